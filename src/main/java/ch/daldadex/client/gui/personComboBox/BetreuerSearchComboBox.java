@@ -1,0 +1,68 @@
+package ch.daldadex.client.gui.personComboBox;
+
+import ch.daldadex.client.gui.MainFrame;
+import ch.daldadex.together.config.DaldaDexLogger;
+import ch.daldadex.together.gui.personComboBox.observer.PersonSearchComboBoxObserver;
+import ch.daldadex.together.gui.personComboBox.renderer.BetreuerSearchComboBoxRenderer;
+import ch.daldadex.together.gui.personComboBox.view.editorComponents.BetreuerSearchComboBoxEditorComponent;
+import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.system.XSOS;
+
+import org.apache.log4j.Priority;
+
+/**
+ * Diese Klasse repräsentiert eine {@link PersonSearchComboBox} von Betreuern.
+ * Sie konfiguriert die ComboBox spezifisch für Betreuer und implementiert Methoden, um Betreuer zu laden
+ */
+public class BetreuerSearchComboBox extends PersonSearchComboBox {
+	
+	/**
+	 * Der Konstruktor erzeugt eine Instanz dieser Klasse
+	 * 
+	 * @param mainFrame        das {@link MainFrame}-Objekt, welches an den Manager übergeben wird
+	 * @param isFirstItemEmpty gibt an, ob das erste Item leer sein soll
+	 */
+	public BetreuerSearchComboBox(MainFrame mainFrame, boolean isFirstItemEmpty) {
+		// Uses the constructor without a model argument, so the list gets the general
+		// PersonSearchComboBoxModel; only the renderer and editor are specific to Betreuer.
+		super(
+			mainFrame,
+			isFirstItemEmpty,
+			new BetreuerSearchComboBoxRenderer(),
+			new BetreuerSearchComboBoxEditorComponent()
+		);
+	}
+	
+	/**
+	 * Diese Methode lädt alle Betreuer.
+	 */
+	@Override
+	public void load() {
+		// Null means nothing is preselected.
+		this.loadWithPreselect(null);
+	}
+	
+	/**
+	 * Diese Methode lädt alle Betreuer und preselectiert das mitgegebene
+	 * 
+	 * @param personToPreselect das zu preselectierende Objekt
+	 */
+	@Override
+	public void loadWithPreselect(XSOS<?> personToPreselect) {
+		PersonSearchComboBoxObserver observer;
+		// The observer is given the person to preselect only when there is one; otherwise it gets
+		// just the empty-first-item flag.
+		if(personToPreselect != null) {
+			observer = new PersonSearchComboBoxObserver(this, personToPreselect, this.isFirstItemEmpty);
+		} else {
+			observer = new PersonSearchComboBoxObserver(this, this.isFirstItemEmpty);
+		}
+		try {
+			// The cast is inside the try, so an argument that is not a Person is logged as an
+			// error, not thrown to the caller.
+			this.manager.loadBetreuerIncludePreselected(observer, (Person) personToPreselect);
+		} catch(Exception exc) {
+			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Fehler beim Laden der Betreuer", exc);
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package ch.daldadex.client.panel.stammdaten.personalwesen.observer;
+
+import ch.daldadex.client.panel.stammdaten.personalwesen.PersonalwesenManager;
+import ch.daldadex.client.panel.stammdaten.personalwesen.view.capture.PersonalwesenCapture;
+import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Hands one apprentice from PersonalwesenManager to the capture view, then stops listening.
+ */
+public class PersonalwesenObserver implements Observer{
+
+	private PersonalwesenCapture personalwesenCapture;
+	
+	public PersonalwesenObserver(PersonalwesenCapture personalwesenCapture){
+		this.personalwesenCapture = personalwesenCapture;
+	}
+	
+	@Override
+	public void update(Observable manager, Object object) {
+		if(object instanceof Apprentice){
+			if(manager instanceof PersonalwesenManager){
+				Apprentice apprentice = (Apprentice) object;
+				// Nur Lehrlinge mit einem der erwarteten Status uebernehmen, danach abmelden
+				if(apprentice.getFlag() == 31 || apprentice.getFlag() == 3 || apprentice.getFlag() == 23 || apprentice.getPerson().getFlag() == 23){	
+					// Only an apprentice with a matching flag is taken over and detaches the
+					// observer. Any other notification keeps it registered for a later update.
+					this.personalwesenCapture.setSelectedApprentice(apprentice);
+					manager.deleteObserver(this);
+				}
+					
+			}
+		}
+		
+	}
+
+}

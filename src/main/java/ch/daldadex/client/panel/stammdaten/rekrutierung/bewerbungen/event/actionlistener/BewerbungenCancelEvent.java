@@ -1,0 +1,45 @@
+package ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.event.actionlistener;
+
+import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.hinzufuegendialog.BewerbungHinzufuegenGesamt;
+import ch.daldadex.together.ml.component.MLJOptionPane;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Ist für das Beenden resp. Abbrechen des Hinzufügen-Dialogs einer neuen Bewerbung zuständig.
+ * Dabei wird der User angefragt, ob er die Änderungen wirklich verwerfen will.
+ */
+public class BewerbungenCancelEvent implements ActionListener {
+
+	private BewerbungHinzufuegenGesamt bhg;
+
+	/**
+	 * Konstruktor mit der {@link BewerbungHinzufuegenGesamt} als Parameter
+	 * 
+	 * @param bhg
+	 *            die {@link BewerbungHinzufuegenGesamt}
+	 */
+	public BewerbungenCancelEvent(BewerbungHinzufuegenGesamt bhg) {
+		super();
+		this.bhg = bhg;
+	}
+
+	/**
+	 * Asks for confirmation before the input of the dialog is discarded.
+	 */
+	public void actionPerformed(ActionEvent arg0) {
+
+		int result = MLJOptionPane.showConfirmDialog(bhg, "discardChanges", "discardChangesTitle", JOptionPane.OK_CANCEL_OPTION);
+
+		// 2 is JOptionPane.CANCEL_OPTION and keeps the dialog open. OK and closing the
+		// confirmation window (-1) both dispose it.
+		if (result == 2) {
+			return;
+		} else {
+			bhg.dispose();
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.validation;
+
+import ch.daldadex.together.net.exception.XSOSValidationException;
+
+/**
+ * Class which extends the generic class XSOSValidationException for the case of validation errors when adding an applicant.
+ * 
+ */
+public class BewerberHinzufuegenValidationException extends XSOSValidationException {
+
+}

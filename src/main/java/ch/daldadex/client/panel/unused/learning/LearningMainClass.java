@@ -1,0 +1,41 @@
+package ch.daldadex.client.panel.unused.learning;
+
+import ch.daldadex.client.gui.MainFrame;
+import ch.daldadex.client.gui.DaldaDexPanel;
+import ch.daldadex.together.interfaces.ConnectionReturn;
+import ch.daldadex.together.interfaces.MainFunction;
+import ch.daldadex.together.interfaces.ModuleIsNotAvailable;
+
+/**
+ * Module panel flagged with ModuleIsNotAvailable; it supplies only a fixed ID, module name and
+ * description, and keeps no state of its own.
+ */
+public class LearningMainClass extends DaldaDexPanel implements ConnectionReturn,MainFunction,ModuleIsNotAvailable {
+
+    public LearningMainClass(MainFrame motherFrame) {
+        super(motherFrame);
+    }
+
+    /**
+     * Fixed literal, the same on every call.
+     */
+    public String getID() {
+        return "002-019-001";
+    }
+
+    public String getModuleName() {
+        return "Lernunterlagen";
+    }
+
+    public String getDescription() {
+        return "Hier befinden sich Lernunterlagen";
+    }
+
+    public void setData(Object aData) {
+
+    }
+
+    public void load() {
+
+    }
+}

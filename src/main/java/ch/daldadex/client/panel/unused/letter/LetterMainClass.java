@@ -1,0 +1,40 @@
+package ch.daldadex.client.panel.unused.letter;
+
+import ch.daldadex.client.gui.MainFrame;
+import ch.daldadex.client.gui.DaldaDexPanel;
+import ch.daldadex.together.interfaces.ConnectionReturn;
+import ch.daldadex.together.interfaces.MainFunction;
+import ch.daldadex.together.interfaces.ModuleIsNotAvailable;
+
+/**
+ * Module panel flagged with ModuleIsNotAvailable; it supplies only a fixed ID, module name and
+ * description, and keeps no state of its own.
+ */
+public class LetterMainClass extends DaldaDexPanel implements MainFunction,ConnectionReturn,ModuleIsNotAvailable {
+
+    public LetterMainClass(MainFrame motherFrame) {
+        super(motherFrame);
+    }
+
+    public void setData(Object aData) {
+
+    }
+
+    public void load() {
+    }
+
+    /**
+     * Fixed literal, the same on every call.
+     */
+    public String getID() {
+        return "002-006-003";
+    }
+
+    public String getModuleName() {
+        return "Briefe";
+    }
+
+    public String getDescription() {
+        return "Briefe, Vorlagen";
+    }
+}

@@ -1,0 +1,73 @@
+package ch.daldadex.client.panel.verwaltung.spesen.event;
+
+import ch.daldadex.client.panel.verwaltung.spesen.SpesenManager;
+import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenMainPanel;
+import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenOverviewPanel;
+import ch.daldadex.together.config.DaldaDexLogger;
+import ch.daldadex.together.ml.component.MLJOptionPane;
+import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.Vector;
+
+import javax.swing.JOptionPane;
+
+import org.apache.log4j.Priority;
+
+/**
+ * Marks every selected position as approved, saves each one separately and observes the save
+ * answers.
+ */
+public class BewilligenSpesenActionListener implements ActionListener, Observer {
+
+	private SpesenMainPanel mainPanel;
+	private SpesenOverviewPanel spesenOverviewPanel;
+	
+	public BewilligenSpesenActionListener(SpesenMainPanel spesenMainPanel, SpesenOverviewPanel spesenOverviewPanel) {
+		this.mainPanel = spesenMainPanel;
+		this.spesenOverviewPanel = spesenOverviewPanel;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		Vector<Spesen> spesenpositionenToUpdate = spesenOverviewPanel.getSpesenTablePanel().getSelectedSpesenpositionen();
+		if(spesenpositionenToUpdate.size() > 0) {
+			for(Spesen spesenposition: spesenpositionenToUpdate) {
+				// Status Bewilligt für Spesenposition setzen
+				spesenposition.setStatusct(6303);
+				// Datum für Bewilligung Spesenposition setzen nach dem Format yyyy-MM-dd
+				String bewilligtDatum = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(LocalDate.now());
+				spesenposition.setBewilligtdatum(bewilligtDatum);
+				
+				//Spesenposition Updaten
+				SpesenManager spesenManager = new SpesenManager(mainPanel.getMainFrame());
+				try {
+					spesenManager.updateSpesen(spesenposition, this);
+				} catch (Exception exception) {
+					DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Beim Bewilligen einer Spesenposition beim DaldaDex-Server ist ein Fehler aufgetreten.", exception);
+					MLJOptionPane.showMessageDialog(spesenOverviewPanel, "dataNotSave", "titleDataNotSaved", JOptionPane.ERROR_MESSAGE); //$mlNotTranslate$
+				}
+			}
+			
+		} else {
+			MLJOptionPane.showMessageDialog(spesenOverviewPanel, "spesenSelectOneBewilligen", "spesenSelectOneTitle", JOptionPane.INFORMATION_MESSAGE); //$mlNotTranslate$
+		}
+	}
+
+	@Override
+	public void update(Observable o, Object arg) {
+		// Runs once per saved position, so the overview is refreshed as often as positions were
+		// approved.
+		spesenOverviewPanel.updateButtonAndTablePanel();
+		mainPanel.getMainFrame().getStatusPanel().setMessage("spesenStatusChangedSuccessful"); //$mlNotTranslate$
+		// Removed after its answer so the manager keeps no reference to this listener.
+		o.deleteObserver(this);
+
+	}
+
+	
+}

@@ -1,0 +1,23 @@
+package ch.daldadex.install.exception;
+
+import ch.daldadex.install.model.MySqlVersion;
+
+/**
+ * Carries the MySqlVersion given at construction next to the message.
+ */
+public class MySqlHasToBeUpdatedException extends Exception
+{
+	private MySqlVersion version;
+
+	public MySqlHasToBeUpdatedException(String message, MySqlVersion version)
+	{
+		super(message);
+
+		this.version = version;
+	}
+
+	public MySqlVersion getMySqlVersion()
+	{
+		return version;
+	}
+}

@@ -1,0 +1,46 @@
+package ch.daldadex.server.gui.panel.firmen.database;
+
+import ch.daldadex.server.sql.DBConnection;
+import ch.daldadex.together.xsos.manipulateXSOS.Relationshiptype;
+
+import java.util.Vector;
+
+/**
+ * Hilfsklasse fuer Relationshiptypen Manipulationen
+ * 
+ */
+public class RelationshiptypeDBHelper {
+
+	/*
+	 * Holt alle Relationshiptypes
+	 */
+  public Vector<Relationshiptype> getAlleRelationshiptypes(){
+      Relationshiptype relationship_data = new Relationshiptype();
+      relationship_data.setFlag(1);
+
+      relationship_data = (Relationshiptype) DBConnection.getInstance().getXSOS(relationship_data, this.getClass().getName()+"#getAlleRelationshiptypes");
+      
+      // An empty result is passed on unchanged.
+      Vector<Relationshiptype> relationshiptypes = relationship_data.getObjects();
+      
+      return relationshiptypes;  
+  }
+
+  /*
+   * Holt alle Relationshiptypes fuer Unterfirmen
+   */
+  public Vector<Relationshiptype> getAlleRelationshiptypesForUnterfirmen(){
+	  
+      Relationshiptype relationship_data = new Relationshiptype();
+      
+      // 66 is also the flag FirmaDBHelper sends for its company list. Here it is sent on a
+      // Relationshiptype request.
+      relationship_data.setFlag(66);
+
+      relationship_data = (Relationshiptype) DBConnection.getInstance().getXSOS(relationship_data, this.getClass().getName()+"#getAlleRelationshiptypesForUnterfirmen");
+      
+      Vector<Relationshiptype> relationshiptypes = relationship_data.getObjects();
+      
+      return relationshiptypes;
+  }
+}

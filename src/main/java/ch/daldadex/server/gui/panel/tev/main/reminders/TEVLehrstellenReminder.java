@@ -1,0 +1,95 @@
+package ch.daldadex.server.gui.panel.tev.main.reminders;
+
+import ch.daldadex.server.gui.panel.tev.TEVFunction;
+import ch.daldadex.server.gui.panel.tev.logger.TEVLogBean;
+import ch.daldadex.server.gui.panel.tev.logger.TEVLogPanel;
+import ch.daldadex.server.gui.panel.tev.main.DaldaDexAbstractTEVTask;
+import ch.daldadex.server.net.ServerSettingBean;
+import ch.daldadex.server.sql.DBConnection;
+import ch.daldadex.together.utils.Utils;
+import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/**
+ * @Description : Lehrstellen Reminder für TEV
+ */
+
+public class TEVLehrstellenReminder extends DaldaDexAbstractTEVTask implements TEVFunction{
+	private String logName;
+	
+	/**
+	 * Creating an instance runs the check at once, with the server user name as log name.
+	 */
+	public TEVLehrstellenReminder() {
+		logName=ServerSettingBean.createServerSettingBean().getUsername();
+		run();
+	}
+
+	@Override
+	public void run() {
+		TEVLogPanel.getInstance().addElement(new TEVLogBean("Lehrstellen Reminder","Lehrstellen Reminder wurde gestartet.",this.getClass()));
+		//erzeuge GregorianCalendar
+		//Datum ist 01.07 Jahres unabhängig
+		GregorianCalendar calendar = new GregorianCalendar();
+ 		// Month 6 is July because months are zero-based.
+ 		calendar.set(calendar.get(Calendar.YEAR), 6, 1);
+ 		
+ 		//erzeuge c_calendar
+ 		//heute+5 Tage
+ 		String formatteddate = Utils.formatDateFirstDaysWithoutHours(new Date());
+ 		java.util.Date now = new java.util.Date();
+ 		java.util.Calendar c_calendar = new java.util.GregorianCalendar();
+ 		// This replaces the July date set above. From here calendar holds now plus 5 days, so 28
+ 		// June becomes 3 July, and that value is what is compared below.
+ 		calendar.setTime(now);
+ 		calendar.add(Calendar.DAY_OF_MONTH,5);
+ 		c_calendar.getTime();
+		
+		//erzeuge Datum Today und dann GregoriandCal
+		GregorianCalendar secCal;
+		try {
+			secCal = Utils.getCalendar(formatteddate);
+			if(calendar.get(Calendar.YEAR) == secCal.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == secCal.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == secCal.get(Calendar.DAY_OF_MONTH)){
+				//Erzeuge Reminder Issue
+				Pendenz reminderIssue = new Pendenz();
+				// Only the flag is set before updateXSOS is called with the server user name.
+				reminderIssue.setFlag(3);
+				DBConnection.getInstance().updateXSOS(reminderIssue, logName);
+
+				TEVLogPanel.getInstance().addElement(new TEVLogBean("Lehrstellen Reminder","Lehrstellen  erfolgreich.",this.getClass()));
+				TEVLogPanel.getInstance().addElement(new TEVLogBean("Lehrstellen Reminder","Pendenz wurde generiert: Lehrstellen ausschreiben",this.getClass()));
+				
+			}
+			// Logged on every run that reaches this point, including after the block above.
+			TEVLogPanel.getInstance().addElement(new TEVLogBean("Lehrstellen Reminder","Prozess beendet, keine Pendenz generiert",this.getClass()));
+		} catch (Exception e) {
+			TEVLogPanel.getInstance().addElement(new TEVLogBean("Lehrstellen Reminder","Lehrstellen Reminder failed",this.getClass()));
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public boolean shouldRun() {
+		return true;
+	}
+	
+	@Override
+	public String getRulenName() {
+		return "TEVLehrstellenReminder";
+	}
+
+	@Override
+	public long getMaxRunTime() {
+		return 0;
+	}
+
+
+	@Override
+	public long totalProgressTime() {
+		return 0;
+	}
+
+}

@@ -1,0 +1,7 @@
+package ch.daldadex.server.net.soap.exception;
+
+/**
+ * Checked exception with no message or extra fields, declared or caught by callers.
+ */
+public class ApprenticeNotExistsException extends Exception {
+}

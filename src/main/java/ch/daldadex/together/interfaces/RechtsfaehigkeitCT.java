@@ -1,0 +1,81 @@
+package ch.daldadex.together.interfaces;
+
+import ch.daldadex.together.ml.basicClasses.LangLoader;
+
+/**
+ * RechtsfaehigkeitCT For the Codetable from Codenummer 6040
+ * values
+ **/
+public class RechtsfaehigkeitCT implements CodeTable, CodeTableList {
+
+	// INSTANCE
+	public static final int[] ALL_RECHTSFAEHIGKEITEN_ID = {6040, 6071, 6072, 6073, 6074};
+	/**
+	 * Same order as ALL_RECHTSFAEHIGKEITEN_ID, with 6040 first and the codes 6071 to 6074 after
+	 * it.
+	 */
+	public static final RechtsfaehigkeitCT[] ALL_RECHTSFAEHIGKEITEN =
+			{new RechtsfaehigkeitCT(6040, "6040keineangabe"),
+					new RechtsfaehigkeitCT(6071, "6071natuerlicheperson"),
+					new RechtsfaehigkeitCT(6072, "6072juristischeperson"),
+					new RechtsfaehigkeitCT(6073, "6073oerk"), new RechtsfaehigkeitCT(6074, "6074ngo")};
+
+	// FIELDS
+	// ***************************************************************************//
+	/**
+	 * represents the categorie of a person
+	 */
+	private int ctValue;
+	private String translation;
+	private String translationKey;
+	// ***************************************************************************//
+
+	// CONSTRUCTOR
+	// ***************************************************************************//
+	/**
+	 * Constructor for RechtsfaehigkeitCT
+	 * 
+	 * @param ctValue
+	 *            The {@link #ctValue}
+	 * @param translationKey
+	 *            The {@link #translationKey}
+	 */
+	public RechtsfaehigkeitCT(int ctValue, String translationKey) {
+		this.ctValue = ctValue;
+		this.translationKey = translationKey;
+		// Translation is resolved once here. setTranslation replaces it without touching the key.
+		this.translation = LangLoader.getTranslation(translationKey);
+	}
+
+	// GETTERS AND SETTERS
+	// ***************************************************************************//
+	/**
+	 * returns the value of the RechtsfaehigkeitCT kategorie.
+	 */
+	public int getCtValue() {
+		return ctValue;
+	}
+
+	/**
+	 * Getter for {@link #translationKey}
+	 * 
+	 * @return the {@link #translationKey}
+	 */
+	public String getTranslationKey() {
+		return this.translationKey;
+	}
+
+	public String getTranslation() {
+		return translation;
+	}
+
+	/**
+	 * @param translation
+	 *            The {@link #translation}
+	 */
+	public void setTranslation(String translation) {
+		// The static entries are shared, so this change is seen by every user of the list.
+		this.translation = translation;
+	}
+	// ***************************************************************************//
+}

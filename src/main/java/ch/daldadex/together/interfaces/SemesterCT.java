@@ -1,0 +1,160 @@
+package ch.daldadex.together.interfaces;
+
+import ch.daldadex.together.ml.basicClasses.LangLoader;
+
+/**
+ * This Class is used for translation of semesters
+ **/
+public class SemesterCT implements CodeTable {
+
+	/**
+	 * Semester n has code 6000 + n, so semester 3 is 6003. The three lists are prefixes of each
+	 * other, with 4, 6 and 8 semesters.
+	 */
+	public static final int[] ALL_SEMESTER_EBA_ID = {6001, 6002, 6003, 6004};
+	/**
+	 * This List is used for EBA
+	 */
+	public static final SemesterCT[] ALL_SEMESTER_EBA = {new SemesterCT(6001, "6001semester1"),
+			new SemesterCT(6002, "6002semester2"), new SemesterCT(6003, "6003semester3"),
+			new SemesterCT(6004, "6004semester4")};
+
+
+	/**
+	 * Each list builds its own instances, so the 6001 entry here is a different object from the
+	 * one in ALL_SEMESTER_EBA. equals still treats them as equal.
+	 */
+	public static final int[] ALL_SEMESTER_EFZ_DREI_JAHRE_ID = {6001, 6002, 6003, 6004, 6005, 6006};
+	/**
+	 * This List is used for EFZ 3 Jahre
+	 */
+	public static final SemesterCT[] ALL_SEMESTER_EFZ_DREI_JAHRE =
+			{new SemesterCT(6001, "6001semester1"), new SemesterCT(6002, "6002semester2"),
+					new SemesterCT(6003, "6003semester3"), new SemesterCT(6004, "6004semester4"),
+					new SemesterCT(6005, "6005semester5"), new SemesterCT(6006, "6006semester6")};
+
+	public static final int[] ALL_SEMESTER_EFZ_VIER_JAHRE_ID = {6001, 6002, 6003, 6004, 6005, 6006, 6007, 6008};
+	/**
+	 * This List is used for EFZ 4 Jahre
+	 */
+	public static final SemesterCT[] ALL_SEMESTER_EFZ_VIER_JAHRE =
+			{new SemesterCT(6001, "6001semester1"), new SemesterCT(6002, "6002semester2"),
+					new SemesterCT(6003, "6003semester3"), new SemesterCT(6004, "6004semester4"),
+					new SemesterCT(6005, "6005semester5"), new SemesterCT(6006, "6006semester6"),
+					new SemesterCT(6007, "6007semester7"), new SemesterCT(6008, "6008semester8")};
+
+	
+	
+
+	// FIELDS
+	// ***************************************************************************//
+	/**
+	 * represents the codetable for semester
+	 */
+	private int semesterCT;
+	private String translationKey;
+	private String translation;
+	// ***************************************************************************//
+
+	// CONSTRUCTOR
+	// ***************************************************************************//
+	/**
+	 * Constructor for SemesterCT
+	 * 
+	 * @param semesterCT
+	 *            The {@link #semesterCT}
+	 * @param translationKey
+	 *            The {@link #translationKey}
+	 */
+	public SemesterCT(int semesterCT, String translationKey) {
+		this.semesterCT = semesterCT;
+		this.translationKey = translationKey;
+		// Translation is resolved once here. setTranslationKey does not update it.
+		this.translation = LangLoader.getTranslation(translationKey);
+	}
+	// ***************************************************************************//
+
+	// GETTERS AND SETTERS
+	// ***************************************************************************//
+	/**
+	 * Getter for the {@link #semesterCT}
+	 * 
+	 * @return the {@link #semesterCT}
+	 */
+	public int getSemesterCT() {
+		return semesterCT;
+	}
+
+	/**
+	 * Setter for the {@link #semesterCT}
+	 * 
+	 * @param semsterCT
+	 *            the {@link #semesterCT}
+	 */
+	public void setPhoneCT(int semsterCT) {
+		// setPhoneCT writes semesterCT, so it also changes what equals compares for this instance.
+		this.semesterCT = semsterCT;
+	}
+
+	/**
+	 * Getter for the {@link #translation}
+	 * 
+	 * @return the {@link #translation}
+	 */
+	public String getTranslation() {
+		return translation;
+	}
+
+	/**
+	 * Setter for the {@link #translation}
+	 * 
+	 * @param translation
+	 *            the {@link #translation}
+	 */
+	public void setTranslation(String translation) {
+		this.translation = translation;
+	}
+
+	/**
+	 * Getter for {@link #translationKey}
+	 * 
+	 * @return the {@link #translationKey}
+	 */
+	public String getTranslationKey() {
+		return translationKey;
+	}
+
+	/**
+	 * Setter for {@link #translationKey}
+	 * 
+	 * @param translationKey
+	 *            the {@link #translationKey}
+	 */
+	public void setTranslationKey(String translationKey) {
+		this.translationKey = translationKey;
+	}
+	// ***************************************************************************//
+
+	@Override
+	public boolean equals(Object object) {
+		if (this == object)
+			return true;
+		if (object == null)
+			return false;
+		if (getClass() != object.getClass())
+			return false;
+		SemesterCT other = (SemesterCT) object;
+		// Only the code decides equality; translation and key are ignored.
+		if (this.semesterCT != other.semesterCT) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		return "SemsterCT [getSemesterCT()=" + getSemesterCT() + ", getTranslation=" + getTranslation()
+				+ "]";
+	}
+
+}

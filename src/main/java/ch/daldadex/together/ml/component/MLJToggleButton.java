@@ -1,0 +1,81 @@
+package ch.daldadex.together.ml.component;
+
+import ch.daldadex.together.ml.basicClasses.LangLoader;
+import ch.daldadex.together.ml.basicClasses.LanguageListener;
+
+import javax.swing.JToggleButton;
+
+/**
+ * Basic class for a multi-language <code>JToggleButton</code>.
+ * 
+ *
+ */
+public class MLJToggleButton extends JToggleButton implements LanguageListener {
+    
+    /**
+     * Language loader which will translate the strings.
+     */
+    private LangLoader langLoader;
+    
+    /**
+     * Key for items in button.
+     */
+    private String key;
+    
+    /**
+     * Key for tool tip text.
+     */
+    private String tttKey;
+
+    public MLJToggleButton(String key) {
+        this(key, false);
+    }
+    
+    /**
+     * super(key, selected) shows the raw key until the loader is registered and the looked-up text
+     * replaces it.
+     */
+    public MLJToggleButton(String key, boolean selected) {
+        super(key, selected);
+        this.key = key;
+        langLoader = LangLoader.newInstance(this);
+        super.setText(langLoader.getValue(key));
+    }
+    
+    /**
+     * The text width can change with the language, so layout is redone before repainting.
+     */
+    @Override
+    public void setTranslatedText(String text) {
+        super.setText(text);
+        revalidate();
+        repaint();
+    }
+
+    @Override
+    public String getKey() {
+        return this.key;
+    }
+
+    /**
+     * The key is stored before the lookup so getKey matches the shown text.
+     */
+    public void setKey(String key) {
+        this.key = key;
+        setTranslatedText(langLoader.getValue(key));
+    }
+
+    @Override
+    public String getToolTipTextKey() {
+        return this.tttKey;
+    }
+
+    @Override
+    public void setTranslatedToolTipText(String text) {
+        // Empty text keeps the current tooltip; null text throws NullPointerException.
+        if (text.length() > 0) {
+            setToolTipText(text);
+        }
+    }
+
+}

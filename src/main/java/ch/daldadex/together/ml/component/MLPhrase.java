@@ -1,0 +1,54 @@
+package ch.daldadex.together.ml.component;
+
+import ch.daldadex.together.ml.basicClasses.LangLoader;
+import ch.daldadex.together.ml.basicClasses.LanguageListener;
+
+import com.itextpdf.text.Chunk;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Phrase;
+
+/**
+ * iText phrase whose content comes from the loader instead of literal text.
+ */
+public class MLPhrase extends Phrase implements LanguageListener {
+
+    private LangLoader langLoader;
+
+    private String key;
+
+    public MLPhrase(String key) {
+        this.key = key;
+        langLoader = LangLoader.newInstance(this);
+        addChunk(new Chunk(langLoader.getValue(key)));
+    }
+    
+    public MLPhrase(String key, Font font) {
+        this.key = key;
+        // The font is set before the first chunk is added, so that chunk is added with this font
+        // in place.
+        setFont(font);
+        langLoader = LangLoader.newInstance(this);
+        addChunk(new Chunk(langLoader.getValue(key)));
+    }
+
+    @Override
+    public void setTranslatedText(String text) {
+        // The argument is looked up again and appended as a new chunk. Earlier chunks are kept, so
+        // each call adds text after the existing content.
+        addChunk(new Chunk(langLoader.getValue(text)));
+    }
+
+    @Override
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    public void setTranslatedToolTipText(String text) {
+    }
+
+    @Override
+    public String getToolTipTextKey() {
+        return null;
+    }
+}
