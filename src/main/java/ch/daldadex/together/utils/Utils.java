@@ -111,6 +111,7 @@ import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.apache.log4j.Priority;
+import org.imgscalr.Scalr;
 
 public class Utils {
 

@@ -70,7 +70,7 @@ public class DefaultTableModel extends MLDefaultTableModel{
 			// Every dataVector element must be an XSOS, or the loop fails with a
 			// ClassCastException. Rows are matched by equal getID(), not identity, and the first
 			// match wins.
-			for(XSOS xsosToCheck : (Vector<XSOS>) dataVector){
+			for(XSOS xsosToCheck : (Vector<XSOS>) (Vector) dataVector){
 				if(xsosToCheck.getID().equals(xsos.getID())) return i;
 				i++;
 			}

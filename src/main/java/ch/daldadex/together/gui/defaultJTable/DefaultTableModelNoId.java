@@ -50,7 +50,7 @@ public class DefaultTableModelNoId<T> extends MLDefaultTableModel{
 		if(xsos != null){
 			// Every dataVector element must be an XSOS, or a ClassCastException is thrown. The
 			// first row whose getID() equals the argument's is returned.
-			for(XSOS<T> xsosToCheck : (Vector<XSOS<T>>) dataVector){
+			for(XSOS<T> xsosToCheck : (Vector<XSOS<T>>) (Vector) dataVector){
 				if(xsosToCheck.getID().equals(xsos.getID())) return i;
 				i++;
 			}

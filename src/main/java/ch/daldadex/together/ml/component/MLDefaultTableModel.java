@@ -73,7 +73,7 @@ public class MLDefaultTableModel extends DefaultTableModel implements LanguageLi
         dataVector.clear();
         setColumnIdentifiers(translated);
         for (int i = 0; i < theNewVector.size(); i++) {
-            dataVector.add(theNewVector.get(i));
+            ((Vector) dataVector).add(theNewVector.get(i));
         }
         // Rows added straight to dataVector fire no event, so one data change is fired at the end.
         fireTableDataChanged();
@@ -104,7 +104,7 @@ public class MLDefaultTableModel extends DefaultTableModel implements LanguageLi
     public void addData(Vector<?> dataVector) {
         // Rows are appended as given, without adjusting their length, so each row should already
         // have one cell per column.
-        this.dataVector.addAll(dataVector);
+        ((Vector) this.dataVector).addAll(dataVector);
         fireTableDataChanged();
     }
 

@@ -10,9 +10,10 @@ import javax.swing.JComboBox;
 
 /**
  * This class is the same as {@link javax.swing.JComboBox}, but implements {@link LanguageListener} so it can be
- * localized.
+ * localized. Its items are the translated texts; the type parameter E only lets callers write
+ * {@code new MLJComboBox<>(...)}.
  */
-public class MLJComboBox extends JComboBox<Object> implements LanguageListener {
+public class MLJComboBox<E> extends JComboBox<Object> implements LanguageListener {
 
     /**
      * Manages the language specific translations for this object.

@@ -97,11 +97,11 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		if (flag == 3)
 		{
 			// id, lastchange and deleted are not in the column list.
-			super.addStatement("INSERT INTO "+DaldaDexModulEinstellungWertTableDefinition.tableName+" (" 
-			+ DaldaDexModulEinstellungWertTableDefinition.xelhamoduleinstellungwert 
-			+ ", " + DaldaDexModulEinstellungWertTableDefinition.idxelhamoduleinstellung 
-			+ ", " + DaldaDexModulEinstellungWertTableDefinition.idperson 
-			+ ", " + DaldaDexModulEinstellungWertTableDefinition.idgruppe 
+			super.addStatement("INSERT INTO "+DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME+" (" 
+			+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT 
+			+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_ID_XELHAMODULEINSTELLUNG 
+			+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON 
+			+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE 
 			+") VALUES ('" 
 			+ escapeSqlValue(xelhamoduleinstellungwert)
 			+ "', "
@@ -115,23 +115,23 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		}
 		else if (flag == 4)
 		{
-			super.addStatement("UPDATE " + DaldaDexModulEinstellungWertTableDefinition.tableName 
-			+ " SET " + DaldaDexModulEinstellungWertTableDefinition.xelhamoduleinstellungwert + " = '" + escapeSqlValue(xelhamoduleinstellungwert) + "'" + ", "
-				+ DaldaDexModulEinstellungWertTableDefinition.idxelhamoduleinstellung + " = " + idxelhamoduleinstellung + ", "
-				+ DaldaDexModulEinstellungWertTableDefinition.idperson + " = " + idperson + ", "
-				+ DaldaDexModulEinstellungWertTableDefinition.idgruppe + " = " + idgruppe
-				+ " WHERE " + DaldaDexModulEinstellungWertTableDefinition.id + " = " + sqlId()
+			super.addStatement("UPDATE " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME 
+			+ " SET " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT + " = '" + escapeSqlValue(xelhamoduleinstellungwert) + "'" + ", "
+				+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_ID_XELHAMODULEINSTELLUNG + " = " + idxelhamoduleinstellung + ", "
+				+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON + " = " + idperson + ", "
+				+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE + " = " + idgruppe
+				+ " WHERE " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT_ID + " = " + sqlId()
 				+ ";", true);
 		}
 		else if (flag == UPDATE_BY_GRUPPENID_AND_IDXELHAMODULEINSTELLUNG)
 		{
-			super.addStatement("UPDATE " + DaldaDexModulEinstellungWertTableDefinition.tableName 
-					+ " SET " + DaldaDexModulEinstellungWertTableDefinition.xelhamoduleinstellungwert + " = '" + escapeSqlValue(xelhamoduleinstellungwert) + "'" + ", "
-						+ DaldaDexModulEinstellungWertTableDefinition.idxelhamoduleinstellung + " = " + idxelhamoduleinstellung + ", "
-						+ DaldaDexModulEinstellungWertTableDefinition.idperson + " = " + idperson +", "
-						+ DaldaDexModulEinstellungWertTableDefinition.idgruppe + " = " + idgruppe
-						+ " WHERE " + DaldaDexModulEinstellungWertTableDefinition.idxelhamoduleinstellung + " = " + getIdxelhamoduleinstellung()
-						+ " AND " + DaldaDexModulEinstellungWertTableDefinition.idgruppe + " = " + getIdgruppe()
+			super.addStatement("UPDATE " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME 
+					+ " SET " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT + " = '" + escapeSqlValue(xelhamoduleinstellungwert) + "'" + ", "
+						+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_ID_XELHAMODULEINSTELLUNG + " = " + idxelhamoduleinstellung + ", "
+						+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON + " = " + idperson +", "
+						+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE + " = " + idgruppe
+						+ " WHERE " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_ID_XELHAMODULEINSTELLUNG + " = " + getIdxelhamoduleinstellung()
+						+ " AND " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE + " = " + getIdgruppe()
 						+ ";", true);
 			// The UPDATE is already queued. Only the stored flag is switched to the plain-update
 			// code 4; calling this.setFlag(4) would queue a second UPDATE.
@@ -141,18 +141,18 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		{
 			// Marks the row deleted instead of removing it. The GET_BY_ queries skip such rows
 			// through their deleted = 0 condition.
-			super.addStatement("UPDATE " + DaldaDexModulEinstellungWertTableDefinition.tableName + " SET " + DaldaDexModulEinstellungWertTableDefinition.deleted + " = 1"
-					+" WHERE " + DaldaDexModulEinstellungWertTableDefinition.id + " = " + sqlId()
+			super.addStatement("UPDATE " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + " SET " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_DELETED + " = 1"
+					+" WHERE " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT_ID + " = " + sqlId()
 					+ ";", false);
 		}
 		else if (flag == GET_BY_PERSONENID)
 		{
 			// If idperson is null the condition reads "= null", which matches no row in SQL.
-			super.addStatement("SELECT * FROM " + DaldaDexModulEinstellungWertTableDefinition.tableName + " WHERE " + DaldaDexModulEinstellungWertTableDefinition.idperson + " = " + getIdperson() + " AND " + DaldaDexModulEinstellungWertTableDefinition.deleted + " = 0" + ";", true);
+			super.addStatement("SELECT * FROM " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + " WHERE " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON + " = " + getIdperson() + " AND " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_DELETED + " = 0" + ";", true);
 		}
 		else if (flag == GET_BY_GRUPPENID)
 		{
-			super.addStatement("SELECT * FROM " + DaldaDexModulEinstellungWertTableDefinition.tableName + " WHERE " + DaldaDexModulEinstellungWertTableDefinition.idgruppe + " = " + getIdgruppe() + " AND " + DaldaDexModulEinstellungWertTableDefinition.deleted + " = 0" + ";", true);
+			super.addStatement("SELECT * FROM " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + " WHERE " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE + " = " + getIdgruppe() + " AND " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_DELETED + " = 0" + ";", true);
 		}
 		else if (flag ==  GET_BY_GRUPPENID_AND_IDPERSON)
 		{
@@ -162,17 +162,17 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 			// idperson and gruppenmitglied's idperson. Because of the joins, one setting row can
 			// come back once per matching member row.
 			super.addStatement("SELECT " 
-				+ DaldaDexModulEinstellungWertTableDefinition.id
-				+ ", " + DaldaDexModulEinstellungWertTableDefinition.xelhamoduleinstellungwert
-				+ ", " + DaldaDexModulEinstellungWertTableDefinition.idxelhamoduleinstellung
-				+ ", " + DaldaDexModulEinstellungWertTableDefinition.tableName + "." + DaldaDexModulEinstellungWertTableDefinition.idperson
-				+ ", " + DaldaDexModulEinstellungWertTableDefinition.tableName + "." + DaldaDexModulEinstellungWertTableDefinition.idgruppe
-				+ ", " + DaldaDexModulEinstellungWertTableDefinition.tableName + "." + DaldaDexModulEinstellungWertTableDefinition.lastchange
-				+ ", " + DaldaDexModulEinstellungWertTableDefinition.tableName + "." + DaldaDexModulEinstellungWertTableDefinition.deleted
-				+ " FROM " + DaldaDexModulEinstellungWertTableDefinition.tableName 
-				+ " LEFT JOIN gruppe ON gruppe.gruppeid = " + DaldaDexModulEinstellungWertTableDefinition.tableName + "." + DaldaDexModulEinstellungWertTableDefinition.idgruppe
+				+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT_ID
+				+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT
+				+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_ID_XELHAMODULEINSTELLUNG
+				+ ", " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + "." + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON
+				+ ", " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + "." + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE
+				+ ", " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + "." + DaldaDexModulEinstellungWertTableDefinition.COLUMN_LASTCHANGE
+				+ ", " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + "." + DaldaDexModulEinstellungWertTableDefinition.COLUMN_DELETED
+				+ " FROM " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME 
+				+ " LEFT JOIN gruppe ON gruppe.gruppeid = " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + "." + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE
 				+ " LEFT JOIN gruppenmitglied ON gruppenmitglied.idgruppe = gruppe.gruppeid"
-				+" WHERE " + DaldaDexModulEinstellungWertTableDefinition.tableName + "." + DaldaDexModulEinstellungWertTableDefinition.idperson + " = " + idperson
+				+" WHERE " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + "." + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON + " = " + idperson
 				+ " OR gruppenmitglied.idperson = " + gruppenmitglied.getIdperson() + " AND gruppenmitglied.deleted = 0"
 			+";", true);
 		}
@@ -182,21 +182,21 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 			// or to another group one of those members is in. Example: group 5 has persons 10 and
 			// 11, and 11 is also in group 8; the result is the rows of person 10, person 11 and
 			// group 8. Deleted rows are not excluded.
-			super.addStatement("SELECT * FROM " + DaldaDexModulEinstellungWertTableDefinition.tableName
-					+ " WHERE (" + DaldaDexModulEinstellungWertTableDefinition.tableName + "." + DaldaDexModulEinstellungWertTableDefinition.idperson + " IN (SELECT gruppenmitglied.idperson FROM gruppenmitglied WHERE gruppenmitglied.idgruppe = " + idgruppe + ")"
-					+ " OR " + DaldaDexModulEinstellungWertTableDefinition.tableName + "." + DaldaDexModulEinstellungWertTableDefinition.idgruppe + " IN (SELECT gruppenmitglied.idgruppe FROM gruppenmitglied WHERE gruppenmitglied.idperson IN (SELECT gruppenmitglied.idperson FROM gruppenmitglied WHERE gruppenmitglied.idgruppe = " + idgruppe + ") AND gruppenmitglied.idgruppe != " + idgruppe + "))"
-							+ " AND " + DaldaDexModulEinstellungWertTableDefinition.tableName + "." + DaldaDexModulEinstellungWertTableDefinition.idxelhamoduleinstellung + " = " + idxelhamoduleinstellung
+			super.addStatement("SELECT * FROM " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME
+					+ " WHERE (" + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + "." + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON + " IN (SELECT gruppenmitglied.idperson FROM gruppenmitglied WHERE gruppenmitglied.idgruppe = " + idgruppe + ")"
+					+ " OR " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + "." + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE + " IN (SELECT gruppenmitglied.idgruppe FROM gruppenmitglied WHERE gruppenmitglied.idperson IN (SELECT gruppenmitglied.idperson FROM gruppenmitglied WHERE gruppenmitglied.idgruppe = " + idgruppe + ") AND gruppenmitglied.idgruppe != " + idgruppe + "))"
+							+ " AND " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME + "." + DaldaDexModulEinstellungWertTableDefinition.COLUMN_ID_XELHAMODULEINSTELLUNG + " = " + idxelhamoduleinstellung
 					+";", true);
 		}
 		else if (flag ==  UPDATE_BY_PERSONID_AND_IDXELHAMODULEINSTELLUNG)
 		{
-			super.addStatement("UPDATE " + DaldaDexModulEinstellungWertTableDefinition.tableName 
-					+ " SET " + DaldaDexModulEinstellungWertTableDefinition.xelhamoduleinstellungwert + " = '" + escapeSqlValue(xelhamoduleinstellungwert) + "'" + ", "
-						+ DaldaDexModulEinstellungWertTableDefinition.idxelhamoduleinstellung + " = " + idxelhamoduleinstellung + ", "
-						+ DaldaDexModulEinstellungWertTableDefinition.idperson + " = " + idperson + ", "
-						+ DaldaDexModulEinstellungWertTableDefinition.idgruppe + " = " + idgruppe
-						+ " WHERE " + DaldaDexModulEinstellungWertTableDefinition.id + " = " + sqlId()
-						+ " AND " + DaldaDexModulEinstellungWertTableDefinition.idperson + " = " + getIdperson()
+			super.addStatement("UPDATE " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME 
+					+ " SET " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT + " = '" + escapeSqlValue(xelhamoduleinstellungwert) + "'" + ", "
+						+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_ID_XELHAMODULEINSTELLUNG + " = " + idxelhamoduleinstellung + ", "
+						+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON + " = " + idperson + ", "
+						+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE + " = " + idgruppe
+						+ " WHERE " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT_ID + " = " + sqlId()
+						+ " AND " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON + " = " + getIdperson()
 						+ ";", true);
 			// As above, only the stored flag changes and no second statement is queued.
 			super.setFlag(4);
@@ -218,19 +218,19 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		if (flag == 23)
 		{
 			sqlStatement = "INSERT INTO " + tableName + " (" 
-					+ DaldaDexModulEinstellungWertTableDefinition.id 
-					+ ", " + DaldaDexModulEinstellungWertTableDefinition.xelhamoduleinstellungwert
-					+ ", " + DaldaDexModulEinstellungWertTableDefinition.idperson
-					+ ", " + DaldaDexModulEinstellungWertTableDefinition.idgruppe
+					+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT_ID 
+					+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT
+					+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON
+					+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE
 					+ ") VALUES (?, ?, ?, ?)" + ";";
 		}
 		else if (flag == 24)
 		{
 			sqlStatement = "UPDATE " + tableName + " SET " 
-					+ DaldaDexModulEinstellungWertTableDefinition.xelhamoduleinstellungwert + " = ?, "
-					+ DaldaDexModulEinstellungWertTableDefinition.idperson + " = ?, "
-					+ DaldaDexModulEinstellungWertTableDefinition.idgruppe + " = ? WHERE "
-					+ DaldaDexModulEinstellungWertTableDefinition.id + " = ?" + ";";
+					+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT + " = ?, "
+					+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON + " = ?, "
+					+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE + " = ? WHERE "
+					+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT_ID + " = ?" + ";";
 		}
 		else
 		{
@@ -398,13 +398,13 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		try{
 				DaldaDexModulEinstellungWert daldaDexModulEinstellungWert = new DaldaDexModulEinstellungWert();
 				
-				String daldaDexModulEinstellungID = rs.getString(DaldaDexModulEinstellungWertTableDefinition.id);
+				String daldaDexModulEinstellungID = rs.getString(DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT_ID);
 				if (daldaDexModulEinstellungID != null)
 				{
-					String xelhamoduleinstellungswert = rs.getString(DaldaDexModulEinstellungWertTableDefinition.xelhamoduleinstellungwert);
-					String idxelhamoduleinstellung = rs.getString(DaldaDexModulEinstellungWertTableDefinition.idxelhamoduleinstellung);
-					String idperson = rs.getString(DaldaDexModulEinstellungWertTableDefinition.idperson);
-					String idgruppe = rs.getString(DaldaDexModulEinstellungWertTableDefinition.idgruppe);
+					String xelhamoduleinstellungswert = rs.getString(DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT);
+					String idxelhamoduleinstellung = rs.getString(DaldaDexModulEinstellungWertTableDefinition.COLUMN_ID_XELHAMODULEINSTELLUNG);
+					String idperson = rs.getString(DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON);
+					String idgruppe = rs.getString(DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE);
 					
 					daldaDexModulEinstellungWert.setID(daldaDexModulEinstellungID);
 					daldaDexModulEinstellungWert.setXelhamoduleinstellungwert(xelhamoduleinstellungswert);

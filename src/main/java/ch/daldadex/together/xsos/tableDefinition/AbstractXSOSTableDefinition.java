@@ -16,6 +16,11 @@ public interface AbstractXSOSTableDefinition {
    * Spaltenname lastchange, um den geänderten Zeitpunkt anzugeben
    */
   public static final String COLUMN_LASTCHANGE = "lastchange";
+
+  /**
+   * The same column under the name that some table definitions use.
+   */
+  public static final String COLUMN_LAST_CHANGE = COLUMN_LASTCHANGE;
   
   /**
    * Spaltenname deleted.

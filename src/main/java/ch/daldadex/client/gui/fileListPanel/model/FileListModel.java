@@ -1,7 +1,7 @@
 package ch.daldadex.client.gui.fileListPanel.model;
 
 import ch.daldadex.client.gui.fileListPanel.model.comperator.FileListComperator;
-import ch.daldadex.client.gui.fileListPanel.renderer.FileListRenderer;
+import ch.daldadex.together.gui.fileListPanelDragAndDrop.renderer.FileListRenderer;
 
 import java.io.File;
 import java.util.List;

@@ -14,7 +14,7 @@ public class IPABerichteModel extends MLDefaultTableModel {
 	public void addElement(IpaBericht ipabericht){
 		// Each row is a whole IpaBericht, not a cell vector; the renderer picks the field per
 		// column.
-		dataVector.add(ipabericht);
+		((java.util.Vector) dataVector).add(ipabericht);
 	    fireTableDataChanged();
 	}
 	

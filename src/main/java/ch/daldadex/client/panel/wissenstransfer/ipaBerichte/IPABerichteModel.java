@@ -21,7 +21,7 @@ public class IPABerichteModel extends DefaultTableModel {
 	 * add an entry to the underlying model
 	 */
     public void addElement(IpaBericht ipabericht){
-    	dataVector.add(ipabericht);
+    	((java.util.Vector) dataVector).add(ipabericht);
     	// Every append fires a full data change, so sorting and rendering run again.
     	this.fireTableDataChanged();
     }

@@ -20,7 +20,7 @@ public class BeobachtungTableModel extends DefaultTableModel {
 	public BeobachtungTableModel() {
 		super(COLUMN_NAMES);
 		// Starts with an empty vector, so the table has no rows until setData is called.
-		dataVector = new Vector<Beobachtung>();
+		dataVector = (Vector) new Vector<Beobachtung>();
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class BeobachtungTableModel extends DefaultTableModel {
 		clear();
 		// The caller's vector becomes the model's data itself, not a copy, so later changes to it
 		// by the caller change the rows.
-		dataVector = beobachtungenToAdd;
+		dataVector = (Vector) beobachtungenToAdd;
 		fireTableDataChanged();
 	}
 

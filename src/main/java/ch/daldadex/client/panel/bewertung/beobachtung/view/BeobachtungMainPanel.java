@@ -298,7 +298,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
                         // order.
                         for (int i = 0; i < rowCount; i++) {
                             beobachtungAtRow = this.manageBeobachtung.getBeobachtungenTable().convertRowIndexToModel(i);
-                            beobachtung = (Beobachtung) model.getDataVector().get(beobachtungAtRow);
+                            beobachtung = (Beobachtung) ((Vector) model.getDataVector()).get(beobachtungAtRow);
                             this.beobachtungen.add(beobachtung);
 
                         }
@@ -310,7 +310,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
 
                         int beobachtungAtRow = this.manageBeobachtung.getBeobachtungenTable().convertRowIndexToModel(this.manageBeobachtung.getBeobachtungenTable().getSelectedRow());
 
-                        beobachtung = (Beobachtung) model.getDataVector().get(beobachtungAtRow);
+                        beobachtung = (Beobachtung) ((Vector) model.getDataVector()).get(beobachtungAtRow);
 
                         // The selected observation is handed to LogoObserver instead of being
                         // added to beobachtungen here.
@@ -357,7 +357,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
                         for (int i = 0; i < rowCount; i++) {
                             beobachtungAtRow = this.manageBeobachtung.getBeobachtungenTable().convertRowIndexToModel(selectedRows[i]);
 
-                            beobachtung = (Beobachtung) model.getDataVector().get(beobachtungAtRow);
+                            beobachtung = (Beobachtung) ((Vector) model.getDataVector()).get(beobachtungAtRow);
 
                             // The first selected observation goes to LogoObserver and is waited
                             // for. The remaining ones are added directly.

@@ -45,7 +45,7 @@ public class GoalTableModel extends MLDefaultTableModel {
 
 	public GoalTableModel() {
 		super(COLUMN_NAMES, 0);
-		dataVector = new Vector<Object>();
+		dataVector = (Vector) new Vector<Object>();
 	}
 
 
@@ -55,7 +55,7 @@ public class GoalTableModel extends MLDefaultTableModel {
 	 */
 	public void addElement(Lehrlingleistungsziel lehrlingsLeistungsziel) {
 
-		dataVector.add(lehrlingsLeistungsziel);
+		((Vector) dataVector).add(lehrlingsLeistungsziel);
 		fireTableDataChanged();
 	}
 
@@ -68,7 +68,7 @@ public class GoalTableModel extends MLDefaultTableModel {
 
 		try{
 
-		return (Lehrlingleistungsziel) dataVector.get(row);
+		return (Lehrlingleistungsziel) ((Vector) dataVector).get(row);
 
 		}catch(IndexOutOfBoundsException e){
 			DaldaDexLogger.getInstance().log(Priority.ERROR,getClass(), "kein Element ausgewählt oder Element nicht vorhanden!", e);
@@ -120,7 +120,7 @@ public class GoalTableModel extends MLDefaultTableModel {
 		clear();
 		// The caller's vector is kept as it is, not copied, so later changes to it show in the
 		// table.
-		this.dataVector = ziele;
+		this.dataVector = (Vector) ziele;
 		fireTableDataChanged();
 		
 	}

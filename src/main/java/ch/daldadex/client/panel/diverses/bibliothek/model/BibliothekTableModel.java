@@ -28,14 +28,14 @@ public class BibliothekTableModel extends MLDefaultTableModel implements Connect
 	 */
 	public synchronized void addElement(Buch book){
 		if(book.getID() !=null){
-			dataVector.add(book);
+			((java.util.Vector) dataVector).add(book);
 		}
 		fireTableDataChanged();
 	}
 	
 	@Override
 	public synchronized Buch getValueAt(int row, int column) {
-		return (Buch)dataVector.get(row);
+		return (Buch) ((java.util.Vector) dataVector).get(row);
 	}
 
 	@Override

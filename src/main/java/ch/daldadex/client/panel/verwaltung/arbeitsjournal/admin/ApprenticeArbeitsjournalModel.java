@@ -41,7 +41,7 @@ public class ApprenticeArbeitsjournalModel extends DefaultTableModel implements 
 	 * @param studentWeekly
 	 */
 	public void addElement(ApprenticeArbeitsjournalBean studentWeekly){
-		dataVector.add(studentWeekly);
+		((java.util.Vector) dataVector).add(studentWeekly);
 		fireTableDataChanged();
 	}
 
@@ -50,7 +50,7 @@ public class ApprenticeArbeitsjournalModel extends DefaultTableModel implements 
 	 */
 	public Object getValueAt(int row, int column){
 		try{
-			ApprenticeArbeitsjournalBean awb = (ApprenticeArbeitsjournalBean)dataVector.get(row);
+			ApprenticeArbeitsjournalBean awb = (ApprenticeArbeitsjournalBean) ((java.util.Vector) dataVector).get(row);
 			if (column == 0) {
 				return awb.getApprentice();
 			} else if ( column < 1 ) { 

@@ -18,7 +18,7 @@ public class ReportListTableModel<T> extends DefaultTableModelNoId<T> {
 	public Apprentice getAppreniceAt(int row) {
 		// row is a model index, not a sorted or filtered view index. An entry that is not an
 		// Apprentice fails the cast.
-		return (Apprentice)dataVector.get(row);
+		return (Apprentice) ((java.util.Vector) dataVector).get(row);
 	}
 
 }

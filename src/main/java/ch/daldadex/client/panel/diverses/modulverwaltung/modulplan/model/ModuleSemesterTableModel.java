@@ -39,7 +39,7 @@ public class ModuleSemesterTableModel<T> extends DefaultTableModelNoId<T> {
 	}
 
 	public void addElement(T modulelement) {
-		super.dataVector.add(modulelement);
+		((java.util.Vector) super.dataVector).add(modulelement);
         fireTableDataChanged();
 	}
 

@@ -11,11 +11,11 @@ public class AverageTableModel extends MLDefaultTableModel{
 	}
 	
 	public void addElement(GradeAverage average){
-		dataVector.add(average);
+		((java.util.Vector) dataVector).add(average);
 	}
 	
 	@Override
 	public GradeAverage getValueAt(int row, int column){
-		return (GradeAverage) dataVector.get(row);
+		return (GradeAverage) ((java.util.Vector) dataVector).get(row);
 	}
 }

@@ -33,14 +33,14 @@ public class NormalTableModel extends MLDefaultTableModel implements GradeOwner 
      */
     public void addElement(ZeugniseintragBean newBean) {
         // The whole bean is stored as the row, so every column of a row reads the same object.
-        dataVector.add(newBean);
+        ((java.util.Vector) dataVector).add(newBean);
         fireTableDataChanged();
     }
     
     @Override
     public ZeugniseintragBean getValueAt(int row, int column) {
         // Returns the row's bean for any column; the renderer picks the field by column index.
-        return (ZeugniseintragBean) dataVector.get(row);
+        return (ZeugniseintragBean) ((java.util.Vector) dataVector).get(row);
     }
 
     @Override

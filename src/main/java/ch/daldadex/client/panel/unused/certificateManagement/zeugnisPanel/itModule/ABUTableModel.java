@@ -51,7 +51,7 @@ public class ABUTableModel extends MLDefaultTableModel implements GradeOwner {
         // indexOf uses the bean's equals. The first matching bean stays the row, and each later
         // one is added to its getObjects list, so one row gathers all semesters of a module.
         if (indexOf == -1) {
-            dataVector.add(newBean);
+            ((Vector) dataVector).add(newBean);
         } else {
             Object xsos = dataVector.get(indexOf);
             if (xsos instanceof ZeugniseintragBean) {
@@ -110,9 +110,9 @@ public class ABUTableModel extends MLDefaultTableModel implements GradeOwner {
         // equals the column, checking the row bean first and then its nested beans. Other columns,
         // or a missing semester, give null.
         if (column == 0) {
-            return (ZeugniseintragBean) dataVector.get(row);
+            return (ZeugniseintragBean) ((Vector) dataVector).get(row);
         } else if (column >= 1 && column <= 8) {
-            ZeugniseintragBean theBean = (ZeugniseintragBean) dataVector.get(row);
+            ZeugniseintragBean theBean = (ZeugniseintragBean) ((Vector) dataVector).get(row);
             if (theBean.getSemester() == column) {
                 return theBean;
             } else {
@@ -152,7 +152,7 @@ public class ABUTableModel extends MLDefaultTableModel implements GradeOwner {
      */
     public void sort(){
         // Collections.sort is stable, so rows within the same area keep their insertion order.
-        Collections.sort(dataVector, new ABUSorter());
+        Collections.sort((Vector) dataVector, new ABUSorter());
     }
     
     public void removeAllElements() {

@@ -28,7 +28,7 @@ public class ArivaBlockTableModel extends MLDefaultTableModel
     public void addElement(ArivaBlock arivaBlock)
     {
         // fireTableDataChanged refreshes the whole table after each single add.
-        this.dataVector.add(arivaBlock);
+        ((java.util.Vector) this.dataVector).add(arivaBlock);
         fireTableDataChanged();
     }
     
@@ -50,7 +50,7 @@ public class ArivaBlockTableModel extends MLDefaultTableModel
     public ArivaBlock getArivaBlock(int row)
     {
         // The cast holds as long as rows enter only through addElement.
-        return (ArivaBlock) this.dataVector.get(row);
+        return (ArivaBlock) ((java.util.Vector) this.dataVector).get(row);
     }
     
     /**

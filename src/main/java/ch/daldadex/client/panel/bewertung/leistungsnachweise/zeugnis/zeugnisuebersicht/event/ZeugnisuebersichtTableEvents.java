@@ -159,7 +159,7 @@ public class ZeugnisuebersichtTableEvents extends AbstractAction implements Acti
 			ZeugnisuebersichtTableModel tableModel = (ZeugnisuebersichtTableModel) table.getModel();
 			// The view index is converted to the model index, because sorting and filtering change
 			// the row order in the view.
-			return (Zeugnis) tableModel.getDataVector().get(table.convertRowIndexToModel(table.getSelectedRow()));
+			return (Zeugnis) ((Vector) tableModel.getDataVector()).get(table.convertRowIndexToModel(table.getSelectedRow()));
 		} catch(ClassCastException classCastException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Das Casten zu einem JTable hat nicht funktioniert. Das Rechtsklick-Menue wurde anders angewandt als gedacht. In der Klasse ZeugnisuebersichtTableEvent", classCastException);
 			Messager.showWarning(Utils.getMainFrame(table), table, "error", "loadError", 0);

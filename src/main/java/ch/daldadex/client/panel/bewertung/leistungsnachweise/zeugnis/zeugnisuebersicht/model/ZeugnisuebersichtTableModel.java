@@ -27,6 +27,6 @@ public class ZeugnisuebersichtTableModel extends DefaultTableModel {
 	}
 	
 	public Zeugnis getZeugnisAt(int row) {
-		return (Zeugnis)dataVector.get(row);
+		return (Zeugnis) ((Vector) dataVector).get(row);
 	}
 }

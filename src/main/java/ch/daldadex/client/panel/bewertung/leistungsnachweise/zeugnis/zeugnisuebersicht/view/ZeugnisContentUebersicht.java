@@ -294,7 +294,7 @@ public class ZeugnisContentUebersicht extends DaldaDexPanel
 			// Zeugnisse without an ID are left out of the table. The stored list is not changed
 			// here; setZeugnisList does that.
 			if (allZeugnis.get(i).getID() != null) {
-				this.zeugnisuebersichtTableModel.getDataVector().add(
+				((Vector) this.zeugnisuebersichtTableModel.getDataVector()).add(
 						allZeugnis.get(i));
 			}
 		}

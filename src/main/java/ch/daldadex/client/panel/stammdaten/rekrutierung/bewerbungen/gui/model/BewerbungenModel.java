@@ -46,7 +46,7 @@ public class BewerbungenModel extends MLDefaultTableModel {
      * @param rekrutierung die hinzuzufügende <code>Rekrutierung</code>
      */
     public void addElement(final Rekrutierung rekrutierung) {
-        dataVector.add(rekrutierung);
+        ((java.util.Vector) dataVector).add(rekrutierung);
         fireTableDataChanged();
     }
 
@@ -82,7 +82,7 @@ public class BewerbungenModel extends MLDefaultTableModel {
      * @return <code>Rekrutierung</code> at given row.
      */
     public Rekrutierung getRekrutierung(final int row) {
-        return (Rekrutierung) dataVector.get(row);
+        return (Rekrutierung) ((java.util.Vector) dataVector).get(row);
     }
 
     /**
@@ -148,7 +148,7 @@ public class BewerbungenModel extends MLDefaultTableModel {
     public void sort(String column) {
 
         // The comparator gets the flag before it flips, so the first call sorts with false.
-        Collections.sort(dataVector, new BewerbungenComparator(column, isSorted));
+        Collections.sort((java.util.Vector) dataVector, new BewerbungenComparator(column, isSorted));
         if (isSorted) {
             isSorted = false;
         } else {

@@ -20,7 +20,7 @@ public class SchnupperlehrberichtModel extends DefaultTableModel {
    * table change event is fired here.
    */
   public void addElement(SchnupperlehrBericht berichtToAdd) {
-    this.dataVector.add(berichtToAdd);
+    ((java.util.Vector) this.dataVector).add(berichtToAdd);
   }
 
 }
