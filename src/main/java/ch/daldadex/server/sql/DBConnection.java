@@ -41,7 +41,7 @@ public class DBConnection implements ConnectedToDatabase {
 	public static final int MYSQL_PORT = 3306;
 	public static final String ADDRESS_DB_SEPARATOR = "/";
 	public static final String DB_NAME = "xelhadb";
-	public static final String PARAMETER = "?zeroDateTimeBehavior=convertToNull&autoReconnect=true";
+	public static final String PARAMETER = "?zeroDateTimeBehavior=convertToNull&autoReconnect=true&jdbcCompliantTruncation=false";
 	
 	public static final String MYSQL_CONNECTOR = "jdbc:mysql:";
 	public static String dbName = PRE_IP_ADDRESS + 
@@ -52,7 +52,7 @@ public class DBConnection implements ConnectedToDatabase {
 			DB_NAME + 
 			PARAMETER;
 	public static final String USERNAME = "xelhauser";
-	public static final String PASSWORD = "<db-password>";
+	public static final String PASSWORD = "xelhapw";
 	
 	public static final String PRODUCTION_FOLDER = "ch/daldadex/database/db/migration/production";
 	public static final String DEVELOPMENT_FOLDER= "ch/daldadex/database/db/migration/development";

@@ -1,7 +1,7 @@
 package ch.daldadex.server.net.soap.helper;
 
 import ch.daldadex.server.net.ServerSettingBean;
-import ch.daldadex.together.utils.Scalr;
+import org.imgscalr.Scalr;
 import ch.daldadex.together.utils.Utils;
 
 import java.awt.image.BufferedImage;

@@ -1,0 +1,61 @@
+package ch.daldadex.client.net;
+
+import ch.daldadex.together.config.DaldaDexLogger;
+import ch.daldadex.together.interfaces.ClientServerConnection;
+
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.Toolkit;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import javax.imageio.ImageIO;
+
+import org.apache.log4j.Priority;
+
+/**
+ * Runs while the client is logged in: for every connection on {@link #PORT} it writes one PNG
+ * screenshot of the client's screen and closes the socket (the server's spy utility reads it).
+ */
+public class SpyImageServer implements Runnable {
+
+	public static final int PORT = ClientServerConnection.DEFAULT_PORT + 20;
+
+	private ServerSocket serverSocket;
+
+	public SpyImageServer() {
+		try {
+			serverSocket = new ServerSocket(PORT);
+			Thread thread = new Thread(this, "SpyImageServer");
+			thread.setDaemon(true);
+			thread.start();
+		} catch (IOException exc) {
+			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Port " + PORT + " ist belegt.", exc);
+		}
+	}
+
+	public void run() {
+		while (!serverSocket.isClosed()) {
+			try (Socket socket = serverSocket.accept(); OutputStream out = socket.getOutputStream()) {
+				Rectangle screen = new Rectangle(Toolkit.getDefaultToolkit().getScreenSize());
+				ImageIO.write(new Robot().createScreenCapture(screen), "png", out);
+			} catch (Exception exc) {
+				if (!serverSocket.isClosed()) {
+					DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Bildschirmfoto nicht gesendet.", exc);
+				}
+			}
+		}
+	}
+
+	public void stop() {
+		try {
+			if (serverSocket != null) {
+				serverSocket.close();
+			}
+		} catch (IOException exc) {
+			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "SpyImageServer nicht beendet.", exc);
+		}
+	}
+}

@@ -1,0 +1,129 @@
+package ch.daldadex.database.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import ch.daldadex.server.sql.DBConnection;
+import ch.daldadex.together.xsos.generatedXSOS.Meeting;
+import ch.daldadex.together.xsos.generatedXSOS.Sms;
+import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
+import ch.daldadex.together.xsos.manipulateXSOS.Bildungsberichtdatei;
+import ch.daldadex.together.xsos.manipulateXSOS.Crm;
+import ch.daldadex.together.xsos.manipulateXSOS.Kompetenzbewertung;
+import ch.daldadex.together.xsos.manipulateXSOS.PostIt;
+import ch.daldadex.together.xsos.manipulateXSOS.Timerecord;
+import ch.daldadex.together.xsos.system.XSOS;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Builds the schema on an empty xelhadb (dropped and created again) with the installer's migrate(), then runs the
+ * SQL that the XSOS classes of the client jobs build against it. Needs the local MariaDB (README).
+ */
+public class DatabaseControllerTest {
+
+	private static Connection connection;
+
+	@BeforeClass
+	public static void migrateEmptyDatabase() throws Exception {
+		connection = DriverManager.getConnection("jdbc:mysql://localhost:3306/", DBConnection.USERNAME, DBConnection.PASSWORD);
+		Statement statement = connection.createStatement();
+		statement.execute("DROP DATABASE IF EXISTS " + DBConnection.DB_NAME);
+		statement.execute("CREATE DATABASE " + DBConnection.DB_NAME + " CHARACTER SET utf8mb4");
+		new DatabaseController().migrate();
+		connection.setCatalog(DBConnection.DB_NAME);
+	}
+
+	@AfterClass
+	public static void close() throws Exception {
+		connection.close();
+	}
+
+	@Test
+	public void migrateRunsEveryProductionMigration() throws Exception {
+		ResultSet rs = connection.createStatement().executeQuery(
+				"SELECT COUNT(*), SUM(success) FROM flyway_schema_history WHERE version IS NOT NULL");
+		rs.next();
+		assertEquals(4, rs.getInt(1));
+		assertEquals(4, rs.getInt(2));
+		// the rights screens list the modules the client screens name
+		rs = connection.createStatement().executeQuery("SELECT name FROM xelhamodul WHERE modulnummer = '002-006-001'");
+		assertTrue(rs.next());
+		assertEquals("Vertrag", rs.getString(1));
+		// a second migrate finds nothing left to do
+		new DatabaseController().migrate();
+	}
+
+	@Test
+	public void xsosSqlOfTheJobsRunsAgainstTheSchema() throws Exception {
+		Timerecord timerecord = new Timerecord("-1", 1, "2024-05-02 08:00:00", "1", "2024-05-02 08:00:00", "0");
+		roundTrip(timerecord, Timerecord.ZEITEN_FLAG);
+		Crm crm = new Crm();
+		crm.setCrmfirmenname("Muster AG");
+		crm.setCrmanredeform(1);
+		roundTrip(crm, 0);
+		roundTrip(new PostIt(), 0);
+		Abkuerzung abkuerzung = new Abkuerzung();
+		abkuerzung.setIdaccounts("1");
+		abkuerzung.setValidatect("0");
+		roundTrip(abkuerzung, 0);
+		Meeting meeting = new Meeting();
+		meeting.setDate("2024-05-02");
+		meeting.setTime("08:00:00");
+		roundTrip(meeting, 0);
+		Sms sms = new Sms();
+		sms.setDate("2024-05-02");
+		sms.setTime("08:00:00");
+		roundTrip(sms, 0);
+		roundTrip(new Kompetenzbewertung(), 0);
+		roundTrip(new Bildungsberichtdatei(), 0);
+	}
+
+	/**
+	 * Runs the insert, update and select that setFlag builds (selectFlag 0: the XSOS's own SELECT statement) and reads
+	 * the selected rows back with setResponse.
+	 */
+	private static <T> void roundTrip(XSOS<T> xsos, int selectFlag) throws Exception {
+		String id = run(xsos, XSOS.NEW_FLAG);
+		assertFalse(xsos.getClass().getSimpleName(), id.isEmpty());
+		xsos.setID(id);
+		run(xsos, XSOS.UPDATE_FLAG);
+		String select = xsos.getTableName() == null ? null : "SELECT * FROM " + xsos.getTableName() + ";";
+		if (selectFlag != 0) {
+			xsos.setFlag(selectFlag);
+			select = xsos.getStatements().lastElement();
+		}
+		xsos.setResponse(connection.createStatement().executeQuery(select));
+	}
+
+	/** Runs the statements of the flag as the server does and returns the generated key of the last insert. */
+	private static <T> String run(XSOS<T> xsos, int flag) throws Exception {
+		xsos.getStatements().clear();
+		xsos.setFlag(flag);
+		assertFalse(xsos.getClass().getSimpleName() + " flag " + flag, xsos.getStatements().isEmpty());
+		String lastInsertId = "";
+		for (String sql : xsos.getStatements()) {
+			if (sql.equals("SAVE_LAST_INSERT_ID()"))
+				continue;
+			Statement statement = connection.createStatement();
+			try {
+				statement.execute(sql.replaceAll("<LASTINSERT>", lastInsertId), Statement.RETURN_GENERATED_KEYS);
+			} catch (SQLException exception) {
+				throw new AssertionError(xsos.getClass().getSimpleName() + ": " + sql, exception);
+			}
+			ResultSet keys = statement.getGeneratedKeys();
+			if (keys.next())
+				lastInsertId = keys.getString(1);
+		}
+		return lastInsertId;
+	}
+}

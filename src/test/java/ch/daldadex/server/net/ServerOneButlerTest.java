@@ -1,0 +1,158 @@
+package ch.daldadex.server.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import ch.daldadex.server.gui.MainFrame;
+import ch.daldadex.server.sql.DBConnection;
+import ch.daldadex.together.net.DaldaDexException;
+import ch.daldadex.together.xsos.manipulateXSOS.Account;
+import ch.daldadex.together.xsos.manipulateXSOS.Benutzerkonto;
+import ch.daldadex.together.xsos.manipulateXSOS.Gruppenmitglied;
+import ch.daldadex.together.xsos.system.XSOS;
+
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The butler answers a client over the socket, against the MariaDB (needs a display). */
+public class ServerOneButlerTest {
+
+	private static final String NAME = "butlertest" + System.nanoTime() % 100000;
+	private static DaldaDexMainServer server;
+	private static Statement db;
+	private static int personId, kontoId, accountId, modulId;
+
+	/** A client speaking the protocol: object streams, one reply per request. */
+	private static class Client {
+		Socket socket;
+		ObjectOutputStream out;
+		ObjectInputStream in;
+
+		Client() throws Exception {
+			socket = new Socket("localhost", server.getPort());
+			out = new ObjectOutputStream(socket.getOutputStream());
+			out.flush();
+			in = new ObjectInputStream(socket.getInputStream());
+		}
+
+		Object ask(Object request) throws Exception {
+			out.writeObject(request);
+			out.flush();
+			out.reset();
+			return in.readObject();
+		}
+	}
+
+	private static int insert(String sql) throws Exception {
+		db.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS);
+		ResultSet rs = db.getGeneratedKeys();
+		rs.next();
+		return rs.getInt(1);
+	}
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		db = DBConnection.getInstance().getConnection().createStatement();
+		personId = insert("INSERT INTO person (vorname, nachname) VALUES ('Test', '" + NAME + "')");
+		kontoId = insert("INSERT INTO benutzerkonto (benutzerkontoname) VALUES ('" + NAME + "')");
+		accountId = insert("INSERT INTO account (accountname, passwort, idperson, idbenutzerkonto) VALUES ('" + NAME
+				+ "', 'pw', " + personId + ", " + kontoId + ")");
+		modulId = insert("INSERT INTO xelhamodul (name, modulnummer) VALUES ('" + NAME + "', '999-" + NAME + "')");
+		insert("INSERT INTO xelhamodulbenutzerkonto (idxelhamodul, idbenutzerkonto, cdright) VALUES (" + modulId + ", "
+				+ kontoId + ", '1')");
+		ServerSocket free = new ServerSocket(0);
+		int port = free.getLocalPort();
+		free.close();
+		server = new DaldaDexMainServer(MainFrame.getInstance(), port);
+	}
+
+	@AfterClass
+	public static void tearDown() throws Exception {
+		server.closeServer();
+		db.executeUpdate("DELETE FROM xelhamodulbenutzerkonto WHERE idbenutzerkonto = " + kontoId);
+		db.executeUpdate("DELETE FROM xelhamodul WHERE xelhamodulid = " + modulId);
+		db.executeUpdate("DELETE FROM account WHERE accountid = " + accountId);
+		db.executeUpdate("DELETE FROM benutzerkonto WHERE benutzerkontoname LIKE '" + NAME + "%'");
+		db.executeUpdate("DELETE FROM person WHERE personid = " + personId);
+		db.executeUpdate("DELETE FROM gruppenmitglied WHERE rollenname = '" + NAME + "'");
+	}
+
+	@Test
+	public void loginThenXsosRoundTrips() throws Exception {
+		Client client = new Client();
+		Vector<?> login = (Vector<?>) client.ask("01" + NAME + ";pw;00-11;1");
+		assertEquals(3, login.size());
+		Account account = (Account) login.get(0);
+		assertEquals(String.valueOf(accountId), account.getID());
+		assertEquals(NAME, account.getPerson().getNachname());
+		assertEquals(NAME, ((Benutzerkonto) login.get(1)).getKontenname());
+		assertEquals(new Vector<String>(java.util.Arrays.asList("999-" + NAME, "1")), login.get(2));
+		assertTrue(((Vector<?>) client.ask("08")).contains(NAME));
+
+		// a SELECT flag goes through getXSOS and comes back filled
+		Account select = new Account();
+		select.setID(String.valueOf(accountId));
+		select.setFlag(Account.SELECT_ALL_FROM_LOGGED_IN_USER);
+		assertEquals(NAME, ((Account) client.ask(select)).getAccountname());
+
+		// an INSERT flag goes through updateXSOS and comes back with the new ID
+		Benutzerkonto konto = new Benutzerkonto("-1", NAME + "x");
+		konto.setFlag(XSOS.NEW_FLAG);
+		Benutzerkonto inserted = (Benutzerkonto) client.ask(konto);
+		ResultSet rs = db.executeQuery("SELECT benutzerkontoname FROM benutzerkonto WHERE benutzerkontoid = " + inserted.getID());
+		assertTrue(rs.next());
+		assertEquals(NAME + "x", rs.getString(1));
+		// logout: no reply, the server closes the connection
+		try {
+			client.ask("00");
+			fail();
+		} catch (java.io.EOFException expected) {
+		}
+	}
+
+	@Test
+	public void customFlagStatementsChangeData() throws Exception {
+		int member = insert("INSERT INTO gruppenmitglied (rollenname, idgruppe, deleted) VALUES ('" + NAME + "', 987654, 0)");
+		Client client = new Client();
+		Gruppenmitglied gruppenmitglied = new Gruppenmitglied();
+		gruppenmitglied.setIdgruppe(987654);
+		gruppenmitglied.setFlag(Gruppenmitglied.DELETE_BY_GRUPPEID);
+		Object reply = client.ask(gruppenmitglied);
+		assertEquals(Gruppenmitglied.DELETE_BY_GRUPPEID, ((Gruppenmitglied) reply).getFlag());
+		ResultSet rs = db.executeQuery("SELECT deleted FROM gruppenmitglied WHERE gruppenmitgliedid = " + member);
+		rs.next();
+		assertEquals(1, rs.getInt(1));
+	}
+
+	@Test
+	public void errorsComeBackAsDaldaDexException() throws Exception {
+		Client client = new Client();
+		assertTrue(client.ask("01" + NAME + ";wrong;00-11;1") instanceof DaldaDexException);
+		assertTrue(client.ask("40DELETE FROM no_such_table") instanceof DaldaDexException);
+		assertTrue(client.ask("77") instanceof DaldaDexException);
+		assertEquals(Integer.valueOf(0), client.ask("40UPDATE account SET passwort = 'pw' WHERE accountid = -5"));
+	}
+
+	@Test
+	public void messageIsPushedToTheNamedUser() throws Exception {
+		Client sender = new Client();
+		Client receiver = new Client();
+		assertNotNull(sender.ask("01" + NAME + ";pw;00-11;1"));
+		assertNotNull(receiver.ask("01" + NAME + ";pw;00-22;2"));
+		// both clients are logged in as NAME, so the sender gets the push before its reply
+		assertEquals("09" + NAME + ": hallo", sender.ask("09hallo;" + NAME));
+		assertEquals(Integer.valueOf(2), sender.in.readObject());
+		assertEquals("09" + NAME + ": hallo", receiver.in.readObject());
+	}
+}
