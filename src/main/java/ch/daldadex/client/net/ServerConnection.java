@@ -82,6 +82,10 @@ public class ServerConnection implements ClientServerConnection, Runnable {
 		send(o, cr, true);
 	}
 
+	public void sendObject(Object o, ConnectionReturn cr, boolean unshared) throws Exception {
+		send(o, cr, unshared);
+	}
+
 	private synchronized void send(Object o, ConnectionReturn cr, boolean unshared) throws IOException {
 		if (!connected) {
 			throw new IOException("Keine Verbindung zum Server");

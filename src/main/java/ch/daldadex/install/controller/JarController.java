@@ -95,8 +95,8 @@ public class JarController
 			// gets the short name.
 			InputStream initialStream = this.getClass().getClassLoader().getResourceAsStream(jarFile.getFullName());
 			// getCanonicalPath may throw IOException, which is logged below like a copy failure.
-			// Path and name are joined with a backslash.
-			File destinationFile = new File(destinationDirectory.getCanonicalPath() + "\\" + jarFile.getName());
+			// Path and name are joined with a slash.
+			File destinationFile = new File(destinationDirectory.getCanonicalPath() + "/" + jarFile.getName());
 
 			// Creates missing parent directories and overwrites an existing target file.
 			FileUtils.copyInputStreamToFile(initialStream, destinationFile);

@@ -10,6 +10,7 @@ import ch.daldadex.install.exception.MySqlPortHasToBeChangedException;
 import ch.daldadex.install.exception.MySqlPortInUseException;
 import ch.daldadex.install.exception.OldDataFileFoundException;
 import ch.daldadex.install.model.MySqlVersion;
+import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.utils.ConsoleException;
 import ch.daldadex.together.utils.ConsoleUtils;
@@ -95,7 +96,7 @@ public class MySqlController {
 								// installMySqlServer and configureMySqlWithRootUser. -equit makes
 								// the client log in and exit at once, and success is judged only
 								// by executeCommand not throwing.
-								ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uxelhauser","-pCHANGE_ME_USER_PASSWORD","-equit");
+								ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uxelhauser","-p" + DBConnection.PASSWORD,"-equit");
 								DaldaDexLogger.getInstance().log(Priority.DEBUG, this.getClass(), "MySQL Version "+version.getVersion()+" ist richtig konfiguriert.", null);
 								//If there is no exception thrown the MySQL was configured correctly.
 								return true;
@@ -251,7 +252,7 @@ public class MySqlController {
 		try {
 			// The xelhauser password must match the one isMySqlConfigured logs in with, and port
 			// 3306 is the port every check expects.
-			ConsoleUtils.executeCommand(true, "\""+MySqlController.MYSQL_INSTALLER_PATH+"\"", "--action=install", "--nowait", "--product=mysql-server-5.6-winx64", "--config=mysql-server-5.6-winx64:passwd=CHANGE_ME_ROOT_PASSWORD","--config=mysql-server-5.6-winx64:openfirewall=true;port=3306;", "--user=mysql-server-5.6-winx64:name=xelhauser;host=localhost;role=DBA;password="+"CHANGE_ME_USER_PASSWORD");
+			ConsoleUtils.executeCommand(true, "\""+MySqlController.MYSQL_INSTALLER_PATH+"\"", "--action=install", "--nowait", "--product=mysql-server-5.6-winx64", "--config=mysql-server-5.6-winx64:passwd=CHANGE_ME_ROOT_PASSWORD","--config=mysql-server-5.6-winx64:openfirewall=true;port=3306;", "--user=mysql-server-5.6-winx64:name=xelhauser;host=localhost;role=DBA;password="+DBConnection.PASSWORD);
 		} catch (ConsoleException | IOException | InterruptedException exc) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Der MySQL-Server konnte nicht installiert werden.", exc);
 			throw(exc);
@@ -384,7 +385,7 @@ public class MySqlController {
 					// Each statement runs as its own client call. An exception from one skips the
 					// rest, so a failing CREATE USER leaves the grant undone. The password must
 					// match the one isMySqlConfigured uses.
-					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"CREATE USER 'xelhauser'@'localhost' IDENTIFIED BY 'CHANGE_ME_USER_PASSWORD';\"");
+					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"CREATE USER 'xelhauser'@'localhost' IDENTIFIED BY '" + DBConnection.PASSWORD + "';\"");
 					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"GRANT ALL ON xelhadb.* TO 'xelhauser'@'localhost';\"");
 					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"FLUSH PRIVILEGES;\"");
 				} catch (ConsoleException | IOException | InterruptedException exc) {

@@ -198,9 +198,9 @@ public class LastInstallPanel extends JPanel implements ActionListener, DaldaDex
           {
             String daldadexVersion = Utils.getDaldaDexVersion();
             // Only the file names are used afterwards; with version 1.2 they are
-            // DaldadexServer-1.2.jar and DaldaDexClient-1.2.jar. The full link targets are rebuilt below
+            // DaldaDexServer-1.2.jar and DaldaDexClient-1.2.jar. The full link targets are rebuilt below
             // with an extra DaldaDex_Server or DaldaDex_Client folder.
-            this.jarServer = new File(this.motherFrame.getBean().getServerSavePathAsString() + "\\" + "DaldadexServer-" + daldadexVersion + ".jar");
+            this.jarServer = new File(this.motherFrame.getBean().getServerSavePathAsString() + "\\" + "DaldaDexServer-" + daldadexVersion + ".jar");
             this.jarClient = new File(this.motherFrame.getBean().getClientSavePathAsString() + "\\" + "DaldaDexClient-" + daldadexVersion + ".jar");
           }
         catch(

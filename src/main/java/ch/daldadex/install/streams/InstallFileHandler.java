@@ -74,11 +74,11 @@ public class InstallFileHandler {
         }
 
         /**
-         * Writes port, IP and login name to ClientSettings.daldaDex inside path. Every failure is
+         * Writes port, IP and login name to ClientSettings.daldadex inside path. Every failure is
          * reported only as false.
          */
         public boolean createClientSettings(File path, InstallDataBean bean) {
-                File file = new File(path, "ClientSettings.daldaDex");
+                File file = new File(path, "ClientSettings.daldadex");
                 ClientSettingDataBean dataBean = new ClientSettingDataBean(bean.getPort(), bean.getIP(),bean.getLoginName());
                 try {
                         FileHandler handler = new FileHandler(file);

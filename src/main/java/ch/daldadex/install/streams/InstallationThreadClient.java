@@ -1,6 +1,7 @@
 package ch.daldadex.install.streams;
 
 import ch.daldadex.install.controller.ClientJarController;
+import ch.daldadex.install.controller.ClientXMLConfigController;
 import ch.daldadex.install.gui.InstallClientInstallPanel;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.ml.basicClasses.LangLoader;
@@ -120,6 +121,17 @@ public class InstallationThreadClient implements Runnable{
 			//Erzeugung der Einstellungsdatei
 			ifh.createClientSettings(endPath, this.bean);
 			
+			//Config.xml aus der Vorlage erzeugen und mit den Angaben aus dem Bean fuellen
+			try {
+				File configFile = new File(endPath, "Config.xml");
+				if (!configFile.isFile()) {
+					FileUtils.copyInputStreamToFile(getClass().getClassLoader().getResourceAsStream("ch/daldadex/install/internalSoftware/Config.xml"), configFile);
+				}
+				ClientXMLConfigController.getInstance(configFile, false, this.bean, true);
+			} catch (Exception exc) {
+				DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Config.xml konnte nicht geschrieben werden.", exc);
+			}
+			
 			//Protokollausgabe
 			this.panel.loadBar();
 			this.panel.addProtocolText("- "+LangLoader.getTranslation("installerUserSettingsCreated"));
@@ -139,7 +151,7 @@ public class InstallationThreadClient implements Runnable{
 				continue;
 			}//end catch
 			//Erzeugen der Zielordner
-			File languagePath = new File(this.bean.getSavePath().getAbsolutePath() + "\\DaldaDex_Together\\Language");
+			File languagePath = new File(this.bean.getSavePath().getAbsolutePath() + "/DaldaDex_Together/Language");
 			if(!languagePath.isDirectory()) {
 				languagePath.mkdirs();
 				DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "Language Ordner wurde erstellt.",null);
@@ -147,14 +159,14 @@ public class InstallationThreadClient implements Runnable{
 			else {
 				DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "Language Ordner existiert bereits.",null);
 			}
-			File clientPath = new File(this.bean.getSavePath().getAbsolutePath() + "\\DaldaDex_Client\\DaldaDexHelp");
+			File clientPath = new File(this.bean.getSavePath().getAbsolutePath() + "/DaldaDex_Client/DaldaDexHelp");
 			if(!clientPath.isDirectory()) {
 				clientPath.mkdirs();
 				DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "DaldaDexHelp Ordner wurde erstellt.",null);
 			}else {
 				DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "DaldaDexHelp Ordner existiert bereits.",null);
 			}
-			File ICHPath = new File(this.bean.getSavePath().getAbsolutePath() + "\\XelHa_Client\\ICH");
+			File ICHPath = new File(this.bean.getSavePath().getAbsolutePath() + "/XelHa_Client/ICH");
 			if(!ICHPath.isDirectory()) {
 				ICHPath.mkdirs();
 				DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "ICH Ordner wurde erstellt.",null);
@@ -186,7 +198,7 @@ public class InstallationThreadClient implements Runnable{
 				        	// the zip stream.
 				        	InputStream initialStream = getClass().getClassLoader().getResourceAsStream(name);
 				        	
-				        	File targetLanguageFile = new File(languagePath.getAbsolutePath()+"\\"+ filename);
+				        	File targetLanguageFile = new File(languagePath.getAbsolutePath()+"/"+ filename);
 				        	
 				        	// An existing file at the target is overwritten.
 				        	FileUtils.copyInputStreamToFile(initialStream, targetLanguageFile);
@@ -199,7 +211,7 @@ public class InstallationThreadClient implements Runnable{
 			        	String filename = FilenameUtils.getName(name);
 			        	if(!filename.equals("")) {
 			        		InputStream initialStream = getClass().getClassLoader().getResourceAsStream(name);
-				        	File targetLanguageFile = new File(clientPath.getAbsolutePath()+"\\"+ filename);
+				        	File targetLanguageFile = new File(clientPath.getAbsolutePath()+"/"+ filename);
 				        	
 				        	FileUtils.copyInputStreamToFile(initialStream, targetLanguageFile);
 				        	DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "Client File "+filename+" wurde erstellt.",null);
@@ -212,7 +224,7 @@ public class InstallationThreadClient implements Runnable{
 			        	String filename = FilenameUtils.getName(name);
 			        	if(!filename.equals("")) {
 			        		InputStream initialStream = getClass().getClassLoader().getResourceAsStream(name);
-				        	File targetLanguageFile = new File(ICHPath.getAbsolutePath()+"\\"+ filename);
+				        	File targetLanguageFile = new File(ICHPath.getAbsolutePath()+"/"+ filename);
 				        	
 				        	FileUtils.copyInputStreamToFile(initialStream, targetLanguageFile);
 				        	DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "ICH File wurden erstellt.",null);
@@ -226,7 +238,7 @@ public class InstallationThreadClient implements Runnable{
 			        	if(!filename.equals("")) {
 				        	InputStream initialStream = getClass().getClassLoader().getResourceAsStream(name);
 				        	
-				        	File targetLanguageFile = new File(endPath.getAbsolutePath()+"\\"+ filename);
+				        	File targetLanguageFile = new File(endPath.getAbsolutePath()+"/"+ filename);
 				        	
 				        	FileUtils.copyInputStreamToFile(initialStream, targetLanguageFile);
 				        	DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "Client Logo File wurde erstellt.",null);
@@ -241,7 +253,7 @@ public class InstallationThreadClient implements Runnable{
 				        	InputStream initialStream = getClass().getClassLoader().getResourceAsStream(name);
 				        	// This file is written to the top of the client folder, not into the
 				        	// Language folder.
-				        	File targetLanguageFile = new File(endPath.getAbsolutePath()+"\\"+ filename);
+				        	File targetLanguageFile = new File(endPath.getAbsolutePath()+"/"+ filename);
 				        	FileUtils.copyInputStreamToFile(initialStream, targetLanguageFile);
 				        	DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "Deutsches Sprachfile wurde erstellt.",null);
 			        	}

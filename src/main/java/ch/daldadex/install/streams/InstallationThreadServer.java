@@ -372,9 +372,7 @@ public class InstallationThreadServer implements Runnable{
 		panel.addProtocolText("- " + LangLoader.getTranslation("installerCopiedMainFiles"));
 		
 		
-		// This path is built with backslashes, unlike the forward slashes used for DaldaDex_Server
-		// above. Windows accepts both.
-		File languageFolder = new File(bean.getSavePath().getAbsolutePath() + "\\DaldaDex_Together\\Language");
+		File languageFolder = new File(bean.getSavePath().getAbsolutePath() + "/DaldaDex_Together/Language");
 		if(!languageFolder.isDirectory()){
 			languageFolder.mkdirs();
 			DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Language Ordner wurde erstellt.", null);
@@ -383,7 +381,7 @@ public class InstallationThreadServer implements Runnable{
 			DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Language Ordner existiert bereits.", null);
 		}
 		
-		File serverHelpFolder = new File(bean.getSavePath().getAbsolutePath() + "\\DaldaDex_Server\\DaldaDexServerHelp");
+		File serverHelpFolder = new File(bean.getSavePath().getAbsolutePath() + "/DaldaDex_Server/DaldaDexServerHelp");
 		if(!serverHelpFolder.isDirectory()){
 			serverHelpFolder.mkdirs();
 			DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "DaldaDexServerHelp Ordner wurde erstellt.", null);
@@ -420,7 +418,7 @@ public class InstallationThreadServer implements Runnable{
 				    		 InputStream initialStream = getClass().getClassLoader().getResourceAsStream(name);
 				    		 // Files are copied flat by file name, so any subfolders under the
 				    		 // prefix are not kept.
-				    		 File destinationFile = new File(languageFolder.getAbsolutePath() + "\\" + fileName);
+				    		 File destinationFile = new File(languageFolder.getAbsolutePath() + "/" + fileName);
 				    		 FileUtils.copyInputStreamToFile(initialStream, destinationFile);
 				    		 DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Language File "+fileName+" wurde erstellt.", null);
 				    	 }
@@ -434,7 +432,7 @@ public class InstallationThreadServer implements Runnable{
 				    	 String fileName = FilenameUtils.getName(name);
 				    	 if(!fileName.equals("")){
 				    		 InputStream initialStream = getClass().getClassLoader().getResourceAsStream(name);
-				    		 File destinationFile = new File(serverHelpFolder.getAbsolutePath() + "\\" + fileName);
+				    		 File destinationFile = new File(serverHelpFolder.getAbsolutePath() + "/" + fileName);
 				    		 FileUtils.copyInputStreamToFile(initialStream, destinationFile);
 				    		 DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "DaldaDexServerHelp File "+fileName+" wurde erstellt.", null);
 				    	 }
@@ -447,7 +445,7 @@ public class InstallationThreadServer implements Runnable{
 				    	 String fileName = FilenameUtils.getName(name);
 				    	 if(!fileName.equals("")){
 				    		 InputStream initialStream = getClass().getClassLoader().getResourceAsStream(name);
-				    		 File destinationFile = new File(endPath.getAbsolutePath() + "\\" + fileName);
+				    		 File destinationFile = new File(endPath.getAbsolutePath() + "/" + fileName);
 				    		 FileUtils.copyInputStreamToFile(initialStream, destinationFile);
 				    		 DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "ServerLogo Icon " + fileName +" wurde erstellt.", null);
 				    	 }
@@ -516,19 +514,19 @@ public class InstallationThreadServer implements Runnable{
 		catch(MySqlHasToBeConfiguredException configExc)
 		{
 			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Der MySQL Server muss konfiguriert werden.", null);
-			return false;
+			throw configExc;
 		}
 		catch(MySqlHasToBeUpdatedException updateExc)
 		{
 			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Der MySQL Server muss geupdated werden. MySQL Server Version: " + updateExc.getMySqlVersion(),
 					null);
-			return false;
+			throw updateExc;
 		}
 		catch(MySqlIsNewerThanNeeded newerExc)
 		{
 			DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Die installierte MySQL Server Version ist neuer als Benötigt. MySQL Server Version: " + newerExc.getMySqlVersion(),
 					null);
-			return false;
+			throw newerExc;
 		}
 		catch(MySqlIsOlderThanNeeded exception)
 		{
@@ -570,8 +568,9 @@ public class InstallationThreadServer implements Runnable{
 		{
 			// Forward the MySqlIsCorrectInstalledConfiguredException
 			DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Der MySQL Server ist korrekt installiert und konfiguriert.", null);
-			// Rethrown so that run() takes its backup-then-install branch. Every other outcome of
-			// the check is turned into false or a dialog here.
+			// Rethrown so that run() takes its backup-then-install branch. The outcomes that run()
+			// handles itself are rethrown the same way, every other one is turned into false or a
+			// dialog here.
 			throw exception;
 		}
 		catch(Exception exception)

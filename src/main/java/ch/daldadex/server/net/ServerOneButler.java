@@ -32,6 +32,10 @@ import org.apache.log4j.Priority;
  */
 public class ServerOneButler extends Thread
 {
+	/** Der Mailserver dieses Rechners, ueber den neue Passwoerter verschickt werden. */
+	static String mailHost = "localhost";
+	static int mailPort = 25;
+
 	private DaldaDexMainServer mainServer;
 	private Socket socket;
 	private ObjectOutputStream out;
@@ -270,8 +274,8 @@ public class ServerOneButler extends Thread
 
 	/**
 	 * Setzt das Passwort eines Kontos neu und schickt es an die E-Mail-Adresse der Person (vom
-	 * Mailserver dieses Rechners, Absender die Adresse der Hauptfirma). Das neue Passwort gilt erst,
-	 * wenn die E-Mail verschickt ist.
+	 * Mailserver dieses Rechners, Absender die Adresse der Hauptfirma, angemeldet mit dem Login des
+	 * Servers). Das neue Passwort gilt erst, wenn die E-Mail verschickt ist.
 	 */
 	private Object resetPassword(String name) throws Exception
 	{
@@ -283,7 +287,8 @@ public class ServerOneButler extends Thread
 					"Zu diesem Konto ist keine E-Mail-Adresse bekannt.");
 		}
 		String password = Utils.createPwd(8);
-		Utils.sendEmail("localhost", 25, db.getEmailFromMainCompany(), "", email, "DaldaDex",
+		Utils.sendEmail(mailHost, mailPort, db.getEmailFromMainCompany(),
+				ServerSettingBean.createServerSettingBean().getPassword(), email, "DaldaDex",
 				"Ihr neues Passwort: " + password, null, false);
 		db.updateAccountPasswortFromAccountname(password, name);
 		return "Das neue Passwort wurde an " + email + " geschickt.";

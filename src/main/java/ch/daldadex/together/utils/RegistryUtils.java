@@ -8,9 +8,11 @@ import com.sun.jna.platform.win32.WinReg;
 import java.util.Arrays;
 import java.util.List;
 
+import windowshost.WindowsRegistry;
+
 /**
- * Reads the Windows registry through JNA. Where there is no registry (not Windows), or the key or value is missing,
- * the answer is null.
+ * Reads the Windows registry through JNA; where there is no registry (not Windows), the stand-in
+ * windowshost.WindowsRegistry answers. Where the key or value is missing, the answer is null.
  */
 public class RegistryUtils {
 
@@ -21,7 +23,7 @@ public class RegistryUtils {
      */
     public static List<String> readStringSubKeys(int hkey, String key) {
         if (!Platform.isWindows()) {
-            return null;
+            return WindowsRegistry.readStringSubKeys(hkey, key);
         }
         try {
             return Arrays.asList(Advapi32Util.registryGetKeys(new WinReg.HKEY(hkey), key));
@@ -37,7 +39,7 @@ public class RegistryUtils {
      */
     public static String readString(int hkey, String key, String valueName) {
         if (!Platform.isWindows()) {
-            return null;
+            return WindowsRegistry.readString(hkey, key, valueName);
         }
         try {
             return Advapi32Util.registryGetStringValue(new WinReg.HKEY(hkey), key, valueName);

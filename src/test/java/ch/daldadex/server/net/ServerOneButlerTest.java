@@ -13,6 +13,8 @@ import ch.daldadex.together.xsos.manipulateXSOS.Benutzerkonto;
 import ch.daldadex.together.xsos.manipulateXSOS.Gruppenmitglied;
 import ch.daldadex.together.xsos.system.XSOS;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
@@ -20,6 +22,11 @@ import java.net.Socket;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Vector;
+
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -142,6 +149,70 @@ public class ServerOneButlerTest {
 		assertTrue(client.ask("40DELETE FROM no_such_table") instanceof DaldaDexException);
 		assertTrue(client.ask("77") instanceof DaldaDexException);
 		assertEquals(Integer.valueOf(0), client.ask("40UPDATE account SET passwort = 'pw' WHERE accountid = -5"));
+	}
+
+	@Test
+	public void passwordResetMailsTheNewPasswordBeforeChangingIt() throws Exception {
+		// the sender is the first company's address (the main company): borrow it if there is one
+		ResultSet first = db.executeQuery("SELECT companyid, email FROM company LIMIT 1");
+		boolean own = !first.next();
+		String oldEmail = own ? null : first.getString(2);
+		int companyId = own ? insert("INSERT INTO company (companyname) VALUES ('" + NAME + "')") : first.getInt(1);
+		setCompanyEmail(companyId, "firma@" + NAME + ".ch");
+		db.executeUpdate("UPDATE person SET email = 'lernende@" + NAME + ".ch' WHERE personid = " + personId);
+		ServerSocket free = new ServerSocket(0);
+		ServerOneButler.mailPort = free.getLocalPort();
+		free.close();
+		Process mailServer = null;
+		try {
+			Client client = new Client();
+			// no mail server: the password stays
+			assertTrue(client.ask("02" + NAME + ";00-11;1") instanceof DaldaDexException);
+			assertEquals("pw", passwort());
+			// GreenMail in its own JVM: javax.mail's default session (Utils) cannot be shared with it
+			mailServer = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
+					ServerOneButlerTest.class.getName(), "" + ServerOneButler.mailPort).start();
+			BufferedReader mails = new BufferedReader(new InputStreamReader(mailServer.getInputStream()));
+			assertEquals("ready", mails.readLine());
+			assertTrue(client.ask("02" + NAME + ";00-11;1") instanceof String);
+			String body = mails.readLine();
+			assertTrue(body, body.contains(passwort()) && !passwort().equals("pw"));
+			assertTrue(client.ask("02nobody" + NAME + ";00-11;1") instanceof DaldaDexException);
+		} finally {
+			if (mailServer != null) {
+				mailServer.destroy();
+			}
+			db.executeUpdate("UPDATE account SET passwort = 'pw' WHERE accountid = " + accountId);
+			if (own) {
+				db.executeUpdate("DELETE FROM company WHERE companyid = " + companyId);
+			} else {
+				setCompanyEmail(companyId, oldEmail);
+			}
+		}
+	}
+
+	private static void setCompanyEmail(int companyId, String email) throws Exception {
+		java.sql.PreparedStatement update = db.getConnection().prepareStatement("UPDATE company SET email = ? WHERE companyid = ?");
+		update.setString(1, email);
+		update.setInt(2, companyId);
+		update.executeUpdate();
+	}
+
+	/** An SMTP server on the given port that prints the body of the first mail it gets. */
+	public static void main(String[] args) throws Exception {
+		GreenMail mailServer = new GreenMail(new ServerSetup(Integer.parseInt(args[0]), "127.0.0.1", "smtp"))
+				.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+		mailServer.start();
+		System.out.println("ready");
+		mailServer.waitForIncomingEmail(30000, 1);
+		System.out.println(GreenMailUtil.getBody(mailServer.getReceivedMessages()[0]).replaceAll("\\s+", " "));
+		mailServer.stop();
+	}
+
+	private static String passwort() throws Exception {
+		ResultSet rs = db.executeQuery("SELECT passwort FROM account WHERE accountid = " + accountId);
+		rs.next();
+		return rs.getString(1);
 	}
 
 	@Test

@@ -168,7 +168,7 @@ public class SMSPanel extends DaldaDexPanel implements MainFunction, ConnectionR
                 // Das SMS schreiben!
                 try {
                     SMSUtils testSMS = new SMSUtils();
-                    String handynumber = fieldNatelNummer.getText();
+                    String handynumber = sms.getNumber();
                     String message = areaText.getText();
                     boolean save = checkSMSsaveable.isSelected();
                     
@@ -284,6 +284,11 @@ public class SMSPanel extends DaldaDexPanel implements MainFunction, ConnectionR
                 testSMS = new SMSUtils();
                 for(String number : numbers){
                     if(!number.isEmpty()){
+                        // The server stores the SMS; its reply reaches setData, which sends it.
+                        Sms sms = new Sms("-1", Integer.parseInt(motherFrame.getConnection().getUserIDAccounts()), message, number, "", "",
+                                new java.sql.Date(System.currentTimeMillis()).toString(), new java.sql.Time(System.currentTimeMillis()).toString());
+                        sms.setFlag(3);
+                        motherFrame.getConnection().sendObject(sms, this);
                         overElement.dispose();
                     }
                 }

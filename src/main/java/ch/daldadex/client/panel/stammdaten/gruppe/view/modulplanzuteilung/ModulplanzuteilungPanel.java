@@ -441,6 +441,14 @@ public class ModulplanzuteilungPanel extends DaldaDexPanel
     return rightList;
   }
 
+  public DaldaDexArrow getArrowToRight() {
+    return arrowToRight;
+  }
+
+  public DaldaDexArrow getArrowToLeft() {
+    return arrowToLeft;
+  }
+
   /**
    * @return Gruppe, welche in der ComboBox ausgewählt ist.
    */

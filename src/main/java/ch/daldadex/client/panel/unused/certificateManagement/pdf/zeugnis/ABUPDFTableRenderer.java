@@ -57,7 +57,7 @@ public class ABUPDFTableRenderer extends PdfPCell implements
 			setBackgroundColor(background);
 		} else if (column == 9) {
 			ABUTableModel model = (ABUTableModel) table.getTableModel();
-			Object module = model.getValueAt(row, 0);
+			ZeugniseintragBean module = model.getValueAt(row, 0);
 			float grade = model.getGradeForModule(module);
 			String gradeString = "-";
 			if (grade >= 1)

@@ -1,13 +1,16 @@
-package ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.bewerbungenprofilelemente;
+package ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.popup.popupprofil.bewerbungenprofilelemente;
 
 import ch.daldadex.together.graphics.DaldaDexColor;
 import ch.daldadex.together.gui.TableLayoutBorderSize;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheck;
+import ch.daldadex.together.xsos.manipulateXSOS.Multicheckpunktzahl;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
 
 import info.clearthought.layout.TableLayout;
+
+import java.util.Vector;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -81,6 +84,43 @@ public class BewerbungenMulticheckPanel extends JPanel implements
 		this.add(labelTitelGesamptpunktzahl, "1,3");
 		this.add(labelAnzeigeGesamtpunktzahl, "3,3");
 
+	}
+
+	/**
+	 * Konstruktor der Profilansicht: zeigt das Geburtsdatum des Bewerbers; die einzelnen
+	 * Multichecks folgen mit setIndividualMulticheckPoints.
+	 */
+	public BewerbungenMulticheckPanel(String geburtsdatum) {
+		this.setBackground(PANEL_BACKGROUND);
+		this.setLayout(new TableLayout(new double[][] { { 4, 200, 6, TableLayout.FILL, 4 }, { 4 } }));
+		addRow(new MLJLabel("birthdate"), Utils.isBlank(geburtsdatum) ? "-" : Utils.formatDateString(geburtsdatum));
+	}
+
+	/**
+	 * Zeigt je Multicheck Datum, Lehrberuf, Gesamtpunktzahl und die Punktzahl jedes Gebiets.
+	 */
+	public void setIndividualMulticheckPoints(Vector<Multicheck> multichecks) {
+		for (Multicheck mc : multichecks) {
+			String datum = Utils.isBlank(mc.getDurchfuehrungsdatum()) ? "-" : Utils.formatDateString(mc.getDurchfuehrungsdatum());
+			addRow(new MLJLabel("mc"), datum + (mc.getLehrberuf() != null ? " - " + mc.getLehrberuf().getName() : ""));
+			addRow(new JLabel(""), Utils.isBlank(mc.getGesamtpunktzahl()) ? "-" : mc.getGesamtpunktzahl());
+			if (mc.getPunktzahlenFromAllGebiete() != null) {
+				for (Multicheckpunktzahl punktzahl : mc.getPunktzahlenFromAllGebiete()) {
+					String gebiet = punktzahl.getMultichecktestgebiet() != null ? punktzahl.getMultichecktestgebiet().getName() : "";
+					addRow(new JLabel(gebiet), punktzahl.getPunktzahl());
+				}
+			}
+		}
+		revalidate();
+	}
+
+	private void addRow(JLabel title, String value) {
+		TableLayout layout = (TableLayout) getLayout();
+		int row = layout.getNumRow();
+		layout.insertRow(row, 22);
+		layout.insertRow(row + 1, 6);
+		this.add(title, "1," + row);
+		this.add(new JLabel(value), "3," + row);
 	}
 
 }

@@ -1,0 +1,84 @@
+package ch.daldadex.client.panel.bewertung.beobachtung;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ch.daldadex.client.panel.bewertung.BewertungJobs;
+import ch.daldadex.client.panel.bewertung.beobachtung.pdf.BeobachtungPDFPrinter;
+import ch.daldadex.client.panel.bewertung.beobachtung.model.BeobachtungTableModel;
+import ch.daldadex.client.panel.bewertung.beobachtung.view.BeobachtungMainPanel;
+import ch.daldadex.client.panel.bewertung.beobachtung.view.manage.ManageBeobachtungPanel;
+import ch.daldadex.together.xsos.manipulateXSOS.Beobachtung;
+import ch.daldadex.together.xsos.manipulateXSOS.Beobachtungsbild;
+
+import java.io.File;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * CL16 to CL18: an observation is saved through the observation tile's manager and the server,
+ * changed, and printed as PDF.
+ */
+public class BeobachtungJobTest extends BewertungJobs {
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		start();
+	}
+
+	@Test
+	public void observationIsSavedChangedAndPrinted() throws Exception {
+		BeobachtungMainPanel panel = open(BeobachtungMainPanel.class);
+		Vector<Object> replies = new Vector<Object>();
+		BeobachtungManager manager = new BeobachtungManager(mainFrame);
+
+		Beobachtung beobachtung = new Beobachtung();
+		beobachtung.setID("-1");
+		beobachtung.setBewertungct(Beobachtung.RATING_B);
+		beobachtung.setBeobachtungstext("arbeitet sorgfaeltig " + NAME);
+		beobachtung.setIdunterkompetenz(unterkompetenzId);
+		beobachtung.setIdapprentice(apprenticeId);
+		beobachtung.setIdauthor(personId);
+		beobachtung.setAllBeobachtungsbilder(new Vector<Beobachtungsbild>());
+		cleanupWhere("beobachtung", "idapprentice = " + apprenticeId);
+		manager.saveBeobachtung(beobachtung, (o, data) -> replies.add(data));
+		waitFor(() -> !replies.isEmpty());
+		String id = ((Beobachtung) replies.get(0)).getID();
+		assertEquals("1", value("SELECT bewertungct FROM beobachtung WHERE beobachtungid = " + id));
+
+		beobachtung.setID(id);
+		beobachtung.setBewertungct(Beobachtung.RATING_D);
+		replies.clear();
+		manager.saveBeobachtung(beobachtung, null);
+		waitFor(() -> {
+			try {
+				return "3".equals(value("SELECT bewertungct FROM beobachtung WHERE beobachtungid = " + id));
+			} catch (Exception exc) {
+				return false;
+			}
+		});
+		assertEquals("3", value("SELECT bewertungct FROM beobachtung WHERE beobachtungid = " + id));
+
+		// the overview of the tile loads it again, with apprentice and author
+		ManageBeobachtungPanel overview = search(panel, ManageBeobachtungPanel.class);
+		overview.load();
+		BeobachtungTableModel model = overview.getBeobachtungenTable().getBeobachtungModel();
+		waitFor(() -> model.getRowCount() > 0);
+		Beobachtung loaded = (Beobachtung) model.getValueAt(0, 0);
+		assertEquals(id, loaded.getID());
+
+		Vector<Beobachtung> list = new Vector<Beobachtung>();
+		list.add(loaded);
+		File pdf = File.createTempFile("beobachtungen", ".pdf");
+		new BeobachtungPDFPrinter(false, list, panel).start(pdf, "pdf", false);
+		assertTrue(pdf.length() > 0);
+
+		loaded.setIdsBeobachtungToDelete(new int[] { Integer.parseInt(id) });
+		loaded.setFlag(5);
+		connection.sendObject(loaded, overview);
+		waitFor(() -> model.getRowCount() == 0);
+		assertEquals(0, count("SELECT COUNT(*) FROM beobachtung WHERE deleted = 0 AND beobachtungid = " + id));
+	}
+}
