@@ -191,8 +191,8 @@ public class LastInstallPanel extends JPanel implements ActionListener, DaldaDex
       {
 
         Object obj = e.getSource();
-        // These paths are computed on every button event, Back included. The javaw.exe name and
-        // the backslash separators below assume Windows.
+        // These paths are computed on every button event, Back included. The javaw.exe name
+        // assumes Windows.
         String javaPfad = System.getProperty("java.home") + System.getProperty("file.separator") + "bin" + System.getProperty("file.separator") + "javaw.exe";
         try
           {
@@ -200,8 +200,8 @@ public class LastInstallPanel extends JPanel implements ActionListener, DaldaDex
             // Only the file names are used afterwards; with version 1.2 they are
             // DaldaDexServer-1.2.jar and DaldaDexClient-1.2.jar. The full link targets are rebuilt below
             // with an extra DaldaDex_Server or DaldaDex_Client folder.
-            this.jarServer = new File(this.motherFrame.getBean().getServerSavePathAsString() + "\\" + "DaldaDexServer-" + daldadexVersion + ".jar");
-            this.jarClient = new File(this.motherFrame.getBean().getClientSavePathAsString() + "\\" + "DaldaDexClient-" + daldadexVersion + ".jar");
+            this.jarServer = new File(this.motherFrame.getBean().getServerSavePathAsString() + File.separator + "DaldaDexServer-" + daldadexVersion + ".jar");
+            this.jarClient = new File(this.motherFrame.getBean().getClientSavePathAsString() + File.separator + "DaldaDexClient-" + daldadexVersion + ".jar");
           }
         catch(
           NoManifestException exception)
@@ -217,8 +217,8 @@ public class LastInstallPanel extends JPanel implements ActionListener, DaldaDex
         String jarPfadClient = this.motherFrame.getBean().getClientSavePathAsString() + System.getProperty("file.separator") + "DaldaDex_Client" + System.getProperty("file.separator") + jarNameClient;
 
         String jarPfadServer = this.motherFrame.getBean().getServerSavePathAsString() + System.getProperty("file.separator") + "DaldaDex_Server" + System.getProperty("file.separator") + jarNameServer;
-        String iconClient = this.motherFrame.getBean().getClientSavePathAsString() + "\\" + "DaldaDex_Client" + "\\" + "ClientLogo.ico";
-        String iconServer = this.motherFrame.getBean().getServerSavePathAsString() + "\\" + "DaldaDex_Server" + "\\" + "ServerLogo.ico";
+        String iconClient = this.motherFrame.getBean().getClientSavePathAsString() + File.separator + "DaldaDex_Client" + File.separator + "ClientLogo.ico";
+        String iconServer = this.motherFrame.getBean().getServerSavePathAsString() + File.separator + "DaldaDex_Server" + File.separator + "ServerLogo.ico";
 
         if(obj.equals(this.buttonWeiter))
           {

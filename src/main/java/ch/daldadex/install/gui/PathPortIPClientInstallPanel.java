@@ -193,7 +193,7 @@ public class PathPortIPClientInstallPanel extends JPanel implements ActionListen
 		// Default is D:\XelHa when drive D: exists, otherwise DaldaDex under user.home.
 		if (pathFromRegistry.equals("")) {
 			// Standardpfad: D:\XelHa, falls das Laufwerk existiert, sonst im Benutzerverzeichnis
-			File installFolder = new File(System.getProperty("user.home") + "\\DaldaDex");
+			File installFolder = new File(System.getProperty("user.home") + File.separator + "DaldaDex");
 			File drive = new File("D:\\");
 			if (drive.exists()) {
 				installFolder = new File(drive, "\\DaldaDex");
@@ -213,7 +213,7 @@ public class PathPortIPClientInstallPanel extends JPanel implements ActionListen
 		// Die Config überprüfen (evtl. existiert diese bereits)
 		// Falls die Config bereits existiert, werden die Daten
 		// herausgelesen, damit der Nutzer diese berichtigen kann
-		configFile = new File(feldPfad.getText() + "\\DaldaDex_Client\\Config.xml");
+		configFile = new File(feldPfad.getText() + "/DaldaDex_Client/Config.xml");
 		DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Config-File: " + configFile, null);
 		if (configFile.exists()) {
 			motherFrame.getBean().setConfigExists(true);
@@ -281,10 +281,10 @@ public class PathPortIPClientInstallPanel extends JPanel implements ActionListen
 				// "\XelHa" is appended to the chosen folder, e.g. picking D:\Apps gives
 				// D:\Apps\XelHa. validatePath strips this last segment again and checks the
 				// parent.
-				feldPfad.setText(folder + "\\DaldaDex");
+				feldPfad.setText(folder + File.separator + "DaldaDex");
 				motherFrame.getBean().setSavePath(new File(feldPfad.getText()));
 				DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Der Benutzer gab folgende Speicherort für DaldaDex an: " + folder, null);
-				configFile = new File(motherFrame.getBean().getSavePath() + "\\DaldaDex_Client\\Config.xml");
+				configFile = new File(motherFrame.getBean().getSavePath() + "/DaldaDex_Client/Config.xml");
 				// Defaultwerte in der Bean setzen
 				motherFrame.getBean().setCompanyLogo("");
 				motherFrame.getBean().setServerLastPassword("123");
@@ -385,9 +385,9 @@ public class PathPortIPClientInstallPanel extends JPanel implements ActionListen
 	}
 
 	private boolean validatePath() {
-		// Checks the parent of the last backslash-separated segment, e.g. "D:\XelHa" gives "D:".
-		// The text must contain a backslash.
-		File file = new File(feldPfad.getText().substring(0, feldPfad.getText().lastIndexOf("\\")));
+		// Checks the parent of the last segment, e.g. "D:\XelHa" gives "D:".
+		// The text must contain a file separator.
+		File file = new File(feldPfad.getText().substring(0, feldPfad.getText().lastIndexOf(File.separator)));
 		Path path = file.toPath();
 		// The parent must be readable, writable and executable (traversable); otherwise the path
 		// is rejected with a warning.

@@ -178,7 +178,7 @@ public class PathPortServerInstallPanel extends JPanel implements ActionListener
 			// Wenn kein anderer Pfad aus der Registry geladen wurde
 
 			File installFolder = new File(System.getProperty("user.home")
-					+ "\\DaldaDex");
+					+ File.separator + "DaldaDex");
 
 			// Probiere ob D:\\ existiert
 			File drive = new File("D:\\");
@@ -259,7 +259,7 @@ public class PathPortServerInstallPanel extends JPanel implements ActionListener
 			if (returnvalue == JFileChooser.APPROVE_OPTION) {
 				String folder = chooseDir.getSelectedFile().getAbsolutePath();
 				// auf der Ziel-Seite anzeigen
-				feldPfad.setText(folder + "\\DaldaDex");
+				feldPfad.setText(folder + File.separator + "DaldaDex");
 			}
 		}
 
@@ -322,8 +322,8 @@ public class PathPortServerInstallPanel extends JPanel implements ActionListener
 	 */
 	private boolean validatePath() {
 		// Checks the folder that will contain the install folder, everything before the last
-		// backslash. D:\XelHa gives D:.
-		File file = new File(feldPfad.getText().substring(0, feldPfad.getText().lastIndexOf("\\")));
+		// file separator. D:\XelHa gives D:.
+		File file = new File(feldPfad.getText().substring(0, feldPfad.getText().lastIndexOf(File.separator)));
 		// Prüfen ob dies ein gültiger Pfad ist.
 		Path path = file.toPath();
 

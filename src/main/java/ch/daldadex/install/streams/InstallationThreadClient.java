@@ -166,7 +166,7 @@ public class InstallationThreadClient implements Runnable{
 			}else {
 				DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "DaldaDexHelp Ordner existiert bereits.",null);
 			}
-			File ICHPath = new File(this.bean.getSavePath().getAbsolutePath() + "/XelHa_Client/ICH");
+			File ICHPath = new File(this.bean.getSavePath().getAbsolutePath() + "/DaldaDex_Client/ICH");
 			if(!ICHPath.isDirectory()) {
 				ICHPath.mkdirs();
 				DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "ICH Ordner wurde erstellt.",null);
