@@ -138,7 +138,12 @@ public class ServerConnection implements ClientServerConnection, Runnable {
 				if (request == null) {
 					DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Antwort ohne Anfrage: " + reply, null);
 				} else if (request[0] != null) {
-					((ConnectionReturn) request[0]).setData(reply);
+					try {
+						((ConnectionReturn) request[0]).setData(reply);
+					} catch (RuntimeException exc) {
+						// a fault of one screen does not end the connection of all others
+						DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Fehler beim Verarbeiten der Antwort: " + reply, exc);
+					}
 				} else if ("03".equals(request[1])) {
 					loginDlg.setServerVersion((String) reply);
 				} else if (request[1] instanceof String && ((String) request[1]).startsWith("01")) {

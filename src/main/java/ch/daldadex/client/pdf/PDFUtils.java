@@ -156,8 +156,8 @@ public class PDFUtils implements PDFConfigs {
 
             // Closing the stamper writes the stamped pages to the temp file. Only after that is
             // the original deleted and the temp renamed to filePath.
-            reader.close();
             stamper.close();
+            reader.close();
 
             pdf.delete();
             pdf=null;

@@ -589,7 +589,7 @@ public class MainFrame extends JFrame implements KeyListener, WindowListener,
 
 	/**
 	 * Builds a file URL from the canonical working directory, the DaldaDexServerHelp folder and the
-	 * number plus ".htm". For example, "001-002-001" gives <cwd>\XelHaServerHelp\001-002-001.htm.
+	 * number plus ".htm". For example, "001-002-001" gives <cwd>/DaldaDexServerHelp/001-002-001.htm.
 	 * The file's existence is not checked.
 	 */
 	public void setActualHelpURL(String number)
@@ -598,7 +598,7 @@ public class MainFrame extends JFrame implements KeyListener, WindowListener,
 		{
 			File dir = new File(".");
 			File htmlFile = new File(dir.getCanonicalPath(),
-					"\\XelHaServerHelp\\" + number + ".htm");
+					"DaldaDexServerHelp/" + number + ".htm");
 			actualHelpURL = htmlFile.toURI().toURL();
 		} catch (Exception exc)
 		{

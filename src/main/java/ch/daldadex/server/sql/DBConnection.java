@@ -792,7 +792,8 @@ public class DBConnection implements ConnectedToDatabase {
 		Vector<Vector<String>> vecData = new Vector<Vector<String>>();
 		ResultSet rs = null;
 		
-		rs = statement.executeQuery("SELECT * FROM " + tableName + " ORDER BY " + tableName +"ID"); 					
+		// the first column: <table>ID in the program's tables, and Flyway's history table has none
+		rs = statement.executeQuery("SELECT * FROM " + tableName + " ORDER BY 1"); 					
 		ResultSetMetaData rsmd = rs.getMetaData();
 		int numberOfColumns = rsmd.getColumnCount();				
 		while(rs.next()){

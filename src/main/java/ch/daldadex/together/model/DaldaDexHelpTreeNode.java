@@ -45,7 +45,7 @@ public class DaldaDexHelpTreeNode extends DefaultMutableTreeNode {
                 URL url = htmlFile.toURI().toURL();
                 return url;
             } else {
-                htmlFile = new File(dir.getCanonicalPath(), "\\XelHaServerHelp\\"
+                htmlFile = new File(dir.getCanonicalPath(), "DaldaDexServerHelp/"
                         + number + ".htm");
                 URL url = htmlFile.toURI().toURL();
                 return url;

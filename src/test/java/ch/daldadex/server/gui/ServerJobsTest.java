@@ -8,7 +8,25 @@ import ch.daldadex.server.dialog.DBMutationsDialog;
 import ch.daldadex.server.dialog.SelectDialog;
 import ch.daldadex.server.dialog.dataExport.DataExportCreateFileThread;
 import ch.daldadex.server.dialog.dataExport.DataExportDialog;
+import ch.daldadex.server.dialog.BenutzerAccountNewAccountDialog;
+import ch.daldadex.server.gui.panel.ClientConfigsAdminPanel;
+import ch.daldadex.server.gui.panel.accountsAdmin.BenutzerAccountPanel;
+import ch.daldadex.server.gui.panel.firmen.database.FilialeDBHelper;
+import ch.daldadex.server.gui.panel.firmen.database.FirmaDBHelper;
+import ch.daldadex.server.gui.panel.firmen.event.firma.CreateUnterfirmaActionListener;
+import ch.daldadex.server.gui.panel.firmen.treeNavigator.FirmenNavigatorTreeNode;
+import ch.daldadex.server.gui.panel.firmen.treeNavigator.FirmenNavigatorTreeSelectionListener;
+import ch.daldadex.server.gui.panel.firmen.view.FirmenFilialenMainPanel;
 import ch.daldadex.server.gui.panel.language.LanguageTerm;
+import ch.daldadex.server.gui.personComboBox.AngestellteSearchComboBox;
+import ch.daldadex.together.config.DaldaDexLogger;
+import ch.daldadex.together.gui.defaultButton.SaveButton;
+import ch.daldadex.together.gui.imageComboBox.view.ImageComboBoxEditorComponent;
+import ch.daldadex.together.ml.component.MLJMenuItem;
+import ch.daldadex.together.xsos.manipulateXSOS.Company;
+import ch.daldadex.together.xsos.manipulateXSOS.DaldaDexModul;
+import ch.daldadex.together.xsos.manipulateXSOS.Filiale;
+import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.server.net.ServerSettingBean;
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.server.sql.GenerateXSOSClass;
@@ -18,7 +36,11 @@ import ch.daldadex.server.sql.ibd.WriteTables;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -28,11 +50,25 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+import org.apache.log4j.Category;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -164,5 +200,187 @@ public class ServerJobsTest {
 		Vector<LanguageTerm> read = LanguageTerm.createTerms(new java.io.FileInputStream(new File(languages, "english.txt")));
 		assertTrue(LanguageTerm.hasKey(read, "alt") && LanguageTerm.hasKey(read, "neu") && !LanguageTerm.hasKey(read, "weg"));
 		assertEquals("old", read.get(LanguageTerm.getKeyPosition(read, "alt")).getValue());
+	}
+
+	private static int insert(String sql) throws Exception {
+		db.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS);
+		ResultSet rs = db.getGeneratedKeys();
+		rs.next();
+		return rs.getInt(1);
+	}
+
+	private static JButton button(Container container, String text) {
+		return find(container, JButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
+	}
+
+	/** SV4: a profile with an admin right on a module is saved from the panel; a new account of a person gets it. */
+	@Test
+	public void accountGetsAProfileWithModuleRights() throws Exception {
+		MainFrame frame = MainFrame.getInstance();
+		int person = insert("INSERT INTO person (vorname, nachname) VALUES ('Sv', '" + NAME + "')");
+		int modul = insert("INSERT INTO xelhamodul (name, modulnummer) VALUES ('" + NAME + "', '998-" + NAME + "')");
+		try {
+			BenutzerAccountPanel panel = new BenutzerAccountPanel(frame);
+			JList<?> modules = find(panel, JList.class).get(1);
+			for (int i = 0; i < modules.getModel().getSize(); i++) {
+				if (((DaldaDexModul) modules.getModel().getElementAt(i)).getID().equals("" + modul)) {
+					modules.setSelectedIndex(i);
+				}
+			}
+			for (int click = 0; click < 2; click++) { // not chosen -> view -> admin
+				panel.mouseClicked(new MouseEvent(modules, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+			}
+			find(panel, JTextField.class).get(0).setText(NAME);
+			button(panel, "Hinzufügen").doClick();
+
+			BenutzerAccountNewAccountDialog dialog = new BenutzerAccountNewAccountDialog(frame, panel);
+			List<JComboBox> boxes = find(dialog.getContentPane(), JComboBox.class);
+			JComboBox<?> persons = boxes.get(0);
+			for (int i = 0; i < persons.getItemCount(); i++) {
+				if (((Person) persons.getItemAt(i)).getID().equals("" + person)) {
+					persons.setSelectedIndex(i);
+				}
+			}
+			boxes.get(1).setSelectedItem(NAME);
+			button(dialog.getContentPane(), "Erstellen").doClick();
+
+			ResultSet rs = db.executeQuery("SELECT a.accountname, m.cdright FROM account a, benutzerkonto b, xelhamodulbenutzerkonto m"
+					+ " WHERE a.idperson = " + person + " AND a.idbenutzerkonto = b.benutzerkontoid AND b.benutzerkontoname = '"
+					+ NAME + "' AND m.idbenutzerkonto = b.benutzerkontoid AND m.idxelhamodul = " + modul);
+			assertTrue(rs.next());
+			assertEquals("sv." + NAME, rs.getString(1));
+			assertEquals(1, rs.getInt(2));
+		} finally {
+			db.executeUpdate("DELETE FROM xelhamodulbenutzerkonto WHERE idxelhamodul = " + modul);
+			db.executeUpdate("DELETE FROM account WHERE idperson = " + person);
+			db.executeUpdate("DELETE FROM benutzerkonto WHERE benutzerkontoname = '" + NAME + "'");
+			db.executeUpdate("DELETE FROM xelhamodul WHERE xelhamodulid = " + modul);
+			db.executeUpdate("DELETE FROM person WHERE personid = " + person);
+		}
+	}
+
+	/**
+	 * SV7: a sub-company of the main company and its branch, made by the panel's helpers, stand in its tree; a
+	 * sub-company made in the screen is saved although a key (the shortcut that opened it) left the main company's
+	 * CEO box.
+	 */
+	@Test
+	public void subCompanyAndBranchStandInTheTree() throws Exception {
+		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
+				+ NAME + "', 0, 1)") == 1;
+		db.executeUpdate("INSERT INTO person (vorname, nachname, hatarbeitsvertrag, deleted) VALUES ('" + NAME + "', 'ceo', 1, 0)");
+		try {
+			Company firma = new Company();
+			firma.setCompanyname(NAME + "u");
+			firma.setIdcompany("1");
+			new FirmaDBHelper().addFirma(firma);
+			String firmaId = new FirmaDBHelper().getAlleFirmen().stream().filter(c -> (NAME + "u").equals(c.getCompanyname()))
+					.findFirst().get().getID();
+			Filiale filiale = new Filiale();
+			filiale.setFilialenname(NAME + "f");
+			filiale.setIdcompany(Integer.parseInt(firmaId));
+			new FilialeDBHelper().addFiliale(filiale);
+
+			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
+			TreeModel tree = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree().getModel();
+			FirmenNavigatorTreeNode main = (FirmenNavigatorTreeNode) tree.getChild(tree.getRoot(), 0);
+			assertEquals("1", main.getCompany().getID());
+			FirmenNavigatorTreeNode sub = null;
+			for (int i = 0; i < main.getChildCount(); i++) {
+				FirmenNavigatorTreeNode child = (FirmenNavigatorTreeNode) main.getChildAt(i);
+				if (child.getCompany() != null && firmaId.equals(child.getCompany().getID())) {
+					sub = child;
+				}
+			}
+			assertEquals(NAME + "f", ((FirmenNavigatorTreeNode) sub.getChildAt(0)).getFiliale().getFilialenname());
+
+			FirmenNavigatorTreeSelectionListener screens = panel.getFirmenNavigatorTreePanel().getTreeSelectionListener();
+			JComboBox<?> ceo = find(screens.getHauptfirmaPanel(), AngestellteSearchComboBox.class).get(0);
+			((ImageComboBoxEditorComponent) ceo.getEditor()).getTextFieldKeyListener()
+					.keyReleased(new KeyEvent(ceo, KeyEvent.KEY_RELEASED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_F, 'f'));
+			Thread.sleep(800);
+			SwingUtilities.invokeAndWait(() -> { });
+			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
+			navigator.setSelectionPath(new TreePath(main.getPath()));
+			new CreateUnterfirmaActionListener(panel, navigator).actionPerformed(null);
+			screens.getUnterfirmaPanel().setFirmenname(NAME + "s");
+			screens.getUnterfirmaPanel().setStrasse(NAME);
+			javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isShowing()) {
+						window.dispose(); // a validation message would block the save
+					}
+				}
+			});
+			closer.start();
+			try {
+				find(panel, SaveButton.class).get(0).doClick();
+			} finally {
+				closer.stop();
+			}
+			assertTrue(new FirmaDBHelper().getAlleFirmen().stream().anyMatch(c -> (NAME + "s").equals(c.getCompanyname())));
+		} finally {
+			db.executeUpdate("DELETE FROM filiale WHERE filialenname = '" + NAME + "f'");
+			db.executeUpdate("DELETE FROM company WHERE companyname IN ('" + NAME + "u', '" + NAME + "s')");
+			db.executeUpdate("DELETE FROM person WHERE vorname = '" + NAME + "'");
+			if (own) {
+				db.executeUpdate("DELETE FROM company WHERE companyid = 1");
+			}
+		}
+	}
+
+	/** SV14: the client's Config.xml is read; its server address is logged (the reader's message boxes are closed). */
+	@Test
+	public void clientConfigIsRead() throws Exception {
+		StringWriter log = new StringWriter();
+		DaldaDexLogger.getInstance();
+		Category.getInstance(DaldaDexLogger.class).addAppender(new WriterAppender(new SimpleLayout(), log));
+		Thread closer = new Thread(() -> {
+			while (!Thread.currentThread().isInterrupted()) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isShowing()) {
+						window.dispose();
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		closer.start();
+		try {
+			javax.xml.parsers.SAXParserFactory.newInstance().newSAXParser().parse(new File("Config.xml"),
+					new ClientConfigsAdminPanel(MainFrame.getInstance()).new ConfigXMLHandler());
+		} finally {
+			closer.interrupt();
+		}
+		assertTrue(log.toString(), log.toString().contains("Die IP ist: 127.0.0.1"));
+	}
+
+	/** SV17: Help > look and feel switches the window's look. */
+	@Test
+	public void lookAndFeelIsSwitched() throws Exception {
+		MainFrame frame = MainFrame.getInstance();
+		List<JMenuItem> items = new ArrayList<JMenuItem>();
+		for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
+			items.addAll(menuItems(frame.getJMenuBar().getMenu(i)));
+		}
+		items.stream().filter(item -> item instanceof MLJMenuItem && "lfPlastic".equals(((MLJMenuItem) item).getKey()))
+				.findFirst().get().doClick();
+		assertEquals("com.jgoodies.looks.plastic.Plastic3DLookAndFeel", UIManager.getLookAndFeel().getClass().getName());
+	}
+
+	private static List<JMenuItem> menuItems(JMenu menu) {
+		List<JMenuItem> items = new ArrayList<JMenuItem>();
+		for (Component component : menu.getMenuComponents()) {
+			if (component instanceof JMenu) {
+				items.addAll(menuItems((JMenu) component));
+			} else if (component instanceof JMenuItem) {
+				items.add((JMenuItem) component);
+			}
+		}
+		return items;
 	}
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import ch.daldadex.client.net.SpyImageServer;
+import ch.daldadex.server.dialog.ServerMessenger;
 import ch.daldadex.server.gui.MainFrame;
+import ch.daldadex.server.gui.panel.spyUtility.SpyClientPanel;
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.manipulateXSOS.Account;
@@ -19,6 +22,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Vector;
@@ -27,6 +31,13 @@ import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTextArea;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,12 +92,21 @@ public class ServerOneButlerTest {
 		ServerSocket free = new ServerSocket(0);
 		int port = free.getLocalPort();
 		free.close();
-		server = new DaldaDexMainServer(MainFrame.getInstance(), port);
+		// Server > startServer reads the port from ServerData.daldadex
+		byte[] saved = ServerSettingBean.getFile().exists() ? Files.readAllBytes(ServerSettingBean.getFile().toPath()) : null;
+		new ServerSettingBean(port, "Admin", "123", "xelhadb", 0, "").saveBean();
+		MainFrame.getInstance().setServerOnline(true);
+		server = MainFrame.getInstance().getServer();
+		if (saved != null) {
+			Files.write(ServerSettingBean.getFile().toPath(), saved);
+		} else {
+			ServerSettingBean.getFile().delete();
+		}
 	}
 
 	@AfterClass
 	public static void tearDown() throws Exception {
-		server.closeServer();
+		MainFrame.getInstance().setServerOnline(false);
 		db.executeUpdate("DELETE FROM xelhamodulbenutzerkonto WHERE idbenutzerkonto = " + kontoId);
 		db.executeUpdate("DELETE FROM xelhamodul WHERE xelhamodulid = " + modulId);
 		db.executeUpdate("DELETE FROM account WHERE accountid = " + accountId);
@@ -225,5 +245,70 @@ public class ServerOneButlerTest {
 		assertEquals("09" + NAME + ": hallo", sender.ask("09hallo;" + NAME));
 		assertEquals(Integer.valueOf(2), sender.in.readObject());
 		assertEquals("09" + NAME + ": hallo", receiver.in.readObject());
+	}
+
+	/** SV9: the server's messenger pushes its message to the chosen logged-in client. */
+	@Test
+	public void serverMessengerReachesTheClient() throws Exception {
+		Client client = new Client();
+		assertNotNull(client.ask("01" + NAME + ";pw;00-33;3"));
+		ServerMessenger messenger = new ServerMessenger(MainFrame.getInstance());
+		JList<?> users = (JList<?>) find(messenger.getContentPane(), JList.class);
+		users.setSelectedValue(NAME, false);
+		((JTextArea) find(messenger.getContentPane(), JTextArea.class)).setText("Wartung um 18 Uhr");
+		messenger.actionPerformed(null); // Senden
+		assertEquals("09Server: Wartung um 18 Uhr", client.in.readObject());
+		logout(client);
+	}
+
+	/** SV8: the spy panel lists the logged-in client and shows the screenshot its SpyImageServer sends. */
+	@Test
+	public void spyPanelShowsTheClientsScreen() throws Exception {
+		SpyImageServer spy = new SpyImageServer();
+		try {
+			Client client = new Client();
+			assertNotNull(client.ask("01" + NAME + ";pw;00-44;4"));
+			SpyClientPanel panel = new SpyClientPanel(MainFrame.getInstance());
+			JList<?> clients = (JList<?>) find(panel, JList.class);
+			for (int i = 0; i < clients.getModel().getSize(); i++) {
+				if (clients.getModel().getElementAt(i).toString().startsWith(NAME + " (")) {
+					clients.setSelectedIndex(i);
+				}
+			}
+			panel.actionPerformed(null); // Bildschirm anzeigen
+			JLabel label = (JLabel) ((JScrollPane) ((JSplitPane) find(panel, JSplitPane.class)).getRightComponent()).getViewport().getView();
+			ImageIcon image = (ImageIcon) label.getIcon();
+			assertNotNull(label.getText(), image);
+			assertEquals(java.awt.Toolkit.getDefaultToolkit().getScreenSize().width, image.getIconWidth());
+			logout(client);
+		} finally {
+			spy.stop();
+		}
+	}
+
+	/** Logs the client out and waits until the server has let it go. */
+	private static void logout(Client client) throws Exception {
+		int before = java.util.Collections.frequency(server.getLoggedInUsers(), NAME);
+		client.out.writeObject("00");
+		client.out.flush();
+		for (int i = 0; i < 100 && java.util.Collections.frequency(server.getLoggedInUsers(), NAME) == before; i++) {
+			Thread.sleep(20);
+		}
+	}
+
+	/** The first component of that type in the container. */
+	private static java.awt.Component find(java.awt.Container container, Class<?> type) {
+		for (java.awt.Component component : container.getComponents()) {
+			if (type.isInstance(component)) {
+				return component;
+			}
+			if (component instanceof java.awt.Container) {
+				java.awt.Component found = find((java.awt.Container) component, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }

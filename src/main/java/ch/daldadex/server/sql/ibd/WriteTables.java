@@ -23,11 +23,7 @@ public class WriteTables {
 		Vector<String> tables = connection.getAllTables();
 		for (int i = 0; i < tables.size(); i++) {
 			String tableName = tables.get(i);
-			// Flyway's own history table has no <table>ID column to order by; the migration
-			// makes it anew on every database, so it is no part of a backup.
-			if (!tableName.equalsIgnoreCase("flyway_schema_history")) {
-				vecTables.add(new DBTable(type, dlg, connection, values, tableName));
-			}
+			vecTables.add(new DBTable(type, dlg, connection, values, tableName));
 		}
 
 		if (file.isFile()) {

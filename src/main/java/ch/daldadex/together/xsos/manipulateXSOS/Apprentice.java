@@ -990,6 +990,7 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 				if (vecXSOS.size() == 1) {
 					Apprentice tempApprentice = vecXSOS.get(0);
 					this.id = tempApprentice.getID();
+					this.fachrichtungid = tempApprentice.getFachrichtungid();
 					this.deleted = tempApprentice.getDeleted();
 					this.person = tempApprentice.getPerson();
 					vecXSOS = null;

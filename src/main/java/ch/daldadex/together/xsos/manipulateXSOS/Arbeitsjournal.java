@@ -158,15 +158,15 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 			sqlStatement.append("SELECT * FROM ");
 			sqlStatement.append("arbeitsjournal");
 			sqlStatement.append(" INNER JOIN ");
-			sqlStatement.append("account");
+			sqlStatement.append("apprentice");
 			sqlStatement.append(" ON ");
 			sqlStatement.append("arbeitsjournal");
 			sqlStatement.append(".");
 			sqlStatement.append("idapprentice");
 			sqlStatement.append(" = ");
-			sqlStatement.append("account");
+			sqlStatement.append("apprentice");
 			sqlStatement.append(".");
-			sqlStatement.append("accountid");
+			sqlStatement.append("apprenticeid");
 			sqlStatement.append(" WHERE ");
 			sqlStatement.append("idapprentice");
 			sqlStatement.append(" = ");

@@ -8,6 +8,7 @@ import ch.daldadex.client.element.LeftImageLastLinkList;
 import ch.daldadex.client.element.LinkElement;
 import ch.daldadex.client.gui.LoginDialog;
 import ch.daldadex.client.gui.MainFrame;
+import ch.daldadex.client.gui.StatusPanel;
 import ch.daldadex.client.net.ServerConnection;
 import ch.daldadex.server.net.DaldaDexMainServer;
 import ch.daldadex.server.sql.DBConnection;
@@ -19,9 +20,13 @@ import java.net.ServerSocket;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -36,10 +41,12 @@ public abstract class BewertungJobs {
 			"002-002-040", "002-040-001", "002-041-001" };
 
 	protected static DaldaDexMainServer server;
+	private static final StatusPanel status = new StatusPanel();
+	private static final Map<Window, Long> seen = new HashMap<Window, Long>();
 	protected static ServerConnection connection;
 	protected static MainFrame mainFrame;
 	protected static Statement db;
-	protected static int personId, kontoId, apprenticePersonId, apprenticeId, kompetenzId, unterkompetenzId, zielkompetenzId;
+	protected static int personId, kontoId, apprenticePersonId, apprenticeId, kompetenzId, unterkompetenzId, zielkompetenzId, zielausbildungId;
 	private static final List<String> cleanup = new ArrayList<String>();
 
 	protected static int insert(String table, String sql) throws Exception {
@@ -89,10 +96,12 @@ public abstract class BewertungJobs {
 			insert("xelhamodulbenutzerkonto", "INSERT INTO xelhamodulbenutzerkonto (idxelhamodul, idbenutzerkonto, cdright)"
 					+ " VALUES (" + modulId + ", " + kontoId + ", '1')");
 		}
-		apprenticePersonId = insert("person", "INSERT INTO person (vorname, nachname) VALUES ('Lea', '" + NAME + "')");
+		apprenticePersonId = insert("person", "INSERT INTO person (vorname, nachname, hatarbeitsvertrag) VALUES ('Lea', '" + NAME + "', 1)");
 		apprenticeId = insert("apprentice", "INSERT INTO apprentice (idperson, vertragsstart, vertragsende) VALUES ("
 				+ apprenticePersonId + ", CURDATE() - INTERVAL 100 DAY, CURDATE() + INTERVAL 1000 DAY)");
-		insert("targeteducation", "INSERT INTO targeteducation (name) VALUES ('" + NAME + "')");
+		// the basis data the screens offer (a list of one row comes back as the object alone, so two)
+		zielausbildungId = insert("targeteducation", "INSERT INTO targeteducation (name) VALUES ('" + NAME + "')");
+		insert("targeteducation", "INSERT INTO targeteducation (name) VALUES ('" + NAME + " 2')");
 		kompetenzId = insert("kompetenz", "INSERT INTO kompetenz (kompetenzname, bildungsberichtnummer) VALUES ('"
 				+ NAME + " Fach', 1)");
 		unterkompetenzId = insert("unterkompetenz", "INSERT INTO unterkompetenz (unterkompetenzname, idkompetenz,"
@@ -113,8 +122,38 @@ public abstract class BewertungJobs {
 			public ServerConnection getConnection() {
 				return connection;
 			}
+
+			@Override
+			public StatusPanel getStatusPanel() {
+				return status;
+			}
 		};
+		// as the real MainFrame's start does
 		ch.daldadex.together.xsos.manipulateXSOS.BasisData.getInstance().setMainFrame(mainFrame);
+		ch.daldadex.together.xsos.manipulateXSOS.BasisData.getInstance().load();
+		// a message that no step answers would hang the test: after 5 s it is printed and closed
+		Thread watchdog = new Thread(() -> {
+			while (true) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getContentPane().getComponentCount() > 0
+							&& ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+						JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+						if (System.currentTimeMillis() - seen.computeIfAbsent(window, w -> System.currentTimeMillis()) > 5000) {
+							System.err.println("Unanswered dialog closed: " + pane.getMessage());
+							seen.remove(window);
+							SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.CLOSED_OPTION));
+						}
+					}
+				}
+				try {
+					Thread.sleep(500);
+				} catch (InterruptedException exc) {
+					return;
+				}
+			}
+		});
+		watchdog.setDaemon(true);
+		watchdog.start();
 	}
 
 	protected static void stop() {

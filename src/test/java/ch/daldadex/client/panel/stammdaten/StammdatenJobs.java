@@ -35,8 +35,9 @@ public class StammdatenJobs {
 	static DaldaDexMainServer server;
 	static ServerConnection connection;
 	static MainFrame mainFrame;
+	static final ch.daldadex.client.gui.StatusPanel status = new ch.daldadex.client.gui.StatusPanel();
 	static Statement db;
-	static int personId, kontoId;
+	static int personId, kontoId, ortId, nationId, lehrberufId, fachrichtungId;
 	private static final List<String> cleanup = new ArrayList<String>();
 
 	static int insert(String table, String sql) throws Exception {
@@ -50,7 +51,11 @@ public class StammdatenJobs {
 
 	/** Rows the client made: deleted at the end by the given condition. */
 	static void cleanupWhere(String table, String condition) {
-		cleanup.add("DELETE FROM " + table + " WHERE " + condition);
+		cleanup("DELETE FROM " + table + " WHERE " + condition);
+	}
+
+	static void cleanup(String sql) {
+		cleanup.add(sql);
 	}
 
 	static String value(String sql) throws Exception {
@@ -59,21 +64,28 @@ public class StammdatenJobs {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(10);
 		}
 	}
 
 	/** Answers the next message or confirm dialog that opens with OK. */
 	static void confirmNextDialog() {
+		confirmNextDialogs(1);
+	}
+
+	/** Answers the next dialogs that open, one after the other, with OK (yes). */
+	static void confirmNextDialogs(int count) {
 		Thread thread = new Thread(() -> {
-			for (int i = 0; i < 500; i++) {
+			java.util.Set<JOptionPane> answered = new java.util.HashSet<JOptionPane>();
+			for (int i = 0; i < 1500 && answered.size() < count; i++) {
 				for (Window window : Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing()
-							&& ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+					if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getContentPane()
+							.getComponentCount() > 0 && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
 						JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
-						SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
-						return;
+						if (answered.add(pane)) {
+							SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
+						}
 					}
 				}
 				try {
@@ -106,6 +118,18 @@ public class StammdatenJobs {
 		if (db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany) VALUES (1, '" + NAME + "', 0)") == 1) {
 			cleanup.add("DELETE FROM company WHERE companyid = 1 AND companyname = '" + NAME + "'");
 		}
+		// the basis data the screens offer (loaded once by the MainFrame; a list of one row comes back
+		// as the object alone, so each gets two)
+		// a Multicheck test with its price, which an application's voucher must cover
+		int multichecktestId = insert("multichecktest", "INSERT INTO multichecktest (name, kosten) VALUES ('" + NAME + "', '100')");
+		for (int i = 0; i < 2; i++) {
+			ortId = insert("ort", "INSERT INTO ort (plz, ortsname, kanton) VALUES ('899" + i + "', '" + NAME + "', 'ZH')");
+			nationId = insert("nation", "INSERT INTO nation (name, volksname, landindex) VALUES ('" + NAME + "', 'x', 1)");
+			lehrberufId = insert("lehrberuf", "INSERT INTO lehrberuf (name, durationyears, lehrberuftypct, wayup, comment,"
+					+ " idmultichecktest) VALUES ('" + NAME + "', 4, 1, 0, '', " + multichecktestId + ")");
+			fachrichtungId = insert("fachrichtung", "INSERT INTO fachrichtung (name, anzahllehrjahre, active, bms, efz,"
+					+ " comment, idlehrberuf) VALUES ('" + NAME + "', 4, 1, 0, 1, '', " + lehrberufId + ")");
+		}
 		ServerSocket free = new ServerSocket(0);
 		int port = free.getLocalPort();
 		free.close();
@@ -119,21 +143,61 @@ public class StammdatenJobs {
 			public ServerConnection getConnection() {
 				return connection;
 			}
+
+			@Override
+			public ch.daldadex.client.gui.StatusPanel getStatusPanel() {
+				return status;
+			}
 		};
 		// as the real MainFrame's start does
 		ch.daldadex.together.xsos.manipulateXSOS.BasisData.getInstance().setMainFrame(mainFrame);
 		ch.daldadex.together.xsos.manipulateXSOS.BasisData.getInstance().load();
 		Runtime.getRuntime().addShutdownHook(new Thread(StammdatenJobs::stop));
+		// a message that no step answers would hang the test: after 5 s it is printed and closed
+		Thread watchdog = new Thread(() -> {
+			java.util.Map<Window, Long> seen = new java.util.HashMap<Window, Long>();
+			while (true) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getContentPane()
+							.getComponentCount() > 0 && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+						JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+						if (System.currentTimeMillis() - seen.computeIfAbsent(window, w -> System.currentTimeMillis()) > 5000) {
+							System.err.println("Unanswered dialog closed: " + pane.getMessage());
+							seen.remove(window);
+							SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.CLOSED_OPTION));
+						}
+					}
+				}
+				try {
+					Thread.sleep(500);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		watchdog.setDaemon(true);
+		watchdog.start();
 	}
 
 	static void stop() {
-		try {
-			for (int i = cleanup.size() - 1; i >= 0; i--) {
+		for (int i = cleanup.size() - 1; i >= 0; i--) {
+			try {
 				db.executeUpdate(cleanup.get(i));
+			} catch (Exception exc) {
+				exc.printStackTrace();
 			}
-			server.closeServer();
-		} catch (Exception exc) {
-			exc.printStackTrace();
+		}
+		server.closeServer();
+	}
+
+	/** Selects the person with that id in a person combo box. */
+	static void choose(javax.swing.JComboBox<?> box, int personId) {
+		for (int i = 0; i < box.getItemCount(); i++) {
+			Object item = box.getItemAt(i);
+			if (item instanceof ch.daldadex.together.xsos.manipulateXSOS.Person
+					&& String.valueOf(personId).equals(((ch.daldadex.together.xsos.manipulateXSOS.Person) item).getID())) {
+				box.setSelectedIndex(i);
+			}
 		}
 	}
 

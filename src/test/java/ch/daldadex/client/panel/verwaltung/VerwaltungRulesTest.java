@@ -4,24 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 
+import ch.daldadex.client.panel.verwaltung.arbeitsjournal.admin.ApprenticeArbeitsjournalBean;
+import ch.daldadex.client.panel.verwaltung.arbeitsjournal.admin.ApprenticeArbeitsjournalModel;
+import ch.daldadex.client.panel.verwaltung.arbeitsjournal.exception.ArbeitsjournalValidationException;
+import ch.daldadex.client.panel.verwaltung.arbeitsjournal.validation.ArbeitsjournalValidator;
 import ch.daldadex.client.panel.verwaltung.pendenzen.validation.PendenzValidationException;
 import ch.daldadex.client.panel.verwaltung.pendenzen.validation.PendenzValidator;
 import ch.daldadex.client.panel.verwaltung.spesen.validation.SpesenValidationException;
 import ch.daldadex.client.panel.verwaltung.spesen.validation.SpesenValidator;
 import ch.daldadex.client.panel.verwaltung.unterrichtsplanung.ariva.view.capture.panel.ArivaReaktivierenPanel;
 import ch.daldadex.together.net.validation.InvalidField;
+import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
+import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournal;
 import ch.daldadex.together.xsos.manipulateXSOS.ArivaReaktivieren;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenzkommentar;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** The rules the Verwaltung jobs rest on: to-do and expense validation, and the ARIVA reactivation lists. */
+/**
+ * The rules the Verwaltung jobs rest on: to-do, expense and work journal validation, the days of
+ * the journal overview, and the ARIVA reactivation lists.
+ */
 public class VerwaltungRulesTest {
 
 	private static String fields(List<InvalidField> invalid) {
@@ -78,5 +90,42 @@ public class VerwaltungRulesTest {
 		panel.getSelectedList().setSelectedIndex(0);
 		click(panel.getArrowLeft());
 		assertEquals(0, panel.getSelectedReaktivieren().size());
+	}
+
+	@Test
+	public void journalNeedsItsTextsUnlessMarkedAsNoEntry() {
+		Arbeitsjournal weekly = new Arbeitsjournal("-1", 1, "", "", null, "2026-12-14", 0);
+		try {
+			new ArbeitsjournalValidator(weekly, null);
+			fail("an empty journal must be refused");
+		} catch (ArbeitsjournalValidationException e) {
+			assertEquals("faehigkeitenunderfahrungen,gedankenundemotionen,wesentlichearbeiten", fields(e.getInvalidFields()));
+		}
+		weekly.setKeinArbeitsjournalCt(1);
+		try {
+			new ArbeitsjournalValidator(weekly, null);
+		} catch (ArbeitsjournalValidationException e) {
+			fail("a journal marked as no entry is refused: " + fields(e.getInvalidFields()));
+		}
+	}
+
+	@Test
+	public void journalOverviewShowsTheJournalOnItsWeekdayAndMarksTheOtherDays() {
+		GregorianCalendar monday = new GregorianCalendar();
+		monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+		GregorianCalendar tuesday = new GregorianCalendar();
+		tuesday.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
+		Arbeitsjournal weekly = new Arbeitsjournal("5", 1, "Offerten", "Excel", "gut",
+				new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime()), 0);
+		weekly.setApprentice(new Apprentice());
+		weekly.setDeleted("0");
+		ApprenticeArbeitsjournalModel model = new ApprenticeArbeitsjournalModel();
+		model.setRenderType(ApprenticeArbeitsjournalModel.RENDER_WEEK);
+		model.addElement(new ApprenticeArbeitsjournalBean(new Apprentice(), new java.util.Vector<>(Arrays.asList(weekly))));
+		assertEquals(weekly, model.getValueAt(0, 1));
+		// a missing journal of a past day shows as missing (null), one of a day to come as "none"
+		assertEquals(tuesday.before(new GregorianCalendar()) ? null : "none", model.getValueAt(0, 2));
+		weekly.setDeleted("1");
+		assertEquals(null, model.getValueAt(0, 1));
 	}
 }

@@ -111,7 +111,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 				if (kind.getFlag() == 1) {
 					if (kind.getObjects().size() > 1) {
 						allKitaKinder.addAll(kind.getObjects());
-					} else if (kind.getObjects().size() == 1) {
+					} else if (kind.getID() != null) {
 						allKitaKinder.add(kind);
 					}
 

@@ -227,7 +227,7 @@ public class MeetingPanel extends DaldaDexPanel implements MainFunction,
             try {
 
                 // Abspeichern der neuen Botschaft im Meeting //
-                Meeting newMeeting = new Meeting("-1", idAccount, message, Utils.getTime(), Utils.getDate(), 0);
+                Meeting newMeeting = new Meeting("-1", idAccount, message, Utils.getDate(), Utils.getTime(), 0);
                 newMeeting.setFlag(3);
                 motherFrame.getConnection().sendObject(newMeeting, this); // sende nun neues Meeting-Beitrag //
 

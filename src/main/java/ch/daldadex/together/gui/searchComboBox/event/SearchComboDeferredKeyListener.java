@@ -99,17 +99,15 @@ public class SearchComboDeferredKeyListener implements KeyListener {
 	}
 
 	/**
-	 * Presses and releases also restart the timer, so any key, not only typed characters,
-	 * postpones the filter.
+	 * Presses and releases alone (a shortcut's release, Tab, arrows) change no text: they start
+	 * no filter, which would drop the selection.
 	 */
 	@Override
 	public void keyPressed(KeyEvent e) {
-		timer.restart();
 	}
 
 	@Override
 	public void keyReleased(KeyEvent e) {
-		timer.restart();
 	}
 
 	/**

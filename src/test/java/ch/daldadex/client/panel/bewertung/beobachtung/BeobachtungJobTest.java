@@ -65,9 +65,9 @@ public class BeobachtungJobTest extends BewertungJobs {
 		ManageBeobachtungPanel overview = search(panel, ManageBeobachtungPanel.class);
 		overview.load();
 		BeobachtungTableModel model = overview.getBeobachtungenTable().getBeobachtungModel();
-		waitFor(() -> model.getRowCount() > 0);
-		Beobachtung loaded = (Beobachtung) model.getValueAt(0, 0);
-		assertEquals(id, loaded.getID());
+		waitFor(() -> row(model, id) >= 0);
+		Beobachtung loaded = (Beobachtung) model.getValueAt(row(model, id), 0);
+		assertEquals(Beobachtung.RATING_D, loaded.getBewertungct());
 
 		Vector<Beobachtung> list = new Vector<Beobachtung>();
 		list.add(loaded);
@@ -78,7 +78,16 @@ public class BeobachtungJobTest extends BewertungJobs {
 		loaded.setIdsBeobachtungToDelete(new int[] { Integer.parseInt(id) });
 		loaded.setFlag(5);
 		connection.sendObject(loaded, overview);
-		waitFor(() -> model.getRowCount() == 0);
+		waitFor(() -> row(model, id) < 0);
 		assertEquals(0, count("SELECT COUNT(*) FROM beobachtung WHERE deleted = 0 AND beobachtungid = " + id));
+	}
+
+	private static int row(BeobachtungTableModel model, String id) {
+		for (int i = 0; i < model.getRowCount(); i++) {
+			if (id.equals(((Beobachtung) model.getValueAt(i, 0)).getID())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 }

@@ -212,6 +212,8 @@ public class ProbezeitberichtOverview extends DaldaDexPanel implements MainFunct
 					// reload shows only what the server sent.
 					this.allTrialPeriodReports = trialPeriodReport.getObjects();
 				} else if (trialPeriodReport.getObjects().size() == 0) {
+					// A single report comes back as the reply itself; it replaces the list too.
+					this.allTrialPeriodReports.clear();
 					this.allTrialPeriodReports.add(trialPeriodReport);
 				}
 

@@ -265,6 +265,8 @@ public class KitaPDFEvacuationListPrinter extends PdfPageEventHelper implements 
 			}
 		}
 
+		// an odd number of children leaves the last row open, and iText drops open rows
+		mainTable.completeRow();
 		try {
 			document.add(mainTable);
 		} catch (DocumentException e) {

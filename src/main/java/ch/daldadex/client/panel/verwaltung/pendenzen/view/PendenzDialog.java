@@ -57,6 +57,7 @@ import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -142,9 +143,8 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 		this.mainFrame = mainPanel.getMainFrame();
 		this.mainPanel = mainPanel;
 		this.inputPendenz = pendenz;
-		// load() runs before initPanel() because initCommentPanel() renders kommentare and
-		// aenderungen only once, at build time. Anything update() has not delivered by then stays
-		// out of the panes, which show only the HTML header for a null vector.
+		// load() runs before initPanel(): initCommentPanel() renders what update() has delivered by
+		// then, and update() renders what comes later.
 		load();
 		initPanel();
 		Utils.setCenterFromFrame(mainPanel.getMainFrame(), this);
@@ -720,17 +720,21 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 			 if(inputPendenz.getID() != null){
 				kommentare = (Vector<Pendenzkommentar>) object;
 		    	 o.deleteObserver(this); 
+				// The reply may come after initPanel() has rendered the panes: render it again.
+				SwingUtilities.invokeLater(() -> { if (geschriebeneKommentareEditorPane != null) geschriebeneKommentareEditorPane.setText(createKommentarContent(kommentare)); });
 			 }
 	    }else if(object instanceof Vector && o instanceof PendenzaenderungManager){
 			 if(inputPendenz.getID() != null){
 				 aenderungen = (Vector<Pendenzaenderung>) object;
 				 o.deleteObserver(this);
+				 SwingUtilities.invokeLater(() -> { if (letzteAenderungEditorPane != null) letzteAenderungEditorPane.setText(createAenderungenContent(aenderungen)); });
 			 }
 	    
 		}else if(object instanceof Vector && o instanceof PendenzfileManager){
 			 if(inputPendenz.getID() != null){
 				pendenzfiles = (Vector<Pendenzfile>) object;
 				o.deleteObserver(this);
+				SwingUtilities.invokeLater(() -> { if (clientDragAndDropFilePanel != null) setPendenzFiles(); });
 			 }	    	
 		}else{
 			DaldaDexLogger.getInstance().log(Priority.ERROR,getClass(),"Fehler beim Laden der Pendenzkommentare oder Pendenzaenderungen. " +

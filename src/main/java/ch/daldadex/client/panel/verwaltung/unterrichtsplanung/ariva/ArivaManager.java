@@ -145,9 +145,10 @@ public class ArivaManager extends Observable implements ConnectionReturn {
 				ArivaBlock arivaBlockData = (ArivaBlock) data;
 				if (arivaBlockData.getObjects().size() > 1) { // Nur wenn mehr als ein ArivaBlock geladen wurde, wird die Liste ersetzt.
 					this.allArivaBlocks = arivaBlockData.getObjects();
-				} else if (arivaBlockData.getObjects().size() == 1) {
-					// With exactly one object, the reply object itself is appended. With zero, the
-					// list is unchanged, but observers are still notified.
+				} else if (arivaBlockData.getID() != null) {
+					// With exactly one row, setResponse fills the reply object itself and leaves its
+					// list empty: the reply is appended. With no row, the list is unchanged, but
+					// observers are still notified.
 					this.allArivaBlocks.add(arivaBlockData);
 				}
 				
@@ -160,7 +161,7 @@ public class ArivaManager extends Observable implements ConnectionReturn {
 				ArivaReaktivieren reaktivierenData = (ArivaReaktivieren) data;
 				if (reaktivierenData.getObjects().size() > 1) {
 					this.allArivaReaktivierens = reaktivierenData.getObjects();
-				} else if (reaktivierenData.getObjects().size() == 1) {
+				} else if (reaktivierenData.getID() != null) {
 					this.allArivaReaktivierens.add(reaktivierenData);
 				}
 				

@@ -27,6 +27,8 @@ public class FilialeDBHelper {
     filiale_data = (Filiale) DBConnection.getInstance().getXSOS(filiale_data, this.getClass().getName()+"#getAlleFilialen");
     
     Vector<Filiale> filialen = filiale_data.getObjects();
+    // a single row stands in the response object itself
+    if(filialen.size() == 0 && filiale_data.getID() != null) filialen.add(filiale_data);
     
     return filialen;
   }

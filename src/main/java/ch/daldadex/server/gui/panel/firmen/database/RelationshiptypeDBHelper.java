@@ -40,6 +40,8 @@ public class RelationshiptypeDBHelper {
       relationship_data = (Relationshiptype) DBConnection.getInstance().getXSOS(relationship_data, this.getClass().getName()+"#getAlleRelationshiptypesForUnterfirmen");
       
       Vector<Relationshiptype> relationshiptypes = relationship_data.getObjects();
+      // a single row stands in the response object itself
+      if(relationshiptypes.size() == 0 && relationship_data.getID() != null) relationshiptypes.add(relationship_data);
       
       return relationshiptypes;
   }

@@ -63,10 +63,12 @@ public class FirmenNavigatorTreePopupListener implements MouseListener {
 	}
 
 	public void mousePressed(MouseEvent e) {
+		// the popup trigger comes with the press on some systems (X11), with the release on others
+		mouseReleased(e);
 	}
 
 	/**
-	 * Acts only on release and only while the tree is enabled. No menu appears while a node is
+	 * Acts on the popup trigger and only while the tree is enabled. No menu appears while a node is
 	 * being edited with the tree disabled.
 	 */
 	public void mouseReleased(MouseEvent e) {

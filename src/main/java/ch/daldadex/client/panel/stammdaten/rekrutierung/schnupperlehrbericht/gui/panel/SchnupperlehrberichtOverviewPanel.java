@@ -198,6 +198,11 @@ public class SchnupperlehrberichtOverviewPanel extends DaldaDexPanel
         if (data instanceof SchnupperlehrBericht) {
             berichte = (SchnupperlehrBericht) data;
             Vector<SchnupperlehrBericht> allBerichte = berichte.getObjects();
+            // A single report comes back as the reply object itself, with an empty list.
+            if (allBerichte.isEmpty() && berichte.getID() != null && !berichte.getID().equals("-1")) {
+                allBerichte = new Vector<SchnupperlehrBericht>();
+                allBerichte.add(berichte);
+            }
             // The model is cleared first, so a reload replaces the rows instead of appending to
             // them.
             schnupperlehrberichteModel.clear();

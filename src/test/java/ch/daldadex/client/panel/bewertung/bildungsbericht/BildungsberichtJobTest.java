@@ -1,0 +1,142 @@
+package ch.daldadex.client.panel.bewertung.bildungsbericht;
+
+import static org.junit.Assert.assertEquals;
+
+import ch.daldadex.client.panel.bewertung.BewertungJobs;
+import ch.daldadex.client.panel.bewertung.bildungsbericht.pdf.BildungsberichtGenerator;
+import ch.daldadex.client.panel.bewertung.bildungsbericht.view.BildungsberichtMainPanel;
+import ch.daldadex.client.panel.bewertung.bildungsbericht.view.tree.BildungsberichtRootTreeNode;
+import ch.daldadex.client.panel.bewertung.bildungsbericht.view.tree.BildungsberichtTreeNode;
+import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
+import ch.daldadex.together.xsos.manipulateXSOS.Kompetenz;
+import ch.daldadex.together.xsos.manipulateXSOS.Unterkompetenz;
+
+import ch.daldadex.client.panel.bewertung.bildungsbericht.pdf.model.BildungsberichtPdfExportDefinition;
+
+import com.itextpdf.text.pdf.AcroFields;
+import com.itextpdf.text.pdf.PdfReader;
+
+import java.io.File;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * CL19 and CL20: the training report of an apprentice is rated in the report tile's tree, saved
+ * through the server, loaded again on selecting the apprentice, changed and printed as PDF.
+ */
+public class BildungsberichtJobTest extends BewertungJobs {
+
+	private static int rated;
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		start();
+		// the report tree has the six competences of the catalogue at the positions 0 to 5
+		for (int i = count("SELECT COUNT(*) FROM kompetenz") + 1; i <= 6; i++) {
+			insert("kompetenz", "INSERT INTO kompetenz (kompetenzname, bildungsberichtnummer) VALUES ('" + NAME + " K" + i
+					+ "', " + i + ")");
+		}
+		// the PDF template has rating boxes for the catalogue's sub-competences 1 to 22
+		rated = count("SELECT MIN(n) FROM (SELECT seq AS n FROM seq_1_to_22) s WHERE n NOT IN (SELECT unterkompetenzid FROM unterkompetenz)");
+		db.executeUpdate("INSERT INTO unterkompetenz (unterkompetenzid, unterkompetenzname, idkompetenz, bildungsberichtnummer)"
+				+ " VALUES (" + rated + ", '" + NAME + " Einsatz', " + kompetenzId + ", 1.2)");
+		cleanupWhere("unterkompetenz", "unterkompetenzid = " + rated);
+		String reports = "(SELECT bildungsberichtid FROM bildungsbericht WHERE idapprentice = " + apprenticeId + ")";
+		cleanupWhere("bildungsbericht", "idapprentice = " + apprenticeId);
+		for (String table : new String[] { "kompetenzbewertung", "unterkompetenzbewertung", "zielkompetenzbewertung" }) {
+			cleanupWhere(table, "idbildungsbericht IN " + reports);
+		}
+	}
+
+	@Test
+	public void reportIsRatedSavedReloadedAndPrinted() throws Exception {
+		BildungsberichtMainPanel panel = open(BildungsberichtMainPanel.class);
+		waitFor(() -> rootOf(panel) != null);
+		BildungsberichtRootTreeNode root = rootOf(panel);
+		select(panel);
+		waitFor(() -> root.getBildungsbericht() != null && panel.getSaveButton().isEnabled());
+		assertEquals(10, root.getChildCount());
+
+		Unterkompetenz arbeit = unterkompetenz(root);
+		arbeit.setBewertungCustom(1);
+		((BildungsberichtTreeNode<?>) root.getChild(9)).setBildungsberichtBemerkung("Diverses " + NAME);
+		SwingUtilities.invokeAndWait(() -> panel.getSaveButton().doClick());
+		String report = "SELECT bildungsberichtid FROM bildungsbericht WHERE idapprentice = " + apprenticeId;
+		waitFor(() -> has("SELECT COUNT(*) FROM unterkompetenzbewertung WHERE idbildungsbericht IN (" + report + ")"));
+		assertEquals("Diverses " + NAME, value("SELECT diversestext FROM bildungsbericht WHERE idapprentice = " + apprenticeId));
+		assertEquals("1", value("SELECT bewertungct FROM unterkompetenzbewertung WHERE idunterkompetenz = "
+				+ rated + " AND idbildungsbericht IN (" + report + ")"));
+
+		// the report comes back when the apprentice is selected again; it is changed and saved
+		String id = value(report);
+		select(panel);
+		waitFor(() -> root.getBildungsbericht() != null && id.equals(root.getBildungsbericht().getID())
+				&& panel.getSaveButton().isEnabled());
+		assertEquals("Diverses " + NAME, ((BildungsberichtTreeNode<?>) root.getChild(9)).getBildungsberichtBemerkung());
+		assertEquals(1, unterkompetenz(root).getBewertungCustom());
+		((BildungsberichtTreeNode<?>) root.getChild(9)).setBildungsberichtBemerkung("Neu " + NAME);
+		SwingUtilities.invokeAndWait(() -> panel.getSaveButton().doClick());
+		waitFor(() -> {
+			try {
+				return ("Neu " + NAME).equals(value("SELECT diversestext FROM bildungsbericht WHERE idapprentice = " + apprenticeId));
+			} catch (Exception exc) {
+				return false;
+			}
+		});
+		assertEquals(1, count("SELECT COUNT(*) FROM bildungsbericht WHERE diversestext = 'Neu " + NAME + "'"));
+
+		File pdf = File.createTempFile("bildungsbericht", ".pdf");
+		new BildungsberichtGenerator(panel, root).start(pdf, ".pdf", false);
+		AcroFields fields = new PdfReader(pdf.getPath()).getAcroFields();
+		assertEquals("Neu " + NAME, fields.getField(BildungsberichtPdfExportDefinition.DIVERSES));
+		assertEquals("Ja", fields.getField((String) BildungsberichtPdfExportDefinition.class.getField("K_" + rated + "_B").get(null)));
+	}
+
+	private static BildungsberichtRootTreeNode rootOf(BildungsberichtMainPanel panel) {
+		Object root = panel.getTreePane().getKompetenzenTree().getModel().getRoot();
+		return root instanceof BildungsberichtRootTreeNode ? (BildungsberichtRootTreeNode) root : null;
+	}
+
+	private static void select(BildungsberichtMainPanel panel) throws Exception {
+		ComboBoxModel<?> model = panel.getApprenticeComboBox().getModel();
+		waitFor(() -> apprentice(model) != null);
+		Object apprentice = apprentice(model);
+		SwingUtilities.invokeAndWait(() -> {
+			panel.getApprenticeComboBox().setSelectedItem(null);
+			panel.getApprenticeComboBox().setSelectedItem(apprentice);
+		});
+	}
+
+	private static Object apprentice(ComboBoxModel<?> model) {
+		for (int i = 0; i < model.getSize(); i++) {
+			Object item = model.getElementAt(i);
+			if (item instanceof Apprentice && ((Apprentice) item).getID().equals(String.valueOf(apprenticeId))) {
+				return item;
+			}
+		}
+		return null;
+	}
+
+	private static Unterkompetenz unterkompetenz(BildungsberichtRootTreeNode root) {
+		for (Kompetenz kompetenz : root.getKompetenzen().getObjects()) {
+			for (Unterkompetenz unterkompetenz : kompetenz.getUnterkompetenzen()) {
+				if (unterkompetenz.getID().equals(String.valueOf(rated))) {
+					return unterkompetenz;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static boolean has(String sql) {
+		try {
+			return count(sql) > 0;
+		} catch (Exception exc) {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,146 @@
+package ch.daldadex.client.panel.stammdaten;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.BewerbungenMainPanel;
+import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.hinzufuegendialog.BewerbungHinzufuegenGesamt;
+import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.hinzufuegendialog.dialogelemente.DatenPanel;
+import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.hinzufuegendialog.dialogelemente.PersonalienPanel;
+
+import ch.daldadex.together.gui.defaultButton.SaveButton;
+import ch.daldadex.together.ml.component.MLJMenuItem;
+import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
+
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * CL12: the Bewerbungen tile: add an applicant as a new person through the add dialog; the
+ * application reaches the database, the dialog closes and the application comes back in the
+ * overview table; its pop-up menu assigns a Multicheck voucher to it.
+ */
+public class BewerbungJobTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		StammdatenJobs.start();
+	}
+
+	@Test
+	public void addApplicantAndSeeItListed() throws Exception {
+		String surname = StammdatenJobs.NAME + "b";
+		StammdatenJobs.cleanupWhere("person", "nachname = '" + surname + "'");
+		StammdatenJobs.cleanup("DELETE rekrutierung FROM rekrutierung JOIN person ON personid = idperson WHERE nachname = '"
+				+ surname + "'");
+		BewerbungenMainPanel mainPanel = (BewerbungenMainPanel) StammdatenJobs.tile(2, 0);
+		mainPanel.load();
+
+		// "a new person?" is answered with OK
+		StammdatenJobs.confirmNextDialog();
+		SwingUtilities.invokeAndWait(() -> mainPanel.getButtonPanel().getAddButton().doClick());
+		BewerbungHinzufuegenGesamt found = null;
+		for (Window window : Window.getWindows()) {
+			if (window instanceof BewerbungHinzufuegenGesamt && window.isShowing()) {
+				found = (BewerbungHinzufuegenGesamt) window;
+			}
+		}
+		assertNotNull(found);
+		BewerbungHinzufuegenGesamt dialog = found;
+		SwingUtilities.invokeAndWait(() -> {
+			PersonalienPanel personalien = dialog.getPersonalienPanel();
+			personalien.getTfVorname().setText("Bea");
+			personalien.getTfNachname().setText(surname);
+			personalien.getDfGeburtsdatum().getDateField().setText("05.06.2010");
+			personalien.getTfStrasse().setText("Platz 3");
+			personalien.getCityField().setSelectedCity(String.valueOf(StammdatenJobs.ortId));
+			personalien.getButtonFemale().setSelected(true);
+			personalien.getFirmenComboBox().setSelectedIndex(1); // the main company
+			DatenPanel daten = dialog.getDatenPanel();
+			daten.getDfEingangDateField().setText("01.02.2026");
+			for (int i = 0; i < daten.getLehrberufComboBox().getItemCount(); i++) {
+				if (String.valueOf(StammdatenJobs.lehrberufId).equals(daten.getLehrberufComboBox().getItemAt(i).getID())) {
+					daten.getLehrberufComboBox().setSelectedIndex(i);
+				}
+			}
+			for (int i = 0; i < daten.getFachrichtungComboBox().getItemCount(); i++) {
+				if (String.valueOf(StammdatenJobs.fachrichtungId).equals(daten.getFachrichtungComboBox().getItemAt(i).getID())) {
+					daten.getFachrichtungComboBox().setSelectedIndex(i);
+				}
+			}
+		});
+		SwingUtilities.invokeAndWait(() -> StammdatenJobs.find(dialog, SaveButton.class).doClick());
+		String query = "SELECT eingangsdatum FROM rekrutierung JOIN person ON personid = idperson WHERE nachname = '"
+				+ surname + "'";
+		StammdatenJobs.waitFor(() -> {
+			try {
+				return StammdatenJobs.value(query) != null;
+			} catch (Exception exc) {
+				return false;
+			}
+		});
+		assertEquals("2026-02-01", StammdatenJobs.value(query).substring(0, 10));
+		assertEquals(false, dialog.isShowing());
+
+		SwingUtilities.invokeAndWait(() -> mainPanel.getUebersichtPanel().load());
+		StammdatenJobs.waitFor(() -> listed(mainPanel, surname));
+		assertEquals(true, listed(mainPanel, surname));
+
+		// the table's pop-up menu assigns a free Multicheck voucher to the application
+		String rekrutierung = StammdatenJobs.value("SELECT rekrutierungid FROM rekrutierung JOIN person ON personid = idperson"
+				+ " WHERE nachname = '" + surname + "'");
+		StammdatenJobs.cleanup("UPDATE multicheckvoucher SET idrekrutierung = NULL WHERE idrekrutierung = " + rekrutierung);
+		StammdatenJobs.insert("multicheckvoucher", "INSERT INTO multicheckvoucher (vouchercode, voucherbetrag) VALUES ('"
+				+ StammdatenJobs.NAME + "-V', 120)");
+		javax.swing.JFrame frame = new javax.swing.JFrame();
+		SwingUtilities.invokeAndWait(() -> {
+			frame.add(mainPanel);
+			frame.setSize(1000, 700);
+			frame.setVisible(true);
+		});
+		javax.swing.JTable table = mainPanel.getUebersichtPanel().getTableBewerbungen();
+		// a right press that is not the platform's pop-up trigger (as on Windows, where that is the
+		// release): the table's own handler opens the menu for the row
+		SwingUtilities.invokeAndWait(() -> {
+			java.awt.Rectangle cell = table.getCellRect(row(table, surname), 2, true);
+			table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED,
+					System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, false,
+					java.awt.event.MouseEvent.BUTTON3));
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			for (java.awt.Component item : table.getComponentPopupMenu().getComponents()) {
+				if (item instanceof MLJMenuItem && "multicheckvoucherzuweisen".equals(((MLJMenuItem) item).getKey())) {
+					((MLJMenuItem) item).doClick();
+				}
+			}
+		});
+		String assigned = "SELECT count(*) FROM multicheckvoucher WHERE idrekrutierung = " + rekrutierung;
+		StammdatenJobs.waitFor(() -> {
+			try {
+				return "1".equals(StammdatenJobs.value(assigned));
+			} catch (Exception exc) {
+				return false;
+			}
+		});
+		assertEquals("1", StammdatenJobs.value(assigned));
+		SwingUtilities.invokeAndWait(frame::dispose);
+	}
+
+	static int row(javax.swing.JTable table, String surname) {
+		for (int row = 0; row < table.getRowCount(); row++) {
+			Object value = table.getValueAt(row, 0);
+			if (value instanceof Rekrutierung && surname.equals(((Rekrutierung) value).getBewerber().getNachname())) {
+				return row;
+			}
+		}
+		return -1;
+	}
+
+	static boolean listed(BewerbungenMainPanel mainPanel, String surname) {
+		return row(mainPanel.getUebersichtPanel().getTableBewerbungen(), surname) >= 0;
+	}
+}

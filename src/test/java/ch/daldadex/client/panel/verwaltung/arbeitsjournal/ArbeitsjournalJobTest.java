@@ -1,0 +1,115 @@
+package ch.daldadex.client.panel.verwaltung.arbeitsjournal;
+
+import static ch.daldadex.client.panel.verwaltung.VerwaltungJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ch.daldadex.client.gui.arbeitsjournalComboBox.view.AJGruppenComboBox;
+import ch.daldadex.client.panel.verwaltung.arbeitsjournal.admin.view.AdminArbeitsjournalPanel;
+import ch.daldadex.client.panel.verwaltung.arbeitsjournal.pdf.AdminPDFGenerator;
+import ch.daldadex.client.panel.verwaltung.arbeitsjournal.student.ArbeitsjournalStudentPanel;
+import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
+import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournal;
+import ch.daldadex.together.xsos.manipulateXSOS.Gruppe;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * CL6: an apprentice writes today's work journal in the student view, saves, sees it loaded again,
+ * changes it and prints it; the admin view of the tile lists it and prints it.
+ */
+public class ArbeitsjournalJobTest {
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		start();
+	}
+
+	@Test
+	public void studentWritesAndAdminSeesTheJournal() throws Exception {
+		String apprenticeId = String.valueOf(insert("apprentice", "INSERT INTO apprentice (idperson, vertragsstart, vertragsende) VALUES ("
+				+ personId + ", '2020-08-01', '2030-07-31')"));
+		cleanupWhere("arbeitsjournal", "idapprentice = " + apprenticeId);
+		ArbeitsjournalStudentPanel student = new ArbeitsjournalStudentPanel(mainFrame);
+		student.load();
+		waitFor(() -> apprenticeId.equals(student.getApprentice().getID()) && student.getButtonSave().isEnabled());
+		assertEquals(apprenticeId, student.getApprentice().getID());
+
+		SwingUtilities.invokeAndWait(() -> {
+			student.getAreaWorks().setText("Offerten geschrieben");
+			student.getAreaSkills().setText("Excel");
+			student.getAreaEmotions().setText("gut");
+			student.getButtonSave().doClick();
+		});
+		waitFor(() -> student.getCurrentWeekly() != null && student.getCurrentWeekly().getID() != null
+				&& !"-1".equals(student.getCurrentWeekly().getID()));
+		assertEquals("Offerten geschrieben", value("SELECT wesentlichearbeiten FROM arbeitsjournal WHERE deleted = 0 AND idapprentice = " + apprenticeId));
+
+		// loaded again for the date in the field
+		SwingUtilities.invokeAndWait(() -> student.clearFields());
+		student.loadWeeklyFromSpecificPersonAndDate();
+		waitFor(() -> "Excel".equals(student.getAreaSkills().getText()));
+		assertEquals("Excel", student.getAreaSkills().getText());
+
+		SwingUtilities.invokeAndWait(() -> {
+			student.getAreaEmotions().setText("sehr gut");
+			student.getButtonManipulate().doClick();
+		});
+		waitFor(() -> {
+			try {
+				return "sehr gut".equals(value("SELECT gedankenundemotionen FROM arbeitsjournal WHERE deleted = 0 AND idapprentice = " + apprenticeId));
+			} catch (Exception e) {
+				return false;
+			}
+		});
+		assertEquals("sehr gut", value("SELECT gedankenundemotionen FROM arbeitsjournal WHERE deleted = 0 AND idapprentice = " + apprenticeId));
+		File dir = Files.createTempDirectory("aj").toFile();
+		File pdf = new PDFGenerator(mainFrame, student.getCurrentWeekly(), student.getApprentice()).start(dir, ".pdf", false);
+		assertTrue(pdf.length() > 0);
+
+		// the admin view (the account is admin for the module) lists all apprentices' journals
+		ArbeitsjournalStarterClass starter = (ArbeitsjournalStarterClass) tile(false, 1, -1);
+		AdminArbeitsjournalPanel admin = find(starter, AdminArbeitsjournalPanel.class);
+		assertNotNull(admin);
+		admin.load();
+		AJGruppenComboBox groups = find(admin, AJGruppenComboBox.class);
+		waitFor(() -> groups.getItemCount() > 1);
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < groups.getItemCount(); i++) {
+				if ("-2".equals(((Gruppe) groups.getItemAt(i)).getID())) {
+					groups.setSelectedIndex(i);
+				}
+			}
+		});
+		JTable table = find(admin, JTable.class);
+		Apprentice[] listed = new Apprentice[1];
+		Arbeitsjournal[] weekly = new Arbeitsjournal[1];
+		waitFor(() -> {
+			for (int row = 0; row < table.getRowCount(); row++) {
+				Apprentice apprentice = (Apprentice) table.getModel().getValueAt(row, 0);
+				if (apprentice != null && apprenticeId.equals(apprentice.getID())) {
+					listed[0] = apprentice;
+					for (int column = 1; column < table.getColumnCount(); column++) {
+						Object cell = table.getModel().getValueAt(row, column);
+						if (cell instanceof Arbeitsjournal) {
+							weekly[0] = (Arbeitsjournal) cell;
+						}
+					}
+				}
+			}
+			return weekly[0] != null;
+		});
+		assertNotNull(listed[0]);
+		assertNotNull(weekly[0]);
+		pdf = new AdminPDFGenerator(listed[0], weekly[0]).start(dir, ".pdf", false);
+		assertTrue(pdf.length() > 0);
+	}
+}

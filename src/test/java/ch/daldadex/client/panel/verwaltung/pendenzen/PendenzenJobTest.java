@@ -1,0 +1,148 @@
+package ch.daldadex.client.panel.verwaltung.pendenzen;
+
+import static ch.daldadex.client.panel.verwaltung.VerwaltungJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ch.daldadex.client.panel.verwaltung.pendenzen.event.CancelPendenzActionListener;
+import ch.daldadex.client.panel.verwaltung.pendenzen.view.PendenzDialog;
+import ch.daldadex.client.panel.verwaltung.pendenzen.view.PendenzenMainPanel;
+import ch.daldadex.together.gui.defaultButton.AddButton;
+import ch.daldadex.together.gui.defaultButton.ChangeButton;
+import ch.daldadex.together.gui.defaultButton.SaveButton;
+import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * CL8: a to-do made in its tile's form, listed, changed with a comment (which adds to its history)
+ * and cancelled.
+ */
+public class PendenzenJobTest {
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		start();
+	}
+
+	private static void texts(Container container, List<JTextComponent> found) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof JTextField || component instanceof JTextArea) {
+				found.add((JTextComponent) component);
+			} else if (component instanceof Container && !(component instanceof javax.swing.JComboBox)) {
+				texts((Container) component, found);
+			}
+		}
+	}
+
+	/** A text pane of the form shows that text. */
+	private static boolean shows(Container container, String text) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof javax.swing.JEditorPane) {
+				javax.swing.text.Document document = ((javax.swing.JEditorPane) component).getDocument();
+				try {
+					if (document.getText(0, document.getLength()).contains(text)) {
+						return true;
+					}
+				} catch (javax.swing.text.BadLocationException e) {
+					return false;
+				}
+			}
+			if (component instanceof Container && shows((Container) component, text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static PendenzDialog openDialog(Runnable click) throws Exception {
+		SwingUtilities.invokeLater(click);
+		PendenzDialog[] dialog = new PendenzDialog[1];
+		waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof PendenzDialog && window.isShowing()) {
+					dialog[0] = (PendenzDialog) window;
+				}
+			}
+			return dialog[0] != null;
+		});
+		assertNotNull(dialog[0]);
+		Thread.sleep(500);
+		return dialog[0];
+	}
+
+	@Test
+	public void createCommentAndCancelAToDo() throws Exception {
+		String title = NAME + "Offerte";
+		cleanupWhere("pendenzaenderung", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
+		cleanupWhere("pendenzkommentar", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
+		cleanupWhere("pendenz", "titel = '" + title + "'");
+		PendenzenMainPanel panel = (PendenzenMainPanel) tile(false, 3, -1);
+		panel.load();
+
+		PendenzDialog dialog = openDialog(() -> find(panel, AddButton.class).doClick());
+		SwingUtilities.invokeAndWait(() -> {
+			List<JTextComponent> fields = new ArrayList<>();
+			texts(dialog.getContentPane(), fields);
+			fields.get(0).setText(title);
+			dialog.getZuErledigenBisDateField().setText("31.12.2030");
+		});
+		SwingUtilities.invokeLater(() -> find(dialog.getContentPane(), SaveButton.class).doClick());
+		waitFor(() -> panel.getPendenzTablePanel().getSelectedPendenz() != null
+				&& title.equals(panel.getPendenzTablePanel().getSelectedPendenz().getTitel()));
+		Pendenz pendenz = panel.getPendenzTablePanel().getSelectedPendenz();
+		assertEquals(title, pendenz.getTitel());
+		assertEquals("2030-12-31", value("SELECT DATE(zuerledigenbis) FROM pendenz WHERE titel = '" + title + "'"));
+
+		PendenzDialog change = openDialog(() -> find(panel, ChangeButton.class).doClick());
+		SwingUtilities.invokeAndWait(() -> {
+			List<JTextComponent> fields = new ArrayList<>();
+			texts(change.getContentPane(), fields);
+			for (JTextComponent field : fields) {
+				if (field.isEditable() && field.isEnabled() && field instanceof JTextArea && field.getText().isEmpty()) {
+					field.setText("Kunde angerufen");
+				}
+			}
+		});
+		SwingUtilities.invokeLater(() -> find(change.getContentPane(), SaveButton.class).doClick());
+		waitFor(() -> {
+			try {
+				return "1".equals(value("SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde angerufen' AND idpendenz = " + pendenz.getID()));
+			} catch (Exception e) {
+				return false;
+			}
+		});
+		assertEquals("1", value("SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde angerufen' AND idpendenz = " + pendenz.getID()));
+		assertEquals("1", value("SELECT COUNT(*) FROM pendenzaenderung WHERE idpendenz = " + pendenz.getID()));
+
+		// opened again, the form shows the comment and the history
+		waitFor(() -> panel.getPendenzTablePanel().getSelectedPendenz() != null);
+		PendenzDialog again = openDialog(() -> find(panel, ChangeButton.class).doClick());
+		waitFor(() -> shows(again.getContentPane(), "Kunde angerufen"));
+		assertTrue(shows(again.getContentPane(), "Kunde angerufen"));
+		SwingUtilities.invokeAndWait(() -> again.dispose());
+
+		SwingUtilities.invokeAndWait(() -> new CancelPendenzActionListener(panel).cancelPendenz());
+		waitFor(() -> {
+			try {
+				return "2".equals(value("SELECT COUNT(*) FROM pendenzaenderung WHERE idpendenz = " + pendenz.getID()));
+			} catch (Exception e) {
+				return false;
+			}
+		});
+		assertEquals("6407", value("SELECT status FROM pendenz WHERE pendenzid = " + pendenz.getID()));
+	}
+}

@@ -1,0 +1,156 @@
+package ch.daldadex.client.panel.verwaltung.spesen;
+
+import static ch.daldadex.client.panel.verwaltung.VerwaltungJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ch.daldadex.client.panel.verwaltung.spesen.event.BewilligenSpesenActionListener;
+import ch.daldadex.client.panel.verwaltung.spesen.event.EinreichenSpesenActionListener;
+import ch.daldadex.client.panel.verwaltung.spesen.event.OpenAblehnenSpesenFormActionListener;
+import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenFormPanel;
+import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenMainPanel;
+import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenOverviewPanel;
+import ch.daldadex.together.gui.defaultButton.AddChangeDeleteCloseButtonsPanel;
+import ch.daldadex.together.gui.defaultButton.SaveButton;
+import ch.daldadex.together.gui.time.DateFieldPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * CL9: an employee enters an expense and submits it; the admin rejects it with a comment, it is
+ * submitted again, approved and printed in the expense report PDF (which marks it billed).
+ */
+public class SpesenJobTest {
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		start();
+	}
+
+	private static void fields(Container container, List<JTextField> found) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof JTextField) {
+				found.add((JTextField) component);
+			} else if (component instanceof Container && !(component instanceof JComboBox)
+					&& !(component instanceof javax.swing.JSpinner) && !(component instanceof DateFieldPanel)) {
+				fields((Container) component, found);
+			}
+		}
+	}
+
+	/** The button of the panel that has a listener of that class. */
+	private static AbstractButton button(Container container, Class<?> listener) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof AbstractButton) {
+				for (ActionListener l : ((AbstractButton) component).getActionListeners()) {
+					if (listener.isInstance(l)) {
+						return (AbstractButton) component;
+					}
+				}
+			} else if (component instanceof Container) {
+				AbstractButton found = button((Container) component, listener);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void status(String status) throws InterruptedException {
+		waitFor(() -> {
+			try {
+				return status.equals(value("SELECT statuscT FROM spesen WHERE idperson = " + personId));
+			} catch (Exception e) {
+				return false;
+			}
+		});
+	}
+
+	/** Shows the positions of one status filter and selects them all. */
+	private static void select(SpesenOverviewPanel overview, String filter) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Component c : ((Container) find(overview, javax.swing.JRadioButton.class).getParent()).getComponents()) {
+				if (c instanceof javax.swing.JRadioButton && filter.equals(((javax.swing.JRadioButton) c).getActionCommand())) {
+					((javax.swing.JRadioButton) c).doClick();
+				}
+			}
+		});
+		JTable table = find(overview.getSpesenTablePanel(), JTable.class);
+		waitFor(() -> table.getRowCount() > 0);
+		SwingUtilities.invokeAndWait(() -> table.selectAll());
+	}
+
+	@Test
+	public void submitRejectApproveAndPrintAnExpense() throws Exception {
+		db.executeUpdate("UPDATE person SET iban = 'CH9300762011623852957' WHERE personid = " + personId);
+		insert("spesenkontenart", "INSERT INTO spesenkontenart (kontonummer, kontoart) VALUES ('6500', '" + NAME + "')");
+		cleanupWhere("spesen", "idperson = " + personId);
+		SpesenMainPanel main = (SpesenMainPanel) tile(false, 4, -1);
+		main.load();
+		SpesenOverviewPanel overview = main.getSpesenOverviewPanel();
+		waitFor(() -> overview.getSelectedPerson() != null && String.valueOf(personId).equals(overview.getSelectedPerson().getID()));
+
+		SwingUtilities.invokeAndWait(() -> find(overview, AddChangeDeleteCloseButtonsPanel.class).getAddButton().doClick());
+		SpesenFormPanel form = (SpesenFormPanel) main.getSpesenTabbedPane().getComponentAt(1);
+		JComboBox<?> konten = find(form, JComboBox.class);
+		waitFor(() -> konten.getItemCount() > 1);
+		SwingUtilities.invokeAndWait(() -> {
+			find(form, DateFieldPanel.class).getDateField().setText("01.12.2026");
+			List<JTextField> texts = new ArrayList<>();
+			fields(form, texts);
+			texts.get(0).setText("Bahnbillett");
+			texts.get(1).setText("B1");
+			texts.get(2).setText("42.50");
+			konten.setSelectedIndex(konten.getItemCount() - 1);
+			find(form, SaveButton.class).doClick();
+		});
+		status("6301");
+		assertEquals("42.50", value("SELECT betrag FROM spesen WHERE idperson = " + personId));
+
+		select(overview, SpesenOverviewPanel.ML_RADIOBUTTON_BEARBEITUNG_ABGELEHNT);
+		SwingUtilities.invokeAndWait(() -> button(overview, EinreichenSpesenActionListener.class).doClick());
+		status("6302");
+
+		// the admin rejects it with a comment
+		select(overview, SpesenOverviewPanel.ML_RADIOBUTTON_EINGEREICHT);
+		SwingUtilities.invokeAndWait(() -> button(overview, OpenAblehnenSpesenFormActionListener.class).doClick());
+		SpesenFormPanel reject = (SpesenFormPanel) main.getSpesenTabbedPane().getComponentAt(1);
+		SwingUtilities.invokeAndWait(() -> {
+			find(reject, JTextArea.class).setText("Beleg fehlt");
+			find(reject, SaveButton.class).doClick();
+		});
+		status("6304");
+		assertEquals("Beleg fehlt", value("SELECT kommentar FROM spesen WHERE idperson = " + personId));
+
+		select(overview, SpesenOverviewPanel.ML_RADIOBUTTON_BEARBEITUNG_ABGELEHNT);
+		SwingUtilities.invokeAndWait(() -> button(overview, EinreichenSpesenActionListener.class).doClick());
+		status("6302");
+		select(overview, SpesenOverviewPanel.ML_RADIOBUTTON_EINGEREICHT);
+		SwingUtilities.invokeAndWait(() -> button(overview, BewilligenSpesenActionListener.class).doClick());
+		status("6303");
+
+		select(overview, SpesenOverviewPanel.ML_RADIOBUTTON_BEWILLIGT_ABGELEHNT);
+		waitFor(() -> overview.getSelectedPerson().getIban() != null);
+		File pdf = main.getPrinter(0).start(Files.createTempDirectory("spesen").toFile(), ".pdf", false);
+		assertTrue(pdf.length() > 0);
+		status("6305");
+		assertEquals("6305", value("SELECT statusct FROM spesen WHERE idperson = " + personId));
+	}
+}

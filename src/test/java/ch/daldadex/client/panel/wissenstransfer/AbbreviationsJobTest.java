@@ -1,0 +1,77 @@
+package ch.daldadex.client.panel.wissenstransfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ch.daldadex.client.panel.diverses.DiversesJobs;
+import ch.daldadex.client.panel.wissenstransfer.abbreviations.AbbreviationsListDialog;
+import ch.daldadex.client.panel.wissenstransfer.abbreviations.AbbreviationsPanel;
+import ch.daldadex.client.panel.wissenstransfer.abbreviations.NewOrChangeAbbreviationsDialog;
+import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JButton;
+import javax.swing.JEditorPane;
+import javax.swing.JList;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * CL28: an abbreviation is entered in the tile's dialog (an admin's entry is accepted at once),
+ * found by the search, changed and deleted through the list dialog.
+ */
+public class AbbreviationsJobTest extends DiversesJobs {
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		start();
+	}
+
+	private static void save(NewOrChangeAbbreviationsDialog dialog, String kuerzel, String bedeutung) throws Exception {
+		((JTextField) field(dialog, "fieldKuerzel")).setText(kuerzel);
+		((JTextField) field(dialog, "fieldBedeutung")).setText(bedeutung);
+		((JTextArea) field(dialog, "areaBeschreibung")).setText("Beschreibung " + NAME);
+		dialog.actionPerformed(new ActionEvent(field(dialog, "buttonSave"), 0, "save"));
+	}
+
+	@Test
+	public void abbreviationIsEnteredSearchedChangedAndDeleted() throws Exception {
+		AbbreviationsPanel panel = open(AbbreviationsPanel.class);
+		waitFor(() -> panel.getAllAbkuerzung() != null);
+		cleanupWhere("abkuerzung", "bedeutung LIKE '%" + NAME + "'");
+
+		save(new NewOrChangeAbbreviationsDialog(mainFrame, panel, panel.getAllAbkuerzung()), "ZQX", "Zeit " + NAME);
+		String sql = "SELECT validatect FROM abkuerzung WHERE deleted = 0 AND bedeutung = 'Zeit " + NAME + "'";
+		waitForValue("1", sql);
+		assertEquals(Abkuerzung.VALIDATE_OK, value(sql));
+		closeDialogs();
+
+		// found again by the search field of the tile
+		JTextField search = field(panel, "fieldSearch");
+		search.setText("zqx");
+		panel.search();
+		assertTrue(((JEditorPane) field(panel, "browser")).getText().contains("Zeit " + NAME));
+
+		Abkuerzung saved = new Abkuerzung();
+		saved.setSQLStatement("SELECT * FROM abkuerzung WHERE bedeutung = 'Zeit " + NAME + "'");
+		saved.setAbkuerzung("ZQX");
+		saved.setID(value("SELECT abkuerzungid FROM abkuerzung WHERE bedeutung = 'Zeit " + NAME + "'"));
+		save(new NewOrChangeAbbreviationsDialog(mainFrame, panel, saved, panel.getAllAbkuerzung()), "ZQY", "Zeit " + NAME);
+		waitForValue("ZQY", "SELECT abkuerzung FROM abkuerzung WHERE abkuerzungid = " + saved.getID());
+		closeDialogs();
+
+		AbbreviationsListDialog list = new AbbreviationsListDialog(mainFrame, panel, panel.getAllAbkuerzung(), 2);
+		((JList<Object>) field(list, "listAllAbbreviations")).setListData(new Object[] { saved });
+		((JList<?>) field(list, "listAllAbbreviations")).setSelectedIndex(0);
+		JButton delete = field(list, "buttonDeleteOrChange");
+		new Thread(() -> list.actionPerformed(new ActionEvent(delete, 0, "delete"))).start();
+		answer(0);
+		waitForValue("1", "SELECT deleted FROM abkuerzung WHERE abkuerzungid = " + saved.getID());
+		assertEquals("1", value("SELECT deleted FROM abkuerzung WHERE abkuerzungid = " + saved.getID()));
+		closeDialogs();
+	}
+}
