@@ -10,10 +10,13 @@ import ch.daldadex.client.element.LeftImageLastLinkList;
 import ch.daldadex.client.element.LinkElement;
 import ch.daldadex.client.gui.LoginDialog;
 import ch.daldadex.client.gui.MainFrame;
+import ch.daldadex.client.gui.StatusPanel;
 import ch.daldadex.server.net.DaldaDexMainServer;
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.interfaces.MainFunction;
+import ch.daldadex.together.ml.basicClasses.LangLoader;
+import ch.daldadex.together.ml.component.MLJTabbedPane;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -154,6 +157,30 @@ public class ServerConnectionTest {
 		assertEquals(Integer.valueOf(1), first.data);
 		assertTrue(((Vector<?>) second.data).contains(NAME));
 		connection.disconnectFromServer();
+	}
+
+	@Test
+	public void logoutAndLoginAgain() throws Exception {
+		ServerConnection first = connect();
+		first.sendObject("01" + NAME + ";pw;00-11;1");
+		waitFor(() -> first.getAccount() != null);
+		// a screen of the first session closes a form tab, as SaveSpesenActionListener does
+		MLJTabbedPane tabs = new MLJTabbedPane();
+		JPanel form = new JPanel();
+		tabs.addTab("overview", new JPanel());
+		tabs.addTab("spesenTabNew", form);
+		tabs.remove(form);
+		first.disconnectFromServer();
+
+		ServerConnection second = connect();
+		second.sendObject("01" + NAME + ";pw;00-11;1");
+		waitFor(() -> second.getAccount() != null);
+		// the new main window's status bar translates every registered component anew
+		new StatusPanel();
+
+		assertEquals(NAME, second.getUserIDName());
+		assertEquals(LangLoader.getTranslation("overview"), tabs.getTitleAt(0));
+		second.disconnectFromServer();
 	}
 
 	private static class Answer implements ConnectionReturn {

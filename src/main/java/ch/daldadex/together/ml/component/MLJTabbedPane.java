@@ -92,4 +92,12 @@ public class MLJTabbedPane extends JTabbedPane implements LanguageListener {
         }
     }
 
+    @Override
+    public void removeTabAt(int index) {
+        // Every removal (remove, removeAll, re-adding a tab's component) ends here; the tab's keys go with it.
+        vecTitles.remove(index);
+        vecTips.remove(index);
+        super.removeTabAt(index);
+    }
+
 }

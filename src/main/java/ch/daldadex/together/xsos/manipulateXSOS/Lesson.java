@@ -33,6 +33,7 @@ public class Lesson extends AbstractXSOS<Lesson> {
 		id = lessonID;
 		tableName = "LESSON";
 		sorter = "LESSONNAME";
+		setSQLStatement("SELECT * FROM " + tableName);
 		this.lessonName = lessonName;
 		// A null or empty description is stored as "", so the description is never null.
 		if (lessonDescription == null || lessonDescription.equals("")) {

@@ -41,8 +41,10 @@ public class Teacher extends Person {
 			}
 		}
 
+		this.id = id;
 		this.tableName = "teacher";
-		this.sorter = "Vorname";
+		this.sorter = "FORENAME";
+		setSQLStatement(getAllTeachers());
 	}
 
 	public Vector<Lesson> getLessons() {

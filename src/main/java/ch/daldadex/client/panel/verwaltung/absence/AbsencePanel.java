@@ -292,6 +292,8 @@ public class AbsencePanel extends DaldaDexPanel implements MainFunction,
 			lessonModel.addElement(vecLessons.get(i));
 		    }
 		    boxLesson.setSelectedItem("");
+		} else {
+		    lessonModel.addElement(lessons);
 		}
 	    }
 	}
@@ -301,7 +303,7 @@ public class AbsencePanel extends DaldaDexPanel implements MainFunction,
     public void load() {
 	try {
 	    Apprentice allStudents = new Apprentice();
-	    allStudents.setFlag(1);
+	    allStudents.setFlag(2);
 	    motherFrame.getConnection().sendObject(allStudents, this);
 
 	    Teacher teacher = new Teacher();

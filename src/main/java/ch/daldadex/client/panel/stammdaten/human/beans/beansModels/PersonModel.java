@@ -70,7 +70,7 @@ public class PersonModel implements ComboBoxModel
     {
         if (selectedStudent != null)
         {
-            return apprenticeComboBox;
+            return selectedStudent.getPerson().getVorname() + " " + selectedStudent.getPerson().getNachname();
         }
 
         return "";
@@ -142,7 +142,7 @@ public class PersonModel implements ComboBoxModel
         {
             Apprentice student = (Apprentice) vecStudents.get(index);
 
-            return "";
+            return student.getPerson().getVorname() + " " + student.getPerson().getNachname();
         }
 
         return "-1";
