@@ -1430,3 +1430,62 @@ INSERT INTO xelhamodul (name, beschreibung, modulnummer) VALUES
 
 -- the user-account kinds
 INSERT INTO benutzerkonto (benutzerkontoname) VALUES ('Administrator'), ('Lernender');
+
+-- Columns and rows the jobs need beyond the tables above
+
+-- The main company's relationship type: the installer writes idrelationshiptype 1 for it, and the
+-- sub-company list (Relationshiptype flag 66) leaves out the type named 'Stammfirma'. The companies
+-- screen selects a sub-company type when it opens, so the one kind of company the code names
+-- besides the main company (Unterfirma) is there too.
+INSERT INTO relationshiptype (relationshiptypeid, name, deleted) VALUES (1, 'Stammfirma', 0), (2, 'Unterfirma', 0);
+-- A person's empty middle name, street and e-mail is '' (Person's defaults); inserts that leave them
+-- out (Rekrutierung) get the same, which the web-service user sync sends as text.
+ALTER TABLE person MODIFY middlename varchar(50) DEFAULT '', MODIFY strasse varchar(50) DEFAULT '',
+  MODIFY email varchar(50) DEFAULT '';
+
+-- Beobachtung inserts without a capture date (flag 23) take the time of the insert.
+ALTER TABLE beobachtung MODIFY erfassungsdatum datetime DEFAULT CURRENT_TIMESTAMP;
+
+-- The training report saves and loads its note on the goals reached (Bildungsbericht flags 23, 24).
+ALTER TABLE bildungsbericht ADD zielerreichungbemerkung text;
+
+-- School report grades come in halves (5.5), like exam grades (attribute size 22, as pruefung.note).
+ALTER TABLE zeugnisnote MODIFY note double;
+
+-- A goal's link to an apprentice is inserted without its creation date (Lehrlingleistungsziel flags 23,
+-- 31, 32); the goal table shows that date, so the insert takes its time.
+ALTER TABLE lehrlingleistungsziel MODIFY erstellungsdatum datetime DEFAULT CURRENT_TIMESTAMP;
+
+-- A person's IBAN is text (Person: Iban=26, the IBAN field's "CH12 3456 7890 1234 5678 9"), empty when
+-- not given: the Personalwesen screen shows it again with IbanField.setText, which takes no null.
+-- A person added as an applicant (Rekrutierung leaves hatarbeitsvertrag out) has no work contract (0),
+-- which makes it a candidate for trial-apprenticeship reports (Person flag 45).
+ALTER TABLE person MODIFY iban varchar(26) DEFAULT '', MODIFY hatarbeitsvertrag int DEFAULT 0;
+
+-- The PDF info (text and signatures) that trial-apprenticeship reports take: a new report is inserted
+-- with the latest one, and changing it replaces the one loaded, so a first, empty one is there.
+INSERT INTO schnupperlehrberichtpdfinfo (text, signatur1, signatur2, signatur3, deleted) VALUES ('', '', '', '', 0);
+
+-- To-do comments are inserted without a date and show the time of the insert.
+ALTER TABLE pendenzkommentar MODIFY erstelldatum datetime DEFAULT CURRENT_TIMESTAMP;
+-- The meeting chat writes and shows its date and time as the client's texts (dd.MM.yyyy, HH:mm).
+ALTER TABLE meeting MODIFY date varchar(10), MODIFY time varchar(8);
+
+-- Absences are written and read with the client's date text (dd.MM.yyyy): the time line parses it back.
+ALTER TABLE absence MODIFY date varchar(10);
+
+-- The file type of a presentation is its file name extension (at most 10 characters), not a date.
+ALTER TABLE praesentation MODIFY praesentationsdateityp varchar(10);
+
+-- The quality state of a lent medium, as Ausleihe and Buch read and write it.
+ALTER TABLE ausleihe ADD `qualitätsstatusct` int DEFAULT 0;
+
+-- The cities the installer names: ort id 1 for the first person (AccountServerInstallPanel) and 1141 for the
+-- main company (HauptfirmaServerInstallPanel), in the form of CityData's own empty city (PLZ 0, no name, no canton).
+INSERT INTO ort (ortid, plz, ortsname, kanton) VALUES (1, 0, '', ''), (1141, 0, '', '');
+
+-- The presentations screen, built when the client's main window opens, puts the subject areas into a
+-- tree whose top level hangs under parent 0 and fails on an empty list or a row without a parent.
+-- No screen the program reaches enters subject areas, so one top-level area ships with the schema.
+ALTER TABLE fachgebiet MODIFY idfachgebiet int NOT NULL DEFAULT 0;
+INSERT INTO fachgebiet (idfachgebiet, fachgebietname, fachgebietbemerkungen) VALUES (0, 'Allgemein', '');
