@@ -1058,7 +1058,7 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 					datum = tempWeekly.getDatum();
 					keinArbeitsjournalCt = tempWeekly.getKeinArbeitsjournalCt();
 					deleted = tempWeekly.getDeleted();
-					vecXSOS = null;
+					// the overviews read these lists row by row, a single row too: the list stays
 				} 
 				else {
 					id = tempWeekly.getID();

@@ -2,27 +2,12 @@ package ch.daldadex.client.panel.diverses;
 
 import static org.junit.Assert.assertNotNull;
 
-import ch.daldadex.client.element.ClientControlLevel;
-import ch.daldadex.client.element.DaldaDexWindow;
+import ch.daldadex.client.ClientJobs;
 import ch.daldadex.client.element.LeftImageLastLinkList;
-import ch.daldadex.client.element.LinkElement;
-import ch.daldadex.client.gui.LoginDialog;
-import ch.daldadex.client.gui.MainFrame;
-import ch.daldadex.client.gui.StatusPanel;
-import ch.daldadex.client.net.ServerConnection;
 import ch.daldadex.client.panel.wissenstransfer.WissenstransferControlLevel;
-import ch.daldadex.server.net.DaldaDexMainServer;
-import ch.daldadex.server.sql.DBConnection;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.net.ServerSocket;
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -33,7 +18,7 @@ import javax.swing.SwingUtilities;
  * their modules in the MariaDB, the server's butler on a free port, a logged-in ServerConnection
  * and a MainFrame on it; tiles are clicked as a user does. Rows made here are deleted in stop().
  */
-public abstract class DiversesJobs {
+public abstract class DiversesJobs extends ClientJobs {
 
 	protected static final String NAME = "divtest" + System.nanoTime() % 100000;
 	private static final String[] MODULES = { "002-002-011", "002-002-013", "002-002-014", "002-002-030",
@@ -41,37 +26,7 @@ public abstract class DiversesJobs {
 			"002-021-001", "002-021-002", "002-027-001", "002-028-001", "002-029-001", "002-030-001", "002-031-001",
 			"002-032-001", "002-033-001", "002-034-001", "002-036-001", "003-002-011" };
 
-	protected static DaldaDexMainServer server;
-	protected static ServerConnection connection;
-	protected static MainFrame mainFrame;
-	protected static Statement db;
-	protected static int personId, kontoId, accountId, fachgebietId;
-	private static final List<String> cleanup = new ArrayList<String>();
-
-	protected static int insert(String table, String sql) throws Exception {
-		db.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS);
-		ResultSet rs = db.getGeneratedKeys();
-		rs.next();
-		int id = rs.getInt(1);
-		cleanup.add("DELETE FROM " + table + " WHERE " + table + "id = " + id);
-		return id;
-	}
-
-	/** Rows the client made: deleted at the end by the given condition. */
-	protected static void cleanupWhere(String table, String condition) {
-		cleanup.add("DELETE FROM " + table + " WHERE " + condition);
-	}
-
-	protected static String value(String sql) throws Exception {
-		ResultSet rs = db.executeQuery(sql);
-		return rs.next() ? rs.getString(1) : null;
-	}
-
-	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(10);
-		}
-	}
+	protected static int fachgebietId;
 
 	protected static void waitForValue(String expected, String sql) throws InterruptedException {
 		waitFor(() -> {
@@ -104,7 +59,7 @@ public abstract class DiversesJobs {
 		SwingUtilities.invokeAndWait(() -> pane.setValue(pane.getOptions() == null ? option : pane.getOptions()[option]));
 	}
 
-	private static JOptionPane showingPane() {
+	protected static JOptionPane showingPane() {
 		for (Window window : Window.getWindows()) {
 			if (window instanceof JDialog && window.isShowing()) {
 				JOptionPane pane = search(((JDialog) window).getContentPane(), JOptionPane.class);
@@ -128,21 +83,8 @@ public abstract class DiversesJobs {
 		if (server != null) {
 			return;
 		}
-		db = DBConnection.getInstance().getConnection().createStatement();
-		Runtime.getRuntime().addShutdownHook(new Thread(DiversesJobs::stop));
-		if (db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany) VALUES (1, '" + NAME + "', 0)") > 0) {
-			cleanupWhere("company", "companyid = 1 AND companyname = '" + NAME + "'");
-		}
-		personId = insert("person", "INSERT INTO person (vorname, nachname) VALUES ('Dora', '" + NAME + "')");
-		kontoId = insert("benutzerkonto", "INSERT INTO benutzerkonto (benutzerkontoname) VALUES ('" + NAME + "')");
-		accountId = insert("account", "INSERT INTO account (accountname, passwort, idperson, idbenutzerkonto) VALUES ('"
-				+ NAME + "', 'pw', " + personId + ", " + kontoId + ")");
-		for (String modul : MODULES) {
-			int modulId = insert("xelhamodul", "INSERT INTO xelhamodul (name, modulnummer) VALUES ('" + NAME + "', '"
-					+ modul + "')");
-			insert("xelhamodulbenutzerkonto", "INSERT INTO xelhamodulbenutzerkonto (idxelhamodul, idbenutzerkonto, cdright)"
-					+ " VALUES (" + modulId + ", " + kontoId + ", '1')");
-		}
+		account(NAME, "Dora", 1000, MODULES);
+		mainCompany(NAME);
 		fachgebietId = insert("fachgebiet", "INSERT INTO fachgebiet (fachgebietname, idfachgebiet) VALUES ('" + NAME + "', 0)");
 		insert("fachgebiet", "INSERT INTO fachgebiet (fachgebietname, idfachgebiet) VALUES ('" + NAME + " Java', " + fachgebietId + ")");
 		// the first place of learning and kind of module, which the module dialog selects by ID - 1
@@ -152,41 +94,7 @@ public abstract class DiversesJobs {
 		if (db.executeUpdate("INSERT IGNORE INTO modulart (modulartid, modulartname) VALUES (1, 'Pflicht')") > 0) {
 			cleanupWhere("modulart", "modulartid = 1");
 		}
-		ServerSocket free = new ServerSocket(0);
-		int port = free.getLocalPort();
-		free.close();
-		server = new DaldaDexMainServer(ch.daldadex.server.gui.MainFrame.getInstance(), port);
-		connection = new ServerConnection("localhost", port, new LoginDialog());
-		connection.sendObject("01" + NAME + ";pw;00-11;1");
-		waitFor(() -> connection.getAccount() != null);
-		assertNotNull(connection.getAccount());
-		mainFrame = new MainFrame() {
-			private final StatusPanel status = new StatusPanel();
-
-			@Override
-			public StatusPanel getStatusPanel() {
-				return status;
-			}
-
-			@Override
-			public ServerConnection getConnection() {
-				return connection;
-			}
-		};
-		ch.daldadex.together.xsos.manipulateXSOS.BasisData.getInstance().setMainFrame(mainFrame);
-	}
-
-	protected static void stop() {
-		try {
-			for (int i = cleanup.size() - 1; i >= 0; i--) {
-				db.executeUpdate(cleanup.get(i));
-			}
-			if (server != null) {
-				server.closeServer();
-			}
-		} catch (Exception exc) {
-			exc.printStackTrace();
-		}
+		login(NAME, false, false);
 	}
 
 	/**
@@ -195,50 +103,7 @@ public abstract class DiversesJobs {
 	 */
 	protected static <T extends Component> T open(Class<T> panelClass) throws Exception {
 		LeftImageLastLinkList list = new LeftImageLastLinkList();
-		ClientControlLevel level = panelClass.getName().contains(".wissenstransfer.")
-				? new WissenstransferControlLevel(mainFrame, list, null)
-				: new VariousControlLevel(mainFrame, list, null);
-		LinkElement tile = find(level, panelClass);
-		assertNotNull(panelClass.getSimpleName(), tile);
-		SwingUtilities.invokeAndWait(() -> tile.mouseClicked(null));
-		for (Window window : Window.getWindows()) {
-			if (window instanceof DaldaDexWindow && window.isShowing()) {
-				T panel = search(((DaldaDexWindow) window).getContentPane(), panelClass);
-				if (panel != null && panel != tile.getNextPanel() && !opened.contains(panel)) {
-					opened.add(panel);
-					return panel;
-				}
-			}
-		}
-		throw new AssertionError("no window of " + panelClass.getSimpleName());
-	}
-
-	private static final List<Object> opened = new ArrayList<Object>();
-
-	private static LinkElement find(ClientControlLevel level, Class<?> panelClass) {
-		for (LinkElement element : level.getElements()) {
-			if (panelClass.isInstance(element.getNextPanel())) {
-				return element;
-			}
-			if (element.getNextLevel() != null && find(element.getNextLevel(), panelClass) != null) {
-				return find(element.getNextLevel(), panelClass);
-			}
-		}
-		return null;
-	}
-
-	protected static <T> T search(Container container, Class<T> componentClass) {
-		for (Component component : container.getComponents()) {
-			if (componentClass.isInstance(component)) {
-				return componentClass.cast(component);
-			}
-			if (component instanceof Container) {
-				T found = search((Container) component, componentClass);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return open(panelClass.getName().contains(".wissenstransfer.") ? new WissenstransferControlLevel(mainFrame, list, null)
+				: new VariousControlLevel(mainFrame, list, null), panelClass);
 	}
 }

@@ -80,15 +80,13 @@ public class IpaBerichteJobTest extends DiversesJobs {
 
 		String left = "SELECT COUNT(*) FROM ipabericht WHERE deleted = 0 AND kandidat = '" + NAME + "'";
 		new Thread(() -> panel.deleteIpaBericht(loaded)).start();
-		answer(0);
-		// a message the download left open may have taken that answer: then the question is still there
-		for (int i = 0; i < 30 && !"0".equals(value(left)); i++) {
+		// the question, and any message the download left open, are answered until the report is gone
+		for (int i = 0; i < 200 && !"0".equals(value(left)); i++) {
+			if (showingPane() != null) {
+				answer(0);
+			}
 			Thread.sleep(100);
 		}
-		if (!"0".equals(value(left))) {
-			answer(0);
-		}
-		waitForValue("0", left);
 		assertEquals("0", value(left));
 	}
 

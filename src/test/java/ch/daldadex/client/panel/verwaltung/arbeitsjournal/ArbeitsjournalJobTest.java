@@ -75,7 +75,10 @@ public class ArbeitsjournalJobTest {
 		File pdf = new PDFGenerator(mainFrame, student.getCurrentWeekly(), student.getApprentice()).start(dir, ".pdf", false);
 		assertTrue(pdf.length() > 0);
 
-		// the admin view (the account is admin for the module) lists all apprentices' journals
+		// the admin view (the account is admin for the module) lists all apprentices' journals; its
+		// group box, which holds "all apprentices", loads with the groups there are
+		insert("gruppe", "INSERT INTO gruppe (gruppenname) VALUES ('" + NAME + " A')");
+		insert("gruppe", "INSERT INTO gruppe (gruppenname) VALUES ('" + NAME + " B')");
 		ArbeitsjournalStarterClass starter = (ArbeitsjournalStarterClass) tile(false, 1, -1);
 		AdminArbeitsjournalPanel admin = find(starter, AdminArbeitsjournalPanel.class);
 		assertNotNull(admin);

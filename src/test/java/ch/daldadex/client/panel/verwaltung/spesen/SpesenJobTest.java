@@ -94,7 +94,16 @@ public class SpesenJobTest {
 		});
 		JTable table = find(overview.getSpesenTablePanel(), JTable.class);
 		waitFor(() -> table.getRowCount() > 0);
-		SwingUtilities.invokeAndWait(() -> table.selectAll());
+		// the filter's reply may replace the rows shown before it, and with them the selection
+		Thread.sleep(1000);
+		waitFor(() -> {
+			try {
+				SwingUtilities.invokeAndWait(() -> table.selectAll());
+			} catch (Exception e) {
+				return false;
+			}
+			return overview.getSpesenTablePanel().getSelectedSpesenpositionen().size() == 1;
+		});
 	}
 
 	@Test
