@@ -69,8 +69,13 @@ public class AbbreviationsJobTest extends DiversesJobs {
 		((JList<?>) field(list, "listAllAbbreviations")).setSelectedIndex(0);
 		JButton delete = field(list, "buttonDeleteOrChange");
 		new Thread(() -> list.actionPerformed(new ActionEvent(delete, 0, "delete"))).start();
-		answer(0);
-		waitForValue("1", "SELECT deleted FROM abkuerzung WHERE abkuerzungid = " + saved.getID());
+		// the question, and any message still open from the change, are answered until it is deleted
+		for (int i = 0; i < 200 && !"1".equals(value("SELECT deleted FROM abkuerzung WHERE abkuerzungid = " + saved.getID())); i++) {
+			if (showingPane() != null) {
+				answer(0);
+			}
+			Thread.sleep(100);
+		}
 		assertEquals("1", value("SELECT deleted FROM abkuerzung WHERE abkuerzungid = " + saved.getID()));
 		closeDialogs();
 	}
