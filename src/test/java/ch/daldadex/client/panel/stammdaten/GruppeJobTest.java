@@ -167,9 +167,12 @@ public class GruppeJobTest {
 
 		SwingUtilities.invokeAndWait(() -> StammdatenJobs.find(mainPanel, javax.swing.JTabbedPane.class)
 				.setSelectedComponent(gruppePanel));
-		StammdatenJobs.confirmNextDialog();
-		SwingUtilities.invokeAndWait(() -> buttons.getDeleteButton().doClick());
-		StammdatenJobs.waitFor(() -> "1".equals(value("SELECT deleted FROM gruppe WHERE gruppeid = " + id)));
+		// a reply still arriving from the printing may take the first confirmation: then once more
+		for (int attempt = 0; attempt < 3 && !"1".equals(value("SELECT deleted FROM gruppe WHERE gruppeid = " + id)); attempt++) {
+			StammdatenJobs.confirmNextDialog();
+			SwingUtilities.invokeAndWait(() -> buttons.getDeleteButton().doClick());
+			StammdatenJobs.waitFor(() -> "1".equals(value("SELECT deleted FROM gruppe WHERE gruppeid = " + id)));
+		}
 		assertEquals("1", value("SELECT deleted FROM gruppe WHERE gruppeid = " + id));
 	}
 }
