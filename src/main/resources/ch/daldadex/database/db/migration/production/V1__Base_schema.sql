@@ -1424,9 +1424,15 @@ INSERT INTO xelhamodul (name, beschreibung, modulnummer) VALUES
   ('Spesen', 'Spesen', '002-038-001'),
   ('Pendenzen', 'Pendenzen', '002-039-001'),
   ('Prüfungsverwaltung', 'Prüfungsverwaltung', '002-040-001'),
-  ('\u00fcK Notenblatt', '\u00fcK Notenblatt', '002-041-001'),
+  ('üK Notenblatt', 'üK Notenblatt', '002-041-001'),
   ('CertificateCapture', 'CertificateCapture', '003-002-002'),
-  ('Arbeitsjournal', 'Arbeitsjournal', '003-002-020');
+  ('Arbeitsjournal', 'Arbeitsjournal', '003-002-020'),
+  ('Personalwesen', 'Personalwesen', '002-001-002'),
+  ('Ziele setzen', 'Ziele setzen', '002-007-001'),
+  ('Beobachtungen', 'Beobachtungen', '002-011-001'),
+  ('Präsentationen', 'Präsentationen', '002-018-001'),
+  ('Prüfungen zuweisen', 'Prüfungen zuweisen', '002-020-003'),
+  ('Abkürzungen validieren', 'Abkürzungen validieren', '003-002-011');
 
 -- the user-account kinds
 INSERT INTO benutzerkonto (benutzerkontoname) VALUES ('Administrator'), ('Lernender');
@@ -1489,3 +1495,21 @@ INSERT INTO ort (ortid, plz, ortsname, kanton) VALUES (1, 0, '', ''), (1141, 0, 
 -- No screen the program reaches enters subject areas, so one top-level area ships with the schema.
 ALTER TABLE fachgebiet MODIFY idfachgebiet int NOT NULL DEFAULT 0;
 INSERT INTO fachgebiet (idfachgebiet, fachgebietname, fachgebietbemerkungen) VALUES (0, 'Allgemein', '');
+
+-- The places of learning and module kinds the module screen offers; it selects a module's entries by id - 1,
+-- so the ids run from 1. The school report takes place 1 as the vocational school (ICT), 2 as ABU and 3 as
+-- BMS, and kinds 1 and 2 as graded modules; the exam screen's üK grade sheet asks for place 7.
+INSERT INTO lernort (lernortid, lernortsname) VALUES (1, 'Berufsschule'), (2, 'ABU'), (3, 'BMS'), (4, 'Lehrbetrieb'),
+  (5, 'Freifach'), (6, 'Stützkurs'), (7, 'Überbetriebliche Kurse');
+INSERT INTO modulart (modulartid, modulartname) VALUES (1, 'Pflichtmodul'), (2, 'Wahlpflichtmodul'), (3, 'Wahlmodul');
+
+-- A daycare check-in or check-out is inserted without its time (Kitabuchung flag 3): the booking takes its time.
+ALTER TABLE kitabuchung MODIFY zeit datetime DEFAULT CURRENT_TIMESTAMP;
+
+-- A new account is not yet on the web service: the sync sends those with createdonwebservice = 0, then sets 1.
+ALTER TABLE account MODIFY createdonwebservice int DEFAULT 0;
+
+-- A goal's creation time and status, which the goal lists read (Lehrlingleistungsziel flag 2 selects status 1);
+-- a goal is inserted without them and deleting it sets its status to 0 (Leistungsziel flags 3 and 5).
+ALTER TABLE leistungsziel ADD leistungszielcreate datetime DEFAULT CURRENT_TIMESTAMP,
+  ADD leistungszielstatus int DEFAULT 1;
