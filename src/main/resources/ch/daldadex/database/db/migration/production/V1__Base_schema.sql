@@ -1513,3 +1513,67 @@ ALTER TABLE account MODIFY createdonwebservice int DEFAULT 0;
 -- a goal is inserted without them and deleting it sets its status to 0 (Leistungsziel flags 3 and 5).
 ALTER TABLE leistungsziel ADD leistungszielcreate datetime DEFAULT CURRENT_TIMESTAMP,
   ADD leistungszielstatus int DEFAULT 1;
+
+-- The expense screen's account types (Spesenkontenart, ordered by account number).
+INSERT INTO spesenkontenart (kontonummer, kontoart) VALUES ('6200', 'Fahrkosten'), ('6210', 'Kilometerentschädigung'),
+  ('6220', 'Verpflegung'), ('6230', 'Übernachtung'), ('6500', 'Büromaterial');
+
+-- The professions and their specialisations that persons, applications, trial reports and groups choose from:
+-- the person screen gives the first profession 4 years and the others 3. The home country is nation 59
+-- (PersonalwesenCapture.DEFAULT_NATIVE_NATION).
+INSERT INTO lehrberuf (lehrberufid, name, durationyears, lehrberuftypct, wayup, comment) VALUES
+  (1, 'Informatiker/in EFZ', 4, 6600, 0, ''), (2, 'Kauffrau/Kaufmann EFZ', 3, 6600, 0, '');
+INSERT INTO fachrichtung (name, anzahllehrjahre, active, bms, efz, comment, idlehrberuf) VALUES
+  ('Applikationsentwicklung', 4, '1', '0', '1', '', 1), ('Systemtechnik', 4, '1', '0', '1', '', 1),
+  ('Betriebsinformatik', 4, '1', '0', '1', '', 1), ('E-Profil', 3, '1', '0', '1', '', 2),
+  ('B-Profil', 3, '1', '0', '1', '', 2);
+INSERT INTO nation (nationid, name, volksname, landindex) VALUES (59, 'Schweiz', 'Schweizer', 'CH'),
+  (60, 'Deutschland', 'Deutsche', 'DE'), (61, 'Frankreich', 'Franzosen', 'FR'), (62, 'Italien', 'Italiener', 'IT'),
+  (63, 'Österreich', 'Österreicher', 'AT'), (64, 'Liechtenstein', 'Liechtensteiner', 'LI');
+
+-- The open-source libraries the build bundles, with their licences and makers (the about dialog's table, Oss flag 1).
+INSERT INTO osslizenz (osslizenzid, osslizenzmodel) VALUES (1, 'Apache 2.0'), (2, 'AGPL 3.0'), (3, 'MPL 1.1'),
+  (4, 'LGPL 2.1'), (5, 'GPL 2.0'), (6, 'GPL 2.0 CE'), (7, 'CDDL 1.0'), (8, 'CDDL / GPL 2.0 CE'), (9, 'EDL 1.0'),
+  (10, 'BSD'), (11, 'Bouncy Castle'), (12, 'Clearthought 2.0'), (13, 'JDOM'), (14, 'LGPL 2.1 / Apache 2'),
+  (15, 'Sun BCL');
+INSERT INTO osshersteller (ossherstellerid, ossherstellername) VALUES (1, 'The Apache Software Foundation'),
+  (2, 'iText Software'), (3, 'Bruno Lowagie'), (4, 'Legion of the Bouncy Castle'), (5, 'Clearthought Software'),
+  (6, 'JDOM Project'), (7, 'Boxfuse (Axel Fontaine)'), (8, 'Oracle Corporation'), (9, 'Google'),
+  (10, 'Sun Microsystems'), (11, 'Eclipse Foundation'), (12, 'Java Native Access'), (13, 'JGoodies Software GmbH'),
+  (14, 'INCORS GmbH'), (15, 'OpenJFX'), (16, 'JavaZOOM'), (17, 'The Buzz Media, LLC');
+INSERT INTO oss (osslibraryname, osslibraryversion, ossurl, idosslizenz, idosshersteller) VALUES
+  ('iText (itextpdf)', '5.5.13.3', 'http://itextpdf.com', 2, 2),
+  ('iText', '2.1.7', 'http://www.lowagie.com/iText/', 3, 3),
+  ('iText RTF', '2.1.7', 'http://www.lowagie.com/iText/', 3, 3),
+  ('Bouncy Castle Provider (bcprov-jdk14)', '1.38', 'http://www.bouncycastle.org/java.html', 11, 4),
+  ('Bouncy Castle CMS and S/MIME (bcmail-jdk14)', '1.38', 'http://www.bouncycastle.org/java.html', 11, 4),
+  ('Bouncy Castle TSP (bctsp-jdk14)', '1.38', 'http://www.bouncycastle.org/java.html', 11, 4),
+  ('Apache Log4j', '1.2.17', 'http://logging.apache.org/log4j/1.2/', 1, 1),
+  ('TableLayout', '4.3.0', 'https://github.com/nerro/table-layout', 12, 5),
+  ('Apache Commons IO', '2.16.1', 'https://commons.apache.org/proper/commons-io/', 1, 1),
+  ('Apache Commons Codec', '1.17.1', 'https://commons.apache.org/proper/commons-codec/', 1, 1),
+  ('JDOM', '2.0.6.1', 'http://www.jdom.org', 13, 6),
+  ('Flyway', '5.2.4', 'https://flywaydb.org', 1, 7),
+  ('MySQL Connector/J', '5.1.49', 'http://dev.mysql.com/doc/connector-j/en/', 5, 8),
+  ('libphonenumber', '8.13.52', 'https://github.com/google/libphonenumber/', 1, 9),
+  ('JavaMail API', '1.6.2', 'http://javaee.github.io/javamail', 8, 8),
+  ('JavaBeans Activation Framework', '1.1.1', 'http://java.sun.com/javase/technologies/desktop/javabeans/jaf/index.jsp', 7, 10),
+  ('Jakarta Activation', '1.2.2', 'https://github.com/eclipse-ee4j/jaf', 9, 11),
+  ('SOAP with Attachments API (javax.xml.soap)', '1.4.0', 'https://javaee.github.io/javaee-spec/', 8, 8),
+  ('Jakarta SOAP with Attachments API', '1.4.2', 'https://github.com/eclipse-ee4j/saaj-api', 9, 11),
+  ('Jakarta SOAP Implementation (saaj-impl)', '1.5.3', 'https://projects.eclipse.org/projects/ee4j', 9, 11),
+  ('Extended StAX API (stax-ex)', '1.8.3', 'https://projects.eclipse.org/projects/ee4j', 9, 11),
+  ('Java Media Framework', '2.1.1e', 'https://repo1.maven.org/maven2/javax/media/jmf/2.1.1e/', 15, 10),
+  ('Java Native Access', '5.14.0', 'https://github.com/java-native-access/jna', 14, 12),
+  ('Java Native Access Platform', '5.14.0', 'https://github.com/java-native-access/jna', 14, 12),
+  ('Xerces2-J', '2.12.2', 'https://xerces.apache.org/xerces2-j/', 1, 1),
+  ('XML Commons External (xml-apis)', '1.4.01', 'http://xml.apache.org/commons/components/external/', 1, 1),
+  ('JGoodies Looks', '2.7.0', 'https://looks.java.net/', 10, 13),
+  ('JGoodies Common', '1.8.1', 'http://www.jgoodies.com/downloads/libraries.html', 10, 13),
+  ('Kunststoff Look and Feel', '2.0.2', 'http://kunstoff.incors.com/archive', 4, 14),
+  ('JavaFX Base', '21.0.12', 'https://openjdk.java.net/projects/openjfx/', 6, 15),
+  ('JLayer', '1.0.1', 'http://www.javazoom.net/javalayer/javalayer.html', 4, 16),
+  ('imgscalr', '4.2', 'http://www.thebuzzmedia.com/software/imgscalr-java-image-scaling-library/', 1, 17);
+
+-- The SMS screen stores each number as typed without spaces (0041791234567), as wide as a phone number.
+ALTER TABLE sms MODIFY number varchar(20);
