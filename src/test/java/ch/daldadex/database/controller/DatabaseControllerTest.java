@@ -8,10 +8,16 @@ import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.xsos.generatedXSOS.Meeting;
 import ch.daldadex.together.xsos.generatedXSOS.Sms;
 import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
+import ch.daldadex.together.xsos.manipulateXSOS.Account;
 import ch.daldadex.together.xsos.manipulateXSOS.Bildungsberichtdatei;
 import ch.daldadex.together.xsos.manipulateXSOS.Crm;
+import ch.daldadex.together.xsos.manipulateXSOS.Kitabuchung;
 import ch.daldadex.together.xsos.manipulateXSOS.Kompetenzbewertung;
+import ch.daldadex.together.xsos.manipulateXSOS.Lehrlingleistungsziel;
+import ch.daldadex.together.xsos.manipulateXSOS.Leistungsziel;
+import ch.daldadex.together.xsos.manipulateXSOS.Oss;
 import ch.daldadex.together.xsos.manipulateXSOS.PostIt;
+import ch.daldadex.together.xsos.manipulateXSOS.Spesenkontenart;
 import ch.daldadex.together.xsos.manipulateXSOS.Timerecord;
 import ch.daldadex.together.xsos.system.XSOS;
 
@@ -83,9 +89,66 @@ public class DatabaseControllerTest {
 		Sms sms = new Sms();
 		sms.setDate("2024-05-02");
 		sms.setTime("08:00:00");
+		sms.setNumber("0041791234567");
 		roundTrip(sms, 0);
+		assertEquals("0041791234567", sms.getNumber());
 		roundTrip(new Kompetenzbewertung(), 0);
 		roundTrip(new Bildungsberichtdatei(), 0);
+	}
+
+	@Test
+	public void baselineHoldsTheRowsTheJobsChooseFrom() throws Exception {
+		// the rights screen grants the modules the client screens ask for
+		assertEquals(7, count("SELECT COUNT(*) FROM xelhamodul WHERE modulnummer IN ('002-001-002', '002-007-001',"
+				+ " '002-011-001', '002-018-001', '002-020-003', '003-002-011') OR name = 'üK Notenblatt'"));
+		// module management selects place and kind by id - 1; the üK grade sheet asks for place 7
+		assertEquals(7, count("SELECT COUNT(*) FROM lernort WHERE lernortid BETWEEN 1 AND 7"));
+		assertTrue(count("SELECT COUNT(*) FROM modulart WHERE modulartid = 1") == 1);
+		// a profession with its specialisations, and the home country the person screen preselects
+		assertTrue(count("SELECT COUNT(*) FROM lehrberuf JOIN fachrichtung ON idlehrberuf = lehrberufid") > 1);
+		assertEquals(1, count("SELECT COUNT(*) FROM nation WHERE nationid = 59"));
+		Spesenkontenart kontenarten = new Spesenkontenart();
+		select(kontenarten, Spesenkontenart.GET_ALL_SPESENKONTENARTEN);
+		assertTrue(kontenarten.getObjects().size() > 1);
+		Oss oss = new Oss();
+		select(oss, Oss.GET_OSS_JOIN_MANUFACTURER_AND_LICENCE);
+		assertTrue(oss.getObjects().size() > 1);
+	}
+
+	@Test
+	public void insertsTakeTheDefaultsTheJobsRead() throws Exception {
+		// a daycare booking is today's by its time
+		Kitabuchung buchung = new Kitabuchung("-1", "", "", 1, 4711, 0);
+		String buchungId = run(buchung, XSOS.NEW_FLAG);
+		select(buchung, Kitabuchung.GET_ALL_BUCHUNGEN_OF_TODAY_BY_KIND);
+		assertEquals(buchungId, buchung.getID());
+		// a new account is one the web-service sync creates there
+		String accountId = run(new Account("-1", "sync", "pw", 0, 0), XSOS.NEW_FLAG);
+		Account toCreate = new Account();
+		toCreate.setMinLastChangeForWs("2000-01-01 00:00:00");
+		toCreate.setFlag(Account.SELECT_ALL_NOT_CREATED_ON_WS);
+		ResultSet rs = connection.createStatement().executeQuery(toCreate.getStatements().lastElement());
+		assertTrue(rs.next());
+		assertEquals(accountId, rs.getString("accountid"));
+		// a new goal is active: the goal list selects status 1
+		String goalId = run(new Leistungsziel("-1", "Ziel", "", 1, false, false, null, 0), XSOS.NEW_FLAG);
+		assertEquals(1, count("SELECT leistungszielstatus FROM leistungsziel WHERE leistungszielid = " + goalId));
+		Lehrlingleistungsziel goals = new Lehrlingleistungsziel();
+		goals.setFlag(2);
+		connection.createStatement().executeQuery(goals.getStatements().lastElement());
+	}
+
+	private static int count(String sql) throws Exception {
+		ResultSet rs = connection.createStatement().executeQuery(sql);
+		rs.next();
+		return rs.getInt(1);
+	}
+
+	/** Runs the select that setFlag builds for the flag and reads the rows back with setResponse. */
+	private static <T> void select(XSOS<T> xsos, int flag) throws Exception {
+		xsos.getStatements().clear();
+		xsos.setFlag(flag);
+		xsos.setResponse(connection.createStatement().executeQuery(xsos.getStatements().lastElement()));
 	}
 
 	/**
