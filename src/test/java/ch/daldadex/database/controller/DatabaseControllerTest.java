@@ -104,7 +104,8 @@ public class DatabaseControllerTest {
 		// module management selects place and kind by id - 1; the üK grade sheet asks for place 7
 		assertEquals(7, count("SELECT COUNT(*) FROM lernort WHERE lernortid BETWEEN 1 AND 7"));
 		assertTrue(count("SELECT COUNT(*) FROM modulart WHERE modulartid = 1") == 1);
-		// a profession with its specialisations, and the home country the person screen preselects
+		// a profession with its specialisations, a city to live in and the home country the person screen preselects
+		assertTrue(count("SELECT COUNT(*) FROM ort WHERE plz > 0") > 1);
 		assertTrue(count("SELECT COUNT(*) FROM lehrberuf JOIN fachrichtung ON idlehrberuf = lehrberufid") > 1);
 		assertEquals(1, count("SELECT COUNT(*) FROM nation WHERE nationid = 59"));
 		Spesenkontenart kontenarten = new Spesenkontenart();

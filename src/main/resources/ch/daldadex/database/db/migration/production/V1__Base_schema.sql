@@ -1527,6 +1527,9 @@ INSERT INTO fachrichtung (name, anzahllehrjahre, active, bms, efz, comment, idle
   ('Applikationsentwicklung', 4, '1', '0', '1', '', 1), ('Systemtechnik', 4, '1', '0', '1', '', 1),
   ('Betriebsinformatik', 4, '1', '0', '1', '', 1), ('E-Profil', 3, '1', '0', '1', '', 2),
   ('B-Profil', 3, '1', '0', '1', '', 2);
+-- A person's city is chosen by postal code from the cities (Person: Ort must be selected); no screen enters cities.
+INSERT INTO ort (plz, ortsname, kanton) VALUES (3000, 'Bern', 'BE'), (4000, 'Basel', 'BS'), (6000, 'Luzern', 'LU'),
+  (8000, 'Zürich', 'ZH'), (9000, 'St. Gallen', 'SG');
 INSERT INTO nation (nationid, name, volksname, landindex) VALUES (59, 'Schweiz', 'Schweizer', 'CH'),
   (60, 'Deutschland', 'Deutsche', 'DE'), (61, 'Frankreich', 'Franzosen', 'FR'), (62, 'Italien', 'Italiener', 'IT'),
   (63, 'Österreich', 'Österreicher', 'AT'), (64, 'Liechtenstein', 'Liechtensteiner', 'LI');
