@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.panel.diverses.DiversesJobs;
+import ch.daldadex.client.panel.unused.fachgebiet.tree.utils.FachgebietTreeNode;
 import ch.daldadex.client.panel.wissenstransfer.praesentationen.PraesentationManager;
 import ch.daldadex.client.panel.wissenstransfer.praesentationen.Praesentationsverwaltung;
 import ch.daldadex.client.panel.wissenstransfer.praesentationen.gui.events.download.HandlePraesentationAfterDownload;
@@ -13,16 +14,20 @@ import ch.daldadex.together.xsos.manipulateXSOS.Praesentation;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * CL26: two presentations are uploaded through the tile's upload panel, listed and filtered by
- * semester in the overview, downloaded together and printed as PDF.
+ * semester in the overview, downloaded together and printed as PDF; the upload panel's subject
+ * tree shows the subject areas that exist when the window opens.
  */
 public class PraesentationJobTest extends DiversesJobs {
 
@@ -90,5 +95,27 @@ public class PraesentationJobTest extends DiversesJobs {
 		File pdf = File.createTempFile("praesentationen", ".pdf");
 		pdf = panel.getPrinter(0).start(pdf, "pdf", false);
 		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+	}
+
+	private static boolean holds(JTree tree, int fachgebietId) {
+		Enumeration<?> nodes = ((DefaultMutableTreeNode) tree.getModel().getRoot()).breadthFirstEnumeration();
+		while (nodes.hasMoreElements()) {
+			Object node = nodes.nextElement();
+			if (node instanceof FachgebietTreeNode
+					&& String.valueOf(fachgebietId).equals(((FachgebietTreeNode) node).getFachgebiet().getID())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void uploadTreeShowsTheSubjectAreasOfTheServerWhenTheWindowOpens() throws Exception {
+		open(Praesentationsverwaltung.class);
+		int added = insert("fachgebiet", "INSERT INTO fachgebiet (fachgebietname, idfachgebiet) VALUES ('" + NAME + " neu', 0)");
+		JTree tree = open(Praesentationsverwaltung.class).getPraesentationUploadPanel().getFachgebietTree();
+		waitFor(() -> holds(tree, added));
+		assertTrue(holds(tree, fachgebietId));
+		assertTrue(holds(tree, added));
 	}
 }

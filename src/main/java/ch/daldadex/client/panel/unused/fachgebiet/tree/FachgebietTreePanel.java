@@ -7,6 +7,7 @@ import ch.daldadex.client.panel.unused.fachgebiet.tree.renderer.FachgebietTreeCe
 import ch.daldadex.client.panel.unused.fachgebiet.tree.utils.FachgebietTreeNode;
 import ch.daldadex.client.panel.unused.fachgebiet.tree.utils.FachgebietTreeUtils;
 import ch.daldadex.together.config.DaldaDexLogger;
+import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.BasisData;
 import ch.daldadex.together.xsos.manipulateXSOS.Fachgebiet;
 
@@ -28,7 +29,7 @@ import org.apache.log4j.Priority;
  * @see FachgebietTreeNode
  */
 
-public class FachgebietTreePanel extends DaldaDexPanel implements TreeSelectionListener {
+public class FachgebietTreePanel extends DaldaDexPanel implements TreeSelectionListener, ConnectionReturn {
 
     /**
      * Single instance shared by all callers; only the first getInstance call's frame is used.
@@ -42,7 +43,8 @@ public class FachgebietTreePanel extends DaldaDexPanel implements TreeSelectionL
     private Vector<Fachgebiet> fachgebiete;
 
     /**
-     * Loads all Fachgebiete from BasisData and shows them as a tree under a hidden fixed root.
+     * Shows all Fachgebiete from BasisData as a tree under a hidden fixed root; load() shows those
+     * of the server when the tree is used.
      */
     private FachgebietTreePanel(MainFrame motherFrame) {
         super(motherFrame);
@@ -59,23 +61,52 @@ public class FachgebietTreePanel extends DaldaDexPanel implements TreeSelectionL
         // appear as roots.
         tree.setRootVisible(false);
 
+        FachgebietTreeCellRenderer cellRenderer = new FachgebietTreeCellRenderer();
+        tree.setCellRenderer(cellRenderer);
         // If loading fails, the error is only logged, fachgebiete stays null and the tree keeps
         // its default model.
         try{
-            Fachgebiet fachgebiet = (Fachgebiet)BasisData.getInstance().getBasisData("fachgebiet");
-            fachgebiete = fachgebiet.getObjects();
-        
-            TreeModel model = FachgebietTreeUtils.getTreeFromListData(fachgebiete);
-            FachgebietTreeCellRenderer cellRenderer = new FachgebietTreeCellRenderer();
-
-            tree.setModel(model);
-            tree.setCellRenderer(cellRenderer);
+            setData(BasisData.getInstance().getBasisData("fachgebiet"));
         }
         catch(Exception exc){
             DaldaDexLogger.getInstance().log(Priority.ERROR,getClass(),"Fehler beim Laden der Daten aus den BasisData",exc);
         }
         // Added whatever the outcome of loading, so the panel always has its scroll pane.
         add(scrollPane,"0, 0");
+    }
+
+    /**
+     * Requests the Fachgebiete from the server, so that the tree shows those that exist now; the
+     * reply comes to setData.
+     */
+    public void load(){
+        try{
+            Fachgebiet alleFachgebiete = new Fachgebiet();
+            alleFachgebiete.setFlag(1);
+            motherFrame.getConnection().sendObject(alleFachgebiete, this);
+        }
+        catch(Exception exc){
+            DaldaDexLogger.getInstance().log(Priority.ERROR,getClass(),"Fehler beim Laden der Fachgebiete",exc);
+        }
+    }
+
+    /**
+     * Shows the Fachgebiete of the reply as the tree, its first row selected and expanded. A
+     * single Fachgebiet comes in the reply itself, not in its Vector.
+     */
+    public void setData(Object data){
+        if(data instanceof Fachgebiet){
+            Fachgebiet fachgebiet = (Fachgebiet)data;
+            fachgebiete = fachgebiet.getObjects();
+            if(fachgebiete.isEmpty() && fachgebiet.getID() != null && !fachgebiet.getID().equals("-1")){
+                fachgebiete = new Vector<Fachgebiet>();
+                fachgebiete.add(fachgebiet);
+            }
+            TreeModel model = FachgebietTreeUtils.getTreeFromListData(fachgebiete);
+            tree.setModel(model);
+            tree.setSelectionRow(0);
+            tree.expandRow(0);
+        }
     }
 
     public Vector<Fachgebiet> getFachgebiete(){

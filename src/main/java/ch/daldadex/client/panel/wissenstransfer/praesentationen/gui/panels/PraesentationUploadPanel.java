@@ -244,6 +244,7 @@ public class PraesentationUploadPanel extends DaldaDexPanel implements Connectio
 	@Override
 	public void load() {
 		autorComboBox.load();
+		fachgebietTreePanel.load();
 		unmarkAllFields();
 
 	}
