@@ -195,10 +195,10 @@ public class Abkuerzung extends AbstractXSOS<Abkuerzung> implements AbkuerzungTa
     /**
      * Prueft den Validierungsstatus dieser Abkuerzung
      *
-     * @return true, wenn validatect dem Wert VALIDATE_OK entspricht
+     * @return true, wenn validatect dem Wert VALIDATE_NEW entspricht
      */
     public boolean isToValidate() {
-        if (validatect.equals(VALIDATE_OK)) {
+        if (validatect.equals(VALIDATE_NEW)) {
             return true;
         }
         return false;

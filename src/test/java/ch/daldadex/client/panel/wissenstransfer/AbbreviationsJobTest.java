@@ -7,13 +7,16 @@ import ch.daldadex.client.panel.diverses.DiversesJobs;
 import ch.daldadex.client.panel.wissenstransfer.abbreviations.AbbreviationsListDialog;
 import ch.daldadex.client.panel.wissenstransfer.abbreviations.AbbreviationsPanel;
 import ch.daldadex.client.panel.wissenstransfer.abbreviations.NewOrChangeAbbreviationsDialog;
+import ch.daldadex.client.panel.wissenstransfer.abbreviations.ToValidateDialog;
 import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
 
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JList;
+import javax.swing.SwingUtilities;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
@@ -22,7 +25,8 @@ import org.junit.Test;
 
 /**
  * CL28: an abbreviation is entered in the tile's dialog (an admin's entry is accepted at once),
- * found by the search, changed and deleted through the list dialog.
+ * found by the search, changed and deleted through the list dialog; proposed ones are accepted or
+ * declined in the dialog the tile shows the admin.
  */
 public class AbbreviationsJobTest extends DiversesJobs {
 
@@ -78,5 +82,54 @@ public class AbbreviationsJobTest extends DiversesJobs {
 		}
 		assertEquals("1", value("SELECT deleted FROM abkuerzung WHERE abkuerzungid = " + saved.getID()));
 		closeDialogs();
+	}
+
+	private static ToValidateDialog showingToValidateDialog() {
+		for (Window window : Window.getWindows()) {
+			if (window instanceof ToValidateDialog && window.isShowing()) {
+				return (ToValidateDialog) window;
+			}
+		}
+		return null;
+	}
+
+	/** Selects that proposal in the dialog and presses the button of that field name. */
+	private static void press(ToValidateDialog dialog, Abkuerzung proposal, String button) throws Exception {
+		JList<?> list = field(dialog, "listValidationAbkuerzung");
+		SwingUtilities.invokeAndWait(() -> {
+			list.setSelectedValue(proposal, false);
+			try {
+				dialog.actionPerformed(new ActionEvent(field(dialog, button), 0, button));
+			} catch (Exception exc) {
+				throw new RuntimeException(exc);
+			}
+		});
+	}
+
+	@Test
+	public void proposalsAreAcceptedOrDeclined() throws Exception {
+		int first = insert("abkuerzung", "INSERT INTO abkuerzung (idaccount, abkuerzung, bedeutung, beschreibung, validatect)"
+				+ " VALUES (1, 'QXA', 'Antrag " + NAME + "', 'neu', '0')");
+		int second = insert("abkuerzung", "INSERT INTO abkuerzung (idaccount, abkuerzung, bedeutung, beschreibung, validatect)"
+				+ " VALUES (1, 'QXB', 'Antrag " + NAME + "', 'neu', '0')");
+		open(AbbreviationsPanel.class);
+		waitFor(() -> showingToValidateDialog() != null);
+		ToValidateDialog dialog = showingToValidateDialog();
+		JList<?> list = field(dialog, "listValidationAbkuerzung");
+		Abkuerzung[] proposals = new Abkuerzung[2];
+		for (int i = 0; i < list.getModel().getSize(); i++) {
+			Abkuerzung proposal = (Abkuerzung) list.getModel().getElementAt(i);
+			if (proposal.getID().equals(String.valueOf(first))) {
+				proposals[0] = proposal;
+			} else if (proposal.getID().equals(String.valueOf(second))) {
+				proposals[1] = proposal;
+			}
+		}
+		press(dialog, proposals[0], "buttonAkzeptieren");
+		press(dialog, proposals[1], "buttonAblehnen");
+		waitForValue(Abkuerzung.VALIDATE_DECLINED, "SELECT validatect FROM abkuerzung WHERE abkuerzungid = " + second);
+		assertEquals(Abkuerzung.VALIDATE_OK, value("SELECT validatect FROM abkuerzung WHERE abkuerzungid = " + first));
+		assertEquals(Abkuerzung.VALIDATE_DECLINED, value("SELECT validatect FROM abkuerzung WHERE abkuerzungid = " + second));
+		SwingUtilities.invokeAndWait(dialog::dispose);
 	}
 }

@@ -270,28 +270,30 @@ public class AbbreviationsPanel extends DaldaDexPanel
             Abkuerzung tempAbkuerzung = (Abkuerzung)data;
             allAbkuerzung = tempAbkuerzung.getObjects();
 
-            // für jede zu validierende Abkürzung einen Hinweis-Dialog anzeigen
-            if (allAbkuerzung != null) {
-                for (int i = 0; i < allAbkuerzung.size(); i++) {
-                    Abkuerzung validAbkuerzung = allAbkuerzung.get(i);
-
-                    if (validAbkuerzung.isToValidate()) {
-                        ToValidateDialog toValidDlg = new ToValidateDialog(motherFrame);
-                        Utils.setCenterFromFrame(motherFrame, toValidDlg);
-                        toValidDlg.setVisible(true);
-                    }
-                }
-            }
-
             // Behandlung, wenn nur ein Abkuerzungwert kommt und nicht im Vector gesendet wird
             // Vector nur für mehrere Abkuerzungwerte benutzen
-            if (allAbkuerzung == null) {
+            if (allAbkuerzung.isEmpty() && !tempAbkuerzung.getID().equals("-1")) {
                 allAbkuerzung = new Vector<Abkuerzung>();
                 allAbkuerzung.add(tempAbkuerzung);
             }
             else {
                 //  stehen die Objekte im Vector
                 allAbkuerzung = tempAbkuerzung.getObjects();
+            }
+
+            // die zu validierenden Abkürzungen in einem Dialog anzeigen (nur für den Admin)
+            Vector<Abkuerzung> toValidate = new Vector<Abkuerzung>();
+            for (int i = 0; i < allAbkuerzung.size(); i++) {
+                Abkuerzung validAbkuerzung = allAbkuerzung.get(i);
+
+                if (validAbkuerzung.isToValidate()) {
+                    toValidate.add(validAbkuerzung);
+                }
+            }
+            if (!toValidate.isEmpty() && motherFrame.getConnection().isAdminFor("003-002-011")) {
+                ToValidateDialog toValidDlg = new ToValidateDialog(motherFrame, toValidate);
+                Utils.setCenterFromFrame(motherFrame, toValidDlg);
+                toValidDlg.setVisible(true);
             }
 
         }

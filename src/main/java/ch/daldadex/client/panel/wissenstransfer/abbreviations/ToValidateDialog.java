@@ -1,12 +1,14 @@
 package ch.daldadex.client.panel.wissenstransfer.abbreviations;
 
 import ch.daldadex.client.gui.MainFrame;
+import ch.daldadex.together.gui.Messager;
 import ch.daldadex.together.gui.TableLayoutBorderSize;
 import ch.daldadex.together.gui.defaultButton.CloseButton;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.ml.component.MLJDialog;
 import ch.daldadex.together.ml.component.MLJLabel;
+import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
 
 import info.clearthought.layout.TableLayout;
 
@@ -16,12 +18,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.Vector;
 
 import javax.swing.JList;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 
 /**
- * Modal dialog listing abbreviations with a details panel beneath. Escape closes it.
+ * Modal dialog listing the abbreviations to validate with the details of the selected one
+ * beneath; Akzeptieren and Ablehnen store its state. Escape closes it.
  */
 public class ToValidateDialog extends MLJDialog implements ActionListener, KeyListener, ConnectionReturn, TableLayoutBorderSize {
 
@@ -38,10 +43,12 @@ public class ToValidateDialog extends MLJDialog implements ActionListener, KeyLi
   private MLJButton buttonClose;
   
   private MainFrame motherFrame;
+  private Vector<Abkuerzung> toValidate;
   
-  public ToValidateDialog(MainFrame motherFrame) {
+  public ToValidateDialog(MainFrame motherFrame, Vector<Abkuerzung> toValidate) {
 		super(motherFrame, "validationDialog");
 		this.motherFrame = motherFrame;
+		this.toValidate = toValidate;
 		this.setSize(500, 400);
 		this.setResizable(true);
 		this.setModal(true);
@@ -56,7 +63,14 @@ public class ToValidateDialog extends MLJDialog implements ActionListener, KeyLi
 		layout = new TableLayout(size);
 		
 		labelListAbkuerzung = new MLJLabel("labelListAbkuerzungen");
-		listValidationAbkuerzung = new JList();
+		listValidationAbkuerzung = new JList(toValidate);
+		listValidationAbkuerzung.setCellRenderer(new AbbreviationsListRenderer());
+		listValidationAbkuerzung.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		listValidationAbkuerzung.addListSelectionListener(e -> {
+		  if (listValidationAbkuerzung.getSelectedValue() != null) {
+		    abkuerzungDetails.setAbkuerzung((Abkuerzung) listValidationAbkuerzung.getSelectedValue());
+		  }
+		});
 		scrollListValidationAbkuerzung = new JScrollPane(listValidationAbkuerzung);
 		abkuerzungDetails = new AbkuerzungDetailsPanel();
 		buttonAkzeptieren = new MLJButton("accept");
@@ -92,16 +106,37 @@ public class ToValidateDialog extends MLJDialog implements ActionListener, KeyLi
     Object obj = e.getSource();
     
     if (obj.equals(buttonAkzeptieren)){
-      
+      validate(Abkuerzung.VALIDATE_OK);
     }
     if (obj.equals(buttonAblehnen)){
-      
+      validate(Abkuerzung.VALIDATE_DECLINED);
     }
     if (obj.equals(buttonClose)){
       this.dispose();
     }
     
 	}
+
+  /**
+   * Stores the selected abbreviation with that state through its update and takes it from the
+   * list; nothing happens without a selection.
+   */
+  private void validate(String validatect) {
+    Abkuerzung selected = (Abkuerzung) listValidationAbkuerzung.getSelectedValue();
+    if (selected == null) {
+      return;
+    }
+    selected.setValidatect(validatect);
+    selected.setFlag(4);
+    try {
+      motherFrame.getConnection().sendObject(selected, this);
+      toValidate.remove(selected);
+      listValidationAbkuerzung.setListData(toValidate);
+    } catch (Exception exc) {
+      exc.printStackTrace();
+      Messager.showWarning(motherFrame, "error", "dataNotSave", 0);
+    }
+  }
 
   @Override
   public void keyPressed(KeyEvent e) {
