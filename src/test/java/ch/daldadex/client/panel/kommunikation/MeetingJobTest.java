@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.panel.kommunikation.meeting.MeetingPanel;
+import ch.daldadex.together.xsos.generatedXSOS.Meeting;
 
 import java.awt.Component;
 import java.util.ArrayList;
@@ -18,7 +19,10 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** CL31: a contribution written in the meeting chat is saved, shown, loaded again and flushed. */
+/**
+ * CL31: a contribution written in the meeting chat is saved with its author's account, shown with
+ * the author's name, loaded again and flushed; an empty chat loads again.
+ */
 public class MeetingJobTest {
 
 	@BeforeClass
@@ -44,7 +48,7 @@ public class MeetingJobTest {
 		});
 		waitFor(() -> chat.getText().contains(text));
 		assertTrue(chat.getText(), chat.getText().contains(text));
-		assertEquals("1", value("SELECT COUNT(*) FROM meeting WHERE message = '" + text + "'"));
+		assertEquals(String.valueOf(accountId), value("SELECT idaccount FROM meeting WHERE message = '" + text + "'"));
 
 		MeetingPanel again = (MeetingPanel) tile(true, 2, -1);
 		again.load();
@@ -53,6 +57,7 @@ public class MeetingJobTest {
 		assertTrue(reloaded.getText(), reloaded.getText().contains(text));
 		// loaded again with the day it was written on
 		assertTrue(reloaded.getText(), reloaded.getText().contains(ch.daldadex.together.utils.Utils.getDate() + ")"));
+		assertTrue(reloaded.getText(), reloaded.getText().contains(NAME + " ("));
 
 		SwingUtilities.invokeAndWait(() -> buttons.get(1).doClick());
 		waitFor(() -> {
@@ -63,6 +68,11 @@ public class MeetingJobTest {
 			}
 		});
 		assertEquals("0", value("SELECT COUNT(*) FROM meeting"));
+		assertEquals("", chat.getText());
+		// the reply to loading an empty chat carries no ID
+		Meeting none = new Meeting();
+		none.setID(null);
+		again.setData(none);
 		assertEquals("", chat.getText());
 	}
 }

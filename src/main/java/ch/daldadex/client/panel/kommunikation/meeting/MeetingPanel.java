@@ -90,9 +90,14 @@ public class MeetingPanel extends DaldaDexPanel implements MainFunction,
         add(buttonClose, "4, 5");
     } // end constructor
 
-    /** Liefert den Benutzernamen zu einem Meeting; derzeit immer ein Platzhalter. */
+    /** Liefert den Benutzernamen zu einem Meeting aus den geladenen Accounts; ein Platzhalter, wenn er fehlt. */
     public String getUserNameFromMeeting(Meeting meeting) {
 
+        for (Account account : allAccounts) {
+            if (account.getID().equals(String.valueOf(meeting.getIdaccount()))) {
+                return account.getAccountname();
+            }
+        }
         return "<UNKNOW>";
 
     } // end getUserNameFromMeeting //
@@ -143,7 +148,7 @@ public class MeetingPanel extends DaldaDexPanel implements MainFunction,
 
                 // und Flag nicht gleich 3 ist //
                 {
-                    if (!bean.getID().equals("-1") && (bean.getFlag() != 3)) {
+                    if ((bean.getID() != null) && !bean.getID().equals("-1") && (bean.getFlag() != 3)) {
                         this.areaMessages.setText(this.getUserNameFromMeeting(bean) + " (" + bean.getTime() + " " + bean.getDate() + ")" + "\n" + bean.getMessage());
                     } else // wenn ein neues Meeting vorliegt, so dieses mittels flag erkennen und zur //
                     if (bean.getFlag() == 3) {
@@ -222,7 +227,7 @@ public class MeetingPanel extends DaldaDexPanel implements MainFunction,
             fieldMessage.setSelectionStart(0);
             fieldMessage.setSelectionEnd(message.length());
 
-            int idAccount = Integer.parseInt(motherFrame.getConnection().getUserIDKonten()); // erhalte Konten ID //
+            int idAccount = Integer.parseInt(motherFrame.getConnection().getUserIDAccounts()); // erhalte Account ID //
 
             try {
 
