@@ -5,7 +5,9 @@ import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.client.gui.DaldaDexPanel;
 import ch.daldadex.client.panel.kommunikation.crm.hauptpanelelemente.CrmFirmaVerwaltenPanel;
 import ch.daldadex.client.panel.kommunikation.crm.hauptpanelelemente.CrmFirmenUebersichtTable;
+import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.graphics.DaldaDexColor;
+import ch.daldadex.together.gui.Messager;
 import ch.daldadex.together.gui.TableLayoutBorderSize;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.interfaces.MainFunction;
@@ -13,10 +15,13 @@ import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.ml.component.MLTitledBorder;
 import ch.daldadex.together.print.Printable;
 import ch.daldadex.together.print.Printer;
+import ch.daldadex.together.xsos.manipulateXSOS.Crm;
 
 import info.clearthought.layout.TableLayout;
 
 import java.awt.Dimension;
+
+import org.apache.log4j.Priority;
 
 /**
  * Main CRM panel with the company overview table on top, the management panel below and three
@@ -58,6 +63,9 @@ public class CrmMainPanel extends DaldaDexPanel implements ConnectionReturn,
 	buttonSave = new MLJButton("save");
 	buttonChange = new MLJButton("change");
 	buttonClose = new MLJButton("close");
+	buttonChange.addActionListener(e -> save(4));
+	buttonSave.addActionListener(e -> save(3));
+	buttonClose.addActionListener(e -> parentElement.dispose());
 	
 	// The overview spans columns 1 to 7 of row 1.
 	add(crmFirmenUebersichtTable,"1, 1, 7, 1");
@@ -105,8 +113,26 @@ public class CrmMainPanel extends DaldaDexPanel implements ConnectionReturn,
 	}
 
 
+	/**
+	 * Stores the company of the management form: flag 3 as a new one, 4 as a change of the one
+	 * shown. The form gets the stored company back, and the overview is loaded again.
+	 */
+	private void save(int flag) {
+		Crm crm = crmFirmaVerwaltenPanel.getCrm();
+		crm.setFlag(flag);
+		try {
+			motherFrame.getConnection().sendObject(crm, crmFirmaVerwaltenPanel);
+			crmFirmenUebersichtTable.load();
+		} catch (Exception exc) {
+			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Fehler beim Speichern der Firma", exc);
+			Messager.showWarning(motherFrame, "error", "dataNotSave", 0);
+		}
+	}
+
+	/** The company selected in the overview is shown in the management form. */
 	@Override
 	public void setData(Object arg0) {
+		crmFirmaVerwaltenPanel.setData(arg0);
 	}
 
 	@Override

@@ -1,10 +1,14 @@
 package ch.daldadex.client.panel.kommunikation.crm.hauptpanelelemente;
 
+import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.graphics.DaldaDexColor;
+import ch.daldadex.together.gui.plzOrt.CityData;
 import ch.daldadex.together.gui.TableLayoutBorderSize;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.ml.component.MLTitledBorder;
+import ch.daldadex.together.xsos.manipulateXSOS.BasisData;
+import ch.daldadex.together.xsos.manipulateXSOS.Crm;
 
 import info.clearthought.layout.TableLayout;
 
@@ -16,6 +20,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+
+import org.apache.log4j.Priority;
 
 /**
  * Das Panel mit den Eingabefeldern einer Firma und ihrer Ansprechperson.
@@ -97,6 +103,9 @@ public class CrmFirmaVerwaltenPanel extends JPanel implements TableLayoutBorderS
 	/** Das Panel für die Ansprechperson */
 	private JPanel panelAnsprechperson;
 	
+	/** Die Firma, die im Formular steht (eine neue, bis eine gewählt wird) */
+	private Crm crm = new Crm();
+	
 	/**
 	 * Standardkonstruktor dieses Panels, hier werden alle Eigenschaften (Layout, Border etc.) gesetzt; 
 	 */
@@ -124,6 +133,7 @@ public class CrmFirmaVerwaltenPanel extends JPanel implements TableLayoutBorderS
 		
 		labelAnrede = new MLJLabel("anrede");
 		comboboxAnrede = new JComboBox<>();
+		comboboxAnrede.setEditable(true);
 		
 		labelVorname = new MLJLabel("firstname");
 		
@@ -139,7 +149,8 @@ public class CrmFirmaVerwaltenPanel extends JPanel implements TableLayoutBorderS
 		feldEmail = new JTextField();
 		
 		labelAnredeForm = new MLJLabel("anredeform");
-		comboboxAnredeForm = new JComboBox<>();
+		// The index is the Anredeform: 0 per Sie, 1 per Du
+		comboboxAnredeForm = new JComboBox<>(new String[] {"Per Sie", "Per Du"});
 		
 		labelBemerkung = new MLJLabel("comment");
 
@@ -232,6 +243,45 @@ public class CrmFirmaVerwaltenPanel extends JPanel implements TableLayoutBorderS
 	 */
 	@Override
 	public void setData(Object data) {
+		// Shows a company in the fields; its place comes from the cities of the BasisData.
+		if (data instanceof Crm) {
+			crm = (Crm) data;
+			feldFirmenname.setText(crm.getCrmfirmenname());
+			feldFirmenstrasse.setText(crm.getCrmfirmenstrasse());
+			feldPlz.setText("");
+			feldOrtschaft.setText("");
+			try {
+				for (CityData city : ((CityData) BasisData.getInstance().getBasisData(BasisData.CITY_DATA)).getObjects()) {
+					if (city.getID().equals(String.valueOf(crm.getIdort()))) {
+						feldPlz.setText(city.getPlz());
+						feldOrtschaft.setText(city.getCityName());
+					}
+				}
+			} catch (Exception exc) {
+				DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Fehler beim Laden der Ortschaften", exc);
+			}
+			comboboxAnrede.setSelectedItem(crm.getCrmanrede());
+			comboboxAnredeForm.setSelectedIndex(crm.getCrmanredeform() == 1 ? 1 : 0);
+			feldVorname.setText(crm.getCrmvorname());
+			feldNachname.setText(crm.getCrmnachname());
+			feldEmail.setText(crm.getCrmemail());
+			feldTelefon.setText(crm.getCrmtelefon());
+			textAreaBemerkung.setText(crm.getCrmbemerkung());
+		}
+	}
+
+	/**
+	 * The company in the fields, with the ID of the one shown; an unknown postal code and place
+	 * give the place ID 0, no Anrede an empty one.
+	 */
+	public Crm getCrm() {
+		String idort = BasisData.getInstance().getCityId(feldPlz.getText(), feldOrtschaft.getText());
+		Object anrede = comboboxAnrede.getSelectedItem();
+		return new Crm(crm.getID(), idort == null ? 0 : Integer.parseInt(idort), feldFirmenname.getText(),
+				feldFirmenstrasse.getText(), anrede == null ? "" : anrede.toString(), feldVorname.getText(),
+				feldNachname.getText(), feldEmail.getText(), feldTelefon.getText(),
+				comboboxAnredeForm.getSelectedIndex(), crm.getCrmerfassungsdatum(), crm.getLastchange(),
+				crm.getDeleted(), textAreaBemerkung.getText());
 	}
 
 	/* (non-Javadoc)

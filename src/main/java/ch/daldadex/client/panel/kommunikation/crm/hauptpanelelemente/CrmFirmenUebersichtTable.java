@@ -71,6 +71,12 @@ public class CrmFirmenUebersichtTable extends DaldaDexPanel implements DaldaDexC
 		tableFirmen.setDefaultRenderer(Object.class, crmTableRenderer);
 
 		tableFirmen.setRowSelectionAllowed(true);		
+		// Die gewählte Firma geht an das Hauptpanel
+		tableFirmen.getSelectionModel().addListSelectionListener(e -> {
+			if (tableFirmen.getSelectedRow() != -1) {
+				mainPanel.setData(crmModel.getCrm(tableFirmen.getSelectedRow()));
+			}
+		});
 
 	//Spalten können nicht einfach umgeordnet werden!
 		tableFirmen.getTableHeader().setResizingAllowed(true);
