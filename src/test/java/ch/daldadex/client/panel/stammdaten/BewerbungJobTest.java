@@ -103,14 +103,15 @@ public class BewerbungJobTest {
 			frame.setVisible(true);
 		});
 		javax.swing.JTable table = mainPanel.getUebersichtPanel().getTableBewerbungen();
-		// a right press that is not the platform's pop-up trigger (as on Windows, where that is the
-		// release): the table's own handler opens the menu for the row
+		// a right press that is the platform's pop-up trigger (X11): Swing shows the table's menu, filled for the row
 		SwingUtilities.invokeAndWait(() -> {
+			table.clearSelection();
 			java.awt.Rectangle cell = table.getCellRect(row(table, surname), 2, true);
 			table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED,
-					System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, false,
+					System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true,
 					java.awt.event.MouseEvent.BUTTON3));
 		});
+		assertEquals(row(table, surname), table.getSelectedRow());
 		SwingUtilities.invokeAndWait(() -> {
 			for (java.awt.Component item : table.getComponentPopupMenu().getComponents()) {
 				if (item instanceof MLJMenuItem && "multicheckvoucherzuweisen".equals(((MLJMenuItem) item).getKey())) {

@@ -7,10 +7,13 @@ import ch.daldadex.together.ml.component.MLJMenuItem;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheck;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
 
+import java.awt.Component;
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 
 /**
  * Das PopupMenu fuer die Bewerber & Bewerbungen
@@ -129,7 +132,35 @@ public class BewerbungenJPopupMenu extends JPopupMenu
 		// Screen coordinates are used because a popup menu's location is given in screen space,
 		// not relative to the clicked component.
 		setLocation(xKoordinate, yKoordinate);
+		fill(rekrutierung);
+		setVisible(true);
+		setFocusable(true);
+		requestFocus();
+	}
 
+	/**
+	 * Where the press is the platform's popup trigger (X11), Swing shows this menu itself as the
+	 * table's component popup: the row under the mouse is selected and its entries are added first.
+	 */
+	@Override
+	public void show(Component invoker, int x, int y)
+	{
+		JTable table = (JTable) invoker;
+		int row = table.rowAtPoint(new Point(x, y));
+		if (row < 0)
+		{
+			return;
+		}
+		table.setRowSelectionInterval(row, row);
+		fill((Rekrutierung) table.getValueAt(row, 0));
+		super.show(invoker, x, y);
+	}
+
+	/**
+	 * Adds the multicheck and voucher entries that fit the recruitment entry.
+	 */
+	private void fill(Rekrutierung rekrutierung)
+	{
 		// Removing all four dynamic items first keeps them from piling up as duplicates across
 		// openings. Removing an item that is not currently a child does nothing.
 		remove(multicheckVoucherentziehen);
@@ -158,9 +189,6 @@ public class BewerbungenJPopupMenu extends JPopupMenu
 		{
 			add(multicheckVoucherentziehen);
 		}
-		setVisible(true);
-		setFocusable(true);
-		requestFocus();
 	}
 
 }
