@@ -111,6 +111,26 @@ public class SchnupperlehrberichtJobTest {
 		answerPrintOptions();
 		File pdf = mainPanel.getPrinter(0).start(Files.createTempDirectory("cl13").toFile(), ".pdf", false);
 		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+
+		// changed and saved without "Adjust pdfinfo": the report keeps its PDF info and its row
+		String info = StammdatenJobs.value("SELECT idschnupperlehrberichtpdfinfo FROM schnupperlehrbericht WHERE idkandidat = " + kandidat);
+		SwingUtilities.invokeAndWait(() -> button(mainPanel.getOverviewPanel(), SchnupperlehrberichtOverviewPanel.ACTION_COMMAND_CHANGE).doClick());
+		SchnupperlehrberichtCreatorPanel change = (SchnupperlehrberichtCreatorPanel) mainPanel.getTabManagerPane().getSelectedComponent();
+		StammdatenJobs.waitFor(() -> StammdatenJobs.find(change, KandidatSearchComboBox.class).getSelectedItem() != null);
+		SwingUtilities.invokeAndWait(() -> StammdatenJobs.find(change.getPanelAdministration(), ch.daldadex.together.gui.time.DateField.class).setText("03.03.2026"));
+		StammdatenJobs.confirmNextDialog();
+		SwingUtilities.invokeAndWait(() -> StammdatenJobs.find(change, SaveButton.class).doClick());
+		String start = "SELECT startdatum FROM schnupperlehrbericht WHERE idkandidat = " + kandidat;
+		StammdatenJobs.waitFor(() -> {
+			try {
+				return "2026-03-03".equals(StammdatenJobs.value(start));
+			} catch (Exception exc) {
+				return false;
+			}
+		});
+		assertEquals(info, StammdatenJobs.value("SELECT idschnupperlehrberichtpdfinfo FROM schnupperlehrbericht WHERE idkandidat = " + kandidat));
+		StammdatenJobs.waitFor(() -> table.getSelectedRow() == rowOf(table, kandidat));
+		assertEquals(rowOf(table, kandidat), table.getSelectedRow());
 	}
 
 	static void collect(java.awt.Container container, java.util.List<ch.daldadex.together.gui.time.DateField> found) {

@@ -187,8 +187,8 @@ public class SchnupperlehrberichtCreatorPanelEvents implements ActionListener, C
                         .getCurrentBerichtData();
 
                 // Same flow as "SAVE" but with the update id. After the try block, the table
-                // selection is set to the row above the one read at the start, whatever the
-                // outcome and after the reload.
+                // selection is set to the row read at the start again, whatever the outcome and
+                // after the reload.
                 try {
                     
                     // Reset All The Labels Of The Administration
@@ -276,11 +276,11 @@ public class SchnupperlehrberichtCreatorPanelEvents implements ActionListener, C
 
                 }
 
-                // Select The Row Above The Previously Selected One
+                // Select The Previously Selected Row Again
 
                 mainPanel.getOverviewPanel()
                         .getTableSchnupperlehrberichte()
-                        .setRowSelectionInterval(row - 1, row - 1);
+                        .setRowSelectionInterval(row, row);
                 
                 // Handle (Cancel) Actions
                 

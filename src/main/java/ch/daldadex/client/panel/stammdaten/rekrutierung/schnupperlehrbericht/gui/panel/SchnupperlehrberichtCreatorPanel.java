@@ -207,9 +207,10 @@ public class SchnupperlehrberichtCreatorPanel extends DaldaDexPanel implements
         String bemerkungen = bericht.getBemerkung();
 
         Lehrberuf lehrberuf = bericht.getLehrberuf();
-        // The PDF info is stored so that getCurrentBerichtData passes it on unchanged, unless
-        // setNewSchnupperlehrberichtPDFInfo replaces it.
+        // The PDF info and its ID are stored so that an update keeps them, unless
+        // setNewSchnupperlehrberichtPDFInfo replaces them.
         schnupperlehrberichtPDFInfo = bericht.getSchnupperlehrberichtPDFInfo();
+        idSchnupperlehrberichtPDFInfo = bericht.getIdSchnupperlehrberichtPDFInfo();
 
         panelAdministration.setStartdatum(startDatum);
         panelAdministration.setEnddatum(endDatum);
@@ -332,8 +333,7 @@ public class SchnupperlehrberichtCreatorPanel extends DaldaDexPanel implements
      */
     public void setNewSchnupperlehrberichtPDFInfo(SchnupperlehrberichtPDFInfo 
             schnupperlehrberichtPDFInfo) {
-        // The ID is set only here. After setBerichtData alone, getIdSchnupperlehrberichtPDFInfo
-        // still returns null, even in edit mode.
+        // Replaces the PDF info that setBerichtData took from the report.
         this.schnupperlehrberichtPDFInfo = schnupperlehrberichtPDFInfo;
         this.idSchnupperlehrberichtPDFInfo = schnupperlehrberichtPDFInfo.getID();
     }
