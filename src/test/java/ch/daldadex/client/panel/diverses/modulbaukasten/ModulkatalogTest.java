@@ -3,21 +3,29 @@ package ch.daldadex.client.panel.diverses.modulbaukasten;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ch.daldadex.client.panel.diverses.DiversesJobs;
 import ch.daldadex.client.panel.diverses.modulbaukasten.beans.ICHModul;
 import ch.daldadex.client.panel.diverses.modulbaukasten.beans.ICHModulFactory;
 import ch.daldadex.client.panel.diverses.modulbaukasten.pdfExport.SingleModulePDF;
 import ch.daldadex.client.panel.diverses.modulbaukasten.pdfExport.SingleModuleRTF;
+import ch.daldadex.together.gui.defaultButton.SaveButton;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Vector;
+
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
- * CL35: the catalogue is read from ICH/ICH.XML (cwd = repo root) and a module is exported as PDF and RTF.
+ * CL35: the catalogue is read from ICH/ICH.XML (cwd = repo root), a module is exported as PDF and
+ * RTF into a chosen folder, and a saved cost is read back.
  */
-public class ModulkatalogTest {
+public class ModulkatalogTest extends DiversesJobs {
 
 	@Test
 	public void catalogueIsReadAndExported() throws Exception {
@@ -29,9 +37,32 @@ public class ModulkatalogTest {
 		assertEquals("101", web.get(0).getModulNumber());
 
 		File dir = Files.createTempDirectory("ich").toFile();
-		File pdf = new SingleModulePDF(web).start(new File(dir, "m"), ".pdf", false);
-		File rtf = new SingleModuleRTF(web).start(new File(dir, "m"), ".rtf", false);
+		File pdf = new SingleModulePDF(web).start(dir, ".pdf", false);
+		File rtf = new SingleModuleRTF(web).start(dir, ".rtf", false);
+		assertEquals(dir, pdf.getParentFile());
+		assertEquals(dir, rtf.getParentFile());
 		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
 		assertTrue(new String(Files.readAllBytes(rtf.toPath()), "ISO-8859-1").startsWith("{\\rtf"));
+	}
+
+	@Test
+	public void savedCostIsReadBack() throws Exception {
+		File catalogue = new File("ICH/ICH.XML");
+		File kept = File.createTempFile("ICH", ".XML");
+		Files.copy(catalogue.toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		try {
+			ICHModul web = ICHModulFactory.getCorrectList(2).get(0);
+			JPanel details = field(ICHModulBaukasten.getInstance(), "detailPanel");
+			SwingUtilities.invokeAndWait(() -> {
+				ICHModulBaukasten.getInstance().openDetailsSplit(web);
+				search(details, JTextField.class).setText("450");
+				search(details, SaveButton.class).doClick();
+			});
+			ICHModulFactory.readAgain();
+			assertEquals("450", ICHModulFactory.getCorrectList(2).get(0).getKosten());
+		} finally {
+			Files.copy(kept.toPath(), catalogue.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			ICHModulFactory.readAgain();
+		}
 	}
 }

@@ -37,13 +37,13 @@ public class PDFPyramide implements Printer {
 	private static final Color BORDER_COLOR = Color.GRAY;
 
 	/**
-	 * A directory gets "\modulbaukasten" appended, any other path "_modulbaukasten"; type follows
-	 * verbatim, e.g. "C:\out" + ".pdf" → "C:\out\modulbaukasten.pdf".
+	 * A directory gets "modulbaukasten" appended as a file in it, any other path "_modulbaukasten";
+	 * type follows verbatim, e.g. "out" + ".pdf" → "out/modulbaukasten.pdf".
 	 */
 	protected File createPyramide(String path, String type) {
 		File temp = new File(path);
 		if (temp.isDirectory())
-			path += "\\" + PYRAMIDE_FILE_NAME;
+			path += File.separator + PYRAMIDE_FILE_NAME;
 		else
 			path += "_" + PYRAMIDE_FILE_NAME;
 		File pdf = new File(path + type);

@@ -37,10 +37,10 @@ public class PDFSearchedList implements Printer {
         try {
             File temp = new File(path);
             if (temp.isDirectory())
-                path += "\\" + PDFSEARCHEDLIST_NAME;
+                path += File.separator + PDFSEARCHEDLIST_NAME;
             else
                 path += "_" + PDFSEARCHEDLIST_NAME;
-            // Same naming rule as PDFPyramide: a directory gets "\gesuchte_module", any other path
+            // Same naming rule as PDFPyramide: a directory gets "gesuchte_module" in it, any other path
             // "_gesuchte_module", then type.
             file = new File(path + type);
 

@@ -44,12 +44,12 @@ public class SingleModulePDF implements Printer {
 	protected File createSingleModulePDF(String path, String type) {
 		try {
 			File temp = new File(path);
-			// Target name rule: an existing directory gets "\ich-modul" appended, any other path
+			// Target name rule: an existing directory gets "ich-modul" in it, any other path
 			// gets "_ich-modul", and type is added last. With type ".pdf", directory "out" gives
-			// "out\ich-modul.pdf" and "report" gives "report_ich-modul.pdf".
+			// "out/ich-modul.pdf" and "report" gives "report_ich-modul.pdf".
 			if (temp.isDirectory()) {
 				// Save the file in the directory with the filename ich-modul
-				String path1 = path + "\\" + "ich-modul";
+				String path1 = path + File.separator + "ich-modul";
 				path = path1;
 			}
 			else {

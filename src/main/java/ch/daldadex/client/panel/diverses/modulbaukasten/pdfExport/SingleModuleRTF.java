@@ -45,12 +45,12 @@ public class SingleModuleRTF implements Printer {
 			File temp = new File(path);
 
 			// Same naming rule as the PDF export, but with "ich-module" and a fixed ".rtf" suffix.
-			// Directory "out" gives "out\ich-module.rtf" and "report" gives
+			// Directory "out" gives "out/ich-module.rtf" and "report" gives
 			// "report_ich-module.rtf".
 			if (temp.isDirectory()) {
 				// Save the file in the directory with the filename
 				// ich-module
-				String path1 = path + "\\" + "ich-module";
+				String path1 = path + File.separator + "ich-module";
 				path = path1;
 			} else {
 				String path2 = path + "_" + "ich-module";

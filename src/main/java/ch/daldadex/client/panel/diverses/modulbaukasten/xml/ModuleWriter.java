@@ -31,13 +31,13 @@ public class ModuleWriter implements AttributeInterface{
      *            Vektor mit ICH-Module
      */
     public ModuleWriter(Vector<ICHModul> module) {
-        // The constructor writes immediately and overwrites ICH/ICH.xml relative to the working
-        // directory. The ICH directory must exist, otherwise FileNotFoundException leads to the
-        // error dialog.
+        // The constructor writes immediately and overwrites ICH/ICH.XML, the file ModuleReader
+        // reads, relative to the working directory. The ICH directory must exist, otherwise
+        // FileNotFoundException leads to the error dialog.
         try {
             doc = writeFile(module);
             
-            File file = new File("ICH/ICH.xml");
+            File file = new File("ICH/ICH.XML");
             
             FileOutputStream out = new FileOutputStream(file);
             
@@ -67,9 +67,6 @@ public class ModuleWriter implements AttributeInterface{
     protected Document writeFile(Vector<ICHModul> module) {
         Document document = new Document();
         Element root = new Element(STRING_ICH_MODULE);
-
-        // Emits DOCTYPE ichmodule SYSTEM "ICH.dtd", which resolves relative to the written file.
-        document.setDocType(writeDocType(STRING_ICH_MODULE, "ICH.dtd"));
 
         // Each module becomes one modul element with six attributes, then kompetenz, ich
         // statements and izh statements. ModuleReader does not depend on this order. An empty
