@@ -568,7 +568,8 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
                 } else if (flag == GET_BILD) {
                     // The image is stored on this object and not added to the result list.
                     this.bildBytes = rs.getBytes("bild");
-				} else if (flag == GET_VERFUEGBARE_WITH_AUSLEIHER) {
+				} else if (flag == GET_VERFUEGBARE_WITH_AUSLEIHER || flag == GET_MY_BOOKS || flag == GET_MY_LENDED_BOOKS
+						|| flag == GET_FILTERED_BOOKS) {
 
 					String myID = rs.getString("buchid");
 					String myName = rs.getString("name");

@@ -45,8 +45,8 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 		// through this manager.
 		this.addObserver(observer);
 		Buch buchFilter = new Buch ();
-		// setData dispatches the reply by its flag, and only flags 13, 23, 24 and 5 are handled
-		// there.
+		// setData dispatches the reply by its flag, and only flags 13 to 16, 23, 24 and 5 are
+		// handled there.
 		buchFilter.setFlag(13);
 		this.motherFrame.getConnection().sendObject(buchFilter, this);
 	}
@@ -164,10 +164,14 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 				Buch mediumFromServer = (Buch)dataFromServer;
 				Vector<Buch> mediaFromServer = new Vector<>();
 
-				// Any flag other than 13, 23, 24 and 5 falls to default, and no observer is
+				// Any flag other than 13 to 16, 23, 24 and 5 falls to default, and no observer is
 				// notified.
 				switch (mediumFromServer.getFlag())
 				{
+					// the search's own, my and my lent media come as the list of all media does
+					case 14:
+					case 15:
+					case 16:
 					case 13:
 						// Observers of flag 13 always get a Vector, never null. It is the list
 						// from the reply if that has entries, a one-element Vector if the reply

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import ch.daldadex.client.panel.diverses.DiversesJobs;
 import ch.daldadex.client.panel.diverses.bibliothek.bibliothekpanel.MediathekMainPanel;
 import ch.daldadex.client.panel.diverses.bibliothek.bibliothekpanel.MediathekPanel;
+import ch.daldadex.client.panel.diverses.bibliothek.bibliothekpanel.components.BookSearchPanel;
 import ch.daldadex.together.gui.defaultButton.AddChangeDeleteCloseButtonsPanel;
 import ch.daldadex.together.xsos.manipulateXSOS.Buch;
 
@@ -19,8 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL40: a medium is added in the library tile, shown with its borrower after a lending,
- * printed in the inventory PDF, changed and deleted.
+ * CL40: a medium is added in the library tile, shown with its borrower after a lending, found
+ * by the search, printed in the inventory PDF, changed and deleted.
  */
 public class MediathekJobTest extends DiversesJobs {
 
@@ -76,6 +77,26 @@ public class MediathekJobTest extends DiversesJobs {
 		panel.load();
 		waitFor(() -> loaded(panel) != null && loaded(panel).hasAusleihe());
 		assertEquals(NAME, loaded(panel).getAktuelleAusleihe().getAktuellerAusleiher().getNachname());
+
+		// the search panel finds another medium by its text, then lists the media lent to me
+		String other = "Kochbuch " + NAME;
+		insert("buch", "INSERT INTO buch (name, author, idbesitzer, produktartct, deleted) VALUES ('" + other + "', 'x', "
+				+ personId + ", 1, 0)");
+		BookSearchPanel search = mediathek.getSearchPanel();
+		JTextField text = search(search, JTextField.class);
+		SwingUtilities.invokeAndWait(() -> {
+			text.setText(other);
+			text.postActionEvent();
+		});
+		waitFor(() -> loaded(panel) == null);
+		assertEquals(other, panel.getAllBuecher().get(0).getName());
+		assertEquals(1, panel.getAllBuecher().size());
+		SwingUtilities.invokeAndWait(() -> {
+			text.setText("");
+			((javax.swing.JRadioButton) fieldOrNull(search, "myLendings")).doClick();
+		});
+		waitFor(() -> loaded(panel) != null);
+		assertEquals(1, panel.getAllBuecher().size());
 
 		// nothing selected: the inventory of all media, with the borrower
 		File pdf = panel.getPrinter(0).start(Files.createTempDirectory("inventur").toFile(), "pdf", false);

@@ -2,12 +2,14 @@ package ch.daldadex.client.panel.diverses.bibliothek.bibliothekpanel;
 
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.client.gui.DaldaDexPanel;
+import ch.daldadex.client.panel.diverses.bibliothek.MediathekManager;
 import ch.daldadex.client.panel.diverses.bibliothek.bibliothekpanel.components.BookSearchPanel;
 import ch.daldadex.client.panel.diverses.bibliothek.bibliothekpanel.components.MediathekTablePanel;
 import ch.daldadex.client.panel.diverses.bibliothek.bibliothekpanel.components.MediumEditNewPanel;
 import ch.daldadex.client.panel.diverses.bibliothek.events.CreateBuchActionListener;
 import ch.daldadex.client.panel.diverses.bibliothek.events.DeleteBuchActionListener;
 import ch.daldadex.client.panel.diverses.bibliothek.events.UpdateMediumActionListener;
+import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.gui.defaultButton.AddChangeDeleteCloseButtonsPanel;
 import ch.daldadex.together.xsos.manipulateXSOS.Buch;
 
@@ -17,6 +19,8 @@ import java.awt.Graphics;
 import java.util.Vector;
 
 import javax.swing.JSplitPane;
+
+import org.apache.log4j.Priority;
 
 /**
  * Shows the table above the edit panel in a vertical split pane, with the buttons below. Change
@@ -78,12 +82,16 @@ public class MediathekPanel extends DaldaDexPanel {
 	 */
 	private void initPanel() {
 		
-		// Columns are a 4-pixel margin on each side of the content. Rows are 4 at the top, the
-		// split pane filling the rest, 46 for the buttons and 8 at the bottom. The constraints "1
-		// , 1" and "1, 2" refer to these cells.
+		// Columns are a 4-pixel margin on each side of the content. Rows are 4 at the top, 22 for
+		// the search and 4 below it, the split pane filling the rest, 46 for the buttons and 8 at
+		// the bottom. The constraints "1, 1", "1 , 3" and "1, 4" refer to these cells.
 		double[][] size = { { 4, TableLayout.FILL, 4 },
-				{ 4, TableLayout.FILL, 46, 8 } };
+				{ 4, 22, 4, TableLayout.FILL, 46, 8 } };
 		this.setLayout(new TableLayout(size));
+
+		// Suche: jede Auswahl und jede Eingabe laedt die Buecher nach dem Filter des Suchpanels
+		searchPanel = new BookSearchPanel(event -> this.searchMedia(), this.motherFrame);
+		this.add(searchPanel, "1, 1");
 		
 		//MedientablePanel
 		this.mediathekTablePanel = new MediathekTablePanel(
@@ -97,7 +105,7 @@ public class MediathekPanel extends DaldaDexPanel {
 		splitter.setBottomComponent(this.mediumEditNewPanel);
 		splitter.setDividerSize(10);
 		splitter.setBorder(null);
-		this.add(splitter, "1 , 1");
+		this.add(splitter, "1 , 3");
 		
 		// Buttons
 		buttonPanel = new AddChangeDeleteCloseButtonsPanel(
@@ -107,10 +115,36 @@ public class MediathekPanel extends DaldaDexPanel {
 				new DeleteBuchActionListener(this.mediathekMainPanel,
 						this.mediathekTablePanel), null);
 		// No listener is passed for the fourth button.
-		this.add(buttonPanel, "1, 2");
+		this.add(buttonPanel, "1, 4");
 
 		// weil zu beginn weder aktualisiert noch geloescht werden kann
 		this.disableChangeAndDeleteButtons();
+	}
+
+	/**
+	 * Loads the media that the search panel's filter names; they arrive in the main panel's table.
+	 */
+	private void searchMedia()
+	{
+		MediathekManager manager = new MediathekManager(this.motherFrame);
+		try {
+			switch (this.searchPanel.getFilterFlag()) {
+				case Buch.GET_MY_BOOKS:
+					manager.getMyBuecher(this.mediathekMainPanel);
+					break;
+				case Buch.GET_MY_LENDED_BOOKS:
+					manager.getMyLendedBuecher(this.mediathekMainPanel);
+					break;
+				case Buch.GET_FILTERED_BOOKS:
+					manager.getFilteredBuecher(this.searchPanel.getSearchText(), this.mediathekMainPanel);
+					break;
+				default:
+					manager.getAllBuecher(this.mediathekMainPanel);
+			}
+		} catch (Exception exception) {
+			DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(),
+					"Beim Suchen der Media beim DaldaDex-Server ist ein Fehler aufgetreten.", exception);
+		}
 	}
 
 	/**
@@ -150,8 +184,8 @@ public class MediathekPanel extends DaldaDexPanel {
 			lastPanelHeight = actualPanelHeight;
 			isPanelAlreadyPainted = true;
 			// setDividerLocation(double) works from the current height of the split pane. For
-			// example, a panel height of 500 gives a split pane of 500-4-46-8 = 442, and the
-			// divider lands at (442-10)*0.4 = 172 pixels. A divider moved by the user is reset on
+			// example, a panel height of 500 gives a split pane of 500-4-22-4-46-8 = 416, and the
+			// divider lands at (416-10)*0.4 = 162 pixels. A divider moved by the user is reset on
 			// every change of height.
 			splitter.setDividerLocation(0.4D);
 		}
@@ -180,7 +214,6 @@ public class MediathekPanel extends DaldaDexPanel {
 	 * @return gibt das Panel zurueck, welches der User bedient, um die angezeigten Buecher gefiltern zu koennen.
 	 */
 	public BookSearchPanel getSearchPanel() {
-		// This is null until setSearchPanel is called, because this class never creates one.
 		return searchPanel;
 	}
 	

@@ -89,6 +89,13 @@ public class BookSearchPanel extends JPanel implements TableLayoutBorderSize, Ac
 
 	}
 
+	/**
+	 * The text that flag 16 filters by.
+	 */
+	public String getSearchText() {
+		return searchField.getText();
+	}
+
 	@Override
 	public void actionPerformed(ActionEvent actEvt) {
 		// The listener sees this panel as the source, not the individual button or field, and
