@@ -9,6 +9,7 @@ import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.sql.ResultSet;
+import java.util.HexFormat;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -98,10 +99,10 @@ public class Kitakind extends AbstractXSOS<Kitakind> implements KitaKindTableDef
 							+ "Idorte, " + "Strasse, "  + "Foto, "
 							+ "Gender, " + "Lastchange, " + "Deleted" 
 							+ ") VALUES ('" +  vorname
-							+ "', '" + middlename + "', '" + name + "', '"
+							+ "', " + (middlename == null ? "NULL" : "'" + middlename + "'") + ", '" + name + "', '"
 							+ geburtsdatum + "', " + idorte + ", '"
-							+ strasse + "', '" + foto
-							+ "', '" + gender + "', '" + lastchange + "', '" 
+							+ strasse + "', " + (foto == null ? "NULL" : "X'" + HexFormat.of().formatHex(foto) + "'")
+							+ ", '" + gender + "', '" + lastchange + "', '" 
 							+ deleted + "')"
 							+ ";", true);
 

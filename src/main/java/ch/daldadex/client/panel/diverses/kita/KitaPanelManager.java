@@ -87,6 +87,25 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 		}
 	}
 
+	/**
+	 * Laedt alle Buchungen (die Tabelle ohne Filter) und wartet bis zu 5 s auf die Antwort; der
+	 * Tagesbericht nimmt daraus die seines Kindes.
+	 */
+	public ArrayList<Kitabuchung> loadAllBuchungen() {
+		allBuchungen = null;
+		Kitabuchung buchungen = new Kitabuchung();
+		buchungen.setFlag(1);
+		try {
+			mainFrame.getConnection().sendObject(buchungen, this);
+			for (int i = 0; i < 500 && allBuchungen == null; i++) {
+				Thread.sleep(10);
+			}
+		} catch (Exception exception) {
+			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), exception.getMessage(), exception);
+		}
+		return allBuchungen;
+	}
+
 	public void loadKinder() {
 		// Cleared before the request so the reply handled in setData replaces the list rather than
 		// extending it.
@@ -134,6 +153,16 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 					} else {
 						mainPanel.getSelectedKitaKind().setLastBuchung(lastBuchung);
 					}
+				}
+
+				// Flag 1 answers loadAllBuchungen, which waits for the list; a single booking is
+				// the received object itself.
+				if (lastBuchung.getFlag() == 1) {
+					ArrayList<Kitabuchung> buchungen = new ArrayList<Kitabuchung>(lastBuchung.getObjects());
+					if (buchungen.isEmpty() && lastBuchung.getID() != null) {
+						buchungen.add(lastBuchung);
+					}
+					allBuchungen = buchungen;
 				}
 
 				// Flag 31 answers getAllBuchungenByKind; results are appended to allBuchungen, and

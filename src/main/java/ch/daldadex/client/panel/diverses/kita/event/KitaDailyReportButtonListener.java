@@ -30,6 +30,7 @@ public class KitaDailyReportButtonListener implements ActionListener{
 		// same child the panel shows.
 		childInformationPanel.getMainPanel().setSelectedKitaKind(childInformationPanel.getSelectedKind());
 		KitaDailyReportPrinter printer = new KitaDailyReportPrinter( childInformationPanel.getMainPanel().getSelectedKitaKind());
+		printer.setBuchungen(childInformationPanel.getMainPanel().getManager().loadAllBuchungen());
 		File fPrintTo = null;
 		// If the default path cannot be read, fPrintTo stays null. start then throws a
 		// NullPointerException, which the catch below logs.

@@ -7,6 +7,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.print.Printer;
 import ch.daldadex.together.print.PrinterException;
 import ch.daldadex.together.utils.Utils;
+import ch.daldadex.together.xsos.manipulateXSOS.Kitabuchung;
 import ch.daldadex.together.xsos.manipulateXSOS.Kitakind;
 
 import com.itextpdf.text.BadElementException;
@@ -26,8 +27,14 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import org.apache.log4j.Priority;
 
@@ -56,6 +63,7 @@ public class KitaDailyReportPrinter extends PdfPageEventHelper implements Printe
 	private String bananeApfel;
 	private String teigwaren;
 	private String suppe;
+	private List<Kitabuchung> buchungen = new ArrayList<Kitabuchung>();
 	
 	
 	/**
@@ -342,15 +350,57 @@ public class KitaDailyReportPrinter extends PdfPageEventHelper implements Printe
 		}
 	}
 	
+	/**
+	 * Die Buchungen, aus denen Eintritt, Austritt, Aufenthaltszeit und Monatstotal des Kindes
+	 * kommen.
+	 */
+	public void setBuchungen(List<Kitabuchung> buchungen) {
+		this.buchungen = buchungen;
+	}
+
 	private void generateBemerkungen(){
 		
-		// The times are literal text, the same for every child and day. 08:20 to 16:13 gives the
-		// stated 7 hours 53 minutes.
+		// Each check-in (Einbuchung 1) of the child up to its next check-out counts: today's give
+		// entry, exit and stay, this month's the month's total.
+		Date now = new Date();
+		String heute = new SimpleDateFormat("yyyy-MM-dd").format(now);
+		List<Kitabuchung> buchungenKind = new ArrayList<Kitabuchung>();
+		for (Kitabuchung buchung : buchungen) {
+			if (kind.getID().equals(String.valueOf(buchung.getIdkitakind())) && buchung.getDeleted() == 0
+					&& buchung.getZeit() != null && buchung.getZeit().startsWith(heute.substring(0, 8))) {
+				buchungenKind.add(buchung);
+			}
+		}
+		buchungenKind.sort(Comparator.comparing(Kitabuchung::getZeit));
+		String eintritt = "-";
+		String austritt = "-";
+		long minutenHeute = 0;
+		long minutenMonat = 0;
+		Kitabuchung einbuchung = null;
+		for (Kitabuchung buchung : buchungenKind) {
+			boolean vonHeute = buchung.getZeit().startsWith(heute);
+			if (buchung.getEinbuchung() == 1) {
+				einbuchung = buchung;
+				if (vonHeute && eintritt.equals("-")) {
+					eintritt = buchung.getZeit().substring(11, 16);
+				}
+			} else if (einbuchung != null) {
+				long minuten = (Timestamp.valueOf(buchung.getZeit()).getTime() - Timestamp.valueOf(einbuchung.getZeit()).getTime()) / 60000;
+				minutenMonat += minuten;
+				if (vonHeute) {
+					minutenHeute += minuten;
+					austritt = buchung.getZeit().substring(11, 16);
+				}
+				einbuchung = null;
+			}
+		}
 		final Paragraph titleBemerkungen = new Paragraph("Abrechnung Betreuungszeit", conclusionTextFont);
-		final Paragraph textEintritt = new Paragraph("Eintritt:                08:20 Uhr", normalTextFont);
-		final Paragraph textAustritt = new Paragraph("Austritt:               16:13 Uhr", normalTextFont);
-		final Paragraph textAufenthaltszeit = new Paragraph("Aufenthaltszeit:   7 Stunden 53 Minuten", normalTextFont);
-		final Paragraph textTotalMonat = new Paragraph("Total Monat Juli: 58 Stunden 8 Minuten", normalTextFont);
+		final Paragraph textEintritt = new Paragraph("Eintritt:                " + eintritt + " Uhr", normalTextFont);
+		final Paragraph textAustritt = new Paragraph("Austritt:               " + austritt + " Uhr", normalTextFont);
+		final Paragraph textAufenthaltszeit = new Paragraph("Aufenthaltszeit:   " + minutenHeute / 60 + " Stunden "
+				+ minutenHeute % 60 + " Minuten", normalTextFont);
+		final Paragraph textTotalMonat = new Paragraph("Total Monat " + new SimpleDateFormat("MMMM", Locale.GERMAN).format(now)
+				+ ": " + minutenMonat / 60 + " Stunden " + minutenMonat % 60 + " Minuten", normalTextFont);
 		try {
 			document.add(titleBemerkungen);
 			document.add(textEintritt);

@@ -187,8 +187,8 @@ public class KitaPDFEvacuationListPrinter extends PdfPageEventHelper implements 
 
 	/**
 	 * This changes the panel's selection for every child, so the last child in the list stays
-	 * selected afterwards. The last booking is loaded through the manager before Einbuchung is
-	 * read.
+	 * selected afterwards. The last booking is loaded through the manager, and its answer waited
+	 * for, before Einbuchung is read.
 	 */
 	private void insertAllKinder() {
 
@@ -200,12 +200,15 @@ public class KitaPDFEvacuationListPrinter extends PdfPageEventHelper implements 
 			mainPanel.setSelectedKitaKind(kind);
 			System.out.println(mainPanel.getSelectedKitaKind()
 					.getVorname());
+			// The answer sets the selected child's last booking: it is waited for (up to 5 s).
+			kind.setLastBuchung(null);
 			mainPanel.getManager().getLastBuchungByKind(kind);
 
 			try {
-				// Adds 10 ms per child, so 50 children add half a second. An interrupt is only
-				// printed, and the loop goes on.
-				Thread.sleep(10);
+				// An interrupt is only printed, and the loop goes on.
+				for (int i = 0; i < 500 && kind.getLastBuchung() == null; i++) {
+					Thread.sleep(10);
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -214,12 +217,16 @@ public class KitaPDFEvacuationListPrinter extends PdfPageEventHelper implements 
 
 				Image awtImage;
 				try {
-					awtImage = kind.convertIconToImage(kind
-							.getBildOfKind(kind));
+					// A child without a photo is listed by its name alone, as its card shows it.
+					com.itextpdf.text.Image iTextImage = null;
+					if (kind.getFoto() != null) {
+						awtImage = kind.convertIconToImage(kind
+								.getBildOfKind(kind));
 
-					com.itextpdf.text.Image iTextImage = new com.itextpdf.text.Image(
-							com.itextpdf.text.Image.getInstance(awtImage, null)) {
-					};
+						iTextImage = new com.itextpdf.text.Image(
+								com.itextpdf.text.Image.getInstance(awtImage, null)) {
+						};
+					}
 
 					// Keeping the table together stops a photo from landing on a different page
 					// than its name.
@@ -227,7 +234,7 @@ public class KitaPDFEvacuationListPrinter extends PdfPageEventHelper implements 
 					imageAndNameTable.setWidthPercentage(100f);
 					imageAndNameTable.setKeepTogether(true);
 					imageAndNameTable.setSpacingAfter(10f);
-					PdfPCell cellImage = new PdfPCell(iTextImage);
+					PdfPCell cellImage = iTextImage == null ? new PdfPCell() : new PdfPCell(iTextImage);
 					cellImage.setBorder(0);
 					cellImage.setPadding(0f);
 

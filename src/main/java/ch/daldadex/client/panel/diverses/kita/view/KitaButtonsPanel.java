@@ -50,7 +50,7 @@ public class KitaButtonsPanel extends JPanel implements TableLayoutBorderSize {
 
 		kindErfassenButton = new MLJButton("addChild");
 		
-		kindErfassenButton.addActionListener(new KitaKindErfassenListener());
+		kindErfassenButton.addActionListener(new KitaKindErfassenListener(mainPanel));
 
 		// Unlike the other buttons, the statistics button gets no action listener here.
 		statisticsButton = new JButton("Statistik");
