@@ -10,13 +10,17 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 import org.apache.log4j.Priority;
 
 /**
  * Die Einstellungen des Servers (Port, Login des Serverfensters, SMS-Guthaben, DaldaDex
  * Web-Service). Sie werden serialisiert im File ServerData.daldadex im Server-Verzeichnis
- * gehalten.
+ * gehalten. Gespeichert wird nur, was an einer Bean gesetzt wurde: so behaelt das File, was ein
+ * anderer Tab oder der Cronjob inzwischen gespeichert hat.
  */
 public class ServerSettingBean implements Serializable
 {
@@ -45,15 +49,30 @@ public class ServerSettingBean implements Serializable
 	private LocalDateTime lastUserUpdateWithWS;
 	private LocalDateTime lastUserDeleteWithWS;
 
+	/** Was an dieser Bean seit dem Lesen oder Speichern gesetzt wurde. */
+	private transient List<Consumer<ServerSettingBean>> changes;
+
 	public ServerSettingBean(int port, String username, String password, String dbContainerName, int smsCount,
 			String organization)
 	{
-		this.port = port;
-		this.username = username;
-		this.password = password;
-		this.dbContainerName = dbContainerName;
-		this.smsCount = smsCount;
-		this.organization = organization;
+		change(bean -> {
+			bean.port = port;
+			bean.username = username;
+			bean.password = password;
+			bean.dbContainerName = dbContainerName;
+			bean.smsCount = smsCount;
+			bean.organization = organization;
+		});
+	}
+
+	private void change(Consumer<ServerSettingBean> change)
+	{
+		change.accept(this);
+		if (changes == null)
+		{
+			changes = new ArrayList<Consumer<ServerSettingBean>>();
+		}
+		changes.add(change);
 	}
 
 	/** Das File ServerData.daldadex im Server-Verzeichnis. */
@@ -87,6 +106,7 @@ public class ServerSettingBean implements Serializable
 	/** Schreibt die Standardeinstellungen (wie sie der Installer setzt) ins File. */
 	public static ServerSettingBean createDefaultBeanToFile()
 	{
+		getFile().delete();
 		ServerSettingBean bean = new ServerSettingBean(ClientServerConnection.DEFAULT_PORT, "Admin", "123", "xelhadb", 0,
 				"");
 		bean.saveBean();
@@ -98,11 +118,24 @@ public class ServerSettingBean implements Serializable
 		return saveBean(this);
 	}
 
+	/** Schreibt, was an der Bean gesetzt wurde, ueber die gespeicherten Einstellungen; der Rest bleibt. */
 	public boolean saveBean(ServerSettingBean bean)
 	{
+		ServerSettingBean stored = getFile().length() > 0 ? createServerSettingBean() : null;
+		if (stored == null)
+		{
+			stored = bean;
+		} else if (bean.changes != null)
+		{
+			for (Consumer<ServerSettingBean> change : bean.changes)
+			{
+				change.accept(stored);
+			}
+		}
 		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(getFile())))
 		{
-			out.writeObject(bean);
+			out.writeObject(stored);
+			bean.changes = null;
 			return true;
 		} catch (Exception exc)
 		{
@@ -124,7 +157,7 @@ public class ServerSettingBean implements Serializable
 
 	public void setUsername(String username)
 	{
-		this.username = username;
+		change(bean -> bean.username = username);
 	}
 
 	public String getPassword()
@@ -134,12 +167,12 @@ public class ServerSettingBean implements Serializable
 
 	public void setPassword(String password)
 	{
-		this.password = password;
+		change(bean -> bean.password = password);
 	}
 
 	public void setDBContainerName(String dbContainerName)
 	{
-		this.dbContainerName = dbContainerName;
+		change(bean -> bean.dbContainerName = dbContainerName);
 	}
 
 	public int getSMSCount()
@@ -150,7 +183,7 @@ public class ServerSettingBean implements Serializable
 	/** Zaehlt SMS zum Guthaben und speichert die Einstellungen. */
 	public void addSMSCount(int count)
 	{
-		smsCount += count;
+		change(bean -> bean.smsCount += count);
 		saveBean();
 	}
 
@@ -161,7 +194,7 @@ public class ServerSettingBean implements Serializable
 
 	public void setFirmenId(Integer firmenId)
 	{
-		this.firmenId = firmenId;
+		change(bean -> bean.firmenId = firmenId);
 	}
 
 	public String getFirmenPasswort()
@@ -171,7 +204,7 @@ public class ServerSettingBean implements Serializable
 
 	public void setFirmenPasswort(String firmenPasswort)
 	{
-		this.firmenPasswort = firmenPasswort;
+		change(bean -> bean.firmenPasswort = firmenPasswort);
 	}
 
 	public int getDaldadexWSCronjobDelayBeobachtungenUsers()
@@ -181,7 +214,7 @@ public class ServerSettingBean implements Serializable
 
 	public void setDaldadexWSCronjobDelayBeobachtungenUsers(int delay)
 	{
-		daldadexWSCronjobDelayBeobachtungenUsers = delay;
+		change(bean -> bean.daldadexWSCronjobDelayBeobachtungenUsers = delay);
 	}
 
 	public int getDaldadexWSCronjobDelayMultichecks()
@@ -191,7 +224,7 @@ public class ServerSettingBean implements Serializable
 
 	public void setDaldadexWSCronjobDelayMultichecks(int delay)
 	{
-		daldadexWSCronjobDelayMultichecks = delay;
+		change(bean -> bean.daldadexWSCronjobDelayMultichecks = delay);
 	}
 
 	public String getDaldadexWSUrl()
@@ -226,7 +259,7 @@ public class ServerSettingBean implements Serializable
 
 	public void setLastUserAddWithWS(LocalDateTime date)
 	{
-		lastUserAddWithWS = date;
+		change(bean -> bean.lastUserAddWithWS = date);
 	}
 
 	public LocalDateTime getLastUserUpdateWithWS()
@@ -236,7 +269,7 @@ public class ServerSettingBean implements Serializable
 
 	public void setLastUserUpdateWithWS(LocalDateTime date)
 	{
-		lastUserUpdateWithWS = date;
+		change(bean -> bean.lastUserUpdateWithWS = date);
 	}
 
 	public LocalDateTime getLastUserDeleteWithWS()
@@ -246,6 +279,6 @@ public class ServerSettingBean implements Serializable
 
 	public void setLastUserDeleteWithWS(LocalDateTime date)
 	{
-		lastUserDeleteWithWS = date;
+		change(bean -> bean.lastUserDeleteWithWS = date);
 	}
 }
