@@ -4,7 +4,11 @@ import ch.daldadex.server.gui.panel.tev.TEVFunction;
 import ch.daldadex.server.gui.panel.tev.logger.TEVLogBean;
 import ch.daldadex.server.gui.panel.tev.logger.TEVLogPanel;
 import ch.daldadex.server.gui.panel.tev.main.DaldaDexAbstractTEVTask;
+import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.utils.Utils;
+
+import java.io.File;
+import java.io.IOException;
 
 /**
  * @Description: Erstellt ein BackUp der DaldaDex Datenbank.
@@ -20,11 +24,18 @@ public class TEVDBBackupProcess extends DaldaDexAbstractTEVTask implements TEVFu
 	public TEVDBBackupProcess() {
 		TEVLogPanel.getInstance().addElement(new TEVLogBean("TEV",this.getClass()+" wurde gestartet.",this.getClass()));
 
-		daldaDexBackupDumpName = "C:\\DaldaDex\\DaldaDex_Database_Backups\\GeneratedBackups\\DaldaDex-GE-Backup-" + Utils.getDate();
+		// The server's backupSQL folder, where the installer keeps its database backups.
+		File backupFolder = new File("backupSQL");
+		backupFolder.mkdirs();
+		daldaDexBackupDumpName = new File(backupFolder, "DaldaDex-GE-Backup-" + Utils.getDate()).getAbsolutePath();
 		try {
-			// exec returns once the process has started and does not wait for mysqldump to finish,
-			// so the log lines below only mean the command was launched.
-			Runtime.getRuntime().exec("mysqldump -u mysqladmin -p PASSWORD_PLACEHOLDER --databases rla --result-file="+daldaDexBackupDumpName);
+			Process dump = new ProcessBuilder("mysqldump", "-h", DBConnection.IP_ADDRESS, "-P", "" + DBConnection.MYSQL_PORT,
+					"--protocol=TCP", "-u", DBConnection.USERNAME, "-p" + DBConnection.PASSWORD, "--databases", DBConnection.DB_NAME,
+					"--result-file=" + daldaDexBackupDumpName).redirectErrorStream(true).start();
+			String output = new String(dump.getInputStream().readAllBytes());
+			if (dump.waitFor() != 0 || new File(daldaDexBackupDumpName).length() == 0) {
+				throw new IOException(daldaDexBackupDumpName + " nicht geschrieben: " + output);
+			}
 			TEVLogPanel.getInstance().addElement(new TEVLogBean("TEV", this.getClass()+" erfolgreich.",this.getClass()));
 			TEVLogPanel.getInstance().addElement(new TEVLogBean("TEV",this.getClass()+" wurde beendet.",this.getClass()));
 		} catch (Exception exc) {
