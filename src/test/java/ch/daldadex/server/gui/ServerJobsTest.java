@@ -11,6 +11,7 @@ import ch.daldadex.server.dialog.dataExport.DataExportDialog;
 import ch.daldadex.server.dialog.BenutzerAccountNewAccountDialog;
 import ch.daldadex.server.gui.panel.ClientConfigsAdminPanel;
 import ch.daldadex.server.gui.panel.accountsAdmin.BenutzerAccountPanel;
+import ch.daldadex.server.gui.panel.accountsAdmin.SecurityAdminPanel;
 import ch.daldadex.server.gui.panel.firmen.database.FilialeDBHelper;
 import ch.daldadex.server.gui.panel.firmen.database.FirmaDBHelper;
 import ch.daldadex.server.gui.panel.firmen.event.firma.CreateUnterfirmaActionListener;
@@ -23,6 +24,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.gui.defaultButton.SaveButton;
 import ch.daldadex.together.gui.imageComboBox.view.ImageComboBoxEditorComponent;
 import ch.daldadex.together.ml.component.MLJMenuItem;
+import ch.daldadex.together.ml.component.MLJTabbedPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Company;
 import ch.daldadex.together.xsos.manipulateXSOS.DaldaDexModul;
 import ch.daldadex.together.xsos.manipulateXSOS.Filiale;
@@ -211,6 +213,15 @@ public class ServerJobsTest {
 
 	private static JButton button(Container container, String text) {
 		return find(container, JButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
+	}
+
+	/** SV4-SV6: the accounts window's tabs show their texts, not the keys they are built from. */
+	@Test
+	public void accountsTabsAreTranslated() throws Exception {
+		MLJTabbedPane tabs = find(new SecurityAdminPanel(MainFrame.getInstance()), MLJTabbedPane.class).get(0);
+		assertEquals("User accounts", tabs.getTitleAt(0));
+		assertEquals("Ip segments ports", tabs.getTitleAt(1));
+		assertEquals("Daldadex service settings", tabs.getTitleAt(2));
 	}
 
 	/** SV4: a profile with an admin right on a module is saved from the panel; a new account of a person gets it. */
