@@ -32,6 +32,10 @@ public class TEVAdminPanel extends JPanel {
 		for (Unterprozess task : unterprozess.getObjects()) {
 			root.add(new DefaultMutableTreeNode(task.getName()));
 		}
+		// Eine einzelne Zeile kommt im Objekt selbst zurueck, nicht in seiner Liste.
+		if (unterprozess.getObjects().isEmpty() && unterprozess.getID() != null) {
+			root.add(new DefaultMutableTreeNode(unterprozess.getName()));
+		}
 		JTree tree = new JTree(root);
 		tree.addMouseListener(new TEVTreeKeyListener(tree, new MyJPopupMenu(mainFrame)));
 		add(new JScrollPane(tree), BorderLayout.CENTER);
