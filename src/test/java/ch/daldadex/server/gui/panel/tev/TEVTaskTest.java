@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.server.gui.panel.tev.gui.TEVAdminPanel;
 import ch.daldadex.server.gui.panel.tev.logger.TEVLogPanel;
+import ch.daldadex.server.gui.panel.tev.main.TEVRunner;
 import ch.daldadex.server.gui.panel.tev.main.WeeklyMainTimer;
 import ch.daldadex.server.gui.panel.tev.main.db.TEVDBBackupProcess;
 import ch.daldadex.server.gui.panel.tev.main.weekly.TEVWeeklyAdminProcess;
@@ -50,7 +51,7 @@ public class TEVTaskTest {
 
 	/**
 	 * SV16: the backup task, the overview's only task, dumps xelhadb into the server's backupSQL folder on a right
-	 * click; a dump that cannot be written is reported as an error.
+	 * click and from the timer's run; a dump that cannot be written is reported as an error.
 	 */
 	@Test
 	public void backupTaskFromTheOverviewDumpsTheDatabase() throws Exception {
@@ -69,6 +70,10 @@ public class TEVTaskTest {
 					.mousePressed(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 25, 1, true, MouseEvent.BUTTON3));
 			assertTrue(lastLog(2), lastLog(2).contains("erfolgreich"));
 			assertTrue(new String(Files.readAllBytes(dump.toPath())).contains("CREATE DATABASE /*!32312 IF NOT EXISTS*/ `xelhadb`"));
+
+			dump.delete();
+			new TEVRunner().run(); // the timer's run starts the single task too
+			assertTrue(dump.length() > 0);
 
 			dump.delete();
 			dump.mkdir(); // a folder where the dump should go

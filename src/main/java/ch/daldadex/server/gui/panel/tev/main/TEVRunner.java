@@ -27,6 +27,10 @@ public class TEVRunner extends DaldaDexAbstractTEVTask{
 		for (int i=0; i<unterprozess.getObjects().size();i++) {
 			allSubProcesses.addElement(unterprozess.getObjects().get(i));
 		}
+		// Eine einzelne Zeile kommt im Objekt selbst zurueck, nicht in seiner Liste.
+		if (unterprozess.getObjects().isEmpty() && unterprozess.getID() != null) {
+			allSubProcesses.addElement(unterprozess);
+		}
 		
 		//start all Processes in try catch block
 		for (int j=0; j<allSubProcesses.size();j++) {
