@@ -7,12 +7,18 @@ import ch.daldadex.client.panel.bewertung.BewertungJobs;
 import ch.daldadex.client.panel.bewertung.beobachtung.pdf.BeobachtungPDFPrinter;
 import ch.daldadex.client.panel.bewertung.beobachtung.model.BeobachtungTableModel;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.BeobachtungMainPanel;
+import ch.daldadex.client.panel.bewertung.beobachtung.view.manage.BeobachtungTable;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.manage.ManageBeobachtungPanel;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtungsbild;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
 import java.io.File;
 import java.util.Vector;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,6 +86,41 @@ public class BeobachtungJobTest extends BewertungJobs {
 		connection.sendObject(loaded, overview);
 		waitFor(() -> row(model, id) < 0);
 		assertEquals(0, count("SELECT COUNT(*) FROM beobachtung WHERE deleted = 0 AND beobachtungid = " + id));
+	}
+
+	@Test
+	public void severalSelectedObservationsArePrintedWithTheirOwnTexts() throws Exception {
+		BeobachtungMainPanel panel = open(BeobachtungMainPanel.class);
+		String[] ids = new String[2];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = String.valueOf(insert("beobachtung", "INSERT INTO beobachtung (bewertungct, beobachtungstext, idunterkompetenz,"
+					+ " idapprentice, idauthor) VALUES (1, 'Text " + i + " " + NAME + "', " + unterkompetenzId + ", "
+					+ apprenticeId + ", " + personId + ")"));
+		}
+		ManageBeobachtungPanel overview = search(panel, ManageBeobachtungPanel.class);
+		overview.load();
+		BeobachtungTable table = overview.getBeobachtungenTable();
+		BeobachtungTableModel model = table.getBeobachtungModel();
+		waitFor(() -> row(model, ids[0]) >= 0 && row(model, ids[1]) >= 0);
+		SwingUtilities.invokeAndWait(() -> {
+			table.clearSelection();
+			for (String id : ids) {
+				int view = table.convertRowIndexToView(row(model, id));
+				table.addRowSelectionInterval(view, view);
+			}
+		});
+		// "print the pictures too?": yes
+		confirmNextDialog();
+		File pdf = File.createTempFile("beobachtungen", ".pdf");
+		panel.getPrinter(0).start(pdf, "pdf", false);
+		PdfReader reader = new PdfReader(pdf.getPath());
+		String text = "";
+		for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+			text += PdfTextExtractor.getTextFromPage(reader, page);
+		}
+		for (int i = 0; i < ids.length; i++) {
+			assertTrue(text, text.contains("Text " + i + " " + NAME));
+		}
 	}
 
 	private static int row(BeobachtungTableModel model, String id) {

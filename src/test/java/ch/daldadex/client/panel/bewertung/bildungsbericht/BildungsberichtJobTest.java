@@ -45,6 +45,13 @@ public class BildungsberichtJobTest extends BewertungJobs {
 		db.executeUpdate("INSERT INTO unterkompetenz (unterkompetenzid, unterkompetenzname, idkompetenz, bildungsberichtnummer)"
 				+ " VALUES (" + rated + ", '" + NAME + " Einsatz', " + kompetenzId + ", 1.2)");
 		cleanupWhere("unterkompetenz", "unterkompetenzid = " + rated);
+		// a goal of the apprentice for every semester (two goal competences: one row comes back as the object alone)
+		insert("zielkompetenz", "INSERT INTO zielkompetenz (zielkompetenzname) VALUES ('" + NAME + " Ziel 2')");
+		int goal = insert("leistungsziel", "INSERT INTO leistungsziel (leistungszieltitel, leistungszielbemerkung, semester,"
+				+ " istindividuellesziel, idzielkompetenz, idzielausbildung) VALUES ('" + NAME + " Ziel', 'lesen', 0, 1, "
+				+ zielkompetenzId + ", " + zielausbildungId + ")");
+		insert("lehrlingleistungsziel", "INSERT INTO lehrlingleistungsziel (idleistungsziel, idapprentice) VALUES (" + goal
+				+ ", " + apprenticeId + ")");
 		String reports = "(SELECT bildungsberichtid FROM bildungsbericht WHERE idapprentice = " + apprenticeId + ")";
 		cleanupWhere("bildungsbericht", "idapprentice = " + apprenticeId);
 		for (String table : new String[] { "kompetenzbewertung", "unterkompetenzbewertung", "zielkompetenzbewertung" }) {
@@ -60,6 +67,7 @@ public class BildungsberichtJobTest extends BewertungJobs {
 		select(panel);
 		waitFor(() -> root.getBildungsbericht() != null && panel.getSaveButton().isEnabled());
 		assertEquals(10, root.getChildCount());
+		assertEquals(NAME + " Ziel: lesen", root.getZielkompetenzById(String.valueOf(zielkompetenzId)).getBildungsberichtBemerkung());
 
 		Unterkompetenz arbeit = unterkompetenz(root);
 		arbeit.setBewertungCustom(1);

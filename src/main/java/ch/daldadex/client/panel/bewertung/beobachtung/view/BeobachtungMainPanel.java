@@ -359,30 +359,25 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
 
                             beobachtung = (Beobachtung) ((Vector) model.getDataVector()).get(beobachtungAtRow);
 
-                            // The first selected observation goes to LogoObserver and is waited
-                            // for. The remaining ones are added directly.
-                            if (i == 0) {
-                                LogoObserver logoObserver = new LogoObserver(this, beobachtung);
-                                manager.loadBeobachtungsDetails(logoObserver, beobachtung.getID());
+                            // Each selected observation goes to LogoObserver, which loads its
+                            // text, and is waited for.
+                            LogoObserver logoObserver = new LogoObserver(this, beobachtung);
+                            manager.loadBeobachtungsDetails(logoObserver, beobachtung.getID());
 
-                                while (!this.isLogoLoaded) {
-
-
-                                    try {
-                                        Thread.sleep(100);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
+                            while (!this.isLogoLoaded) {
 
 
-                                    }
+                                try {
+                                    Thread.sleep(100);
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+
 
                                 }
 
-                                this.isLogoLoaded = false;
-
-                            } else {
-                                this.beobachtungen.add(beobachtung);
                             }
+
+                            this.isLogoLoaded = false;
 
                         }
 

@@ -31,10 +31,7 @@ public class UekNotenblattJobTest extends BewertungJobs {
 	@BeforeClass
 	public static void setUp() throws Exception {
 		start();
-		// the course place of inter-company courses (id 7) and the main company (id 1)
-		if (db.executeUpdate("INSERT IGNORE INTO lernort (lernortid, lernortsname) VALUES (7, 'UeK')") == 1) {
-			cleanupWhere("lernort", "lernortid = 7 AND lernortsname = 'UeK'");
-		}
+		// the main company (id 1)
 		if (db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany) VALUES (1, '" + NAME + "', 0)") == 1) {
 			cleanupWhere("company", "companyid = 1 AND companyname = '" + NAME + "'");
 		}
@@ -46,8 +43,9 @@ public class UekNotenblattJobTest extends BewertungJobs {
 		modulelementId = insert("modulelement", "INSERT INTO modulelement (modulname, abkuerzung) VALUES ('" + NAME
 				+ " Netzwerk', 'UeK 1')");
 		int planId = insert("modulplan", "INSERT INTO modulplan (planname) VALUES ('" + NAME + "')");
+		// the module is taught at the place of the inter-company courses, as the module plan's place list offers it
 		insert("modulzuteilung", "INSERT INTO modulzuteilung (idmodulplan, idmodulelement, semester, gewichtung, idlernort)"
-				+ " VALUES (" + planId + ", " + modulelementId + ", 1, 1, 7)");
+				+ " SELECT " + planId + ", " + modulelementId + ", 1, 1, lernortid FROM lernort WHERE lernortsname LIKE '%berbetriebliche Kurse'");
 		int gruppeId = insert("gruppe", "INSERT INTO gruppe (gruppenname) VALUES ('" + NAME + "')");
 		insert("gruppenmitglied", "INSERT INTO gruppenmitglied (idgruppe, idperson) VALUES (" + gruppeId + ", "
 				+ apprenticePersonId + ")");
