@@ -15,7 +15,9 @@ import ch.daldadex.together.xsos.manipulateXSOS.Beobachtungsbild;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
+import java.awt.Window;
 import java.io.File;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.SwingUtilities;
@@ -89,7 +91,7 @@ public class BeobachtungJobTest extends BewertungJobs {
 	}
 
 	@Test
-	public void severalSelectedObservationsArePrintedWithTheirOwnTexts() throws Exception {
+	public void everyPrintedObservationCarriesItsOwnText() throws Exception {
 		BeobachtungMainPanel panel = open(BeobachtungMainPanel.class);
 		String[] ids = new String[2];
 		for (int i = 0; i < ids.length; i++) {
@@ -109,7 +111,21 @@ public class BeobachtungJobTest extends BewertungJobs {
 				table.addRowSelectionInterval(view, view);
 			}
 		});
-		// "print the pictures too?": yes
+		String text = printedText(panel);
+		for (int i = 0; i < ids.length; i++) {
+			assertTrue(text, text.contains("Text " + i + " " + NAME));
+		}
+		// with no row selected, every row of the table is printed
+		SwingUtilities.invokeAndWait(() -> table.clearSelection());
+		text = printedText(panel);
+		for (int i = 0; i < ids.length; i++) {
+			assertTrue(text, text.contains("Text " + i + " " + NAME));
+		}
+	}
+
+	private static String printedText(BeobachtungMainPanel panel) throws Exception {
+		// "print the pictures too?": yes (once the question of an earlier print is gone)
+		waitFor(() -> Arrays.stream(Window.getWindows()).noneMatch(window -> pane(window) != null));
 		confirmNextDialog();
 		File pdf = File.createTempFile("beobachtungen", ".pdf");
 		panel.getPrinter(0).start(pdf, "pdf", false);
@@ -118,9 +134,7 @@ public class BeobachtungJobTest extends BewertungJobs {
 		for (int page = 1; page <= reader.getNumberOfPages(); page++) {
 			text += PdfTextExtractor.getTextFromPage(reader, page);
 		}
-		for (int i = 0; i < ids.length; i++) {
-			assertTrue(text, text.contains("Text " + i + " " + NAME));
-		}
+		return text;
 	}
 
 	private static int row(BeobachtungTableModel model, String id) {

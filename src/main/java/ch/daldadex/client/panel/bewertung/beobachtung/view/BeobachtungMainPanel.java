@@ -291,6 +291,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
                         int beobachtungAtRow;
 
                         int rowCount = this.manageBeobachtung.getBeobachtungenTable().getRowCount();
+                        BeobachtungManager manager = new BeobachtungManager(this.motherFrame);
 
                         this.beobachtungen = new Vector<Beobachtung>();
 
@@ -299,7 +300,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
                         for (int i = 0; i < rowCount; i++) {
                             beobachtungAtRow = this.manageBeobachtung.getBeobachtungenTable().convertRowIndexToModel(i);
                             beobachtung = (Beobachtung) ((Vector) model.getDataVector()).get(beobachtungAtRow);
-                            this.beobachtungen.add(beobachtung);
+                            loadDetails(manager, beobachtung);
 
                         }
 
@@ -359,25 +360,8 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
 
                             beobachtung = (Beobachtung) ((Vector) model.getDataVector()).get(beobachtungAtRow);
 
-                            // Each selected observation goes to LogoObserver, which loads its
-                            // text, and is waited for.
-                            LogoObserver logoObserver = new LogoObserver(this, beobachtung);
-                            manager.loadBeobachtungsDetails(logoObserver, beobachtung.getID());
-
-                            while (!this.isLogoLoaded) {
-
-
-                                try {
-                                    Thread.sleep(100);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-
-
-                                }
-
-                            }
-
-                            this.isLogoLoaded = false;
+                            // Each selected observation goes to LogoObserver with its text.
+                            loadDetails(manager, beobachtung);
 
                         }
 
@@ -595,6 +579,22 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
 
     public void setIsLogoLoaded(Boolean isLogoLoaded) {
         this.isLogoLoaded = isLogoLoaded;
+    }
+
+    /**
+     * The overview rows carry no text: LogoObserver loads it with the logo data and adds the
+     * observation to beobachtungen. Blocks, checking every 100 ms, until it has done so.
+     */
+    private void loadDetails(BeobachtungManager manager, Beobachtung beobachtung) {
+        manager.loadBeobachtungsDetails(new LogoObserver(this, beobachtung), beobachtung.getID());
+        while (!this.isLogoLoaded) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        this.isLogoLoaded = false;
     }
 
 }
