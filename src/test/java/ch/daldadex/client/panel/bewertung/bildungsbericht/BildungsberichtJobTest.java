@@ -1,8 +1,11 @@
 package ch.daldadex.client.panel.bewertung.bildungsbericht;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import ch.daldadex.client.gui.fileChooser.FileChooser;
 import ch.daldadex.client.panel.bewertung.BewertungJobs;
+import ch.daldadex.client.panel.bewertung.bildungsbericht.event.GenerateBildungsberichtListener;
 import ch.daldadex.client.panel.bewertung.bildungsbericht.pdf.BildungsberichtGenerator;
 import ch.daldadex.client.panel.bewertung.bildungsbericht.view.BildungsberichtMainPanel;
 import ch.daldadex.client.panel.bewertung.bildungsbericht.view.tree.BildungsberichtRootTreeNode;
@@ -16,6 +19,7 @@ import ch.daldadex.client.panel.bewertung.bildungsbericht.pdf.model.Bildungsberi
 import com.itextpdf.text.pdf.AcroFields;
 import com.itextpdf.text.pdf.PdfReader;
 
+import java.awt.Window;
 import java.io.File;
 
 import javax.swing.ComboBoxModel;
@@ -102,6 +106,26 @@ public class BildungsberichtJobTest extends BewertungJobs {
 		AcroFields fields = new PdfReader(pdf.getPath()).getAcroFields();
 		assertEquals("Neu " + NAME, fields.getField(BildungsberichtPdfExportDefinition.DIVERSES));
 		assertEquals("Ja", fields.getField((String) BildungsberichtPdfExportDefinition.class.getField("K_" + rated + "_B").get(null)));
+
+		// the print button suggests a plain file name in the save dialog's folder
+		confirmNextDialog();
+		Thread print = new Thread(() -> new GenerateBildungsberichtListener(panel, null, root).printPDF());
+		print.setDaemon(true);
+		print.start();
+		waitFor(() -> chooser() != null);
+		FileChooser chooser = chooser();
+		assertTrue(chooser.getSelectedFile().getPath(), chooser.getSelectedFile().getPath().matches("[^\\\\/]+-sem-\\d+\\.pdf"));
+		SwingUtilities.invokeAndWait(chooser::cancelSelection);
+	}
+
+	private static FileChooser chooser() {
+		for (Window window : Window.getWindows()) {
+			FileChooser chooser = window.isShowing() ? search(window, FileChooser.class) : null;
+			if (chooser != null) {
+				return chooser;
+			}
+		}
+		return null;
 	}
 
 	private static BildungsberichtRootTreeNode rootOf(BildungsberichtMainPanel panel) {

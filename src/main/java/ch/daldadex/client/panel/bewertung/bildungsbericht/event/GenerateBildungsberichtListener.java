@@ -126,10 +126,10 @@ public class GenerateBildungsberichtListener implements ActionListener {
 			fileChooser.addChoosableFileFilter(new FileNameExtensionFilter("PDF Documents", "pdf"));
 			// Only the PDF filter is offered, so the dialog lists no other file types.
 			fileChooser.setAcceptAllFileFilterUsed(false);
-			// The suggestion is "\vorname-nachname-<formationReport>-sem-<semester>.pdf",
-			// lowercased. Unlike the scanner copy in DropBildungsbericht, it has no
+			// The suggestion is "vorname-nachname-<formationReport>-sem-<semester>.pdf" in the
+			// dialog's folder, lowercased. Unlike the scanner copy in DropBildungsbericht, it has no
 			// "-unterzeichnet".
-			String fileName = "\\";
+			String fileName = "";
 			fileName += bildungsberichtRootTreeNode.getBildungsbericht().getApprentice().getPerson().getVorname();			
 			fileName += "-";
 			fileName += bildungsberichtRootTreeNode.getBildungsbericht().getApprentice().getPerson().getNachname();			
