@@ -231,8 +231,8 @@ public class MainFrame extends JFrame implements KeyListener, WindowListener, Da
             File dir = new File(".");
 
             // Path is the working directory plus DaldaDexHelp and the number with ".htm": number "12"
-            // in C:\xelha gives C:\xelha\XelHaHelp\12.htm.
-            File htmlFile = new File(dir.getCanonicalPath(), "\\XelHaHelp\\" + number + ".htm");
+            // in C:\xelha gives C:\xelha\DaldaDexHelp\12.htm.
+            File htmlFile = new File(dir.getCanonicalPath(), "DaldaDexHelp/" + number + ".htm");
 
             // Any failure leaves the previous help URL unchanged, initially null.
             this.actualHelpURL = htmlFile.toURI().toURL();

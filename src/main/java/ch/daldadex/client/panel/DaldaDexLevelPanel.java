@@ -312,7 +312,7 @@ public class DaldaDexLevelPanel extends JPanel implements TableLayoutBorderSize,
 
 	@Override
 	public Rectangle getBounds() {
-		return null;
+		return super.getBounds();
 	}
 
 	@Override

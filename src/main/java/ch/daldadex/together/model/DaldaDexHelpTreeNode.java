@@ -39,7 +39,7 @@ public class DaldaDexHelpTreeNode extends DefaultMutableTreeNode {
             File dir = new File(".");
             // Paths are resolved from the working directory's canonical path, so the result
             // depends on where the program was started.
-            File htmlFile = new File(dir.getCanonicalPath(), "\\XelHaHelp\\"
+            File htmlFile = new File(dir.getCanonicalPath(), "DaldaDexHelp/"
                     + number + ".htm");
             if (htmlFile.isFile()) {
                 URL url = htmlFile.toURI().toURL();

@@ -1,0 +1,88 @@
+package ch.daldadex.client;
+
+import static org.junit.Assert.assertEquals;
+
+import ch.daldadex.client.dialog.DaldaDexClientHelpDialog;
+import ch.daldadex.client.element.ZeitstempelUhr;
+import ch.daldadex.client.gui.IntroWindow;
+import ch.daldadex.client.gui.MainFrame;
+
+import java.awt.Window;
+
+import javax.swing.JEditorPane;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** CL3 and CL4: the client's main window as the login starts it; its clock stamps and its help pages. */
+public class StartPageJobTest extends ClientJobs {
+
+	private static final String NAME = "starttest" + System.nanoTime() % 100000;
+	private static MainFrame frame;
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		account(NAME, "Sina", 500);
+		mainCompany(NAME);
+		login(NAME, false, false);
+		SwingUtilities.invokeAndWait(() -> {
+			IntroWindow intro = new IntroWindow();
+			frame = new MainFrame(connection, intro, null);
+			intro.dispose();
+			frame.setVisible(true);
+		});
+	}
+
+	private static String title(JEditorPane browser) {
+		return (String) browser.getDocument().getProperty("title");
+	}
+
+	@Test
+	public void eachClickOnTheClockStampsTheTime() throws Exception {
+		cleanupWhere("timerecord", "idperson = " + personId);
+		String stamps = "SELECT COUNT(*) FROM timerecord WHERE idperson = " + personId;
+		String three = String.valueOf(Integer.parseInt(value(stamps)) + 3);
+		ZeitstempelUhr clock = search(frame.getContentPane(), ZeitstempelUhr.class);
+		for (int i = 0; i < 3; i++) {
+			SwingUtilities.invokeAndWait(() -> clock.mouseClicked(null));
+		}
+		waitFor(() -> {
+			try {
+				return three.equals(value(stamps));
+			} catch (Exception e) {
+				return false;
+			}
+		});
+		assertEquals(three, value(stamps));
+	}
+
+	@Test
+	public void helpShowsThePageOfTheJobAndOfTheChosenTopic() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			frame.setActualHelpURL("002-039-001");
+			frame.showHelpDialog();
+		});
+		DaldaDexClientHelpDialog[] help = new DaldaDexClientHelpDialog[1];
+		for (Window window : Window.getWindows()) {
+			if (window instanceof DaldaDexClientHelpDialog && window.isShowing()) {
+				help[0] = (DaldaDexClientHelpDialog) window;
+			}
+		}
+		JEditorPane browser = search(help[0].getContentPane(), JEditorPane.class);
+		waitFor(() -> "Pendenzen".equals(title(browser)));
+		assertEquals("Pendenzen", title(browser));
+
+		// a topic chosen in the tree: Verwaltung > Spesen
+		JTree tree = search(help[0].getContentPane(), JTree.class);
+		SwingUtilities.invokeAndWait(() -> {
+			tree.expandRow(0);
+			tree.expandRow(1);
+			tree.setSelectionRow(4);
+		});
+		waitFor(() -> "Spesen".equals(title(browser)));
+		assertEquals("Spesen", title(browser));
+		SwingUtilities.invokeAndWait(() -> help[0].dispose());
+	}
+}
