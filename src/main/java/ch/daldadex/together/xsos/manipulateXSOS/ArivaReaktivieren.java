@@ -1,11 +1,14 @@
 package ch.daldadex.together.xsos.manipulateXSOS;
 
+import ch.daldadex.together.interfaces.ConnectedToDatabase;
 import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.system.AbstractXSOS;
 import ch.daldadex.together.xsos.system.XSOS;
 import ch.daldadex.together.xsos.tableDefinition.ArivaReaktivierenTableDefinition;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 /**
  * Diese Klasse ermöglicht eine objektorientierte Arbeit mit allen Werten, die beim Element ArivaReaktivieren gespeichert werden. 
@@ -146,6 +149,23 @@ public class ArivaReaktivieren extends AbstractXSOS<ArivaReaktivieren> implement
     public String getDeleted()
     {
         return deleted;
+    }
+    
+    /**
+     * Legt mit dem Flag 23 (PREPARE_NEW_FLAG) ein neues ArivaReaktivieren an; die ID setzt der Server danach.
+     */
+    @Override
+    public String executePrepareStatements(final ConnectedToDatabase con) throws SQLException, Exception
+    {
+        PreparedStatement insert = con.getConnection().prepareStatement("INSERT INTO " + TABLE_NAME + " ("
+                + COLUMN_ARIVA_REAKTIVIEREN_TITEL + ", " + COLUMN_ARIVA_REAKTIVIEREN_BESCHREIBUNG + ", "
+                + COLUMN_ARIVA_REAKTIVIEREN_ZEIT_MIN + ", " + COLUMN_ARIVA_REAKTIVIEREN_ZEIT_MAX + ") VALUES (?, ?, ?, ?);");
+        insert.setString(1, arivaReaktivierenTitel);
+        insert.setString(2, arivaReaktivierenBeschreibung);
+        insert.setInt(3, arivaReaktivierenZeitMin);
+        insert.setInt(4, arivaReaktivierenZeitMax);
+        insert.executeUpdate();
+        return TABLE_NAME;
     }
     
     /**

@@ -11,10 +11,14 @@ import ch.daldadex.client.panel.verwaltung.unterrichtsplanung.ariva.view.load.Ar
 import ch.daldadex.client.panel.verwaltung.unterrichtsplanung.ariva.event.keyStroke.ArivaBlockCaptureKeyStrokeF5Event;
 import ch.daldadex.together.gui.defaultButton.AddChangeDeleteCloseButtonsPanel;
 import ch.daldadex.together.xsos.manipulateXSOS.ArivaBlock;
+import ch.daldadex.together.xsos.manipulateXSOS.ArivaReaktivieren;
 
 import java.awt.Window;
 import java.io.File;
 
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -35,10 +39,20 @@ public class ArivaJobTest {
 		panel.setMaxDurationSpinnerValue(10);
 	}
 
+	/** The place of the item named NAME in the list, or -1. */
+	private static int added(JList<ArivaReaktivieren> items) {
+		for (int i = 0; i < items.getModel().getSize(); i++) {
+			if (NAME.equals(items.getModel().getElementAt(i).getArivaReaktivierenTitel())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	@Test
 	public void saveLoadChangeAndPrintABlock() throws Exception {
 		String title = NAME + "block";
-		insert("arivareaktivieren", "INSERT INTO arivareaktivieren (arivareaktivierentitel, arivareaktivierenzeitmin, arivareaktivierenzeitmax) VALUES ('" + NAME + "', 1, 2)");
+		cleanupWhere("arivareaktivieren", "arivareaktivierentitel = '" + NAME + "'");
 		cleanupWhere("arivablock", "arivablocktitel LIKE '" + title + "%'");
 		cleanupWhere("arivablockarivareaktivieren", "idarivablock IN (SELECT arivablockid FROM arivablock WHERE arivablocktitel LIKE '" + title + "%')");
 		for (String part : new String[] { "ausrichten", "informieren", "verarbeiten", "auswerten" }) {
@@ -46,14 +60,30 @@ public class ArivaJobTest {
 		}
 		ArivaMainPanel panel = (ArivaMainPanel) tile(false, 0, 0);
 		panel.load();
-		waitFor(() -> panel.getPanelReaktivieren().getAllList().getModel().getSize() > 0);
+		// the reactivation item the block takes is added with the tab's button, under its name
+		SwingUtilities.invokeLater(() -> panel.getPanelReaktivieren().getNewButton().doClick());
+		JOptionPane[] input = new JOptionPane[1];
+		waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					input[0] = search(((JDialog) window).getContentPane(), JOptionPane.class);
+				}
+			}
+			return input[0] != null;
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			input[0].setInputValue(NAME);
+			input[0].setValue(JOptionPane.OK_OPTION);
+		});
+		JList<ArivaReaktivieren> items = panel.getPanelReaktivieren().getAllList();
+		waitFor(() -> added(items) >= 0);
 		SwingUtilities.invokeAndWait(() -> {
 			fill(panel.getPanelAllgemein(), title);
 			fill(panel.getPanelAusrichten(), NAME + "Ausrichten");
 			fill(panel.getPanelArivaInformieren(), NAME + "Informieren");
 			fill(panel.getPanelVerarbeiten(), NAME + "Verarbeiten");
 			fill(panel.getPanelArivaAuswerten(), NAME + "Auswerten");
-			panel.getPanelReaktivieren().getAllList().setSelectedIndex(0);
+			items.setSelectedIndex(added(items));
 			panel.getPanelReaktivieren().moveSelectedReaktivierenElementsFromAllListToSelectedList();
 		});
 		confirmNextDialog();

@@ -103,6 +103,23 @@ public class ArivaManager extends Observable implements ConnectionReturn {
 	}
 
 	/**
+	 * Schickt ein neues ArivaReaktivieren zum Anlegen an den Server. Der Observer erhält es mit
+	 * seiner ID zurück.
+	 * 
+	 * @param reaktivieren Das neue ArivaReaktivieren.
+	 * @param observer Object, das über das Eintreffen des Elements benachrichtigt werden soll.
+	 */
+	public void saveArivaReaktivieren(ArivaReaktivieren reaktivieren, Observer observer) {
+		this.addObserver(observer);
+		reaktivieren.setFlag(23);
+		try {
+			this.mainFrame.getConnection().sendObject(reaktivieren, this);
+		} catch (Exception exc) {
+			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), exc.getMessage(), exc);
+		}
+	}
+
+	/**
 	 * Validiert den Block und schickt ihn zum Anlegen bzw. Ändern an den Server.
 	 * 
 	 * @param arivaBlock

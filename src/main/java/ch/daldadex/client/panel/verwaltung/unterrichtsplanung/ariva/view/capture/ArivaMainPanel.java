@@ -82,6 +82,18 @@ implements MainFunction, ConnectionReturn,  DaldaDexDefaults, Printable {
     TableLayout layout = new TableLayout(sizes);
     this.panelAusrichten = new ArivaPanel();
     this.panelReaktivieren = new ArivaReaktivierenPanel();
+    // The reactivate tab's add button asks for the name of a new item; the server's answer brings
+    // it with its ID into the list of all items.
+    this.panelReaktivieren.getNewButton().addActionListener(event -> {
+      String title = JOptionPane.showInputDialog(this, LangLoader.getTranslation("name"),
+          LangLoader.getTranslation("allReactivationMethods"), JOptionPane.QUESTION_MESSAGE);
+      if (title != null) {
+        ArivaReaktivieren reaktivieren = new ArivaReaktivieren();
+        reaktivieren.setArivaReaktivierenTitel(title);
+        new ArivaManager(mainFrame).saveArivaReaktivieren(reaktivieren, (manager, items) ->
+            this.panelReaktivieren.addAllReaktivierenListElements((List<ArivaReaktivieren>) items));
+      }
+    });
 
 
     this.panelArivaInformieren = new ArivaPanel();
