@@ -64,7 +64,7 @@ public class ArbeitsjournalStarterClass extends DaldaDexPanel implements
 				this.panel = new ArbeitsjournalStudentPanel(motherFrame);
 			} else {
 
-				this.panel = new AdminArbeitsjournalPanel(motherFrame);
+				this.panel = new AdminArbeitsjournalPanel(motherFrame, this);
 				// The admin view is wider, so only the width grows to 1300 and the height stays at
 				// 700.
 				this.setSize(1300, this.getHeight());
@@ -171,9 +171,17 @@ public class ArbeitsjournalStarterClass extends DaldaDexPanel implements
 
 	}
 
+	/**
+	 * The admin view hands on each list of weeklys it shows; the print gets them and, in the same
+	 * order, their apprentices.
+	 */
 	@Override
 	public void setData(Object data) {
-
+		allWeeklys = (Arbeitsjournal) data;
+		allApprentices = new Apprentice();
+		for (Arbeitsjournal weekly : allWeeklys.getObjects()) {
+			allApprentices.getObjects().add(weekly.getApprentice());
+		}
 	}
 
 	@Override

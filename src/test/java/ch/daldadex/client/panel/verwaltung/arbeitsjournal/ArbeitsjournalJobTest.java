@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.gui.arbeitsjournalComboBox.view.AJGruppenComboBox;
 import ch.daldadex.client.panel.verwaltung.arbeitsjournal.admin.view.AdminArbeitsjournalPanel;
-import ch.daldadex.client.panel.verwaltung.arbeitsjournal.pdf.AdminPDFGenerator;
 import ch.daldadex.client.panel.verwaltung.arbeitsjournal.student.ArbeitsjournalStudentPanel;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournal;
@@ -15,6 +14,8 @@ import ch.daldadex.together.xsos.manipulateXSOS.Gruppe;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -74,9 +75,15 @@ public class ArbeitsjournalJobTest {
 		File dir = Files.createTempDirectory("aj").toFile();
 		File pdf = new PDFGenerator(mainFrame, student.getCurrentWeekly(), student.getApprentice()).start(dir, ".pdf", false);
 		assertTrue(pdf.length() > 0);
+		assertTrue(pdf.delete());
 
 		// the admin view (the account is admin for the module) lists all apprentices' journals; its
 		// group box, which holds "all apprentices", loads with the groups there are
+		int otherPerson = insert("person", "INSERT INTO person (vorname, nachname) VALUES ('Ben', '" + NAME + "b')");
+		String otherApprentice = String.valueOf(insert("apprentice", "INSERT INTO apprentice (idperson, vertragsstart, vertragsende) VALUES ("
+				+ otherPerson + ", '2020-08-01', '2030-07-31')"));
+		insert("arbeitsjournal", "INSERT INTO arbeitsjournal (idapprentice, datum, wesentlichearbeiten, faehigkeitenunderfahrungen,"
+				+ " gedankenundemotionen) VALUES (" + otherApprentice + ", CURDATE(), 'Inventar', 'Ordnung', 'ruhig')");
 		insert("gruppe", "INSERT INTO gruppe (gruppenname) VALUES ('" + NAME + " A')");
 		insert("gruppe", "INSERT INTO gruppe (gruppenname) VALUES ('" + NAME + " B')");
 		ArbeitsjournalStarterClass starter = (ArbeitsjournalStarterClass) tile(false, 1, -1);
@@ -93,26 +100,24 @@ public class ArbeitsjournalJobTest {
 			}
 		});
 		JTable table = find(admin, JTable.class);
-		Apprentice[] listed = new Apprentice[1];
-		Arbeitsjournal[] weekly = new Arbeitsjournal[1];
+		// both apprentices' journals are listed; the window's print writes a file for each
+		List<String> listed = new ArrayList<>();
 		waitFor(() -> {
 			for (int row = 0; row < table.getRowCount(); row++) {
 				Apprentice apprentice = (Apprentice) table.getModel().getValueAt(row, 0);
-				if (apprentice != null && apprenticeId.equals(apprentice.getID())) {
-					listed[0] = apprentice;
-					for (int column = 1; column < table.getColumnCount(); column++) {
-						Object cell = table.getModel().getValueAt(row, column);
-						if (cell instanceof Arbeitsjournal) {
-							weekly[0] = (Arbeitsjournal) cell;
-						}
+				for (int column = 1; apprentice != null && column < table.getColumnCount(); column++) {
+					if (table.getModel().getValueAt(row, column) instanceof Arbeitsjournal && !listed.contains(apprentice.getID())) {
+						listed.add(apprentice.getID());
 					}
 				}
 			}
-			return weekly[0] != null;
+			return listed.contains(apprenticeId) && listed.contains(otherApprentice);
 		});
-		assertNotNull(listed[0]);
-		assertNotNull(weekly[0]);
-		pdf = new AdminPDFGenerator(listed[0], weekly[0]).start(dir, ".pdf", false);
-		assertTrue(pdf.length() > 0);
+		File folder = starter.getPrinter(0).start(dir, ".pdf", false).getParentFile();
+		for (String name : new String[] { NAME + "-Carla-", NAME + "b-Ben-" }) {
+			File[] files = folder.listFiles((parent, file) -> file.startsWith("Arbeitsjournal-" + name));
+			assertEquals(1, files.length);
+			assertTrue(files[0].length() > 0);
+		}
 	}
 }

@@ -98,6 +98,15 @@ public class AdminPDFGenerator implements Printer, DaldaDexDefaults, PDFConfigs 
      */
     @Override
     public File start(File path, String type, boolean loadTool) throws PrinterException {
+        // Lists (the overview's print) give one file per weekly, each with its apprentice at the
+        // same place; the last file is returned.
+        if (!weekly.getObjects().isEmpty()) {
+            File file = path;
+            for (int i = 0; i < weekly.getObjects().size(); i++) {
+                file = new AdminPDFGenerator(apprentice.getObjects().get(i), weekly.getObjects().get(i)).start(path, type, loadTool);
+            }
+            return file;
+        }
         // One output folder per day, named AllWeeklys_dd.MM.yyyy from getCurrentDate. mkdir
         // creates only the last level, so C:\XelHa must already exist.
         File directory = new File("C:\\DaldaDex\\AllWeeklys_" + getCurrentDate());

@@ -100,6 +100,9 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
     
     // ConnectionReturn Object
     private EmptyConnectionReturn emptyConnectionReturn;
+
+    // gets each list of weeklys shown, for the window's print
+    private ConnectionReturn printData;
    
     // Field wich will be changed while switching
     //  between week and month view
@@ -108,8 +111,9 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
     /**
      * Creates the panel and its components
      */
-    public AdminArbeitsjournalPanel(MainFrame motherFrame) {       
+    public AdminArbeitsjournalPanel(MainFrame motherFrame, ConnectionReturn printData) {
         super(motherFrame);
+        this.printData = printData;
 
         // Twelve columns by five rows. Row 0 holds navigation and check controls, row 2 the group
         // selector, and row 4 the split pane across all columns, so the add constraints below must
@@ -386,6 +390,7 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
         
             // Check for data
             if(allArbeitsjournaleFromDisplayedPerson.getObjects().size() > 0) {
+                printData.setData(allArbeitsjournaleFromDisplayedPerson);
 
                 // set main variables
                 int lastPersonID 
