@@ -121,10 +121,10 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 		if (item instanceof DaldaDexModul) {
 			DaldaDexModul xelhamodul = (DaldaDexModul) item;
 
-			// Membership is tested by class and ID, not by identity, so the stored instance may be
-			// a different object than the matching list entry.
+			// Membership is tested by class and ID, not by identity; the matching list entry, which
+			// carries the name shown, is stored.
 			if(isInList(xelhamodul)) {
-				selectedDaldaDexModul = xelhamodul;
+				selectedDaldaDexModul = xelhamoduleToDisplay.get(xelhamoduleToDisplay.indexOf(xelhamodul));
 			} else {
 				// Unknown modules and null both fall back to the entry at DEFAULT_SELECTION, which
 				// is itself passed through setSelectedItem again.

@@ -101,8 +101,7 @@ public class DaldaDexModulComboBox extends JComboBox<DaldaDexModul> {
 	 * @return Ausgewählte {@link DaldaDexModul}
 	 */
 	public DaldaDexModul getSelectedDaldaDexModul() {
-		// Returns null before the data has arrived. Since selection matches by ID, the result can
-		// be the preselected instance rather than the list entry.
+		// Returns null before the data has arrived.
 		return (DaldaDexModul) this.getModel().getSelectedItem();
 	}
 	

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.daldadex.client.gui.xelhamodulComboBox.view.DaldaDexModulComboBox;
 import ch.daldadex.client.panel.verwaltung.pendenzen.event.CancelPendenzActionListener;
 import ch.daldadex.client.panel.verwaltung.pendenzen.view.PendenzDialog;
 import ch.daldadex.client.panel.verwaltung.pendenzen.view.PendenzenMainPanel;
+import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.gui.defaultButton.AddButton;
 import ch.daldadex.together.gui.defaultButton.ChangeButton;
 import ch.daldadex.together.gui.defaultButton.SaveButton;
@@ -18,6 +20,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -68,6 +71,14 @@ public class PendenzenJobTest {
 		return false;
 	}
 
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
 	private static PendenzDialog openDialog(Runnable click) throws Exception {
 		SwingUtilities.invokeLater(click);
 		PendenzDialog[] dialog = new PendenzDialog[1];
@@ -100,6 +111,11 @@ public class PendenzenJobTest {
 			fields.get(0).setText(title);
 			dialog.getZuErledigenBisDateField().setText("31.12.2030");
 		});
+		// a module other than the one the list starts with
+		String modul = value("SELECT MAX(xelhamodulid) FROM xelhamodul");
+		DaldaDexModulComboBox module = find(dialog.getContentPane(), DaldaDexModulComboBox.class);
+		waitFor(() -> module.getItemCount() > 1);
+		SwingUtilities.invokeAndWait(() -> module.setSelectedDaldaDexModul(Integer.parseInt(modul)));
 		SwingUtilities.invokeLater(() -> find(dialog.getContentPane(), SaveButton.class).doClick());
 		waitFor(() -> panel.getPendenzTablePanel().getSelectedPendenz() != null
 				&& title.equals(panel.getPendenzTablePanel().getSelectedPendenz().getTitel()));
@@ -107,7 +123,19 @@ public class PendenzenJobTest {
 		assertEquals(title, pendenz.getTitel());
 		assertEquals("2030-12-31", value("SELECT DATE(zuerledigenbis) FROM pendenz WHERE titel = '" + title + "'"));
 
+		// a slow server: the module list reaches the change form after its to-do's fields
+		CountDownLatch busy = new CountDownLatch(1);
+		new Thread(() -> {
+			synchronized (DBConnection.class) {
+				busy.countDown();
+				sleep(1000);
+			}
+		}).start();
+		busy.await();
 		PendenzDialog change = openDialog(() -> find(panel, ChangeButton.class).doClick());
+		DaldaDexModulComboBox changeModule = find(change.getContentPane(), DaldaDexModulComboBox.class);
+		waitFor(() -> changeModule.getItemCount() > 1);
+		assertEquals(NAME, changeModule.getSelectedDaldaDexModul().getName());
 		SwingUtilities.invokeAndWait(() -> {
 			List<JTextComponent> fields = new ArrayList<>();
 			texts(change.getContentPane(), fields);
@@ -127,6 +155,7 @@ public class PendenzenJobTest {
 		});
 		assertEquals("1", value("SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde angerufen' AND idpendenz = " + pendenz.getID()));
 		assertEquals("1", value("SELECT COUNT(*) FROM pendenzaenderung WHERE idpendenz = " + pendenz.getID()));
+		assertEquals(modul, value("SELECT idxelhamodul FROM pendenz WHERE pendenzid = " + pendenz.getID()));
 
 		// opened again, the form shows the comment and the history
 		waitFor(() -> panel.getPendenzTablePanel().getSelectedPendenz() != null);

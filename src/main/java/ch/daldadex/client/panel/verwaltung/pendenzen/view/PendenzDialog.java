@@ -29,6 +29,7 @@ import ch.daldadex.together.net.exception.XSOSValidationException;
 import ch.daldadex.together.net.validation.InvalidField;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.utils.ValidationUtils;
+import ch.daldadex.together.xsos.manipulateXSOS.DaldaDexModul;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenzaenderung;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenzfile;
@@ -241,7 +242,13 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
     	  // selected index, so combo positions match ALL_STATUS positions only for entries in
     	  // front of any removed one.
     	  pendenzStatusComboBox.removeItemAt(pendenzStatusComboBox.getItemCount()-1);
-    	  modulComboBox = new DaldaDexModulComboBox(mainFrame);
+    	  // A stored to-do's module is handed to the box, so it is selected whenever the list arrives.
+    	  DaldaDexModul storedModul = null;
+    	  if (inputPendenz != null) {
+    		  storedModul = new DaldaDexModul();
+    		  storedModul.setID(String.valueOf(inputPendenz.getIdxelhamodul()));
+    	  }
+    	  modulComboBox = new DaldaDexModulComboBox(mainFrame, storedModul);
     	  modulComboBox.load();
 
     	  zuErledigenBisDateField = new DateFieldPanel();
