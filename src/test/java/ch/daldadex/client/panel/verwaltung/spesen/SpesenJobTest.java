@@ -24,6 +24,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -161,5 +162,42 @@ public class SpesenJobTest {
 		assertTrue(pdf.length() > 0);
 		status("6305");
 		assertEquals("6305", value("SELECT statusct FROM spesen WHERE idperson = " + personId));
+	}
+
+	@Test
+	public void aTripIsPricedAtTheConfiguredRatePerKilometre() throws Exception {
+		insert("spesenkontenart", "INSERT INTO spesenkontenart (kontonummer, kontoart) VALUES ('6510', '" + NAME + "km')");
+		SpesenMainPanel main = (SpesenMainPanel) tile(false, 4, -1);
+		main.load();
+		SpesenOverviewPanel overview = main.getSpesenOverviewPanel();
+		waitFor(() -> overview.getSelectedPerson() != null);
+		SwingUtilities.invokeAndWait(() -> find(overview, AddChangeDeleteCloseButtonsPanel.class).getAddButton().doClick());
+		SpesenFormPanel form = (SpesenFormPanel) main.getSpesenTabbedPane().getComponentAt(1);
+		JComboBox<?> konten = find(form, JComboBox.class);
+		waitFor(() -> konten.getItemCount() > 1);
+		List<JTextField> texts = new ArrayList<>();
+		fields(form, texts);
+		// without a rate each step of the distance shows a message; they are answered, so the test ends
+		confirmNextDialogs(5);
+		SwingUtilities.invokeLater(() -> find(form, JSpinner.class).setValue(10));
+		waitFor(() -> "7.00".equals(texts.get(3).getText()));
+		assertEquals("7.00", texts.get(3).getText());
+		SwingUtilities.invokeAndWait(() -> {
+			find(form, DateFieldPanel.class).getDateField().setText("02.12.2026");
+			texts.get(0).setText("Kundenbesuch");
+			texts.get(1).setText("B2");
+			konten.setSelectedIndex(konten.getItemCount() - 1);
+			find(form, SaveButton.class).doClick();
+		});
+		String trip = "SELECT betragkm FROM spesen WHERE art = 'Kundenbesuch' AND idperson = " + personId;
+		waitFor(() -> {
+			try {
+				return value(trip) != null;
+			} catch (Exception e) {
+				return false;
+			}
+		});
+		assertEquals("7.00", value(trip));
+		db.executeUpdate("DELETE FROM spesen WHERE art = 'Kundenbesuch' AND idperson = " + personId);
 	}
 }
