@@ -123,8 +123,9 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 
 			// Membership is tested by class and ID, not by identity; the matching list entry, which
 			// carries the name shown, is stored.
-			if(isInList(xelhamodul)) {
-				selectedDaldaDexModul = xelhamoduleToDisplay.get(xelhamoduleToDisplay.indexOf(xelhamodul));
+			DaldaDexModul entry = isInList(xelhamodul);
+			if(entry != null) {
+				selectedDaldaDexModul = entry;
 			} else {
 				// Unknown modules and null both fall back to the entry at DEFAULT_SELECTION, which
 				// is itself passed through setSelectedItem again.
@@ -170,10 +171,10 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 
 	/**
 	 * Sobald in {@link #setSelectedItem(Object)} ein Objekt übergeben wird, wird mit dieser
-	 * Funktion geprüft, ob das übergebene Objekt auch in der Liste ist. Falls nicht, wird der
-	 * default-Wert ausgewählt.
+	 * Funktion geprüft, ob das übergebene Objekt auch in der Liste ist, und der Listeneintrag
+	 * zurückgegeben. Falls nicht (null), wird der default-Wert ausgewählt.
 	 */
-	private boolean isInList(Object other) {
+	private DaldaDexModul isInList(Object other) {
 		for (Iterator<DaldaDexModul> iterator = xelhamoduleToDisplay.iterator(); iterator.hasNext();) {
 			AbstractXSOS<?> abstractXSOS = (AbstractXSOS<?>) iterator.next();
 			// Only entries of exactly the same class can match. A null ID on either side never
@@ -181,10 +182,10 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 			if(abstractXSOS.getClass().equals(other.getClass())) {
 				AbstractXSOS<?> otherXSOS = (AbstractXSOS<?>) other;
 				if(otherXSOS.getID() != null && abstractXSOS.getID() != null && abstractXSOS.getID().equals(otherXSOS.getID())) {
-					return true;
+					return (DaldaDexModul) abstractXSOS;
 				} 
 			}
 		}
-		return false;
+		return null;
 	}
 }
