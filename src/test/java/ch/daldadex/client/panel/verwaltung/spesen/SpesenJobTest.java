@@ -164,40 +164,44 @@ public class SpesenJobTest {
 		assertEquals("6305", value("SELECT statusct FROM spesen WHERE idperson = " + personId));
 	}
 
+	/** Two trips, one after the other, of the same account type: each priced at the rate per km of Config.xml. */
 	@Test
-	public void aTripIsPricedAtTheConfiguredRatePerKilometre() throws Exception {
+	public void tripsArePricedAtTheConfiguredRatePerKilometre() throws Exception {
 		insert("spesenkontenart", "INSERT INTO spesenkontenart (kontonummer, kontoart) VALUES ('6510', '" + NAME + "km')");
 		SpesenMainPanel main = (SpesenMainPanel) tile(false, 4, -1);
 		main.load();
 		SpesenOverviewPanel overview = main.getSpesenOverviewPanel();
 		waitFor(() -> overview.getSelectedPerson() != null);
-		SwingUtilities.invokeAndWait(() -> find(overview, AddChangeDeleteCloseButtonsPanel.class).getAddButton().doClick());
-		SpesenFormPanel form = (SpesenFormPanel) main.getSpesenTabbedPane().getComponentAt(1);
-		JComboBox<?> konten = find(form, JComboBox.class);
-		waitFor(() -> konten.getItemCount() > 1);
-		List<JTextField> texts = new ArrayList<>();
-		fields(form, texts);
-		// without a rate each step of the distance shows a message; they are answered, so the test ends
-		confirmNextDialogs(5);
-		SwingUtilities.invokeLater(() -> find(form, JSpinner.class).setValue(10));
-		waitFor(() -> "7.00".equals(texts.get(3).getText()));
-		assertEquals("7.00", texts.get(3).getText());
-		SwingUtilities.invokeAndWait(() -> {
-			find(form, DateFieldPanel.class).getDateField().setText("02.12.2026");
-			texts.get(0).setText("Kundenbesuch");
-			texts.get(1).setText("B2");
-			konten.setSelectedIndex(konten.getItemCount() - 1);
-			find(form, SaveButton.class).doClick();
-		});
-		String trip = "SELECT betragkm FROM spesen WHERE art = 'Kundenbesuch' AND idperson = " + personId;
-		waitFor(() -> {
-			try {
-				return value(trip) != null;
-			} catch (Exception e) {
-				return false;
-			}
-		});
-		assertEquals("7.00", value(trip));
-		db.executeUpdate("DELETE FROM spesen WHERE art = 'Kundenbesuch' AND idperson = " + personId);
+		// without a rate each step of a distance shows a message; they are answered, so the test ends
+		confirmNextDialogs(10);
+		String[][] trips = { { "10", "7.00", "Kundenbesuch" }, { "45", "31.50", "Kurs" } };
+		for (String[] trip : trips) {
+			SwingUtilities.invokeAndWait(() -> find(overview, AddChangeDeleteCloseButtonsPanel.class).getAddButton().doClick());
+			SpesenFormPanel form = (SpesenFormPanel) main.getSpesenTabbedPane().getComponentAt(1);
+			JComboBox<?> konten = find(form, JComboBox.class);
+			waitFor(() -> konten.getItemCount() > 1);
+			List<JTextField> texts = new ArrayList<>();
+			fields(form, texts);
+			SwingUtilities.invokeLater(() -> find(form, JSpinner.class).setValue(Integer.parseInt(trip[0])));
+			waitFor(() -> trip[1].equals(texts.get(3).getText()));
+			assertEquals(trip[1], texts.get(3).getText());
+			SwingUtilities.invokeAndWait(() -> {
+				find(form, DateFieldPanel.class).getDateField().setText("02.12.2026");
+				texts.get(0).setText(trip[2]);
+				texts.get(1).setText(trip[2]);
+				konten.setSelectedIndex(konten.getItemCount() - 1);
+				find(form, SaveButton.class).doClick();
+			});
+			String saved = "SELECT betragkm FROM spesen WHERE art = '" + trip[2] + "' AND idperson = " + personId;
+			waitFor(() -> {
+				try {
+					return value(saved) != null;
+				} catch (Exception e) {
+					return false;
+				}
+			});
+			assertEquals(trip[1], value(saved));
+			db.executeUpdate("DELETE FROM spesen WHERE art = '" + trip[2] + "' AND idperson = " + personId);
+		}
 	}
 }

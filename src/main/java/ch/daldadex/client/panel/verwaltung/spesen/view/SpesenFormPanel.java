@@ -89,12 +89,11 @@ public class SpesenFormPanel extends DaldaDexPanel {
       // Set empty Spesenkontenart Item
       Spesenkontenart noSpesenkontenart = new Spesenkontenart();
       // The combo box is the main panel's shared instance (see initFormInfoPanel), so it may still
-      // show an earlier selection. Selecting this placeholder with ID "-1" resets it, and
-      // getInputSpesen then stores -1 as idspesenkontenart.
+      // show an earlier selection. Selecting this placeholder with ID "-1" through the box resets
+      // it, so the box knows the earlier entry can be chosen again, and getInputSpesen then
+      // stores -1 as idspesenkontenart.
       noSpesenkontenart.setID("-1");
-      ((SpesenkontenartComboBoxModelFirstEmpty) mainPanel
-          .getSpesenkontenartComboBox().getModel())
-          .setSelectedItem(noSpesenkontenart);
+      mainPanel.getSpesenkontenartComboBox().setSelectedItem(noSpesenkontenart);
     }
 
     initPanel();
