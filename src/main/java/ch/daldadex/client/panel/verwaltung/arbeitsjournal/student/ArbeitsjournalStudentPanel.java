@@ -375,8 +375,6 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 			// save through.
 			today.set(1, Calendar.MARCH, 5);
 
-			GregorianCalendar weeklyDate = new GregorianCalendar();
-
 			try
 			{
 
@@ -387,6 +385,10 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 			{
 				DaldaDexLogger.getInstance().log(Priority.ERROR, Arbeitsjournal.class, "Datum konnte nicht dem Kalender hinzugefügt werden" + dateField.getText(), exception);
 			}
+
+			// Taken after the chosen date, which carries the time of day it was read at, so today's
+			// date is never later than now.
+			GregorianCalendar weeklyDate = new GregorianCalendar();
 
 			// Despite the names, today ends up holding the chosen date and weeklyDate the current
 			// time. Saving runs only when now is not before the chosen date, so today and past
@@ -409,8 +411,6 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 			// Year-1 fallback as above; an unparsable date therefore does not block the save.
 			today.set(1, Calendar.MARCH, 5);
 
-			GregorianCalendar weeklyDate = new GregorianCalendar();
-
 			try
 			{
 
@@ -421,6 +421,10 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 			{
 				DaldaDexLogger.getInstance().log(Priority.ERROR, Arbeitsjournal.class, "Datum konnte nicht dem Kalender hinzugefügt werden" + dateField.getText(), exception);
 			}
+
+			// Taken after the chosen date, which carries the time of day it was read at, so today's
+			// date is never later than now.
+			GregorianCalendar weeklyDate = new GregorianCalendar();
 
 			// Same rule as for the Change button: the chosen date in today must not lie after the
 			// current time in weeklyDate.
