@@ -24,6 +24,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -161,5 +162,46 @@ public class SpesenJobTest {
 		assertTrue(pdf.length() > 0);
 		status("6305");
 		assertEquals("6305", value("SELECT statusct FROM spesen WHERE idperson = " + personId));
+	}
+
+	/** Two trips, one after the other, of the same account type: each priced at the rate per km of Config.xml. */
+	@Test
+	public void tripsArePricedAtTheConfiguredRatePerKilometre() throws Exception {
+		insert("spesenkontenart", "INSERT INTO spesenkontenart (kontonummer, kontoart) VALUES ('6510', '" + NAME + "km')");
+		SpesenMainPanel main = (SpesenMainPanel) tile(false, 4, -1);
+		main.load();
+		SpesenOverviewPanel overview = main.getSpesenOverviewPanel();
+		waitFor(() -> overview.getSelectedPerson() != null);
+		// without a rate each step of a distance shows a message; they are answered, so the test ends
+		confirmNextDialogs(10);
+		String[][] trips = { { "10", "7.00", "Kundenbesuch" }, { "45", "31.50", "Kurs" } };
+		for (String[] trip : trips) {
+			SwingUtilities.invokeAndWait(() -> find(overview, AddChangeDeleteCloseButtonsPanel.class).getAddButton().doClick());
+			SpesenFormPanel form = (SpesenFormPanel) main.getSpesenTabbedPane().getComponentAt(1);
+			JComboBox<?> konten = find(form, JComboBox.class);
+			waitFor(() -> konten.getItemCount() > 1);
+			List<JTextField> texts = new ArrayList<>();
+			fields(form, texts);
+			SwingUtilities.invokeLater(() -> find(form, JSpinner.class).setValue(Integer.parseInt(trip[0])));
+			waitFor(() -> trip[1].equals(texts.get(3).getText()));
+			assertEquals(trip[1], texts.get(3).getText());
+			SwingUtilities.invokeAndWait(() -> {
+				find(form, DateFieldPanel.class).getDateField().setText("02.12.2026");
+				texts.get(0).setText(trip[2]);
+				texts.get(1).setText(trip[2]);
+				konten.setSelectedIndex(konten.getItemCount() - 1);
+				find(form, SaveButton.class).doClick();
+			});
+			String saved = "SELECT betragkm FROM spesen WHERE art = '" + trip[2] + "' AND idperson = " + personId;
+			waitFor(() -> {
+				try {
+					return value(saved) != null;
+				} catch (Exception e) {
+					return false;
+				}
+			});
+			assertEquals(trip[1], value(saved));
+			db.executeUpdate("DELETE FROM spesen WHERE art = '" + trip[2] + "' AND idperson = " + personId);
+		}
 	}
 }
