@@ -53,6 +53,8 @@ public class AbbreviationsJobTest extends DiversesJobs {
 		waitForValue("1", sql);
 		assertEquals(Abkuerzung.VALIDATE_OK, value(sql));
 		closeDialogs();
+		// the save's reply (held while a validation dialog was open) puts it into the tile's list
+		waitFor(() -> panel.getAllAbkuerzung().stream().anyMatch(a -> ("Zeit " + NAME).equals(a.getBedeutung())));
 
 		// found again by the search field of the tile
 		JTextField search = field(panel, "fieldSearch");
