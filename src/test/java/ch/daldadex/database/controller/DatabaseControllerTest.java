@@ -18,7 +18,9 @@ import ch.daldadex.together.xsos.manipulateXSOS.Leistungsziel;
 import ch.daldadex.together.xsos.manipulateXSOS.Oss;
 import ch.daldadex.together.xsos.manipulateXSOS.PostIt;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesenkontenart;
+import ch.daldadex.together.xsos.manipulateXSOS.Targeteducation;
 import ch.daldadex.together.xsos.manipulateXSOS.Timerecord;
+import ch.daldadex.together.xsos.manipulateXSOS.Unterprozess;
 import ch.daldadex.together.xsos.system.XSOS;
 
 import java.sql.Connection;
@@ -114,6 +116,23 @@ public class DatabaseControllerTest {
 		Oss oss = new Oss();
 		select(oss, Oss.GET_OSS_JOIN_MANUFACTURER_AND_LICENCE);
 		assertTrue(oss.getObjects().size() > 1);
+		// the goal screen's boxes, the report tree's six competences with their PDF fields and the sub-competences
+		// its PDF rates (1 to 22), the goal competences 1 to 7 the report prints by meaning
+		Targeteducation zielausbildungen = new Targeteducation();
+		select(zielausbildungen, 1);
+		assertTrue(zielausbildungen.getObjects().size() > 1);
+		assertEquals(6, count("SELECT COUNT(*) FROM kompetenz WHERE bildungsberichtpdfmap LIKE 'Text%'"));
+		assertEquals(6, count("SELECT COUNT(*) FROM kompetenz"));
+		assertEquals(22, count("SELECT COUNT(*) FROM unterkompetenz JOIN kompetenz ON idkompetenz = kompetenzid"
+				+ " WHERE unterkompetenzid BETWEEN 1 AND 22"));
+		assertEquals(7, count("SELECT COUNT(*) FROM zielkompetenz WHERE zielkompetenzid BETWEEN 1 AND 7"));
+		// the learning-goal check lists the goals and states of a specialisation
+		assertTrue(count("SELECT COUNT(*) FROM handlungskompetenzziel JOIN handlungskompetenz ON handlungskompetenzid ="
+				+ " idhandlungskompetenz JOIN handlungskompetenzbereich ON handlungskompetenzbereichid ="
+				+ " idhandlungskompetenzbereich WHERE idfachrichtung = 1") > 1);
+		assertTrue(count("SELECT COUNT(*) FROM handlungskompetenzstatus WHERE idlehrberuf = 1") > 1);
+		// the presentation upload refuses the top-level subject area (1): one is filed below it
+		assertTrue(count("SELECT COUNT(*) FROM fachgebiet WHERE idfachgebiet = 1 AND fachgebietid <> 1") > 0);
 	}
 
 	@Test
@@ -137,6 +156,12 @@ public class DatabaseControllerTest {
 		Lehrlingleistungsziel goals = new Lehrlingleistungsziel();
 		goals.setFlag(2);
 		connection.createStatement().executeQuery(goals.getStatements().lastElement());
+		// a TEV task entered without its main process is read by the TEV overview
+		connection.createStatement().execute("INSERT INTO unterprozess (name) VALUES ('TEVTask')");
+		Unterprozess tasks = new Unterprozess();
+		tasks.setResponse(connection.createStatement().executeQuery("SELECT * FROM unterprozess"));
+		connection.createStatement().execute("DELETE FROM unterprozess");
+		assertEquals("TEVTask", tasks.getName());
 	}
 
 	private static int count(String sql) throws Exception {

@@ -8,8 +8,9 @@ import java.sql.ResultSet;
 
 /**
  * The setting the Bewertung job tests share: an account with admin rights on the Bewertung
- * modules, an apprentice, competences and goals in the MariaDB; the server's butler on a free
- * port; a logged-in ServerConnection and a MainFrame on it. Rows made here are deleted in stop().
+ * modules and an apprentice in the MariaDB (its baseline holds the competences and goals); the
+ * server's butler on a free port; a logged-in ServerConnection and a MainFrame on it. Rows made
+ * here are deleted in stop().
  */
 public abstract class BewertungJobs extends ClientJobs {
 
@@ -33,15 +34,11 @@ public abstract class BewertungJobs extends ClientJobs {
 		apprenticePersonId = insert("person", "INSERT INTO person (vorname, nachname, hatarbeitsvertrag) VALUES ('Lea', '" + NAME + "', 1)");
 		apprenticeId = insert("apprentice", "INSERT INTO apprentice (idperson, vertragsstart, vertragsende) VALUES ("
 				+ apprenticePersonId + ", CURDATE() - INTERVAL 100 DAY, CURDATE() + INTERVAL 1000 DAY)");
-		// the basis data the screens offer (a list of one row comes back as the object alone, so two)
-		zielausbildungId = insert("targeteducation", "INSERT INTO targeteducation (name) VALUES ('" + NAME + "')");
-		insert("targeteducation", "INSERT INTO targeteducation (name) VALUES ('" + NAME + " 2')");
-		kompetenzId = insert("kompetenz", "INSERT INTO kompetenz (kompetenzname, bildungsberichtnummer) VALUES ('"
-				+ NAME + " Fach', 1)");
-		unterkompetenzId = insert("unterkompetenz", "INSERT INTO unterkompetenz (unterkompetenzname, idkompetenz,"
-				+ " bildungsberichtnummer) VALUES ('" + NAME + " Arbeit', " + kompetenzId + ", 1.1)");
-		zielkompetenzId = insert("zielkompetenz", "INSERT INTO zielkompetenz (zielkompetenzname) VALUES ('" + NAME
-				+ " Ziel')");
+		// the basis data the screens offer: the catalogue of the schema's baseline
+		zielausbildungId = 1;
+		kompetenzId = 1;
+		unterkompetenzId = 1;
+		zielkompetenzId = 1;
 		login(NAME, true, true);
 	}
 

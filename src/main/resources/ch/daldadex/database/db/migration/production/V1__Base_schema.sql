@@ -1495,6 +1495,8 @@ INSERT INTO ort (ortid, plz, ortsname, kanton) VALUES (1, 0, '', ''), (1141, 0, 
 -- No screen the program reaches enters subject areas, so one top-level area ships with the schema.
 ALTER TABLE fachgebiet MODIFY idfachgebiet int NOT NULL DEFAULT 0;
 INSERT INTO fachgebiet (idfachgebiet, fachgebietname, fachgebietbemerkungen) VALUES (0, 'Allgemein', '');
+-- A presentation is filed under an area below it: the upload takes area 1 (Allgemein) as no choice.
+INSERT INTO fachgebiet (idfachgebiet, fachgebietname, fachgebietbemerkungen) VALUES (1, 'Informatik', '');
 
 -- The places of learning and module kinds the module screen offers; it selects a module's entries by id - 1,
 -- so the ids run from 1. The school report takes place 1 as the vocational school (ICT), 2 as ABU and 3 as
@@ -1580,3 +1582,43 @@ INSERT INTO oss (osslibraryname, osslibraryversion, ossurl, idosslizenz, idosshe
 
 -- The SMS screen stores each number as typed without spaces (0041791234567), as wide as a phone number.
 ALTER TABLE sms MODIFY number varchar(20);
+
+-- A TEV task entered without its main process (Database > dbMutation) has 0: the TEV overview reads it as a number.
+ALTER TABLE unterprozess MODIFY idhauptprozess int DEFAULT 0;
+
+-- The catalogue the goal, observation and training-report screens choose from; no screen enters it.
+-- The report prints the goal competences 1 to 7 into its fields by their meaning (BildungsberichtGenerator).
+INSERT INTO zielkompetenz (zielkompetenzid, zielkompetenzname) VALUES (1, 'Betriebliche Bildungsziele'),
+  (2, 'Schulische Bildungsziele'), (3, 'Bildungsziele der überbetrieblichen Kurse'), (4, 'Sach- und Fachkompetenz'),
+  (5, 'Methodenkompetenz'), (6, 'Sozialkompetenz'), (7, 'Persönlichkeits- und Selbstkompetenz');
+INSERT INTO targeteducation (name) VALUES ('Lehrabschluss EFZ'), ('Berufsmaturität'), ('Weiterbildung');
+-- The six competences of a training report (the first six entries of its tree), each with the PDF field of its
+-- reason; the PDF rates the sub-competences 1 to 22 in its rows K_1 to K_22.
+INSERT INTO kompetenz (kompetenzid, kompetenzname, bildungsberichtpdfmap, bildungsberichtnummer) VALUES
+  (1, 'Fachkompetenz', 'Text10', 1), (2, 'Methodenkompetenz', 'Text14', 2), (3, 'Sozialkompetenz', 'Text41', 3),
+  (4, 'Selbstkompetenz', 'Text57', 4), (5, 'Lerndokumentation', 'Text58', 5), (6, 'Berufsfachschule', 'Text59', 6);
+INSERT INTO unterkompetenz (unterkompetenzid, unterkompetenzname, idkompetenz, bildungsberichtnummer) VALUES
+  (1, 'Stand der Ausbildung', 1, 1.1), (2, 'Qualität der Arbeit', 1, 1.2), (3, 'Arbeitsmenge und Tempo', 1, 1.3),
+  (4, 'Fachwissen anwenden', 1, 1.4), (5, 'Arbeitsweise', 2, 2.1), (6, 'Zusammenhänge erkennen', 2, 2.2),
+  (7, 'Umgang mit Werkzeugen und Geräten', 2, 2.3), (8, 'Lernen und Planen', 2, 2.4), (9, 'Arbeit im Team', 3, 3.1),
+  (10, 'Umgang mit Konflikten', 3, 3.2), (11, 'Information und Kommunikation', 3, 3.3), (12, 'Umgang mit Kunden', 3, 3.4),
+  (13, 'Selbständigkeit', 4, 4.1), (14, 'Zuverlässigkeit', 4, 4.2), (15, 'Umgangsformen', 4, 4.3),
+  (16, 'Einsatz und Motivation', 4, 4.4), (17, 'Vollständigkeit', 5, 5.1), (18, 'Darstellung', 5, 5.2),
+  (19, 'Regelmässige Führung', 5, 5.3), (20, 'Noten', 6, 6.1), (21, 'Mitarbeit im Unterricht', 6, 6.2),
+  (22, 'Vorbereitung und Hausaufgaben', 6, 6.3);
+-- The action competences of the reference book and the learning-goal check, which list those of the apprentice's
+-- specialisation (here the first, Applikationsentwicklung; a goal is shown as area, competence and goal: a1.2), and
+-- the states a goal is checked in, for the profession.
+INSERT INTO handlungskompetenzbereich (handlungskompetenzbereichid, bivoidentifikation, beschreibung, idlehrberuf,
+  idfachrichtung) VALUES (1, 'a', 'Applikationen entwickeln', 1, 1);
+INSERT INTO handlungskompetenz (handlungskompetenzid, bivoidentifikation, beschreibung, handlungssituation,
+  methodenkompetenz, sozialkompetenz, selbstkompetenz, idhandlungskompetenzbereich) VALUES
+  (1, '1', 'Anforderungen aufnehmen', 'Eine Abteilung wünscht eine kleine Anwendung.', 'Fragen stellen',
+   'Zuhören', 'Sorgfalt', 1),
+  (2, '2', 'Applikation umsetzen und testen', 'Die Anforderungen sind festgehalten.', 'Planen',
+   'Im Team arbeiten', 'Ausdauer', 1);
+INSERT INTO handlungskompetenzziel (bivoidentifikation, beschreibung, idhandlungskompetenz) VALUES
+  ('1', 'Anforderungen mit der Abteilung klären', 1), ('2', 'Anforderungen schriftlich festhalten', 1),
+  ('1', 'Code nach den Vorgaben schreiben', 2), ('2', 'Tests planen und durchführen', 2);
+INSERT INTO handlungskompetenzstatus (handlungskompetenzstatusname, idlehrberuf) VALUES ('erklärt', 1), ('geübt', 1),
+  ('selbständig', 1);

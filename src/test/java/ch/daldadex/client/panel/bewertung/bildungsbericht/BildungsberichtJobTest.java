@@ -39,18 +39,9 @@ public class BildungsberichtJobTest extends BewertungJobs {
 	@BeforeClass
 	public static void setUp() throws Exception {
 		start();
-		// the report tree has the six competences of the catalogue at the positions 0 to 5
-		for (int i = count("SELECT COUNT(*) FROM kompetenz") + 1; i <= 6; i++) {
-			insert("kompetenz", "INSERT INTO kompetenz (kompetenzname, bildungsberichtnummer) VALUES ('" + NAME + " K" + i
-					+ "', " + i + ")");
-		}
 		// the PDF template has rating boxes for the catalogue's sub-competences 1 to 22
-		rated = count("SELECT MIN(n) FROM (SELECT seq AS n FROM seq_1_to_22) s WHERE n NOT IN (SELECT unterkompetenzid FROM unterkompetenz)");
-		db.executeUpdate("INSERT INTO unterkompetenz (unterkompetenzid, unterkompetenzname, idkompetenz, bildungsberichtnummer)"
-				+ " VALUES (" + rated + ", '" + NAME + " Einsatz', " + kompetenzId + ", 1.2)");
-		cleanupWhere("unterkompetenz", "unterkompetenzid = " + rated);
-		// a goal of the apprentice for every semester (two goal competences: one row comes back as the object alone)
-		insert("zielkompetenz", "INSERT INTO zielkompetenz (zielkompetenzname) VALUES ('" + NAME + " Ziel 2')");
+		rated = 2;
+		// a goal of the apprentice for every semester
 		int goal = insert("leistungsziel", "INSERT INTO leistungsziel (leistungszieltitel, leistungszielbemerkung, semester,"
 				+ " istindividuellesziel, idzielkompetenz, idzielausbildung) VALUES ('" + NAME + " Ziel', 'lesen', 0, 1, "
 				+ zielkompetenzId + ", " + zielausbildungId + ")");
