@@ -315,27 +315,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
 
                         // The selected observation is handed to LogoObserver instead of being
                         // added to beobachtungen here.
-                        BeobachtungManager manager = new BeobachtungManager(this.motherFrame);
-                        LogoObserver observer = new LogoObserver(this, beobachtung);
-                        manager.loadBeobachtungsDetails(observer, beobachtung.getID());
-
-
-                        // Blocks the calling thread, checking every 100 ms until
-                        // setIsLogoLoaded(true) is called.
-                        while (!this.isLogoLoaded) {
-
-
-                            try {
-                                Thread.sleep(100);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-
-
-                            }
-                        }
-
-                        // Reset so that the next print waits for its own load.
-                        this.isLogoLoaded = false;
+                        loadDetails(new BeobachtungManager(this.motherFrame), beobachtung);
 
                     } else if (this.manageBeobachtung.getBeobachtungenTable().getSelectedRowCount() > 1) {
 
