@@ -96,7 +96,8 @@ public class ServerJobsTest {
 		db.executeUpdate("DROP TABLE IF EXISTS " + NAME);
 	}
 
-	private static <T> List<T> find(Container container, Class<T> type) {
+	/** Every component of that type in the container, depth first. */
+	public static <T> List<T> find(Container container, Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		for (Component component : container.getComponents()) {
 			if (type.isInstance(component)) {

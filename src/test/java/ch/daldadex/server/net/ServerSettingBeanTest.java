@@ -3,14 +3,13 @@ package ch.daldadex.server.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static ch.daldadex.server.gui.ServerJobsTest.find;
+
 import ch.daldadex.server.gui.panel.accountsAdmin.DaldaDexServiceSettingsPanel;
 import ch.daldadex.server.gui.panel.accountsAdmin.ServerIPPortAdminPanel;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -56,19 +55,6 @@ public class ServerSettingBeanTest {
 		ServerSettingBean reread = ServerSettingBean.createServerSettingBean();
 		assertEquals(Integer.valueOf(42), reread.getFirmenId());
 		assertEquals(10, reread.getSMSCount());
-	}
-
-	private static <T> List<T> find(Container container, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		for (Component component : container.getComponents()) {
-			if (type.isInstance(component)) {
-				found.add(type.cast(component));
-			}
-			if (component instanceof Container) {
-				found.addAll(find((Container) component, type));
-			}
-		}
-		return found;
 	}
 
 	/** Presses the button and answers each question with its first option ("Ja", "yes", "ok"). */
