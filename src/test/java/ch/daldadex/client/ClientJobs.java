@@ -12,18 +12,23 @@ import ch.daldadex.client.net.ServerConnection;
 import ch.daldadex.server.net.DaldaDexMainServer;
 import ch.daldadex.server.sql.DBConnection;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ComponentEvent;
 import java.net.ServerSocket;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
@@ -167,9 +172,28 @@ public abstract class ClientJobs {
 		}
 	}
 
+	/**
+	 * Windows whose COMPONENT_SHOWN the event thread has dispatched. A JOptionPane resets its value
+	 * on that event, so an answer given before it is lost and the dialog returns "closed".
+	 */
+	private static final Set<Window> shown = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Window, Boolean>()));
+
+	static {
+		Toolkit.getDefaultToolkit().addAWTEventListener(event -> {
+			if (event.getID() == ComponentEvent.COMPONENT_SHOWN && event.getSource() instanceof Window) {
+				shown.add((Window) event.getSource());
+			}
+		}, AWTEvent.COMPONENT_EVENT_MASK);
+	}
+
+	/** Whether the window shows and may be answered: its COMPONENT_SHOWN has been dispatched. */
+	public static boolean showing(Window window) {
+		return window.isShowing() && shown.contains(window);
+	}
+
 	/** The message or option pane of that window if it is a showing dialog of one. */
 	protected static JOptionPane pane(Window window) {
-		if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getContentPane().getComponentCount() > 0
+		if (window instanceof JDialog && showing(window) && ((JDialog) window).getContentPane().getComponentCount() > 0
 				&& ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
 			return (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
 		}

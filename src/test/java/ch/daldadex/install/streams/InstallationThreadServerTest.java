@@ -51,9 +51,14 @@ public class InstallationThreadServerTest {
 
     /** Answers the next dialog (a JOptionPane) that opens with the given option and the first choice. */
     private static void answer(int option) throws InterruptedException {
+        Window seen = null;
         for (int i = 0; i < 300; i++) {
             for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing()) {
+                // answered a poll after it is seen: a JOptionPane resets its value when its
+                // COMPONENT_SHOWN comes, so an answer before that is lost
+                if (window instanceof JDialog && window.isShowing() && window != seen) {
+                    seen = window;
+                } else if (window instanceof JDialog && window.isShowing()) {
                     JOptionPane pane = find(window, JOptionPane.class, null);
                     pane.setInputValue(pane.getInitialSelectionValue());
                     pane.setValue(option);

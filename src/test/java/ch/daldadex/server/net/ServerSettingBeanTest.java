@@ -10,7 +10,9 @@ import ch.daldadex.server.gui.panel.accountsAdmin.ServerIPPortAdminPanel;
 
 import java.awt.Window;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
@@ -59,11 +61,16 @@ public class ServerSettingBeanTest {
 
 	/** Presses the button and answers each question with its first option ("Ja", "yes", "ok"). */
 	private static void pressAndConfirm(AbstractButton button) {
+		Set<JOptionPane> seen = new HashSet<JOptionPane>();
 		Timer answer = new Timer(100, e -> {
 			for (Window window : Window.getWindows()) {
 				if (window.isShowing()) {
 					for (JOptionPane pane : find(window, JOptionPane.class)) {
-						pane.setValue(pane.getInitialValue());
+						// answered a tick after it is seen: a JOptionPane resets its value when its
+						// COMPONENT_SHOWN comes, so an answer before that is lost
+						if (!seen.add(pane)) {
+							pane.setValue(pane.getInitialValue());
+						}
 					}
 				}
 			}

@@ -61,7 +61,7 @@ public abstract class DiversesJobs extends ClientJobs {
 
 	protected static JOptionPane showingPane() {
 		for (Window window : Window.getWindows()) {
-			if (window instanceof JDialog && window.isShowing()) {
+			if (window instanceof JDialog && showing(window)) {
 				JOptionPane pane = search(((JDialog) window).getContentPane(), JOptionPane.class);
 				if (pane != null) {
 					return pane;

@@ -31,7 +31,7 @@ public class PersonalwesenJobTest {
 
 	@Test
 	public void saveLoadChangeAndPrintPerson() throws Exception {
-		String surname = StammdatenJobs.NAME + "p";
+		String surname = StammdatenJobs.NAME + "p" + System.nanoTime() % 1000; // a rerun meets no person of this run
 		StammdatenJobs.cleanupWhere("person", "nachname LIKE '" + surname + "%'");
 		PersonalwesenCapture capture = (PersonalwesenCapture) StammdatenJobs.tile(0, -1);
 		capture.load();

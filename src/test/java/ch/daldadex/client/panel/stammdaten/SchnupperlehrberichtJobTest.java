@@ -175,7 +175,7 @@ public class SchnupperlehrberichtJobTest {
 		Thread thread = new Thread(() -> {
 			for (int i = 0; i < 500; i++) {
 				for (Window window : Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing()
+					if (window instanceof JDialog && StammdatenJobs.showing(window)
 							&& ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
 						JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
 						SwingUtilities.invokeLater(() -> {

@@ -65,7 +65,7 @@ public class ArivaJobTest {
 		JOptionPane[] input = new JOptionPane[1];
 		waitFor(() -> {
 			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
+				if (window instanceof JDialog && showing(window)) {
 					input[0] = search(((JDialog) window).getContentPane(), JOptionPane.class);
 				}
 			}
