@@ -80,6 +80,28 @@ public abstract class ClientJobs {
 		}
 	}
 
+	/** Waits until the query's first value is the expected one. */
+	public static void waitForValue(String expected, String sql) throws InterruptedException {
+		waitFor(() -> {
+			try {
+				return expected.equals(value(sql));
+			} catch (Exception exc) {
+				return false;
+			}
+		});
+	}
+
+	/** Waits until the query gives a row with a value. */
+	public static void waitForRow(String sql) throws InterruptedException {
+		waitFor(() -> {
+			try {
+				return value(sql) != null;
+			} catch (Exception exc) {
+				return false;
+			}
+		});
+	}
+
 	/**
 	 * The account NAME (person firstName NAME) with admin rights on those modules; waitFor then
 	 * waits up to steps times 10 ms.

@@ -48,13 +48,7 @@ public class StartPageJobTest extends ClientJobs {
 		for (int i = 0; i < 3; i++) {
 			SwingUtilities.invokeAndWait(() -> clock.mouseClicked(null));
 		}
-		waitFor(() -> {
-			try {
-				return three.equals(value(stamps));
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForValue(three, stamps);
 		assertEquals(three, value(stamps));
 	}
 

@@ -28,16 +28,6 @@ public abstract class DiversesJobs extends ClientJobs {
 
 	protected static int fachgebietId;
 
-	protected static void waitForValue(String expected, String sql) throws InterruptedException {
-		waitFor(() -> {
-			try {
-				return expected.equals(value(sql));
-			} catch (Exception exc) {
-				return false;
-			}
-		});
-	}
-
 	/** Waits for the message or question dialogs a reply shows and closes them (answer: closed). */
 	protected static int closeDialogs() throws Exception {
 		waitFor(() -> showingPane() != null);

@@ -60,13 +60,7 @@ public class MeetingJobTest {
 		assertTrue(reloaded.getText(), reloaded.getText().contains(NAME + " ("));
 
 		SwingUtilities.invokeAndWait(() -> buttons.get(1).doClick());
-		waitFor(() -> {
-			try {
-				return "0".equals(value("SELECT COUNT(*) FROM meeting"));
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForValue("0", "SELECT COUNT(*) FROM meeting");
 		assertEquals("0", value("SELECT COUNT(*) FROM meeting"));
 		assertEquals("", chat.getText());
 		// the reply to loading an empty chat carries no ID

@@ -76,13 +76,7 @@ public class BewerbungJobTest {
 		SwingUtilities.invokeAndWait(() -> StammdatenJobs.find(dialog, SaveButton.class).doClick());
 		String query = "SELECT eingangsdatum FROM rekrutierung JOIN person ON personid = idperson WHERE nachname = '"
 				+ surname + "'";
-		StammdatenJobs.waitFor(() -> {
-			try {
-				return StammdatenJobs.value(query) != null;
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		StammdatenJobs.waitForRow(query);
 		assertEquals("2026-02-01", StammdatenJobs.value(query).substring(0, 10));
 		assertEquals(false, dialog.isShowing());
 
@@ -120,13 +114,7 @@ public class BewerbungJobTest {
 			}
 		});
 		String assigned = "SELECT count(*) FROM multicheckvoucher WHERE idrekrutierung = " + rekrutierung;
-		StammdatenJobs.waitFor(() -> {
-			try {
-				return "1".equals(StammdatenJobs.value(assigned));
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		StammdatenJobs.waitForValue("1", assigned);
 		assertEquals("1", StammdatenJobs.value(assigned));
 		SwingUtilities.invokeAndWait(frame::dispose);
 	}

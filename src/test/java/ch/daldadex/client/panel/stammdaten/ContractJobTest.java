@@ -112,13 +112,7 @@ public class ContractJobTest {
 			}
 		});
 		String query = "SELECT firmenname FROM vertrag WHERE deleted = 0 AND idperson = " + person;
-		StammdatenJobs.waitFor(() -> {
-			try {
-				return StammdatenJobs.value(query) != null;
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		StammdatenJobs.waitForRow(query);
 		assertEquals("Lehrbetrieb AG", StammdatenJobs.value(query));
 		String id = StammdatenJobs.value("SELECT vertragid FROM vertrag WHERE idperson = " + person);
 		mainPanel.load();

@@ -70,13 +70,7 @@ public class PersonalwesenJobTest {
 			loaded.getFieldStreet().setText("Weg 2");
 			again.getButtonPanel().getChangeButton().doClick();
 		});
-		StammdatenJobs.waitFor(() -> {
-			try {
-				return "Weg 2".equals(StammdatenJobs.value("SELECT strasse FROM person WHERE personid = " + id));
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		StammdatenJobs.waitForValue("Weg 2", "SELECT strasse FROM person WHERE personid = " + id);
 		assertEquals("Weg 2", StammdatenJobs.value("SELECT strasse FROM person WHERE personid = " + id));
 
 		File pdf = again.getPrinter(0).start(Files.createTempDirectory("cl10").toFile(), ".pdf", false);
@@ -106,13 +100,7 @@ public class PersonalwesenJobTest {
 		SwingUtilities.invokeAndWait(() -> again.getButtonPanel().getAddButton().doClick());
 		String lehrstart = "SELECT vertragsstart FROM apprentice JOIN person ON personid = idperson WHERE nachname = '"
 				+ surname + "'";
-		StammdatenJobs.waitFor(() -> {
-			try {
-				return StammdatenJobs.value(lehrstart) != null;
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		StammdatenJobs.waitForRow(lehrstart);
 		assertEquals("2026-08-01", StammdatenJobs.value(lehrstart).substring(0, 10));
 		assertEquals(String.valueOf(StammdatenJobs.fachrichtungId), StammdatenJobs.value("SELECT idfachrichtung FROM apprentice"
 				+ " JOIN person ON personid = idperson WHERE nachname = '" + surname + "'"));

@@ -65,13 +65,7 @@ public class SchnupperlehrberichtJobTest {
 			infoPanel.getTextAreaSignatur1().setText("Berufsbildner");
 			StammdatenJobs.find(infoPanel, SaveButton.class).doClick();
 		});
-		StammdatenJobs.waitFor(() -> {
-			try {
-				return StammdatenJobs.value("SELECT text FROM schnupperlehrberichtpdfinfo WHERE text = '" + text + "'") != null;
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		StammdatenJobs.waitForRow("SELECT text FROM schnupperlehrberichtpdfinfo WHERE text = '" + text + "'");
 		assertEquals("Berufsbildner", StammdatenJobs.value("SELECT signatur1 FROM schnupperlehrberichtpdfinfo WHERE text = '"
 				+ text + "'"));
 
@@ -96,13 +90,7 @@ public class SchnupperlehrberichtJobTest {
 		StammdatenJobs.confirmNextDialog();
 		SwingUtilities.invokeAndWait(() -> StammdatenJobs.find(creator, SaveButton.class).doClick());
 		String query = "SELECT schnupperlehrberichtid FROM schnupperlehrbericht WHERE idkandidat = " + kandidat;
-		StammdatenJobs.waitFor(() -> {
-			try {
-				return StammdatenJobs.value(query) != null;
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		StammdatenJobs.waitForRow(query);
 		assertEquals("2026-03-02", StammdatenJobs.value("SELECT startdatum FROM schnupperlehrbericht WHERE idkandidat = " + kandidat));
 
 		JTable table = mainPanel.getOverviewPanel().getTableSchnupperlehrberichte();
@@ -121,13 +109,7 @@ public class SchnupperlehrberichtJobTest {
 		StammdatenJobs.confirmNextDialog();
 		SwingUtilities.invokeAndWait(() -> StammdatenJobs.find(change, SaveButton.class).doClick());
 		String start = "SELECT startdatum FROM schnupperlehrbericht WHERE idkandidat = " + kandidat;
-		StammdatenJobs.waitFor(() -> {
-			try {
-				return "2026-03-03".equals(StammdatenJobs.value(start));
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		StammdatenJobs.waitForValue("2026-03-03", start);
 		assertEquals(info, StammdatenJobs.value("SELECT idschnupperlehrberichtpdfinfo FROM schnupperlehrbericht WHERE idkandidat = " + kandidat));
 		StammdatenJobs.waitFor(() -> table.getSelectedRow() == rowOf(table, kandidat));
 		assertEquals(rowOf(table, kandidat), table.getSelectedRow());

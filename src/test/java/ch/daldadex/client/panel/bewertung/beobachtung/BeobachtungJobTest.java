@@ -60,13 +60,7 @@ public class BeobachtungJobTest extends BewertungJobs {
 		beobachtung.setBewertungct(Beobachtung.RATING_D);
 		replies.clear();
 		manager.saveBeobachtung(beobachtung, null);
-		waitFor(() -> {
-			try {
-				return "3".equals(value("SELECT bewertungct FROM beobachtung WHERE beobachtungid = " + id));
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		waitForValue("3", "SELECT bewertungct FROM beobachtung WHERE beobachtungid = " + id);
 		assertEquals("3", value("SELECT bewertungct FROM beobachtung WHERE beobachtungid = " + id));
 
 		// the overview of the tile loads it again, with apprentice and author

@@ -83,13 +83,7 @@ public class BildungsberichtJobTest extends BewertungJobs {
 		assertEquals(1, unterkompetenz(root).getBewertungCustom());
 		((BildungsberichtTreeNode<?>) root.getChild(9)).setBildungsberichtBemerkung("Neu " + NAME);
 		SwingUtilities.invokeAndWait(() -> panel.getSaveButton().doClick());
-		waitFor(() -> {
-			try {
-				return ("Neu " + NAME).equals(value("SELECT diversestext FROM bildungsbericht WHERE idapprentice = " + apprenticeId));
-			} catch (Exception exc) {
-				return false;
-			}
-		});
+		waitForValue(("Neu " + NAME), "SELECT diversestext FROM bildungsbericht WHERE idapprentice = " + apprenticeId);
 		assertEquals(1, count("SELECT COUNT(*) FROM bildungsbericht WHERE diversestext = 'Neu " + NAME + "'"));
 
 		File pdf = File.createTempFile("bildungsbericht", ".pdf");

@@ -64,13 +64,7 @@ public class ArbeitsjournalJobTest {
 			student.getAreaEmotions().setText("sehr gut");
 			student.getButtonManipulate().doClick();
 		});
-		waitFor(() -> {
-			try {
-				return "sehr gut".equals(value("SELECT gedankenundemotionen FROM arbeitsjournal WHERE deleted = 0 AND idapprentice = " + apprenticeId));
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForValue("sehr gut", "SELECT gedankenundemotionen FROM arbeitsjournal WHERE deleted = 0 AND idapprentice = " + apprenticeId);
 		assertEquals("sehr gut", value("SELECT gedankenundemotionen FROM arbeitsjournal WHERE deleted = 0 AND idapprentice = " + apprenticeId));
 		File dir = Files.createTempDirectory("aj").toFile();
 		File pdf = new PDFGenerator(mainFrame, student.getCurrentWeekly(), student.getApprentice()).start(dir, ".pdf", false);

@@ -146,13 +146,7 @@ public class PendenzenJobTest {
 			}
 		});
 		SwingUtilities.invokeLater(() -> find(change.getContentPane(), SaveButton.class).doClick());
-		waitFor(() -> {
-			try {
-				return "1".equals(value("SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde angerufen' AND idpendenz = " + pendenz.getID()));
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForValue("1", "SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde angerufen' AND idpendenz = " + pendenz.getID());
 		assertEquals("1", value("SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde angerufen' AND idpendenz = " + pendenz.getID()));
 		assertEquals("1", value("SELECT COUNT(*) FROM pendenzaenderung WHERE idpendenz = " + pendenz.getID()));
 		assertEquals(modul, value("SELECT idxelhamodul FROM pendenz WHERE pendenzid = " + pendenz.getID()));
@@ -165,13 +159,7 @@ public class PendenzenJobTest {
 		SwingUtilities.invokeAndWait(() -> again.dispose());
 
 		SwingUtilities.invokeAndWait(() -> new CancelPendenzActionListener(panel).cancelPendenz());
-		waitFor(() -> {
-			try {
-				return "2".equals(value("SELECT COUNT(*) FROM pendenzaenderung WHERE idpendenz = " + pendenz.getID()));
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForValue("2", "SELECT COUNT(*) FROM pendenzaenderung WHERE idpendenz = " + pendenz.getID());
 		assertEquals("6407", value("SELECT status FROM pendenz WHERE pendenzid = " + pendenz.getID()));
 	}
 }

@@ -75,13 +75,7 @@ public class SpesenJobTest {
 	}
 
 	private static void status(String status) throws InterruptedException {
-		waitFor(() -> {
-			try {
-				return status.equals(value("SELECT statuscT FROM spesen WHERE idperson = " + personId));
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForValue(status, "SELECT statuscT FROM spesen WHERE idperson = " + personId);
 	}
 
 	/** Shows the positions of one status filter and selects them all. */
@@ -193,13 +187,7 @@ public class SpesenJobTest {
 				find(form, SaveButton.class).doClick();
 			});
 			String saved = "SELECT betragkm FROM spesen WHERE art = '" + trip[2] + "' AND idperson = " + personId;
-			waitFor(() -> {
-				try {
-					return value(saved) != null;
-				} catch (Exception e) {
-					return false;
-				}
-			});
+			waitForRow(saved);
 			assertEquals(trip[1], value(saved));
 			db.executeUpdate("DELETE FROM spesen WHERE art = '" + trip[2] + "' AND idperson = " + personId);
 		}

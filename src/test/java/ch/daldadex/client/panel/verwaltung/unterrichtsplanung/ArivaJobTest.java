@@ -88,23 +88,11 @@ public class ArivaJobTest {
 		});
 		confirmNextDialog();
 		SwingUtilities.invokeAndWait(() -> find(panel, AddChangeDeleteCloseButtonsPanel.class).getAddButton().doClick());
-		waitFor(() -> {
-			try {
-				return value("SELECT arivablockid FROM arivablock WHERE arivablocktitel = '" + title + "'") != null;
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForRow("SELECT arivablockid FROM arivablock WHERE arivablocktitel = '" + title + "'");
 		String id = value("SELECT arivablockid FROM arivablock WHERE arivablocktitel = '" + title + "'");
 		assertNotNull(id);
 		String links = "SELECT COUNT(*) FROM arivablockarivareaktivieren WHERE idarivablock = " + id;
-		waitFor(() -> {
-			try {
-				return "1".equals(value(links));
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForValue("1", links);
 		assertEquals("1", value(links));
 
 		// F5 opens the load dialog with the saved blocks; the block is loaded back into the tile
@@ -137,13 +125,7 @@ public class ArivaJobTest {
 		SwingUtilities.invokeAndWait(() -> panel.getPanelAllgemein().setNameFieldText(title + "2"));
 		confirmNextDialog();
 		SwingUtilities.invokeAndWait(() -> find(panel, AddChangeDeleteCloseButtonsPanel.class).getAddButton().doClick());
-		waitFor(() -> {
-			try {
-				return value("SELECT arivablockid FROM arivablock WHERE arivablocktitel = '" + title + "2'") != null;
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForRow("SELECT arivablockid FROM arivablock WHERE arivablocktitel = '" + title + "2'");
 		assertEquals(id, value("SELECT arivablockid FROM arivablock WHERE arivablocktitel = '" + title + "2'"));
 
 		File pdf = panel.getPrinter(0).start(java.nio.file.Files.createTempDirectory("ariva").toFile(), ".pdf", false);
