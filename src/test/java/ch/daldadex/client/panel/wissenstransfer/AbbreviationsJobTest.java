@@ -54,7 +54,9 @@ public class AbbreviationsJobTest extends DiversesJobs {
 		assertEquals(Abkuerzung.VALIDATE_OK, value(sql));
 		closeDialogs();
 		// the save's reply (held while a validation dialog was open) puts it into the tile's list
-		waitFor(() -> panel.getAllAbkuerzung().stream().anyMatch(a -> ("Zeit " + NAME).equals(a.getBedeutung())));
+		// read through a copy (Vector's lock): the reply adds to the list on the connection's thread
+		waitFor(() -> panel.getAllAbkuerzung() != null && new java.util.ArrayList<Abkuerzung>(panel.getAllAbkuerzung())
+				.stream().anyMatch(a -> ("Zeit " + NAME).equals(a.getBedeutung())));
 
 		// found again by the search field of the tile
 		JTextField search = field(panel, "fieldSearch");
