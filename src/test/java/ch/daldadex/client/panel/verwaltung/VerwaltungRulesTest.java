@@ -113,6 +113,8 @@ public class VerwaltungRulesTest {
 	public void journalOverviewShowsTheJournalOnItsWeekdayAndMarksTheOtherDays() {
 		GregorianCalendar monday = new GregorianCalendar();
 		monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+		// taken before the model's days, as the model takes its "today" before its column day
+		GregorianCalendar now = new GregorianCalendar();
 		GregorianCalendar tuesday = new GregorianCalendar();
 		tuesday.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
 		Arbeitsjournal weekly = new Arbeitsjournal("5", 1, "Offerten", "Excel", "gut",
@@ -124,7 +126,7 @@ public class VerwaltungRulesTest {
 		model.addElement(new ApprenticeArbeitsjournalBean(new Apprentice(), new java.util.Vector<>(Arrays.asList(weekly))));
 		assertEquals(weekly, model.getValueAt(0, 1));
 		// a missing journal of a past day shows as missing (null), one of a day to come as "none"
-		assertEquals(tuesday.before(new GregorianCalendar()) ? null : "none", model.getValueAt(0, 2));
+		assertEquals(tuesday.before(now) ? null : "none", model.getValueAt(0, 2));
 		weekly.setDeleted("1");
 		assertEquals(null, model.getValueAt(0, 1));
 	}
