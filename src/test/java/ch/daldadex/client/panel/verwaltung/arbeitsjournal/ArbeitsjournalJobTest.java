@@ -78,6 +78,9 @@ public class ArbeitsjournalJobTest {
 				+ otherPerson + ", '2020-08-01', '2030-07-31')"));
 		insert("arbeitsjournal", "INSERT INTO arbeitsjournal (idapprentice, datum, wesentlichearbeiten, faehigkeitenunderfahrungen,"
 				+ " gedankenundemotionen) VALUES (" + otherApprentice + ", CURDATE(), 'Inventar', 'Ordnung', 'ruhig')");
+		// an apprentice without a weekly is in the group too, listed with empty cells
+		int thirdPerson = insert("person", "INSERT INTO person (vorname, nachname) VALUES ('Dora', '" + NAME + "c')");
+		insert("apprentice", "INSERT INTO apprentice (idperson, vertragsstart, vertragsende) VALUES (" + thirdPerson + ", '2020-08-01', '2030-07-31')");
 		insert("gruppe", "INSERT INTO gruppe (gruppenname) VALUES ('" + NAME + " A')");
 		insert("gruppe", "INSERT INTO gruppe (gruppenname) VALUES ('" + NAME + " B')");
 		ArbeitsjournalStarterClass starter = (ArbeitsjournalStarterClass) tile(false, 1, -1);
@@ -94,7 +97,8 @@ public class ArbeitsjournalJobTest {
 			}
 		});
 		JTable table = find(admin, JTable.class);
-		// both apprentices' journals are listed; the window's print writes a file for each
+		// both apprentices' journals are listed; the window's print writes a file for each and none
+		// for the apprentice without one (an error dialog there is answered, so that the print ends)
 		List<String> listed = new ArrayList<>();
 		waitFor(() -> {
 			for (int row = 0; row < table.getRowCount(); row++) {
@@ -107,11 +111,13 @@ public class ArbeitsjournalJobTest {
 			}
 			return listed.contains(apprenticeId) && listed.contains(otherApprentice);
 		});
+		confirmNextDialogs(10);
 		File folder = starter.getPrinter(0).start(dir, ".pdf", false).getParentFile();
 		for (String name : new String[] { NAME + "-Carla-", NAME + "b-Ben-" }) {
 			File[] files = folder.listFiles((parent, file) -> file.startsWith("Arbeitsjournal-" + name));
 			assertEquals(1, files.length);
 			assertTrue(files[0].length() > 0);
 		}
+		assertEquals(0, folder.listFiles((parent, file) -> file.startsWith("Arbeitsjournal-" + NAME + "c-")).length);
 	}
 }

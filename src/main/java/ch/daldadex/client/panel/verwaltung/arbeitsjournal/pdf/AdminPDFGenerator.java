@@ -99,11 +99,13 @@ public class AdminPDFGenerator implements Printer, DaldaDexDefaults, PDFConfigs 
     @Override
     public File start(File path, String type, boolean loadTool) throws PrinterException {
         // Lists (the overview's print) give one file per weekly, each with its apprentice at the
-        // same place; the last file is returned.
+        // same place; an apprentice without a weekly stands there with an entry without a date and
+        // gets none. The last file is returned.
         if (!weekly.getObjects().isEmpty()) {
             File file = path;
             for (int i = 0; i < weekly.getObjects().size(); i++) {
-                file = new AdminPDFGenerator(apprentice.getObjects().get(i), weekly.getObjects().get(i)).start(path, type, loadTool);
+                if (weekly.getObjects().get(i).getDatum() != null)
+                    file = new AdminPDFGenerator(apprentice.getObjects().get(i), weekly.getObjects().get(i)).start(path, type, loadTool);
             }
             return file;
         }
