@@ -62,13 +62,14 @@ public class BewerbungJobTest {
 			personalien.getFirmenComboBox().setSelectedIndex(1); // the main company
 			DatenPanel daten = dialog.getDatenPanel();
 			daten.getDfEingangDateField().setText("01.02.2026");
+			// the baseline's Informatiker/in EFZ, Applikationsentwicklung: its Multicheck test has a price the voucher covers
 			for (int i = 0; i < daten.getLehrberufComboBox().getItemCount(); i++) {
-				if (String.valueOf(StammdatenJobs.lehrberufId).equals(daten.getLehrberufComboBox().getItemAt(i).getID())) {
+				if ("1".equals(daten.getLehrberufComboBox().getItemAt(i).getID())) {
 					daten.getLehrberufComboBox().setSelectedIndex(i);
 				}
 			}
 			for (int i = 0; i < daten.getFachrichtungComboBox().getItemCount(); i++) {
-				if (String.valueOf(StammdatenJobs.fachrichtungId).equals(daten.getFachrichtungComboBox().getItemAt(i).getID())) {
+				if ("1".equals(daten.getFachrichtungComboBox().getItemAt(i).getID())) {
 					daten.getFachrichtungComboBox().setSelectedIndex(i);
 				}
 			}

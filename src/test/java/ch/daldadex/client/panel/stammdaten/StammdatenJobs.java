@@ -23,13 +23,11 @@ public class StammdatenJobs extends ClientJobs {
 		mainCompany(NAME);
 		// the basis data the screens offer (loaded once by the MainFrame; a list of one row comes back
 		// as the object alone, so each gets two)
-		// a Multicheck test with its price, which an application's voucher must cover
-		int multichecktestId = insert("multichecktest", "INSERT INTO multichecktest (name, kosten) VALUES ('" + NAME + "', '100')");
 		for (int i = 0; i < 2; i++) {
 			ortId = insert("ort", "INSERT INTO ort (plz, ortsname, kanton) VALUES ('899" + i + "', '" + NAME + "', 'ZH')");
 			nationId = insert("nation", "INSERT INTO nation (name, volksname, landindex) VALUES ('" + NAME + "', 'x', 1)");
-			lehrberufId = insert("lehrberuf", "INSERT INTO lehrberuf (name, durationyears, lehrberuftypct, wayup, comment,"
-					+ " idmultichecktest) VALUES ('" + NAME + "', 4, 1, 0, '', " + multichecktestId + ")");
+			lehrberufId = insert("lehrberuf", "INSERT INTO lehrberuf (name, durationyears, lehrberuftypct, wayup, comment)"
+					+ " VALUES ('" + NAME + "', 4, 1, 0, '')");
 			fachrichtungId = insert("fachrichtung", "INSERT INTO fachrichtung (name, anzahllehrjahre, active, bms, efz,"
 					+ " comment, idlehrberuf) VALUES ('" + NAME + "', 4, 1, 0, 1, '', " + lehrberufId + ")");
 		}

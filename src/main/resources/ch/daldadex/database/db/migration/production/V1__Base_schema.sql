@@ -1622,3 +1622,9 @@ INSERT INTO handlungskompetenzziel (bivoidentifikation, beschreibung, idhandlung
   ('1', 'Code nach den Vorgaben schreiben', 2), ('2', 'Tests planen und durchführen', 2);
 INSERT INTO handlungskompetenzstatus (handlungskompetenzstatusname, idlehrberuf) VALUES ('erklärt', 1), ('geübt', 1),
   ('selbständig', 1);
+
+-- The Multicheck test of each profession with its price, which the voucher assigned to an application must cover
+-- (Multicheckvoucher flag 24); no screen enters tests, the web service's results name them by their xmlkey.
+INSERT INTO multichecktest (multichecktestid, name, xmlkey, kosten) VALUES (1, 'Multicheck ICT', 'ICT', '100'),
+  (2, 'Multicheck Kaufmännische Berufe', 'KV', '80');
+UPDATE lehrberuf SET idmultichecktest = lehrberufid;
