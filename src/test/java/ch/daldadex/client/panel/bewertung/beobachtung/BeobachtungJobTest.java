@@ -9,6 +9,7 @@ import ch.daldadex.client.panel.bewertung.beobachtung.model.BeobachtungTableMode
 import ch.daldadex.client.panel.bewertung.beobachtung.view.BeobachtungMainPanel;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.manage.BeobachtungTable;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.manage.ManageBeobachtungPanel;
+import ch.daldadex.client.panel.bewertung.bildungsbericht.view.BildungsberichtMainPanel;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtungsbild;
 
@@ -109,6 +110,8 @@ public class BeobachtungJobTest extends BewertungJobs {
 		for (int i = 0; i < ids.length; i++) {
 			assertTrue(text, text.contains("Text " + i + " " + NAME));
 		}
+		// the print of several rows leaves the account's names, which the training report shows
+		assertEquals("Berta " + NAME, open(BildungsberichtMainPanel.class).getAusbildnerTextField().getText());
 		// with no row selected, every row of the table is printed
 		SwingUtilities.invokeAndWait(() -> table.clearSelection());
 		text = printedText(panel);

@@ -69,10 +69,11 @@ public class BildungsberichtJobTest extends BewertungJobs {
 		((BildungsberichtTreeNode<?>) root.getChild(9)).setBildungsberichtBemerkung("Diverses " + NAME);
 		SwingUtilities.invokeAndWait(() -> panel.getSaveButton().doClick());
 		String report = "SELECT bildungsberichtid FROM bildungsbericht WHERE idapprentice = " + apprenticeId;
-		waitFor(() -> has("SELECT COUNT(*) FROM unterkompetenzbewertung WHERE idbildungsbericht IN (" + report + ")"));
+		String rating = "SELECT bewertungct FROM unterkompetenzbewertung WHERE idunterkompetenz = " + rated
+				+ " AND idbildungsbericht IN (" + report + ")";
+		waitForValue("1", rating);
 		assertEquals("Diverses " + NAME, value("SELECT diversestext FROM bildungsbericht WHERE idapprentice = " + apprenticeId));
-		assertEquals("1", value("SELECT bewertungct FROM unterkompetenzbewertung WHERE idunterkompetenz = "
-				+ rated + " AND idbildungsbericht IN (" + report + ")"));
+		assertEquals("1", value(rating));
 
 		// the report comes back when the apprentice is selected again; it is changed and saved
 		String id = value(report);
@@ -147,13 +148,5 @@ public class BildungsberichtJobTest extends BewertungJobs {
 			}
 		}
 		return null;
-	}
-
-	private static boolean has(String sql) {
-		try {
-			return count(sql) > 0;
-		} catch (Exception exc) {
-			return false;
-		}
 	}
 }

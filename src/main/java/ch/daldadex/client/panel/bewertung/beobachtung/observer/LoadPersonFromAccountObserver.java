@@ -11,8 +11,8 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Der LoadPersonFromAccountObserver wird benutzt um die erhaltene Person samt
- * Filiale und Company in den Account der Verbindung (Connection) zu laden.
+ * Der LoadPersonFromAccountObserver wird benutzt um Filiale und Company der
+ * erhaltenen Person in die Person des Accounts der Verbindung (Connection) zu laden.
  * 
  */
 public class LoadPersonFromAccountObserver implements Observer {
@@ -71,7 +71,7 @@ public class LoadPersonFromAccountObserver implements Observer {
 			// nun die Company asoziieren
 			try {
 				// Always runs. If no Company matches or an exception occurs, no Company is set,
-				// but the person is still stored in the account below.
+				// but the account's person still gets what was found below.
 				Company companies = (Company) BasisData.getInstance().getBasisData("COMPANY"); //$NON-NLS-1$
 
 				// alle Companies suchen
@@ -91,8 +91,10 @@ public class LoadPersonFromAccountObserver implements Observer {
 				e.printStackTrace();
 			}
 
-			// nun die Person in den Account eintragen
-			mainFrame.getConnection().getAccount().setPerson(person);
+			// nun Filiale und Company der Person des Accounts geben
+			Person accountPerson = mainFrame.getConnection().getAccount().getPerson();
+			accountPerson.setFiliale(person.getFiliale());
+			accountPerson.setCompany(person.getCompany());
 
 			// Für die Garbage Collection
 			observable.deleteObserver(this);
