@@ -1,6 +1,7 @@
 package ch.daldadex.client.panel.wissenstransfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.panel.diverses.DiversesJobs;
@@ -12,6 +13,8 @@ import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
@@ -135,5 +138,18 @@ public class AbbreviationsJobTest extends DiversesJobs {
 		assertEquals(Abkuerzung.VALIDATE_OK, value("SELECT validatect FROM abkuerzung WHERE abkuerzungid = " + first));
 		assertEquals(Abkuerzung.VALIDATE_DECLINED, value("SELECT validatect FROM abkuerzung WHERE abkuerzungid = " + second));
 		SwingUtilities.invokeAndWait(dialog::dispose);
+
+		// after reopening the tile, the accepted one is listed and the declined one is not
+		AbbreviationsPanel panel = open(AbbreviationsPanel.class);
+		waitFor(() -> panel.getAllAbkuerzung() != null);
+		List<Abkuerzung> listed = new ArrayList<Abkuerzung>(panel.getAllAbkuerzung());
+		List<String> ids = listed.stream().map(Abkuerzung::getID).toList();
+		assertTrue(ids.contains(String.valueOf(first)));
+		assertFalse(ids.contains(String.valueOf(second)));
+		// proposals left (of other runs) show the admin the dialog again, which holds the replies until closed
+		if (listed.stream().anyMatch(Abkuerzung::isToValidate)) {
+			waitFor(() -> showingToValidateDialog() != null);
+			SwingUtilities.invokeAndWait(showingToValidateDialog()::dispose);
+		}
 	}
 }

@@ -244,7 +244,7 @@ public class AbbreviationsPanel extends DaldaDexPanel
 
             // einen Flag anhängen, damit der Server weiss, welche Daten geholt werden sollen
             allAbkuerzung.setFlag(1);
-            allAbkuerzung.setSQLStatement("SELECT * FROM abkuerzung WHERE validatect = 0 ORDER BY abkuerzung;");
+            allAbkuerzung.setSQLStatement("SELECT * FROM abkuerzung WHERE validatect <> 2 ORDER BY abkuerzung;");
             motherFrame.getConnection().sendObject(allAbkuerzung, this);
         }
         catch (Exception exc) {
