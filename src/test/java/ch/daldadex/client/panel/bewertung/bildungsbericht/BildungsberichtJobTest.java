@@ -93,6 +93,18 @@ public class BildungsberichtJobTest extends BewertungJobs {
 		assertEquals("Neu " + NAME, fields.getField(BildungsberichtPdfExportDefinition.DIVERSES));
 		assertEquals("Ja", fields.getField((String) BildungsberichtPdfExportDefinition.class.getField("K_" + rated + "_B").get(null)));
 
+		// a semester chosen by its button: the report is saved under it and its PDF ticks its box
+		SwingUtilities.invokeAndWait(() -> panel.getButtonThird().doClick());
+		waitFor(() -> root.getBildungsbericht() != null && root.getBildungsbericht().getID() == null
+				&& panel.getSaveButton().isEnabled());
+		((BildungsberichtTreeNode<?>) root.getChild(9)).setBildungsberichtBemerkung("Drittes " + NAME);
+		SwingUtilities.invokeAndWait(() -> panel.getSaveButton().doClick());
+		String third = "SELECT berichtsemester FROM bildungsbericht WHERE diversestext = 'Drittes " + NAME + "'";
+		waitForRow(third);
+		assertEquals("3", value(third));
+		new BildungsberichtGenerator(panel, root).start(pdf, ".pdf", false);
+		assertEquals("Ja", new PdfReader(pdf.getPath()).getAcroFields().getField(BildungsberichtPdfExportDefinition.SEMESTER_3));
+
 		// the print button suggests a plain file name in the save dialog's folder
 		confirmNextDialog();
 		Thread print = new Thread(() -> new GenerateBildungsberichtListener(panel, null, root).printPDF());
