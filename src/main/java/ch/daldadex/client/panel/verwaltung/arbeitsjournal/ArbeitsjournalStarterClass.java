@@ -274,6 +274,12 @@ public class ArbeitsjournalStarterClass extends DaldaDexPanel implements
 
 				return null;
 
+			} else if (allWeeklys != null && allWeeklys.getObjects().isEmpty()) {
+				// an overview without weeklys has none to print
+				MLJOptionPane.showMessageDialog(null,
+						"arbeitsjournalPDFNoAJFound", "failPDFTitle",
+						JOptionPane.ERROR_MESSAGE);
+				return null;
 			} else {
 				// The admin view always prints all apprentices and all weeklys.
 				return new AdminPDFGenerator(allApprentices, allWeeklys);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.gui.arbeitsjournalComboBox.view.AJGruppenComboBox;
+import ch.daldadex.client.net.EmptyConnectionReturn;
 import ch.daldadex.client.panel.verwaltung.arbeitsjournal.admin.view.AdminArbeitsjournalPanel;
 import ch.daldadex.client.panel.verwaltung.arbeitsjournal.student.ArbeitsjournalStudentPanel;
+import ch.daldadex.together.print.Printer;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournal;
 import ch.daldadex.together.xsos.manipulateXSOS.Gruppe;
@@ -119,5 +121,31 @@ public class ArbeitsjournalJobTest {
 			assertTrue(files[0].length() > 0);
 		}
 		assertEquals(0, folder.listFiles((parent, file) -> file.startsWith("Arbeitsjournal-" + NAME + "c-")).length);
+
+		// then a group without apprentices: its answer holds no weekly, and the print writes no
+		// file, neither for it nor the earlier group's weeklys (its message is answered)
+		int files = folder.list().length;
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < groups.getItemCount(); i++) {
+				if ((NAME + " A").equals(((Gruppe) groups.getItemAt(i)).getGruppenname())) {
+					groups.setSelectedIndex(i);
+				}
+			}
+		});
+		// the answers come in order: once a later request's is there, the group's is too
+		Object[] reply = new Object[1];
+		connection.sendObject("03", new EmptyConnectionReturn(admin) {
+			public void setData(Object data) {
+				reply[0] = data;
+			}
+		});
+		waitFor(() -> reply[0] != null);
+		assertEquals(0, table.getRowCount());
+		confirmNextDialog();
+		Printer printer = starter.getPrinter(0);
+		if (printer != null) {
+			printer.start(dir, ".pdf", false);
+		}
+		assertEquals(files, folder.list().length);
 	}
 }

@@ -388,9 +388,14 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
             // Reapplied on every response, before rows are added.
             apprenticeWeeklyTable.getColumnModel().getColumn(0).setMinWidth(100);
         
+            // the window's print gets each list shown, an empty one too; the answer to the
+            // overview's update (flag 24) is no list
+            if(allArbeitsjournaleFromDisplayedPerson.getFlag() != Arbeitsjournal.PREPARE_UPDATE_FLAG) {
+                printData.setData(allArbeitsjournaleFromDisplayedPerson);
+            }
+
             // Check for data
             if(allArbeitsjournaleFromDisplayedPerson.getObjects().size() > 0) {
-                printData.setData(allArbeitsjournaleFromDisplayedPerson);
 
                 // set main variables
                 int lastPersonID 
