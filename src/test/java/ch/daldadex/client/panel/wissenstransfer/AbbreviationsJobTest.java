@@ -50,13 +50,14 @@ public class AbbreviationsJobTest extends DiversesJobs {
 		AbbreviationsPanel panel = open(AbbreviationsPanel.class);
 		waitFor(() -> panel.getAllAbkuerzung() != null);
 		cleanupWhere("abkuerzung", "bedeutung LIKE '%" + NAME + "'");
+		closeValidationDialog(panel.getAllAbkuerzung());
 
 		save(new NewOrChangeAbbreviationsDialog(mainFrame, panel, panel.getAllAbkuerzung()), "ZQX", "Zeit " + NAME);
 		String sql = "SELECT validatect FROM abkuerzung WHERE deleted = 0 AND bedeutung = 'Zeit " + NAME + "'";
 		waitForValue("1", sql);
 		assertEquals(Abkuerzung.VALIDATE_OK, value(sql));
 		closeDialogs();
-		// the save's reply (held while a validation dialog was open) puts it into the tile's list
+		// the save's reply puts it into the tile's list
 		// read through a copy (Vector's lock): the reply adds to the list on the connection's thread
 		waitFor(() -> panel.getAllAbkuerzung() != null && new java.util.ArrayList<Abkuerzung>(panel.getAllAbkuerzung())
 				.stream().anyMatch(a -> ("Zeit " + NAME).equals(a.getBedeutung())));
@@ -146,8 +147,12 @@ public class AbbreviationsJobTest extends DiversesJobs {
 		List<String> ids = listed.stream().map(Abkuerzung::getID).toList();
 		assertTrue(ids.contains(String.valueOf(first)));
 		assertFalse(ids.contains(String.valueOf(second)));
-		// proposals left (of other runs) show the admin the dialog again, which holds the replies until closed
-		if (listed.stream().anyMatch(Abkuerzung::isToValidate)) {
+		closeValidationDialog(listed);
+	}
+
+	/** Proposals left (of other runs) show the admin the dialog again, which holds the replies until closed. */
+	private static void closeValidationDialog(List<Abkuerzung> loaded) throws Exception {
+		if (new ArrayList<Abkuerzung>(loaded).stream().anyMatch(Abkuerzung::isToValidate)) {
 			waitFor(() -> showingToValidateDialog() != null);
 			SwingUtilities.invokeAndWait(showingToValidateDialog()::dispose);
 		}
