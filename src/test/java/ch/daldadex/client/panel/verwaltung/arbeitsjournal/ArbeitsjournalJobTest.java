@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -91,13 +92,7 @@ public class ArbeitsjournalJobTest {
 		admin.load();
 		AJGruppenComboBox groups = find(admin, AJGruppenComboBox.class);
 		waitFor(() -> groups.getItemCount() > 1);
-		SwingUtilities.invokeAndWait(() -> {
-			for (int i = 0; i < groups.getItemCount(); i++) {
-				if ("-2".equals(((Gruppe) groups.getItemAt(i)).getID())) {
-					groups.setSelectedIndex(i);
-				}
-			}
-		});
+		select(groups, group -> "-2".equals(group.getID()));
 		JTable table = find(admin, JTable.class);
 		// both apprentices' journals are listed; the window's print writes a file for each and none
 		// for the apprentice without one (an error dialog there is answered, so that the print ends)
@@ -125,13 +120,7 @@ public class ArbeitsjournalJobTest {
 		// then a group without apprentices: its answer holds no weekly, and the print writes no
 		// file, neither for it nor the earlier group's weeklys (its message is answered)
 		int files = folder.list().length;
-		SwingUtilities.invokeAndWait(() -> {
-			for (int i = 0; i < groups.getItemCount(); i++) {
-				if ((NAME + " A").equals(((Gruppe) groups.getItemAt(i)).getGruppenname())) {
-					groups.setSelectedIndex(i);
-				}
-			}
-		});
+		select(groups, group -> (NAME + " A").equals(group.getGruppenname()));
 		// the answers come in order: once a later request's is there, the group's is too
 		Object[] reply = new Object[1];
 		connection.sendObject("03", new EmptyConnectionReturn(admin) {
@@ -147,5 +136,16 @@ public class ArbeitsjournalJobTest {
 			printer.start(dir, ".pdf", false);
 		}
 		assertEquals(files, folder.list().length);
+	}
+
+	/** Selects the group in the admin view's group box, as a click does. */
+	private static void select(AJGruppenComboBox groups, Predicate<Gruppe> which) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < groups.getItemCount(); i++) {
+				if (which.test((Gruppe) groups.getItemAt(i))) {
+					groups.setSelectedIndex(i);
+				}
+			}
+		});
 	}
 }
