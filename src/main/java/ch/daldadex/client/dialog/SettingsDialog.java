@@ -136,8 +136,8 @@ public class SettingsDialog extends MLJDialog implements MainFunction, KeyListen
     // Load the xml data
     try
     {
-      // On failure the dialog is disposed, but dispose() does not leave the constructor; the steps
-      // below still run and the panels read from xmlHandler.
+      // On failure the dialog is disposed and the constructor returns before the panels read from
+      // xmlHandler.
       xmlHandler = ConfigXMLDomHandler.getInstance();
     }
     catch (IOException ioExc)
@@ -145,12 +145,14 @@ public class SettingsDialog extends MLJDialog implements MainFunction, KeyListen
       Messager.showWarning(motherFrame, "error", "errorMessageReadConfig", JOptionPane.OK_OPTION);
       DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "IO Fehler beim laden der XML Datei, " + this.getClass().getName() + ": " + ioExc.toString(), ioExc);
       this.dispose();
+      return;
     }
     catch (Exception exc)
     {
       Messager.showWarning(motherFrame, "error", "errorMessageReadConfig", JOptionPane.OK_OPTION);
       DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "IO Fehler beim laden der XML Datei, " + this.getClass().getName() + ": " + exc.toString(), exc);
       this.dispose();
+      return;
     }
     // Init Layout
     double[][] size =
