@@ -3,6 +3,7 @@ package ch.daldadex.client.dialog.infoOssPanel.view;
 import ch.daldadex.together.gui.defaultJTable.DefaultTableRowSorter;
 import ch.daldadex.together.xsos.manipulateXSOS.Oss;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 
 import javax.swing.table.TableModel;
@@ -62,11 +63,26 @@ public class OssTableRowSorter extends DefaultTableRowSorter
 																				// der
 																				// Liste)
 				{
-					// Differing parts must be whole numbers, or Integer.valueOf throws
-					// NumberFormatException. Parts that differ as text but not as numbers, such as
-					// "01" and "1", return 0 without checking later parts.
-					int diff = Integer.valueOf(versionNumbers1[i]).compareTo(Integer.valueOf(versionNumbers2[i]));
-					return Integer.signum(diff);
+					// Whole-number parts compare by value and sort before parts with letters.
+					// Parts equal in value but not in text, such as "01" and "1", and parts with
+					// letters compare as text.
+					String part1 = versionNumbers1[i];
+					String part2 = versionNumbers2[i];
+					boolean numeric1 = part1.matches("\\d+");
+					boolean numeric2 = part2.matches("\\d+");
+					if(numeric1 && numeric2)
+					{
+						int diff = new BigInteger(part1).compareTo(new BigInteger(part2));
+						if(diff != 0)
+						{
+							return Integer.signum(diff);
+						}
+					}
+					else if(numeric1 != numeric2)
+					{
+						return numeric1 ? -1 : 1;
+					}
+					return Integer.signum(part1.compareTo(part2));
 				}
 
 				// When all shared parts match, the shorter version sorts first: "4.2" before
