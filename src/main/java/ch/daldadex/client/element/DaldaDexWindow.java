@@ -413,6 +413,8 @@ public class DaldaDexWindow extends JWindow implements MouseListener,
 		if (e.getSource().equals(this)) {
 			oldX = e.getX();
 			oldY = e.getY();
+			newWidth = getWidth();
+			newHeight = getHeight();
 			setCursor(new Cursor(Cursor.MOVE_CURSOR));
 		}
 	}
