@@ -273,6 +273,8 @@ public class TemporaryDocumentStorageView extends JLabel implements MouseListene
 				// Opening takes the document out of the strip. Removing at the same index keeps
 				// both vectors aligned.
 				vecGUI.remove( vecIndex );
+				if( index > vecDocuments.size() - getMaxElementCount() )
+					index = Math.max( 0, vecDocuments.size() - getMaxElementCount() );
 				
 				//Bringe nun die View wieder auf den aktuellsten Stand...
 				visualizeElements();
