@@ -11,6 +11,7 @@ import java.awt.event.MouseListener;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import org.apache.log4j.Priority;
@@ -83,8 +84,8 @@ public class ZeitstempelUhr
         //Senden des Zeitstempels (Arbeitszeit)
         try
         {
-            // A failed send is only logged; the label has already toggled, so its look does not
-            // show whether a stamp arrived.
+            // A failed send is logged and the label toggle is undone, so its look changes only
+            // when a stamp was sent.
             motherFrame.getConnection().sendObject(statement);
         }
         catch (Exception exception)
@@ -99,6 +100,14 @@ public class ZeitstempelUhr
                     ZeitstempelUhr.class,
                     "Zeitstempel (Arbeitszeit) konnte nicht gesendet werden!",
                     exception);
+            //Toggle rueckgaengig machen und Benutzer informieren
+            bControl = !bControl;
+            labelBild.setEnabled(!bControl);
+            JOptionPane.showMessageDialog(
+                this,
+                "Zeitstempel (Arbeitszeit) konnte nicht gesendet werden!",
+                "Fehler",
+                JOptionPane.ERROR_MESSAGE);
         }
 
     }
