@@ -540,6 +540,9 @@ public class LoginDialog
                                 + "DaldaDex wird nun geschlossen.",
                         "Fehler", JOptionPane.ERROR_MESSAGE);
                 loadStatus = false;
+                intro.dispose();
+                tryDisconnectAndExit();
+                return;
             }
 
             // vergleich ob server und client dieselbe version haben
