@@ -7,6 +7,7 @@ import ch.daldadex.together.graphics.DaldaDexColor;
 import java.awt.Color;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Priority;
 
@@ -41,19 +42,31 @@ public class StatusThread implements Runnable {
 					// (240, 240, 240) background.
 					for(int i = 0; i < 240; i++){
 						Thread.sleep(10);
-						label.setForeground(new Color(i, i, i));
+						updateLabel(new Color(i, i, i), null);
 					}
 				}else if(background.equals(DaldaDexColor.PANEL_BACKGROUND)){
 					for(int i = 0; i < 255; i++){
 						Thread.sleep(10);
-						label.setForeground(new Color(i, i, i));
+						updateLabel(new Color(i, i, i), null);
 					}
 				}
 			}
 			// On interrupt this is skipped, so the text stays.
-			label.setText("");
+			updateLabel(null, "");
 		} catch (InterruptedException exc) {
 			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Die Farbe im Status kann nach Zeitablauf nicht sauber herunteregfahren werden.", exc);
 		}
+	}
+
+	private void updateLabel(final Color color, final String text) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if (color != null) {
+					label.setForeground(color);
+				} else {
+					label.setText(text);
+				}
+			}
+		});
 	}
 }
