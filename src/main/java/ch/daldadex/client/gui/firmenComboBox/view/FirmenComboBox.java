@@ -124,6 +124,8 @@ public class FirmenComboBox extends JComboBox<FirmaOrFiliale>
     // Companies are added before filialen, so this root is the first company. buildTreeSortedList
     // reads its company ID, which must be numeric.
     FirmaOrFiliale firstFirmaOrFiliale = companyFilialeList.get(0);
+    if (firstFirmaOrFiliale.getCompany() == null)
+      return new ArrayList<FirmaOrFiliale>(companyFilialeList);
 
     sortedCompanyFilialeList.add(firstFirmaOrFiliale);
 
