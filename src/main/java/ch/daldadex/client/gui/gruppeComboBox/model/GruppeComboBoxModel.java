@@ -82,9 +82,10 @@ public class GruppeComboBoxModel extends
 	 */
 	public boolean removeElement(Gruppe gruppeToRemove)
 	{
+		int index = gruppenToDisplay.indexOf(gruppeToRemove);
 		if (gruppenToDisplay.remove(gruppeToRemove))
 		{
-			super.fireIntervalAdded(this, DEFAULT_SELECTION, getSize() - 1);
+			super.fireIntervalRemoved(this, index, index);
 			return true;
 		}
 		return false;
@@ -141,14 +142,14 @@ public class GruppeComboBoxModel extends
 	}
 
 	/**
-	 * An element with a null ID never counts as listed, so selecting it falls back to index 0. A
-	 * null ID at index 0 therefore recurses without end.
+	 * An element with a null ID never counts as listed, so selecting it falls back to index 0. The
+	 * element at the given index is stored directly.
 	 */
 	public void setSelectedIndex(int index) throws IndexOutOfBoundsException
 	{
 		if ((index >= 0) && (index < gruppenToDisplay.size()))
 		{
-			setSelectedItem(gruppenToDisplay.get(index));
+			selectedGruppe = gruppenToDisplay.get(index);
 			return;
 		}
 		ArrayIndexOutOfBoundsException exc = new ArrayIndexOutOfBoundsException(index);
