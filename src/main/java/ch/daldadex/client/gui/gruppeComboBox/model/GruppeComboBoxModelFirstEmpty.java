@@ -22,7 +22,8 @@ public class GruppeComboBoxModelFirstEmpty extends GruppeComboBoxModel
 		// Copies the list so both models can change independently; the groups themselves are
 		// shared.
 		gruppenToDisplay = new Vector<>(comboBoxModelToCopy.gruppenToDisplay);
-		setSelectedItem(comboBoxModelToCopy.getSelectedItem());
+		if (!gruppenToDisplay.isEmpty())
+			setSelectedItem(comboBoxModelToCopy.getSelectedItem());
 	}
 
 	/**
