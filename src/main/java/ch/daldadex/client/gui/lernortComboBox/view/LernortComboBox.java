@@ -52,12 +52,13 @@ public class LernortComboBox extends MLJComboBox {
 			}
 			
 			lernortComboBoxModel.setDataList(alleLernorte);
-			// The model is installed only after it was filled. If the lookup throws, only the log
-			// entry is written and the passed model is not set.
+			// The model is installed only after it was filled. If the lookup throws, the log
+			// entry is written and the passed model is set without data.
 			this.setModel(lernortComboBoxModel);
 			
 		} catch (Exception exc) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Fehler beim Abfragen der Lernorte von den BasisData", exc);
+			this.setModel(lernortComboBoxModel);
 		}
 	}
 }
