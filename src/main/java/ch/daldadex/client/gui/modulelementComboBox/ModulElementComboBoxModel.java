@@ -111,6 +111,7 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 			// passed object is kept, not the list entry.
 			if (isInList(gruppe)) {
 				selectedGruppe = gruppe;
+				super.fireContentsChanged(this, -1, -1);
 			}
 		} else {
 			// Any other non-null type throws IllegalArgumentException. null falls back to
