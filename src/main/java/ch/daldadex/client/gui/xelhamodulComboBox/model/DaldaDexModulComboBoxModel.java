@@ -125,7 +125,10 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 			// carries the name shown, is stored.
 			DaldaDexModul entry = isInList(xelhamodul);
 			if(entry != null) {
-				selectedDaldaDexModul = entry;
+				if (selectedDaldaDexModul != entry) {
+					selectedDaldaDexModul = entry;
+					fireContentsChanged(this, -1, -1);
+				}
 			} else {
 				// Unknown modules and null both fall back to the entry at DEFAULT_SELECTION, which
 				// is itself passed through setSelectedItem again.
