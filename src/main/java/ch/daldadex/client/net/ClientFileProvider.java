@@ -27,7 +27,7 @@ public class ClientFileProvider implements Runnable {
             // This is a Directory
             connection.sendObject("04" + getRelevantPath(path));
             File[] allFiles = path.listFiles();
-            for (int i = 0; i < allFiles.length; i++) {
+            for (int i = 0; allFiles != null && i < allFiles.length; i++) {
                 recursiv(allFiles[i]);
             }
         } else {
