@@ -108,13 +108,13 @@ public class FirstClientControlLevel extends ClientControlLevel {
 				if (!link.getThisLevel().hasElementsRights()) {
 					this.removeElement(link);
 					i--;
-				} else {
-					if (!link.getThisLevel().hasElementsRights()) {
-						this.removeElement(link);
-						i--;
-					}
-					this.controlRights(link.getNextLevel());
 				}
+			} else {
+				if (!link.getNextLevel().hasElementsRights()) {
+					this.removeElement(link);
+					i--;
+				}
+				link.getNextLevel().controlRights();
 			}
 		}
 	}
