@@ -98,9 +98,9 @@ public class BeobachtungsbildManager extends Observable implements ConnectionRet
 
 				// Die Antwort ist entweder ein einzelnes Beobachtungsbild oder enthaelt mehrere in getObjects().
 				Vector<Beobachtungsbild> allBeobachtungsbilder = new Vector<Beobachtungsbild>();
-				// With more than one entry, the contained vector is passed on. With none, the
+				// With one or more entries, the contained vector is passed on. With none, the
 				// response itself becomes the only element.
-				if (beobachtungsbild.getObjects().size() > 1) {
+				if (beobachtungsbild.getObjects().size() > 0) {
 					allBeobachtungsbilder = beobachtungsbild.getObjects();
 				} else if (beobachtungsbild.getObjects().size() == 0) {
 					allBeobachtungsbilder.add(beobachtungsbild);
