@@ -222,7 +222,7 @@ public class BeobachtungPDFPrinter implements PDFConfigs, Printer {
                 // company whose idcompany is "0". An ID of "-1" counts as not assigned.
                 if (beobachtungen.get(0).getFiliale() != null && !beobachtungen.get(0).getFiliale().getID().equals("-1")) {
                     footer.setFirstAvailableLogo(companies.getObjects(), beobachtungen.get(0).getFiliale(), document.getPageSize().getWidth());
-                } else if (beobachtungen.get(0).getFiliale() != null && !beobachtungen.get(0).getCompany().getID().equals("-1")) {
+                } else if (beobachtungen.get(0).getCompany() != null && !beobachtungen.get(0).getCompany().getID().equals("-1")) {
                     footer.setFirstAvailableLogo(companies.getObjects(), beobachtungen.get(0).getCompany(), document.getPageSize().getWidth());
                 } else // if no filiale or firma is -1 then take the logo of the company with id 0
                 {
@@ -245,7 +245,7 @@ public class BeobachtungPDFPrinter implements PDFConfigs, Printer {
                 header = new PDFHeader(LangLoader.getTranslation("observation") + " " + LangLoader.getTranslation("from") + " " + lastName1);
                 if (beobachtungen.get(0).getFiliale() != null && !beobachtungen.get(0).getFiliale().getID().equals("-1")) {
                     footer.setFirstAvailableLogo(companies.getObjects(), beobachtungen.get(0).getFiliale(), document.getPageSize().getWidth());
-                } else if (beobachtungen.get(0).getFiliale() != null && !beobachtungen.get(0).getCompany().getID().equals("-1")) {
+                } else if (beobachtungen.get(0).getCompany() != null && !beobachtungen.get(0).getCompany().getID().equals("-1")) {
                     footer.setFirstAvailableLogo(companies.getObjects(), beobachtungen.get(0).getCompany(), document.getPageSize().getWidth());
                 } else // if no filiale or firma is -1 then take the logo of the company with id 0
                 {
