@@ -273,7 +273,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
      */
     public Printer getPrinter(int type) {
         if (type == 0) {
-            if (this.manageBeobachtung.getBeobachtungenTable().getRowCount() > 0) {
+            if (this.manageBeobachtung != null && this.manageBeobachtung.getBeobachtungenTable().getRowCount() > 0) {
 
                 try {
 
@@ -360,6 +360,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
                         LoadBeobachtungsbildForPDFObserver imageObserver;
 
 
+                        this.areImagesLoaded = false;
                         manager = new BeobachtungsbildManager(this.motherFrame);
                         imageObserver = new LoadBeobachtungsbildForPDFObserver(this);
                         manager.loadBeobachtungsbilderForMultipleBeobachtungen(imageObserver, this.beobachtungen);
