@@ -4,9 +4,11 @@ import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.client.gui.personComboBox.LernendeSearchComboBox;
 import ch.daldadex.client.panel.bewertung.beobachtung.BeobachtungManager;
 import ch.daldadex.client.panel.bewertung.beobachtung.BeobachtungsbildManager;
+import ch.daldadex.client.panel.bewertung.beobachtung.exception.BeobachtungValidationException;
 import ch.daldadex.client.panel.bewertung.beobachtung.model.comparator.BeobachtungsBildFileComparator;
 import ch.daldadex.client.panel.bewertung.beobachtung.observer.LoadBeobachtungsDetailObserver;
 import ch.daldadex.client.panel.bewertung.beobachtung.observer.LoadBeobachtungsbildObserver;
+import ch.daldadex.client.panel.bewertung.beobachtung.validation.BeobachtungValidator;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.tree.KompetenzfelderMutableTreeNode;
 import ch.daldadex.together.graphics.DaldaDexColor;
 import ch.daldadex.together.interfaces.DaldaDexTreeChild;
@@ -302,9 +304,11 @@ public class BeobachtungEdit extends BeobachtungFields {
 		arrayFilesToRemove = this.getRemovedFilesFromList(list,
 				arrayFilesToRemove, this.oldImages);
 
-		// detect added and updated files
+		// detect added and updated files; they count as old images only once the Beobachtung
+		// passes validation below, so a save retried after a failed validation still uploads them
+		ArrayList<Beobachtungsbild> imagesAfterSave = new ArrayList<Beobachtungsbild>(this.oldImages);
 		arrayAddUpdateFiles = this.getAddedAndUpdatedFilesFromList(list,
-				arrayFilesToAdd, arrayFilesToUpdate, this.oldImages,
+				arrayFilesToAdd, arrayFilesToUpdate, imagesAfterSave,
 				arrayAddUpdateFiles);
 
 		// Index 0 holds the update list and index 1 the add list, matching the order in which
@@ -356,6 +360,13 @@ public class BeobachtungEdit extends BeobachtungFields {
 
 		// Versteckt in Objekt schreiben
 		beobachtung.setVersteckt(Beobachtung.ANGEZEIGT);
+
+		try {
+			new BeobachtungValidator(beobachtung);
+			this.oldImages = imagesAfterSave;
+		} catch (BeobachtungValidationException beobachtungValidationException) {
+			// SaveBeobachtungListener validates again and marks the invalid fields
+		}
 		return beobachtung;
 	}
 
