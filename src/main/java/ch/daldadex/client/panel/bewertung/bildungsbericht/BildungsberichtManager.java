@@ -604,8 +604,8 @@ public class BildungsberichtManager implements ConnectionReturn {
 					int semester = 0;
 					final DateValidator dateValidator = new DateValidator();
 					final GregorianCalendar date = new GregorianCalendar();
-					// An empty contract start leaves semester at 0.
-					if (apprentice.getVertragsstart().equals("")) {
+					// A missing or empty contract start leaves semester at 0.
+					if (apprentice.getVertragsstart() == null || apprentice.getVertragsstart().equals("")) {
 					} else {
 						date.setTime(dateValidator.validate(Utils.formatDateString(apprentice.getVertragsstart())));
 						semester = Utils.getSemesterForReport(date);
