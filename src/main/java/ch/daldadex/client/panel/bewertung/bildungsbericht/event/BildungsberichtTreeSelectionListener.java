@@ -227,6 +227,7 @@ public class BildungsberichtTreeSelectionListener implements TreeSelectionListen
 				
 				// The achievement text belongs to the parent node. It is edited in the separate
 				// CommentZiele field, whose listener is created with the flag true.
+				removeZielkompetenzListeners();
 				mainPanel.getCommentZiele().setText(zielkompetenzErreichungText);
 				addFocusListenerZielkompetenz(treeHolder);
 				mainPanel.getCommentZiele().updateUI();
@@ -363,6 +364,15 @@ public class BildungsberichtTreeSelectionListener implements TreeSelectionListen
 		BegruendungFocusListener focusListener = new BegruendungFocusListener(mainPanel, kompetenz, tree, true);
 		mainPanel.getCommentZiele().addFocusListener(focusListener);
 		mainPanel.getCommentZiele().addCaretListener(focusListener);
+	}
+	private void removeZielkompetenzListeners()
+	{
+		for ( FocusListener l : mainPanel.getCommentZiele().getFocusListeners() )
+			if ( l instanceof BegruendungFocusListener )
+				mainPanel.getCommentZiele().removeFocusListener(l);
+		for ( CaretListener l : mainPanel.getCommentZiele().getCaretListeners() )
+			if ( l instanceof BegruendungFocusListener )
+				mainPanel.getCommentZiele().removeCaretListener(l);
 	}
 	
 	/**
