@@ -408,12 +408,12 @@ public class GoalManager extends Observable implements ConnectionReturn {
 			Lehrlingleistungsziel lehrlingleistungsziel = (Lehrlingleistungsziel) obj;
 
 			// With several goals, the received list replaces the local one. With exactly one, the
-			// received object itself is appended, not the entry in its list. An empty list changes
+			// entry in the received list is appended. An empty list changes
 			// nothing.
 			if (lehrlingleistungsziel.getObjects().size() > 1) {
 				allLehrlingleistungsziele = lehrlingleistungsziel.getObjects();
 			} else if (lehrlingleistungsziel.getObjects().size() == 1) {
-				allLehrlingleistungsziele.add(lehrlingleistungsziel);
+				allLehrlingleistungsziele.add(lehrlingleistungsziel.getObjects().get(0));
 			}
 
 			// Observers are notified even when nothing was added, so an empty reply still reaches
