@@ -187,8 +187,8 @@ public class GoalTableFilter extends RowFilter<Object, Object>
    private boolean isGroup( Gruppe currentGroup )
    {
       // Wenn die Gruppe im Spinner "-" enthält, darf die Gruppe egal sein
-      if( filteredGroup != null 
-         && filteredGroup.getID().equals( "-1" ) ) return true;
+      if( filteredGroup == null 
+         || filteredGroup.getID().equals( "-1" ) ) return true;
 
       return currentGroup.equals( filteredGroup );
    }
