@@ -1179,7 +1179,7 @@ public class NotenerfassenMainPanel extends DaldaDexPanel implements ConnectionR
 	    	apprenticeComboBoxZeugnis.load();
 	}
 
-	// Editing loads by the Zeugnis's apprentice and the spinner semester, so this.zeugnis must be
+	// Editing loads by the Zeugnis's apprentice and semester, so this.zeugnis must be
 	// set when change is true. A new Zeugnis needs the manager to hold the apprentice.
 	private void directlyLoadApprenticeData(){
 
@@ -1187,7 +1187,7 @@ public class NotenerfassenMainPanel extends DaldaDexPanel implements ConnectionR
         if(notenerfassenMainPanel.change){
         	zeugnisManager.loadZeugnisAndModulelemente(
         			this.zeugnis.getIdapprentice(),
-        			notenerfassenMainPanel.getSpinnerTermValue());
+        			this.zeugnis.getZeugnissemester());
 
         } else {
             int semester = 0;
