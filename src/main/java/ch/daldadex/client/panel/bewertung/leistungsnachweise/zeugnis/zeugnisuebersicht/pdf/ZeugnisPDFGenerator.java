@@ -557,7 +557,7 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 	 * @return The generated Pdf.
 	 */
 	public File getGeneratedPDF() {
-		if (generatedPDF.exists()) {
+		if (generatedPDF != null && generatedPDF.exists()) {
 			return generatedPDF;
 		}
 		return null;
@@ -599,6 +599,7 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 			document.close();
 			myFile = PDFUtils.addPageNumbers(document, myFile.getPath(), "|",
 					1);
+			generatedPDF = myFile;
 		} catch (Exception e) {
 			DaldaDexLogger
 					.getInstance()
