@@ -62,7 +62,7 @@ public class ProbezeitberichtOverview extends DaldaDexPanel implements MainFunct
 
 
 	//######### Variablen für das Drucken #########
-	private boolean isProbezeitberichtForPrintLoaded = false;
+	private volatile boolean isProbezeitberichtForPrintLoaded = false;
 	private Probezeitbericht probezeitBerichtToPrint;
 
 
@@ -294,6 +294,7 @@ public class ProbezeitberichtOverview extends DaldaDexPanel implements MainFunct
 		} catch (Exception exc) {
 			//den Fehler Loggen.
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), exc.getMessage(), exc);
+			throw new RuntimeException(exc.getMessage(), exc);
 		}
 	}
 
