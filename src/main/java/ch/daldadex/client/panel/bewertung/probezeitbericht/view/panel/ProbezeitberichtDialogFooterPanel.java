@@ -156,9 +156,9 @@ public class ProbezeitberichtDialogFooterPanel extends JPanel implements TableLa
 		// The date field accepts at most 10 characters.
 		FixedSizeDocument doc = new FixedSizeDocument(10);
 		discussionDateField.setDocument(doc);
-		// The listener is registered on the panel, not on the field. focusLost compares the event
-		// source with the panel, so both must refer to the same component.
-		discussionDateFieldPanel.addFocusListener(this);
+		// The listener is registered on the field, not on the panel. focusLost compares the event
+		// source with the field, so both must refer to the same component.
+		discussionDateField.addFocusListener(this);
 
 		// The comment holds at most 21845 characters, the same limit as the overall impression
 		// area in the header panel.
@@ -506,9 +506,9 @@ public class ProbezeitberichtDialogFooterPanel extends JPanel implements TableLa
 	public void focusLost(FocusEvent e) {
 		Object source = e.getSource();
 		
-		// Only the date panel is registered with this listener. Leaving it marks the field if the
+		// Only the date field is registered with this listener. Leaving it marks the field if the
 		// date is invalid and unmarks it once the date is valid.
-		if(source.equals(discussionDateFieldPanel)) {
+		if(source.equals(discussionDateField)) {
 			if (discussionDateField.isDateValid()) {
 				unmarkField(INPUT_DISCUSSIONDATE);
 			} else {
