@@ -208,6 +208,7 @@ public class MediumEditNewPanel extends DaldaDexPanel implements DaldaDexColor, 
 				pictureLabel.setIcon(scalePicture(ico, pictureLabel.getWidth(),
 						pictureLabel.getHeight()));
 			} else {
+				this.pictureFile = null;
 				pictureLabel.setIcon(null);
 			}
 
@@ -227,6 +228,8 @@ public class MediumEditNewPanel extends DaldaDexPanel implements DaldaDexColor, 
 			remarksArea.setText("");
 			stockPositionField.setText("");
 			pictureLabel.setIcon(null);
+			this.pictureFile = null;
+			this.book = null;
 		}
 
 	}
