@@ -66,8 +66,8 @@ public class MediathekDetailPrint implements PDFConfigs, Printer, DaldaDexColor 
 		
 		try{
 			// The name combines the print date, the translated product type and the medium name,
-			// with spaces replaced by underscores.
-			String filename = Utils.getPrintDate() + "_" + ProductTypesCT.getProductTypeTranslationByCtValue(medium.getProduktartct()).replace(" ", "_") + "_" + medium.getName().replace(" ", "_");
+			// with spaces and path separators replaced by underscores.
+			String filename = Utils.getPrintDate() + "_" + ProductTypesCT.getProductTypeTranslationByCtValue(medium.getProduktartct()).replace(" ", "_") + "_" + medium.getName().replace(" ", "_").replace("/", "_").replace("\\", "_");
 			pdfFile = new File(path, filename + type);
 			// Existing files are never overwritten. If X.pdf exists, X(1).pdf is tried, then
 			// X(2).pdf, and so on.
