@@ -213,7 +213,8 @@ public class KitaPDFEvacuationListPrinter extends PdfPageEventHelper implements 
 				e.printStackTrace();
 			}
 
-			if (kind.getLastBuchung().getEinbuchung() == 1) {
+			if (kind.getLastBuchung() != null
+					&& kind.getLastBuchung().getEinbuchung() == 1) {
 
 				Image awtImage;
 				try {
