@@ -194,7 +194,7 @@ public class KitaChildInformationPanel extends KitaPaintPanel implements TableLa
 		addMouseListener(this);
 		setLayout(layout);
 		add(labelImage, "1, 1, 2, 9");
-		add(labelName, "1, 9, 4, 7");
+		add(labelName, "4, 1");
 		add(labelTime, "4, 3");
 		add(labelBeobachtung, "4, 5");
 		add(labelMeal, "4, 7");
