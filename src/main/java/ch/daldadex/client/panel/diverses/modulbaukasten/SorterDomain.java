@@ -13,11 +13,12 @@ public class SorterDomain implements Comparator<ICHModul>{
 	 * @param moduleOne the first module.
 	 * @param moduleTwo the second module.
 	 * @return if the domain of module One is bigger, 1 is returned.
-	 * otherwise, a -1 is returned.     
+	 * if both domains are equal, 0 is returned. otherwise, a -1 is returned.     
 	 */
 	public int compare( ICHModul moduleOne, ICHModul moduleTwo ){
 		// Orders by the numeric domain id from Domains, so modules follow the order of those
 		// constants.
-		return moduleOne.getIDDomain() > moduleTwo.getIDDomain() ?  1 : -1;
+		return moduleOne.getIDDomain() > moduleTwo.getIDDomain() ?  1
+				: ( moduleOne.getIDDomain() < moduleTwo.getIDDomain() ? -1 : 0 );
 	}
 }
