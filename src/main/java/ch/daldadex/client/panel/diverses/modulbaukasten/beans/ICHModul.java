@@ -395,21 +395,21 @@ public class ICHModul implements Domains{
 		// modules can be appended one after another.
 		xml.append( "\t" + MODUL_START );
 		xml.append( "modulID=\"" 		+	this.modulID			+ "\" ");
-		xml.append( "modulNummer=\"" 	+	this.modulNumber 		+ "\" ");
-		xml.append( "modulTitel=\"" 	+	this.modulTitle 		+ "\" ");
+		xml.append( "modulNummer=\"" 	+	escapeXML( this.modulNumber ) 		+ "\" ");
+		xml.append( "modulTitel=\"" 	+	escapeXML( this.modulTitle ) 		+ "\" ");
 		xml.append( "modultyp=\"" 		+	this.modulType 			+ "\" ");
 		xml.append( "domain=\"" 		+	this.idDomain			+ "\" " );
-		xml.append( "kosten=\"" 		+	this.kosten			    + "\">" );
+		xml.append( "kosten=\"" 		+	escapeXML( this.kosten )			    + "\">" );
 
 		xml.append( "\n\t\t" );
 		// KOMPETENZ_START ends in a space, so the text is written with one leading space. The same
 		// holds for ICH_START and CDATA_START.
-		xml.append( KOMPETENZ_START + this.kompetenz + KOMPETENZ_END );
+		xml.append( KOMPETENZ_START + escapeXML( this.kompetenz ) + KOMPETENZ_END );
 		xml.append( "\n" );
 
 		for( int i = 0; i < this.ichStatement.size(); i++ ){
 			xml.append( "\t\t" );
-			xml.append( ICH_START + ichStatement.get( i ) + ICH_END );
+			xml.append( ICH_START + escapeXML( ichStatement.get( i ) ) + ICH_END );
 			xml.append( "\n" );
 		}
 
@@ -428,6 +428,10 @@ public class ICHModul implements Domains{
 		xml.append( "\n" );
 
 		return xml.toString();
+	}
+
+	private static String escapeXML( final String text ){
+		return String.valueOf( text ).replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( "\"", "&quot;" );
 	}
 
 	public String getKosten(){
