@@ -14,7 +14,8 @@ public class SorterDomain implements Comparator<Object> {
 	public int compare(Object o1, Object o2) {
 		ICHModul moduleOne = (ICHModul) o1;
 		ICHModul moduleTwo = (ICHModul) o2;
-		return moduleOne.getIDDomain() > moduleTwo.getIDDomain() ? 1 : -1;
+		return moduleOne.getIDDomain() > moduleTwo.getIDDomain() ? 1
+				: moduleOne.getIDDomain() < moduleTwo.getIDDomain() ? -1 : 0;
 	}
 
 }
