@@ -52,8 +52,9 @@ public class AnforderungeRenderer extends JLabel implements ListCellRenderer, St
 			statement = (StatementBean)value;
 			nummerLabel.setText(" " + (index + 1) + ".");
 			// nobr stops the label from wrapping on its own. Line breaks come only from the
-			// inserted <br> tags, computed against the label's current width.
-			textLabel.setText("<html><body><nobr>" + fontMetricsplitForHTML(statement.getValue(), textLabel.getWidth(), list.getGraphics()) + "</nobr></body></html>");
+			// inserted <br> tags, computed against the list width left beside the number column.
+			int textWidth = list.getWidth() - nummerLabel.getPreferredSize().width;
+			textLabel.setText("<html><body><nobr>" + fontMetricsplitForHTML(statement.getValue(), textWidth, list.getGraphics()) + "</nobr></body></html>");
 			//set background color
 			if(index == this.mouseOverIndex) {
 				this.setBackground(SELECTION_HOVER);
@@ -66,7 +67,7 @@ public class AnforderungeRenderer extends JLabel implements ListCellRenderer, St
 			
 			this.setPreferredSize(new Dimension(0, textLabel.getPreferredSize().height));
 			// Records the measured size on the statement bean.
-			statement.setDimension(new Dimension(textLabel.getWidth(), textLabel.getPreferredSize().height));
+			statement.setDimension(new Dimension(textWidth, textLabel.getPreferredSize().height));
 		}
 		return this;
 	}
