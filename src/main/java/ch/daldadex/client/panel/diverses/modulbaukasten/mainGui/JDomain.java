@@ -210,7 +210,7 @@ public class JDomain extends JLabel implements Domains, MouseListener, MouseMoti
 		String[] words = tempModule.getModul().getModulTitle().split(" ");
 
 		for (int j = 0; j < words.length; j++) {
-		    if (metricsText.stringWidth(sTemp + words[j]) <= (SIZE.width - TEXTBREITE_DIFF)) {
+		    if (sTemp.length() == 0 || metricsText.stringWidth(sTemp + words[j]) <= (SIZE.width - TEXTBREITE_DIFF)) {
 			sTemp = sTemp + words[j] + " ";
 		    } else {
 			g.drawString(sTemp, 5, y + cumulateHight);
