@@ -76,6 +76,8 @@ public class JModule extends JPanel implements MouseListener {
             for (int i = 0; i < words.length; i++) {
                 if (metricsText.stringWidth(sTemp + words[i]) <= (SIZE.width - TEXTBREITE_DIFF)) {
                     sTemp = sTemp + words[i] + " ";
+                } else if (sTemp.length() == 0) {
+                    sTemp = words[i] + " ";
                 } else {
                     g.drawString(sTemp, 5, hoehe);
                     sTemp = "";
