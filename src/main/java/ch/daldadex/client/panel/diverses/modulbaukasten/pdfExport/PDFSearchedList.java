@@ -33,7 +33,7 @@ public class PDFSearchedList implements Printer {
         this.oda = oda;
     }
 
-    protected File generatePDFSearchedList(String path, String type) {
+    protected File generatePDFSearchedList(String path, String type) throws PrinterException {
         try {
             File temp = new File(path);
             if (temp.isDirectory())
@@ -73,11 +73,11 @@ public class PDFSearchedList implements Printer {
             writer.close();
 
         } catch (FileNotFoundException exc) {
-            exc.printStackTrace();
+            throw new PrinterException(exc, 0);
         } catch (DocumentException exc) {
-            exc.printStackTrace();
+            throw new PrinterException(exc, 0);
         }
-        // Returned even if writing failed, since those errors are only printed.
+        // Only returned when writing succeeded.
         return file;
     }
 
