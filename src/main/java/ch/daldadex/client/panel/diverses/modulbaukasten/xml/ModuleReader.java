@@ -91,17 +91,16 @@ public class ModuleReader implements AttributeInterface {
         for (int i = 0; i < length; i++) {
             String nodeName = nodeList.item(i).getNodeName();
 
-            // Each statement and kompetenz element must have content, because getFirstChild() is
-            // null for an empty element. Texts are trimmed.
+            // An empty statement or kompetenz element yields an empty text. Texts are trimmed.
             if (nodeName.equals(ModuleReader.TAG_IZH_STATEMENT)) {
-                modul.addIZHStatement(nodeList.item(i).getFirstChild()
-                        .getNodeValue().trim());
+                modul.addIZHStatement(nodeList.item(i).getTextContent()
+                        .trim());
             } else if (nodeName.equals(ModuleReader.TAG_ICH_STATEMENT)) {
-                modul.addICHStatement(nodeList.item(i).getFirstChild()
-                        .getNodeValue().trim());
+                modul.addICHStatement(nodeList.item(i).getTextContent()
+                        .trim());
             } else if (nodeName.equals(ModuleReader.TAG_KOMPETENZ)) {
-                modul.setKompetenz(nodeList.item(i).getFirstChild()
-                        .getNodeValue().trim());
+                modul.setKompetenz(nodeList.item(i).getTextContent()
+                        .trim());
             }
         }
 
