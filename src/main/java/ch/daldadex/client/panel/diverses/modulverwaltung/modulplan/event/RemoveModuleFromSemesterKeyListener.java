@@ -6,6 +6,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Modulelement;
 
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -33,15 +34,19 @@ public class RemoveModuleFromSemesterKeyListener extends KeyAdapter {
 			List<Modulelement> allModulesBeforeDelete = tableModel
 					.getAllElements();
 
+			int[] selectedModelRows = new int[selectedRows.length];
+			for (int j = 0; j < selectedRows.length; j++) {
+				selectedModelRows[j] = moduleSemesterTable.convertRowIndexToModel(selectedRows[j]);
+			}
+			Arrays.sort(selectedModelRows);
+
 			int lastDeletedRowIndex = 0;
 			// Walks the selected indices from highest to lowest, since getSelectedRows returns
 			// them in ascending order. Removing the highest index first keeps the lower indices
 			// pointing at the same rows.
 			for (int i = selectedRows.length - 1; i >= 0; i--) {
 				int rowIndex = selectedRows[i];
-				rowIndex = moduleSemesterTable.convertRowIndexToView(rowIndex);
-
-				allModulesBeforeDelete.remove(rowIndex);
+				allModulesBeforeDelete.remove(selectedModelRows[i]);
 
 				// Ends as the lowest removed index. Example: 5 rows with rows 1 and 3 selected
 				// gives 1; three rows remain, so row 1 is selected.
