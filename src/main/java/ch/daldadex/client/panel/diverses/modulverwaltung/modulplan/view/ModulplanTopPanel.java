@@ -69,7 +69,7 @@ public class ModulplanTopPanel extends DaldaDexPanel {
 
   /**
    * Lehrberufe taken out of the available list when way-up was last switched on, kept so they can
-   * be put back when it is switched off. It stays null until way-up has been switched on once.
+   * be put back when it is switched off. It stays null until the way-up checkbox has been ticked once.
    */
   private List<Lehrberuf> allLehrberufeLastRemovedByWayOutSelection;
 
@@ -333,6 +333,10 @@ public class ModulplanTopPanel extends DaldaDexPanel {
         }
         if (!hasWayUp) {
           MLJOptionPane.showMessageDialog(this, "unableToChooseWayUp","errorCantSelectWayUp", JOptionPane.ERROR_MESSAGE);
+          this.isWayUp = false;
+          allLehrberufeLastRemovedByWayOutSelection = new ArrayList<Lehrberuf> ();
+          wayUpCheckBox.setSelected(false);
+          return;
         }
         else {
           getAssignmentsPanel().refreshLehrjahrSemesterPanel(WAY_UP_DURATION_YEAR);
