@@ -198,7 +198,7 @@ public class ModulplanuebersichtPanel extends DaldaDexPanel implements
 			int rowOfPreselectedModulplan = modulplanUebersichtTableModel
 					.getRowFromXSOS(modulplanToPreselect);
 
-			if (rowOfPreselectedModulplan > 0) {
+			if (rowOfPreselectedModulplan >= 0) {
 				// The model row must be converted to a view row because the sorter may have
 				// reordered the rows.
 				int selectedRowIndex = tableModulplanuebersicht
