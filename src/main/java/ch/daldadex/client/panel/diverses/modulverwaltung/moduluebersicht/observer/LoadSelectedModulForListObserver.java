@@ -46,6 +46,7 @@ public class LoadSelectedModulForListObserver implements Observer {
 		// 		 Daten-Objekt vorhanden sind
 		if (moduleFromServer instanceof Vector<?> && observable instanceof ModulelementManager) {
 			Vector<?> itemsFromServer = (Vector<?>)moduleFromServer;
+			observable.deleteObserver(this);
 			
 			// An empty vector, or one whose first item is not a Modulelement, leaves the selected
 			// list unchanged. Only the first item's type is checked.
@@ -56,8 +57,8 @@ public class LoadSelectedModulForListObserver implements Observer {
 				// AC - Setzen der Elemente im Thread der JList
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
-						// This runs later on the Swing event thread. This observer does not call
-						// deleteObserver, so it stays attached to the manager after the response.
+						// This runs later on the Swing event thread. This observer calls
+						// deleteObserver, so it detaches from the manager after the response.
 						untermodulPanel.setSelectedListElements(selectedModules);
 					}
 				});
