@@ -27,8 +27,9 @@ public class CrmTableRenderer extends MLJLabel implements TableCellRenderer, Dal
 		
 	//Damit der Hintergrund sichtbar ist
 		setOpaque(true);
+		setText(null);
 		
-		// Text is only set for Crm values. The colours below are applied to every cell.
+		// Text is cleared first and only filled for Crm values. The colours below are applied to every cell.
 		if(value != null)
 			if (value instanceof Crm) {
 				Crm crm = (Crm) value;
