@@ -17,7 +17,7 @@ import javax.swing.JWindow;
  	private JLabel        labelLoad;
  	private JProgressBar  bar;
  	private Thread        process;
- 	private boolean       runner = true;
+ 	private volatile boolean runner = true;
  	private int           value = 0;
  		
  	public LoadDialog()
