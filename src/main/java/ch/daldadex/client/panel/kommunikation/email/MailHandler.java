@@ -13,6 +13,8 @@ import javax.mail.Address;
 import javax.mail.Flags;
 import javax.mail.Folder;
 import javax.mail.Message;
+import javax.mail.Multipart;
+import javax.mail.Part;
 import javax.mail.Session;
 import javax.mail.Store;
 import javax.mail.Transport;
@@ -158,6 +160,7 @@ import org.apache.log4j.Priority;
  			
  			for (int i = 0; i < messages.length; i++) 
  			{
+                 try {
                  Message message           = messages[i];
                  EMail mail                = new EMail();
                  mail.setBetreff(message.getSubject());
@@ -176,14 +179,17 @@ import org.apache.log4j.Priority;
                      MimeMultipart mm = (MimeMultipart)content;
                      mm.writeTo(System.out);
                  }        
-                 // For text content getContent returns the body as a String. Other content yields
-                 // that object's toString.
-                 mail.setMessage(message.getContent().toString());
+                 // For multipart content the first text part is used as the body. Other content
+                 // yields that object's toString.
+                 mail.setMessage(getText(message));
                  InternetAddress[] from = (InternetAddress[]) (InternetAddress[])message.getFrom();
                  // Only the first From address is kept. getPersonal may return null, which
                  // EMail.toString handles.
                  mail.setMailAdresse( from[0].getPersonal(), from[0].getAddress() );
                  vData.add(mail);
+                 } catch (Exception exc) {
+                     DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Nachricht konnte nicht gelesen werden: " + exc.toString(), null);
+                 }
                  
                  loadDlg.add();
  			}
@@ -199,6 +205,23 @@ import org.apache.log4j.Priority;
  		{
  			System.out.println("Fehler in Klasse MailHandler: " + exc.toString());
  		}
+ 	}
+
+ 	private String getText(Part part) throws Exception
+ 	{
+ 		Object content = part.getContent();
+ 		if (content instanceof Multipart)
+ 		{
+ 			Multipart mp = (Multipart) content;
+ 			for (int i = 0; i < mp.getCount(); i++)
+ 			{
+ 				Part bp = mp.getBodyPart(i);
+ 				if (bp.isMimeType("text/*") || bp.isMimeType("multipart/*"))
+ 					return getText(bp);
+ 			}
+ 			return "";
+ 		}
+ 		return content.toString();
  	}
  
  	/**
