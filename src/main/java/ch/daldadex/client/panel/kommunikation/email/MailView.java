@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -175,8 +176,13 @@ import javax.swing.JTextField;
                  String email   = mail.getSenderAdresse();
                  String betreff = fieldBetreff.getText();
                  String message = mailText.getText();
-                 // The view switches back whether sendMail returned null or an error text.
-                 emailPanel.getMailHandler().sendMail(email, betreff, message);
+                 // The view switches back only when sendMail returned null; an error text is shown.
+                 String fehler = emailPanel.getMailHandler().sendMail(email, betreff, message);
+                 if( fehler != null )
+                 {
+                     JOptionPane.showMessageDialog(this, fehler, "Fehler", JOptionPane.ERROR_MESSAGE);
+                     return;
+                 }
                  emailPanel.setNewCenterElement(readPanel);
                  // updateUI reapplies the look-and-feel delegate so the restored panel is redrawn.
                  readPanel.updateUI();
