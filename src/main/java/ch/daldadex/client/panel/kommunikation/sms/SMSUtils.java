@@ -4,6 +4,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.URL;
 import java.net.URLConnection;
@@ -64,7 +65,7 @@ public class SMSUtils {
             aspsmsCon.setDoInput( true );
           
             //write xml
-            PrintWriter out = new PrintWriter( aspsmsCon.getOutputStream() );
+            PrintWriter out = new PrintWriter( new OutputStreamWriter( aspsmsCon.getOutputStream(), "ISO-8859-1" ) );
             char[] buffer = new char[ 10 * 1024 ];
             buffer = content.toCharArray();
             out.write(buffer , 0 , content.length());
