@@ -372,6 +372,7 @@ public class ContractNewPanel extends DaldaDexPanel implements ConnectionReturn,
 				String idSelectedPerson = apprentice.getPerson().getID();
 				ContractDetailObserver observer = new ContractDetailObserver(this);
 				apprenticeToDisplayInPdf = new Apprentice();
+				apprenticeForPDF = null;
 				Utils.showWaitCursor(true, this);
 
 				// The apprentice is reused from the model only if the model holds a person and
