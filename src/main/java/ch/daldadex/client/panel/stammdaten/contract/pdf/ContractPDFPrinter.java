@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 import org.apache.log4j.Priority;
@@ -320,7 +321,7 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 			// In this branch the Lernende's PLZ/Ort is written again from getCityID(), replacing
 			// the value set from getOrte().
 			acroFields.setField("02 LP PLZ/Ort", BasisData.getInstance().getCityById(Integer.toString(person.getCityID())));
-			acroFields.setField("03 GV1 Tel-Nr", person.getTelefongesvertreterin());
+			acroFields.setField("03 GV1 Tel.-Nr", person.getTelefongesvertreterin());
 			acroFields.setField("03 GV1 Geschlecht f", "Ja");
 		}
 		else if (person.getNamegesvertreterin().equals("") && !person.getNamegesvertreter().equals(""))
@@ -328,9 +329,9 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 			// With only the male representative present, his name goes into the GV1 fields.
 			acroFields.setField("03 GV1 Name", person.getNachnamegesvertreter());
 			acroFields.setField("03 GV1 Vorname", person.getNamegesvertreter());
-			acroFields.setField("03 GV2 Strasse", person.getStreet());
-			acroFields.setField("03 GV2 PLZ/Ort", BasisData.getInstance().getCityById(Integer.toString(person.getCityID())));
-			acroFields.setField("03 GV1 Tel-Nr", person.getTelefongesvertreter());
+			acroFields.setField("03 GV1 Strasse", person.getStreet());
+			acroFields.setField("03 GV1 PLZ/Ort", BasisData.getInstance().getCityById(Integer.toString(person.getCityID())));
+			acroFields.setField("03 GV1 Tel.-Nr", person.getTelefongesvertreter());
 			acroFields.setField("03 GV1 Geschlecht m", "Ja");
 		}
 	}
@@ -368,7 +369,7 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 		acroFields.setField("05 Fachleute Anzahl", contractLernenderBetriebPanel.getFieldAnzahlfachleute().getText());
 		// The value must be a Double. The cast to int truncates, so 0.805 gives "80".
 		double stellenProzent = ((Double) contractLernenderBetriebPanel.getFieldStellenProzent().getValue());
-		acroFields.setField("05 Fachleute Stellen%", "" + (int) (stellenProzent * 100));
+		acroFields.setField("05 Fachleute Stellen%", "" + (int) BigDecimal.valueOf(stellenProzent).movePointRight(2).doubleValue());
 		acroFields.setField("05 Ausbildungsort (separat)", contractLernenderBetriebPanel.getFieldAusbildungsort().getText());
 
 		if (contractLernenderBetriebPanel.getRadioButtonVerbundJa().isSelected()) acroFields.setField("05 Lehrbetriebsverbund ja", "Ja");
@@ -432,7 +433,7 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 		else if (selectedAuszahlungszyklusJahr3.equals(LangLoader.getTranslation("6502auszahlungsZyklusWoche"))) acroFields.setField(
 				"07 3. Jahr pro Wo", "Ja");
 		else if (selectedAuszahlungszyklusJahr3.equals(LangLoader.getTranslation("6503auszahlungsZyklusStunde"))) acroFields.setField(
-				"07 3 .Jahr pro Std", "Ja");
+				"07 3. Jahr pro Std", "Ja");
 
 		acroFields.setField("07 4. Jahr Lohn in Fr", contractVertragsdetailPanel.getFieldBildungsjahr4().getText());
 		if (selectedAuszahlungszyklusJahr4.equals(LangLoader.getTranslation("6501auszahlungsZyklusMonat"))) acroFields.setField("07 4. Jahr pro Mt", "Ja");
@@ -465,7 +466,7 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 		if (objAnteilBetriebNBU instanceof Integer) acroFields.setField("11 NBU-Vers. LB %", String.valueOf((Integer) objAnteilBetriebNBU));
 		else
 		{
-			double anteilBetriebNBU = ((double) objAnteilBetriebNBU) * 100;
+			double anteilBetriebNBU = BigDecimal.valueOf((double) objAnteilBetriebNBU).movePointRight(2).doubleValue();
 			acroFields.setField("11 NBU-Vers. LB %", String.valueOf((int) anteilBetriebNBU));
 		}
 
@@ -473,7 +474,7 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 		if (objAnteilLernenderNBU instanceof Integer) acroFields.setField("11 NBU-Vers. LP/GV %", String.valueOf((Integer) objAnteilLernenderNBU));
 		else
 		{
-			double anteilLernenderNBU = ((double) objAnteilLernenderNBU) * 100;
+			double anteilLernenderNBU = BigDecimal.valueOf((double) objAnteilLernenderNBU).movePointRight(2).doubleValue();
 			acroFields.setField("11 NBU-Vers. LP/GV %", String.valueOf((int) anteilLernenderNBU));
 		}
 
@@ -481,7 +482,7 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 		if (objAnteilBetriebKTG instanceof Integer) acroFields.setField("11 Krankentaggeld LB %", String.valueOf((Integer) objAnteilBetriebKTG));
 		else
 		{
-			double anteilBetriebKTG = ((double) objAnteilBetriebKTG) * 100;
+			double anteilBetriebKTG = BigDecimal.valueOf((double) objAnteilBetriebKTG).movePointRight(2).doubleValue();
 			acroFields.setField("11 Krankentaggeld LB %", String.valueOf((int) anteilBetriebKTG));
 		}
 
@@ -489,7 +490,7 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 		if (objAnteilLernenderKTG instanceof Integer) acroFields.setField("11 Krankentaggeld LP/GV %", String.valueOf((Integer) objAnteilLernenderKTG));
 		else
 		{
-			double anteilLernenderKTG = ((double) objAnteilLernenderKTG) * 100;
+			double anteilLernenderKTG = BigDecimal.valueOf((double) objAnteilLernenderKTG).movePointRight(2).doubleValue();
 			acroFields.setField("11 Krankentaggeld LP/GV %", String.valueOf((int) anteilLernenderKTG));
 		}
 
