@@ -107,6 +107,8 @@ public class VertragValidator implements VertragTableDefinition {
 			}
 		} catch (NumberParseException e) {
 			e.printStackTrace();
+			invalidField.addErrorMessage(LangLoader.getTranslation("errorMessageInputIsInvalid"));
+			vertragValidationException.addInvalidField(invalidField);
 		}
 	}
 
