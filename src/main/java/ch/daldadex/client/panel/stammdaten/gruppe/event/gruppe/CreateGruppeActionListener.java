@@ -93,7 +93,7 @@ public class CreateGruppeActionListener implements ActionListener, Observer {
 	
 		    try {
 			// The ConnectionReturn passes itself, so the server's answer arrives in setData. If
-			// sending fails, the failure is only logged; the user sees no message and the fields
+			// sending fails, the failure is logged and a "not saved" dialog is shown; the fields
 			// stay unmarked.
 			gruppeMainPanel.getMainFrame().getConnection()
 				.sendObject(gruppeToProof, this);
@@ -101,6 +101,7 @@ public class CreateGruppeActionListener implements ActionListener, Observer {
 		    } catch (Exception exception) {
 	
 			DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Beim Ermitteln anderer Gruppen mit demselben Namen ist ein Fehler aufgetreten! DB-Select", exception);
+			MLJOptionPane.showMessageDialog(gruppeMainPanel, "dataNotSave", "titleDataNotSaved", JOptionPane.ERROR_MESSAGE);
 		    }
 		}
 	
