@@ -88,13 +88,14 @@ public class UpdateGruppeActionListener implements ActionListener, Observer {
 
 		    try {
 			// The ConnectionReturn passes itself so the answer arrives in setData. Send failures
-			// are only logged, with no dialog and no field marks.
+			// are logged and shown in a dialog, with no field marks.
 			gruppeEditNewPanel.getMainFrame().getConnection()
 				.sendObject(gruppeToProof, this);
 
 		    } catch (Exception exception) {
 
 			DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Beim Ermitteln anderer Gruppen mit demselben Namen ist ein Fehler aufgetreten! DB-Select", exception);
+			MLJOptionPane.showMessageDialog(gruppeEditNewPanel, "dataNotSave", "titleDataNotSaved", JOptionPane.ERROR_MESSAGE);
 		    }
 		}
 
