@@ -44,7 +44,7 @@ public class CreateGruppenmitgliedActionListener implements ActionListener, Obse
 	 */
 	private boolean hasSettingsOfGroup = false;
 	/**
-	 * Only a cancel in the overwrite dialog sets this to false, and then the member is not
+	 * Only a cancel or close of the overwrite dialog sets this to false, and then the member is not
 	 * created.
 	 */
 	boolean isConfirmedFromUser = true;
@@ -180,7 +180,7 @@ public class CreateGruppenmitgliedActionListener implements ActionListener, Obse
 							final String[] options = { LangLoader.getTranslation("overWrite"), LangLoader.getTranslation("cancel") };
 							response = JOptionPane.showOptionDialog(null, LangLoader.getTranslation("textForGroupMemberAbgabeIntervalConflictNotification"),
 									LangLoader.getTranslation("conflictWithGroupMembers"), JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
-							if (response == JOptionPane.NO_OPTION) {
+							if (response == JOptionPane.NO_OPTION || response == JOptionPane.CLOSED_OPTION) {
 								isConfirmedFromUser = false;
 							}
 
