@@ -66,7 +66,7 @@ public class TeacherModel implements ComboBoxModel
         // Returns an empty string rather than null when nothing is selected.
         if (selectedTeacher != null)
         {
-            return selectedTeacher;
+            return selectedTeacher.getVorname() + " " + selectedTeacher.getNachname();
         }
 
         return "";
