@@ -42,9 +42,9 @@ public class LessonPersonRenderer extends JLabel implements ListCellRenderer
             setText(lesson.getLessonName() + " " + "(" + person.getVorname() + " " + person.getNachname() + ")");
         }
 
-        // Only the background depends on selection; the foreground is the same in both states.
+        // Background and foreground both depend on selection.
         setBackground(isSelected ? DaldaDexColor.DALDADEX_BLUE : Color.WHITE);
-        setForeground(isSelected ? Color.WHITE : Color.WHITE);
+        setForeground(isSelected ? Color.WHITE : Color.BLACK);
 
         return this;
     }
