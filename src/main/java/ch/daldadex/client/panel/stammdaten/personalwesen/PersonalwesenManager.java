@@ -817,7 +817,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 			if(phoneVec.size() > 0){
 				this.phoneNumbers= phone.getObjects();
 			}
-			else if(phone.getObjects().size() == 0 && phone.getObjects() != null){
+			else if(phone.getObjects().size() == 0 && phone.getID() != null && !phone.getID().equals("-1")){
 				this.phoneNumbers.add(phone);
 			}
 			// Phone numbers are also always notified, even as an empty list.
