@@ -129,6 +129,8 @@ public class PersonalwesenSaveListener implements ActionListener {
 							DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(),
 									"Beim Versuch herauszufinden ob eine gleiche Person bereits in der DB existiert ist ein Fehler aufgeterten.",
 									exc);
+							personalwesenCapture.showMessageDialog("dataNotSave", "titleDataNotSaved",
+									JOptionPane.ERROR_MESSAGE);
 						}
 					}
 
