@@ -267,9 +267,9 @@ public class PersonalwesenCapture extends DaldaDexPanel implements MainFunction,
 			this.showMessageDialog("loadProblemsMessage", "loadProblemsTitle", JOptionPane.ERROR_MESSAGE);
 		}
 
-		// Für Administratoren bleibt der Löschen-Button deaktiviert, der Ändern-Button wird aktiviert
+		// Für Administratoren wird der Löschen-Button aktiviert, der Ändern-Button wird immer aktiviert
 		if (super.getMainFrame().getConnection().isAdminFor(this.getID())) {
-			this.getButtonPanel().getDeleteButton().setEnabled(false);
+			this.getButtonPanel().getDeleteButton().setEnabled(true);
 		}
 		this.getButtonPanel().getChangeButton().setEnabled(true);
 	} // setSelectedApprentice
