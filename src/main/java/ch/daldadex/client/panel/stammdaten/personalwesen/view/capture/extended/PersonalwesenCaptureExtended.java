@@ -628,7 +628,9 @@ public class PersonalwesenCaptureExtended extends DaldaDexPanel {
 	 */
 	public void unmarkAllFields() {	
 		fieldNativeCity.setBackground(PANEL_BACKGROUND);
+		labelNativeCity.setBackground(PANEL_BACKGROUND);
 		comboBoxDenomination.setBackground(PANEL_BACKGROUND);
+		labelDenomination.setBackground(PANEL_BACKGROUND);
 		fieldBankname.setBackground(PANEL_BACKGROUND);
 		fieldIBAN.setBackground(PANEL_BACKGROUND);
 		comboBoxKleidergroesse.setBackground(PANEL_BACKGROUND);
