@@ -57,6 +57,7 @@ public class PersonalwesenCaptureGeneralApprentice extends DaldaDexPanel impleme
 
     private GregorianCalendar calendar;
     private SimpleDateFormat sdf;
+    private boolean loadingFields;
 
     public PersonalwesenCaptureGeneralApprentice(PersonalwesenCaptureGeneral mainPanel, MainFunction mainFunction) {
         // Constructor im Mutterobjekt mit MainFrame von MainPanel aufrufen
@@ -117,7 +118,9 @@ public class PersonalwesenCaptureGeneralApprentice extends DaldaDexPanel impleme
         // Bei der Auswahl des Lehrberufs wird das Austrittsdatum neu berechnet
         lehrberufComboBox.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
-                calcAndSetAustrittsdatum(mainPanel);
+                if (!loadingFields) {
+                    calcAndSetAustrittsdatum(mainPanel);
+                }
             }
         });
 
@@ -245,10 +248,11 @@ public class PersonalwesenCaptureGeneralApprentice extends DaldaDexPanel impleme
                     for (Lehrberuf lehrberuf : getBoxProfession().getAllLehrberufe()) {
                         if (lehrberuf.getID().equals(String.valueOf(fachrichtung.getIdLehrberuf()))) {
                             // As with any JComboBox, selecting the profession fires the item
-                            // listener registered in the constructor. That listener recomputes the
-                            // exit date from the entry date just set and selects the
-                            // Arbeitsvertrag radio button.
+                            // listener registered in the constructor. While loading, that listener
+                            // leaves the stored exit date and the contract radio buttons as they are.
+                            loadingFields = true;
                             lehrberufComboBox.setSelectedItem(lehrberuf);
+                            loadingFields = false;
                             fachrichtungComboBox.setSelectedItem(fachrichtung);
                         }
                     }
@@ -264,7 +268,9 @@ public class PersonalwesenCaptureGeneralApprentice extends DaldaDexPanel impleme
 
         // Writes the resulting selections back into the passed apprentice object.
         apprentice.setFachrichtung((Fachrichtung) getBoxSpecialization().getSelectedItem());
-        apprentice.getFachrichtung().setLehrberuf((Lehrberuf) getBoxProfession().getSelectedItem());
+        if (apprentice.getFachrichtung() != null) {
+            apprentice.getFachrichtung().setLehrberuf((Lehrberuf) getBoxProfession().getSelectedItem());
+        }
     }
 
 
