@@ -84,7 +84,7 @@ public class BewerbungenSaveEventMitBestehenderPerson implements ActionListener,
 				// pause wird benötigt, damit die richtige zeile selektiert wird
 				Thread.sleep(100);
 				// Wenn die Bewerbung zur Person gehört die Zeile markieren
-				if (person.getID().equals(rekrutierungToCreate.getBewerber().getID())) {
+				if (person != null && person.getID().equals(rekrutierungToCreate.getBewerber().getID())) {
 					this.mainPanel.getUebersichtPanel().getTableBewerbungen().setRowSelectionInterval(selectedRow, selectedRow);
 					// Selektiere die Zeile, auch wenn bewerberSearchCombobox
 					// index auf "nicht nach Bewerber filtern" steht.
