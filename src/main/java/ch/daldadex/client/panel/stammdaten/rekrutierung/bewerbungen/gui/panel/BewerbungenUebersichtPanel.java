@@ -387,9 +387,13 @@ public BewerbungenModel getBewerbungenModel() {
     public Multicheckvoucher getMcVoucher() {
     	
     	Multicheckvoucher multicheckvoucher = new Multicheckvoucher();
-    	// getSelectedRow() returns a view index after sorting and filtering, or -1 when no row is
-    	// selected, and that index is what goes into setIdrekrutierung.
-    	multicheckvoucher.setIdrekrutierung(this.getTableBewerbungen().getSelectedRow());
+    	// The selected view row is mapped to its model row, and that row's Rekrutierung ID goes
+    	// into setIdrekrutierung. Without a selection no id is set.
+    	int selectedRow = this.getTableBewerbungen().getSelectedRow();
+    	if(selectedRow >= 0) {
+    		int modelRow = this.getTableBewerbungen().convertRowIndexToModel(selectedRow);
+    		multicheckvoucher.setIdrekrutierung(Integer.parseInt(this.getBewerbungenModel().getRekrutierung(modelRow).getID()));
+    	}
    
     	return multicheckvoucher;
     }
