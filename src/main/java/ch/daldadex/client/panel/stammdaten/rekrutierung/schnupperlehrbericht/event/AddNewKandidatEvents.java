@@ -114,7 +114,7 @@ public class AddNewKandidatEvents implements KeyListener, ConnectionReturn {
 				return;
 			}
 
-			for (int i = kandidaten.size() - 1; i > 0; i--) {
+			for (int i = kandidaten.size() - 1; i >= 0; i--) {
 				modelKandidaten.addElement (kandidaten.get (i));
 			}
  
