@@ -142,9 +142,9 @@ public class OverviewPanelEvents implements ActionListener {
 					final SchnupperlehrberichtModel tableModel = (SchnupperlehrberichtModel) this.tableSchnupperlehrberichte.getModel();
 					final SchnupperlehrBericht schnupperlehrBericht = (SchnupperlehrBericht) tableModel.getValueAt (selectedRows[i], 0);
 					final boolean isAdmin = this.motherFrame.getConnection().isAdminFor (this.mainPanel.getID());
-					// Here the user id comes from getUserIDAccounts, not from the account's person
-					// id as in the single-row case.
-					final int userID = Integer.valueOf (this.motherFrame.getConnection().getUserIDAccounts());
+					// Here the user id comes from the account's person id, as in the single-row
+					// case.
+					final int userID = Integer.valueOf (this.motherFrame.getConnection().getAccount().getIdperson());
 					final int creatorID = schnupperlehrBericht.getIdbetreuer();
 
 					if (!isAdmin && userID != creatorID) {
