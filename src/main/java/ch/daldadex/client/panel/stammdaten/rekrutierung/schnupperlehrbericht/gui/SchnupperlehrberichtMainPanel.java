@@ -40,7 +40,7 @@ public class SchnupperlehrberichtMainPanel extends DaldaDexPanel implements Main
 	private MLJTabbedPane tabManagerPane;
 	private SchnupperlehrberichtOverviewPanel overviewPanel;
 	private boolean anyBerichtToUse;
-	private boolean dataReceived = false;
+	private volatile boolean dataReceived = false;
 	private Filiale filiale = new Filiale();
 	private Company company = new Company();
 
@@ -129,7 +129,7 @@ public class SchnupperlehrberichtMainPanel extends DaldaDexPanel implements Main
 				SchnupperlehrberichtCreatorPanel creatorPanelBericht = (SchnupperlehrberichtCreatorPanel) tabManagerPane
 						.getSelectedComponent();
 				String selectedRowStr = creatorPanelBericht.getCurrentBerichtData().getID();
-				for (int i = 0; i < tableBerichte.getRowCount() - 1; i++) {
+				for (int i = 0; i < tableBerichte.getRowCount(); i++) {
 					SchnupperlehrBericht schnupperlehrBericht = (SchnupperlehrBericht) tableBerichte.getValueAt(i, 0);
 					String columnId = schnupperlehrBericht.getID();
 					if (columnId.equals(selectedRowStr)) {
@@ -238,6 +238,7 @@ public class SchnupperlehrberichtMainPanel extends DaldaDexPanel implements Main
 				motherFrame.getConnection().sendObject(filiale, this);
 			} catch (Exception exc) {
 				DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), exc.getMessage(), exc);
+				throw new IllegalStateException(exc.getMessage(), exc);
 			}
 		} else {
 			// The company ID is sent as a string.
@@ -247,6 +248,7 @@ public class SchnupperlehrberichtMainPanel extends DaldaDexPanel implements Main
 				motherFrame.getConnection().sendObject(company, this);
 			} catch (Exception exc) {
 				DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), exc.getMessage(), exc);
+				throw new IllegalStateException(exc.getMessage(), exc);
 			}
 		}
 		// wait until setData has received the answer
