@@ -29,8 +29,7 @@ public class PersonenComboRenderer extends JLabel implements ListCellRenderer, D
             int index, boolean isSelected, boolean cellHasFocus) {
         
         // One label instance is reused for every cell, so colours are reset to black on white for
-        // each non-null value. A null value changes nothing and returns the label as the previous
-        // call left it.
+        // each non-null value. A null value clears the text and resets the colours.
         if (value != null) {
             setOpaque(true);
             setForeground(Color.BLACK);
@@ -50,6 +49,10 @@ public class PersonenComboRenderer extends JLabel implements ListCellRenderer, D
             if (isSelected) {
                 setBackground(DALDADEX_BLUE);
             }
+        } else {
+            setText("");
+            setForeground(Color.BLACK);
+            setBackground(Color.WHITE);
         }
         return this;
     }
