@@ -830,7 +830,7 @@ public class SchnupperlehrberichtGenerator implements PDFConfigs, Schnupperlehrb
 	}
 
 	public File getGeneratedPDF()  {
-		if(generatedPDF.exists()){
+		if(generatedPDF != null && generatedPDF.exists()){
 			return generatedPDF;
 		}else{
 			return null;
@@ -857,7 +857,11 @@ public class SchnupperlehrberichtGenerator implements PDFConfigs, Schnupperlehrb
 			// complete on disk after close. addPageNumbers then reads that file, and its result
 			// replaces the returned file.
 			document.close();
+			if (file.isDirectory()) {
+				return null;
+			}
 			file = PDFUtils.addPageNumbers(document, file.getPath(), "|", 1);
+			generatedPDF = file;
 		} catch (Exception exception) {
 			// Any exception is only logged; file stays null if createPDF had already thrown.
 			DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Beim instanzierenh des ConfigXMLDomHandler ist es zu einer Exception gekommen !",exception);
