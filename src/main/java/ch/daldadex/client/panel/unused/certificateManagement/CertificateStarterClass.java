@@ -69,12 +69,12 @@ public class CertificateStarterClass extends DaldaDexPanel implements MainFuncti
 
 	@Override
 	public boolean isPrintable(int type) {
-		return ((Printable) panel).isPrintable(type);
+		return panel != null && ((Printable) panel).isPrintable(type);
 	}
 
 	@Override
 	public Printer getPrinter(int type) {
-		return ((Printable) panel).getPrinter(type);
+		return panel != null ? ((Printable) panel).getPrinter(type) : null;
 	}
 
 }
