@@ -67,13 +67,14 @@ public class FachgebietEditPanel extends DaldaDexPanel {
 	 * uses it to select the parent.
 	 */
 	public Fachgebiet getCurrentFG() {
-		String id = parentComboBox.getSelectedFachgebiet().getID();
+		Fachgebiet parent = parentComboBox.getSelectedFachgebiet();
+		String id = parent == null ? null : parent.getID();
 		if(currentFG == null) {
 			currentFG = new Fachgebiet("-1", id, fgNameField.getText(), fgBeschreibungField.getText());
 			currentFG.setFlag(3);
 		} else {
 			//bestehendes Objekt
-			currentFG.setFlag(4);
+			currentFG.setFlag("-1".equals(currentFG.getID()) ? 3 : 4);
 			currentFG.setFachgebietname(fgNameField.getText());
 			currentFG.setFachgebietbemerkungen(fgBeschreibungField.getText());
 			currentFG.setIdfachgebiet(id);
