@@ -156,8 +156,8 @@ public class SearchPanel extends DaldaDexPanel implements ActionListener, Change
 			String searchWords[] = bemerkung.split(",");
 			for (int i=0; i < searchWords.length; i++) {
 				
-				// quotes are doubled so the word stays inside the SQL literal
-				String theWord = searchWords[i].replace("'", "''");
+				// backslashes and quotes are doubled so the word stays inside the SQL literal
+				String theWord = searchWords[i].replace("\\", "\\\\").replace("'", "''");
 				whereBuffer.append(" AND ");
 				whereBuffer.append("UCASE(BEMERKUNG) like UCASE('%");
 				whereBuffer.append(theWord);
