@@ -167,9 +167,9 @@ public class GenerateBook implements Printer,
                 }
             }//for
 
-            // Adds the field text, the same wrapped string passed in as xml, as one plain
-            // paragraph. Tags in it are not interpreted.
-            document.add(new Paragraph(text, daldadexPDFDef.getFont()));
+            // Adds the text content of the parsed BODY as one plain paragraph. Tags in it are
+            // not interpreted.
+            document.add(new Paragraph(node.getTextContent(), daldadexPDFDef.getFont()));
         }//if
     }//renderText(Document document)
 
