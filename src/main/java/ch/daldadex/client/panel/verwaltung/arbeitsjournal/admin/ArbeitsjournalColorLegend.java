@@ -55,7 +55,7 @@ public class ArbeitsjournalColorLegend extends LevelLegendArrow implements Table
            
 		double size[][] =
 		{{5, 35, 6, TableLayout.FILL},
-		 {5, 42, 6, 22, 6, 22, 6, 22, 6, 22, 6, 22}};
+		 {5, 42, 6, 22, 6, 22, 6, 22, 6, 22, 6, 22, 6, 22}};
 		
 		layout = new TableLayout(size);
 		this.setLayout(layout);
