@@ -605,6 +605,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 
 					MLJOptionPane.showMessageDialog(null, "arbeitsjournalPDFNoAJFound", "loadError", JOptionPane.INFORMATION_MESSAGE);
 					comboStudent.setSelectedItem(selectedPerson);
+					switchedBackAfterAJNotFound = false;
 				} else if (tempWeek.getKeinArbeitsjournalCt() == 1) {
 					DateField dateField = fieldDatePanel.getDateField();
 					dateField.setText(Utils.formatDateString(currentWeekly.getDatum()));
@@ -613,6 +614,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 							JOptionPane.INFORMATION_MESSAGE);
 				} else {
 					currentWeekly = tempWeek;
+					weeklyForAWeek = null;
 					areaWorks.setText(Utils.makeJava(currentWeekly.getWesentlicheArbeiten()));
 					areaSkills.setText(Utils.makeJava(currentWeekly.getFaehigkeitenUndErfahrungen()));
 					areaEmotions.setText(Utils.makeJava(currentWeekly.getGedankenUndEmotionen()));
@@ -650,6 +652,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 				}
 			} else {
 				weeklyForAWeek = tempWeek;
+				weeklyCounter = 0;
 			}
 
 			// The item listener is registered once, on the first journal reply, so the
