@@ -542,7 +542,7 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
         } else if(src.equals(monthRadioButton)) {
             apprenticeArbeitsjournalModel.setRenderType(1);
 
-        } else if(src.equals(checkWeeklyButton)) {
+        } else if(src.equals(checkWeeklyButton) || src.equals(apprenticeWeeklyTable)) {
             try {
                 // Failures are logged and the reload below still runs.
                 checkSelectedWeekly();
