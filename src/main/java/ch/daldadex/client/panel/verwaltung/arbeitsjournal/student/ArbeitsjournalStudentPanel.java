@@ -590,9 +590,9 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 
 			setAJTextData(chosenDate);
 
-			// With an empty file list, no remove, update or add lists are attached and no sub-flag
-			// is set; only the texts and the no-entry value are sent.
-			if (files.size() > 0)
+			// With an empty file list and no previously stored files, no remove, update or add
+			// lists are attached and no sub-flag is set; only the texts and the no-entry value are sent.
+			if (files.size() > 0 || (alreadyExistingAJFiles != null && alreadyExistingAJFiles.size() > 0))
 			{
 				ArrayList<Arbeitsjournalfile> arrayFilesToRemove = new ArrayList<Arbeitsjournalfile>();
 
@@ -1002,7 +1002,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 		{
 			Arbeitsjournal temp = (Arbeitsjournal) data;
 
-			if (temp == null || temp.getID() == null || temp.getID() == "-1")
+			if (temp == null || temp.getID() == null || temp.getID().equals("-1"))
 			{
 				// Aktiviere den Button, um ein neues Arbeitsjournal hinzuzufuegen
 				buttonSave.setEnabled(true);
