@@ -27,10 +27,10 @@ public class ClosePendenzFormActionListener implements ActionListener
 	@Override
     public void actionPerformed(ActionEvent e)
 	{
-        // Only an explicit Cancel keeps the dialog open. OK or closing the confirm window
-        // (CLOSED_OPTION) disposes it and discards unsaved input.
+        // Only an explicit OK disposes the dialog and discards unsaved input. Cancel or closing
+        // the confirm window (CLOSED_OPTION) keeps it open.
         if (MLJOptionPane.showConfirmDialog(pendenzDialog, "discardChanges", "discardChangesTitle",
-                JOptionPane.OK_CANCEL_OPTION) == JOptionPane.CANCEL_OPTION)
+                JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION)
 		{
 			return;
 		}
