@@ -87,24 +87,42 @@ public class SavePendenzActionListener implements ActionListener, Observer
 
                 PendenzfileManager fileManager = new PendenzfileManager(mainPanel.getMainFrame());
 
+                if (isrejected)
+                {
+                    // For a rejected Pendenz the comment is not validated.
+                    new PendenzValidator(pendenzToSave, null);
+                }
+                else
+                {
+                    new PendenzValidator(pendenzToSave,
+                            pendenzkommentar);
+                }
+
                 // All stored files are deleted and recreated from the dialog's list, so that list
                 // must hold every file, not just new ones.
                 fileManager.deleteAllFilesOfPendenz(Integer.parseInt(pendenzToSave.getID()),
                         mainPanel);
+
+                Exception fileError = null;
 
                 for (int i = 0; i < pendenzfiles.size(); i++)
                 {
                     try
                     {
                         // A failing file is printed and skipped; the remaining files are still
-                        // created.
+                        // created, then the error is thrown so the dialog stays open.
                         fileManager.createPendenzfile(pendenzfiles.get(i), mainPanel);
                     }
                     catch (Exception e1)
                     {
                         e1.printStackTrace();
+                        fileError = e1;
                     }
 
+                }
+                if (fileError != null)
+                {
+                    throw fileError;
                 }
 
                 // Timestamp aktuelle Uhrzeit
@@ -119,20 +137,10 @@ public class SavePendenzActionListener implements ActionListener, Observer
                 aenderung.setIderfasser(
                         mainPanel.getMainFrame().getConnection().getAccount().getIdperson());
                 aenderung.setStatus(pendenzStatusCT);
-                // Sent before the validation below, so a validation failure comes after the file
-                // and change records were already sent.
+                // Sent after the validation above, so a validation failure sends no file or
+                // change record.
                 aenderungManager.createPendenzaenderung(aenderung, pendenzDialog);
 
-                if (isrejected)
-                {
-                    // For a rejected Pendenz the comment is not validated.
-                    new PendenzValidator(pendenzToSave, null);
-                }
-                else
-                {
-                    new PendenzValidator(pendenzToSave,
-                            pendenzkommentar);
-                }
                 manager.updatePendenz(pendenzToSave, this);
                 // The comment is saved only if it is non-blank after trim, and only after
                 // updatePendenz has not thrown.
