@@ -239,8 +239,7 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 
     	  pendenzStatusComboBox =  new MLJComboBox(PendenzStatusCT.ALL_STATUS);
     	  // Drops the last ALL_STATUS entry. getSelectedStatus() reads ALL_STATUS at the combo's
-    	  // selected index, so combo positions match ALL_STATUS positions only for entries in
-    	  // front of any removed one.
+    	  // selected index, stepping over the 6405 entry that a new Pendenz's box lacks.
     	  pendenzStatusComboBox.removeItemAt(pendenzStatusComboBox.getItemCount()-1);
     	  // A stored to-do's module is handed to the box, so it is selected whenever the list arrives.
     	  DaldaDexModul storedModul = null;
@@ -413,8 +412,7 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 			//Status den Eintrag 'abgelehnt' nicht.
 			int index = pendenzStatusComboBox.getComboBoxIndexOfCtValue(6405);
 			// A new Pendenz cannot start as 6405. Removing that entry moves every later combo
-			// entry one place down relative to ALL_STATUS, which getSelectedStatus() indexes by
-			// position.
+			// entry one place down relative to ALL_STATUS, which getSelectedStatus() makes up for.
 			pendenzStatusComboBox.removeItemAt(index);
 		}
 
@@ -438,14 +436,17 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 	    inputPendenz.setDringlichkeit(getSelectedDringlichkeit());
 	    inputPendenz.setZuerledigenbis(zuErledigenBisDateField.getDateField().getSqlDateString());
 	    
-	    // Uses the pendenzStatusCT field, not the combo selection. Only setPendenz() and
+	    // Uses the combo selection; a new date is stamped only when the pendenzStatusCT field is
+	    // not already 6406. Only setPendenz() and
 	    // setPendenzStatusCT() change that field. With the pattern "S", milliseconds print
 	    // unpadded: 5 ms gives ".5" and 123 ms gives ".123". The time comes from the client's
 	    // local clock.
-	    if (getPendenzStatusCT() == 6406) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
-            String erledigtdatum = sdf.format(new Date()); 
-            inputPendenz.setErledigtdatum(erledigtdatum);
+	    if (getSelectedStatus() == 6406) {
+            if (getPendenzStatusCT() != 6406) {
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
+                String erledigtdatum = sdf.format(new Date()); 
+                inputPendenz.setErledigtdatum(erledigtdatum);
+            }
 	    } else {
             // Any other status clears the completion date.
             inputPendenz.setErledigtdatum(null);
@@ -546,6 +547,12 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 			// A selected index of -1 (nothing selected) throws ArrayIndexOutOfBoundsException.
 			int position = pendenzStatusComboBox.getSelectedIndex();
 			PendenzStatusCT[] statusCT = PendenzStatusCT.ALL_STATUS;
+			// Without the 6405 entry, as for a new Pendenz, the later entries sit one place
+			// earlier than in ALL_STATUS.
+			if (pendenzStatusComboBox.getItemCount() < statusCT.length - 1
+					&& position >= pendenzStatusComboBox.getComboBoxIndexOfCtValue(6405)) {
+				position++;
+			}
 			int selectedStatus = statusCT[position].getCtValue();
 			return selectedStatus;
 	}
