@@ -346,18 +346,19 @@ public class SpesenFormPanel extends DaldaDexPanel {
   /**
    * Reads the editor's raw text instead of the spinner model, because the caret listener fires
    * while typing, before the text is committed to the model. Blank text, or text longer than four
-   * characters, gives 0. The length check runs before the characters - + . ^ : , ' are stripped,
-   * so "850" gives 850 and "1.20" gives 120, but "1'000" gives 0.
+   * characters, gives 0. The length check runs after the characters - + . ^ : , ' are stripped,
+   * so "850" gives 850, "1.20" gives 120 and "1'000" gives 1000.
    */
   public int getFahrtDistanzFromTextEvent() {
     JSpinner.DefaultEditor spinnerEditor = (JSpinner.DefaultEditor) fahrtDistanzSpinner
         .getEditor();
-    if (spinnerEditor.getTextField().getText().trim().equals("")
-        || spinnerEditor.getTextField().getText().length() > 4) {
+    String distanzText = spinnerEditor.getTextField().getText()
+        .replaceAll("[-+.^:,']", "");
+    if (distanzText.trim().equals("")
+        || distanzText.length() > 4) {
       return 0;
     } else {
-      return Integer.parseInt(spinnerEditor.getTextField().getText()
-          .replaceAll("[-+.^:,']", ""));
+      return Integer.parseInt(distanzText);
     }
   }
 
