@@ -90,10 +90,15 @@ public class SpesenTableRowSorter extends DefaultTableRowSorter {
 				Float betrag2;
 				
 				try {
-					// An unparseable or null first amount always sorts first. "abc" vs "12.5"
+					// An unparseable or null amount sorts before a parseable one. "abc" vs "12.5"
 					// gives -1, and "12.5" vs "abc" gives 1.
 					betrag1 = Float.parseFloat(spesen1.getBetrag());
 				} catch (Exception e) {
+					try {
+						Float.parseFloat(spesen2.getBetrag());
+					} catch (Exception e2) {
+						return 0;
+					}
 					return -1;
 				}
 				
@@ -118,6 +123,11 @@ public class SpesenTableRowSorter extends DefaultTableRowSorter {
 				try {
 					betrag1 = Float.parseFloat(spesen1.getBetragkm());
 				} catch (Exception e) {
+					try {
+						Float.parseFloat(spesen2.getBetragkm());
+					} catch (Exception e2) {
+						return 0;
+					}
 					return -1;
 				}
 				
