@@ -160,12 +160,13 @@ public class ArivaPDFPrinter extends PdfPageEventHelper implements Printer, PDFC
 			} else {
 				// Freien Dateinamen mit fortlaufender Nummer suchen
 				int incrementer = 1;
-				// If the file exists, candidates are built from filePath, the block title, a
+				// If the file exists, candidates are built from the target directory, the block title, a
 				// counter and type until no file has that name. For title "Kurs" and type ".pdf"
 				// this gives "Kurs(1).pdf", then "Kurs(2).pdf". The chosen name is not created
 				// ahead.
+				File directory = filePath.isDirectory() ? filePath : filePath.getAbsoluteFile().getParentFile();
 				while (pdf.isFile()) {
-					pdf = new File(filePath.getAbsolutePath() + "//" + arivaBlock.getArivablocktitel() + "(" + incrementer + ")" + type);
+					pdf = new File(directory.getAbsolutePath() + "//" + arivaBlock.getArivablocktitel() + "(" + incrementer + ")" + type);
 					incrementer++;
 				}
 			}
