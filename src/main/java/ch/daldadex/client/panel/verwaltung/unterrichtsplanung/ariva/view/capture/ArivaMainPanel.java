@@ -163,7 +163,7 @@ implements MainFunction, ConnectionReturn,  DaldaDexDefaults, Printable {
   public ArivaBlock getArivaData() {
     // ARIVAAUSRICHTEN
     ArivaAusrichten arivaAusrichten = new ArivaAusrichten();
-    arivaAusrichten.setID(String.valueOf(arivaAusrichten));
+    arivaAusrichten.setID(this.getPanelAusrichten().getArivaId());
     arivaAusrichten.setArivaAusrichtenbeschreibung(this.getPanelAusrichten()
         .getDescriptionAreaText());
     arivaAusrichten.setArivaAusrichtentitel(this.getPanelAusrichten().getNameFieldText());
