@@ -427,14 +427,14 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 			String answer = this.fieldAnswers.getText();
 			
 			// Frage ist noch nicht auf dem Server vorhanden
-			if (this.selectedFrage != null && 
+			if (this.selectedFrage == null || 
 				this.selectedFrage.getID().equals("-1")){
 				Antwort newAntwort = new Antwort(null, null, answer, 0);
 				this.listAnswerModel.addElement(newAntwort);
 			} else {
 				// Antwort wird direkt an den Server gesendet
 				try {
-					// Without a selected question, the answer is sent with question ID "-1".
+					// The answer is sent with the ID of the selected question.
 					String idFrage = "-1";
 					if(this.selectedFrage != null){
 						idFrage = this.selectedFrage.getID();
@@ -596,10 +596,15 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 		if (obj.equals(this.buttonDelete)){
 			try {
 				if(this.selectedFrage != null){
-					// actualAnswer is the last Antwort reply received in setData(). It is sent for
-					// deletion before the question, and after that the form is cleared.
-					this.actualAnswer.setFlag(5);
-					this.motherFrame.getConnection().sendObject(actualAnswer, this);
+					// Every listed answer that has an ID is sent for deletion before the question,
+					// and after that the form is cleared.
+					for(int i = 0; i < this.listAnswerModel.getSize(); i++){
+						Antwort deleteAnswer = (Antwort)this.listAnswerModel.getElementAt(i);
+						if(deleteAnswer.getID() != null){
+							deleteAnswer.setFlag(5);
+							this.motherFrame.getConnection().sendObject(deleteAnswer, this);
+						}
+					}
 					
 					this.selectedFrage.setFlag(5);
 					this.motherFrame.getConnection().sendObject(selectedFrage, this);
