@@ -76,11 +76,11 @@ public class IpaBerichteGenerator implements PDFConfigs, Printer, PraesentationA
 			File pdf = null;
 			
 			// Ordner anlegen falls nicht vorhanden.
-			if (!filePath.isDirectory())
+			if (!filePath.isDirectory() && !Utils.getFileType(filePath.getAbsolutePath()).equals("pdf"))
 			{
 				
-				// After this call, the branch below handles filePath as a file only if it is still
-				// not a directory.
+				// A path naming a PDF file is written as given by the branch below. Any other
+				// path is created here as a folder, which then gets a generated file name.
 				filePath.mkdir();
 			}
 			
