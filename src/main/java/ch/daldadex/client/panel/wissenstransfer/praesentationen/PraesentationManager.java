@@ -252,9 +252,9 @@ public class PraesentationManager implements PraesentationAttributes, Connection
 					if (!selectedFileName.endsWith("." + dateityp))
 					{
 						// append the extension to the chosen file name
-						fileToDownload = new File(downloadDirectory + "//" + selectedFileName + "." + dateityp);
+						fileToDownload = new File(selectedFile.getParent() + "//" + selectedFileName + "." + dateityp);
 						// Example: with type "pdf" and the entered name "bericht", the path is
-						// downloadDirectory/bericht.pdf. Only this appended path is checked for
+						// the chosen folder/bericht.pdf. Only this appended path is checked for
 						// existence.
 						if (fileToDownload.exists())
 						{
@@ -262,7 +262,7 @@ public class PraesentationManager implements PraesentationAttributes, Connection
 							answer = JOptionPane.showConfirmDialog(null, LangLoader.getTranslation("fileAlreadyExists"),
 							 LangLoader.getTranslation("fileAlreadyExistsTitle"), JOptionPane.YES_NO_OPTION);
 							// retry, if answer is not ok
-							if (answer == JOptionPane.NO_OPTION)
+							if (answer != JOptionPane.YES_OPTION)
 							{
 								// The entered name replaces the presentation's name, so the
 								// reopened chooser suggests it. This repeats until the user
