@@ -210,8 +210,11 @@ public class Praesentationsverwaltung extends DaldaDexPanel implements MainFunct
 		else
 		{
 			MLJOptionPane.showMessageDialog(this, "noPrinterRights", "noPrinterRightsTitle", JOptionPane.ERROR_MESSAGE);
-			DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Nicht für die Druckfunktion berechtigt: "
-			 + serverConnection.getUserIDName() + serverConnection.getUserVorNachname(), null);
+			if (serverConnection != null)
+			{
+				DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Nicht für die Druckfunktion berechtigt: "
+				 + serverConnection.getUserIDName() + serverConnection.getUserVorNachname(), null);
+			}
 			return null;
 		}
 	}
