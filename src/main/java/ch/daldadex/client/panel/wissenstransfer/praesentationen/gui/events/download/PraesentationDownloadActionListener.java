@@ -62,7 +62,7 @@ public class PraesentationDownloadActionListener implements ActionListener, Hand
 				Praesentation selectedPraesentation = new Praesentation();
 				
 				for(int i = 0; i < selectedRows.length; i++){
-					Praesentation currentPraesentation = (Praesentation) praesentationTableModel.getValueAt(selectedRows[i], 0);
+					Praesentation currentPraesentation = (Praesentation) praesentationTableModel.getValueAt(praesentationTable.convertRowIndexToModel(selectedRows[i]), 0);
 					String currentID = currentPraesentation.getID();
 					selectedIDs.add(currentID);
 				}
@@ -85,7 +85,7 @@ public class PraesentationDownloadActionListener implements ActionListener, Hand
 				// The panel's admin view flag is passed to the dialog when it is created.
 				boolean isAdmin = praesentationsverwaltungMainPanel.isAdminView();
 				int selectedRow = praesentationTable.getSelectedRow();
-				Praesentation selectedPraesentation = (Praesentation) praesentationTableModel.getValueAt(selectedRow, 0);
+				Praesentation selectedPraesentation = (Praesentation) praesentationTableModel.getValueAt(praesentationTable.convertRowIndexToModel(selectedRow), 0);
 
 				PraesentationDetailDialog detailDialog = new PraesentationDetailDialog(motherFrame, "praesentationDetail", isAdmin);
 				detailDialog.setPraesentationContent(selectedPraesentation);
