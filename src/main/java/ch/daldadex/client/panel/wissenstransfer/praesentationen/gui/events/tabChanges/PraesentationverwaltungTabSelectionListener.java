@@ -57,7 +57,7 @@ public class PraesentationverwaltungTabSelectionListener implements ActionListen
 			// panel current at click time is the one cleared.
 			praesentationUploadPanel = praesentationsverwaltungMainPanel.getPraesentationUploadPanel();
 			int answer = MLJOptionPane.showConfirmDialog(praesentationsverwaltungMainPanel, 
-					"praesentationDataReset ", "praesentationDataResetTitle", 
+					"praesentationDataReset", "praesentationDataResetTitle", 
 					2);
 			
 			// Only an answer of 0 clears the inputs and switches tabs. Any other answer keeps the
