@@ -12,6 +12,8 @@ import java.awt.event.ActionListener;
 import java.util.Observable;
 import java.util.Observer;
 
+import javax.swing.JOptionPane;
+
 /**
  * Bei einem Click auf den Upload-Button in der {@link Praesentationsverwaltung} wird die aktuelle Präsentation
  * gespeichert, falls diese korrekt ist.<br>
@@ -81,6 +83,8 @@ public class UploadNewPraesentationListener implements ActionListener, Observer{
 			activePanel.showValidationErrorMessage(praesentationsVerwaltungValidationException);
 		}
 		catch(Exception exception) {
+			exception.printStackTrace();
+			JOptionPane.showMessageDialog(null, exception.toString(), "Fehler", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 			
