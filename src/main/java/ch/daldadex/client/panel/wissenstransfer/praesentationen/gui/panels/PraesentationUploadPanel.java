@@ -177,12 +177,12 @@ public class PraesentationUploadPanel extends DaldaDexPanel implements Connectio
 
 	/**
 	 * Resets the form to its defaults: blank author, the empty semester entry at index 0, rating 4
-	 * with the spinner enabled, tree row 0 and no files.
+	 * with the spinner enabled for admins only, tree row 0 and no files.
 	 */
 	public void clear() {
 		resetFields(this);
 		unmarkAllFields();
-		setRatingEnabled(true);
+		setRatingEnabled(isAdmin);
 		autorComboBox.setSelectedItem(new Person());
 		semesterComboBox.setSelectedIndex(0);
 		bewertungSpinner.setValue(4d);
