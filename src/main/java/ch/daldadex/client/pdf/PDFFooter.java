@@ -159,6 +159,9 @@ public class PDFFooter extends PdfPageEventHelper implements PDFConfigs {
 					}
 				} else {
 					setLogo(filiale, pageWidth);
+					if (logo == null) {
+						break;
+					}
 				}
 			}
 		}
@@ -183,6 +186,9 @@ public class PDFFooter extends PdfPageEventHelper implements PDFConfigs {
 					}
 				} else {
 					setLogo(company, pageWidth);
+					if (logo == null) {
+						break;
+					}
 				}
 			}
 		}
