@@ -11,6 +11,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Probezeitbericht;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -537,14 +538,15 @@ public class V1_15_07_3_4__Initial_standard_data implements JdbcMigration{
 		ArivaReaktivierenBild firstReaktivierenbild = new ArivaReaktivierenBild();
 		firstReaktivierenbild.setID("1");
 		InputStream inputStreamChrysanthemumReaktivierenbild = this.getClass().getClassLoader().getResourceAsStream("ch/daldadex/database/db/blobData/Chrysanthemum.jpg");
-		firstReaktivierenbild.setBild(Utils.convertInputStreamToByteArray(inputStreamChrysanthemumReaktivierenbild).toString());
+		String chrysanthemumReaktivierenbild = new String(Utils.convertInputStreamToByteArray(inputStreamChrysanthemumReaktivierenbild), StandardCharsets.ISO_8859_1);
+		firstReaktivierenbild.setBild(chrysanthemumReaktivierenbild);
 		firstReaktivierenbild.setFilename("Chrysanthemum.jpg");
 		firstReaktivierenbild.setIdArivaReaktivieren(1);
 		reaktivierenbilderToAdd.add(firstReaktivierenbild);
 
 		ArivaReaktivierenBild secondReaktivierenbild = new ArivaReaktivierenBild();
 		secondReaktivierenbild.setID("2");
-		secondReaktivierenbild.setBild(Utils.convertInputStreamToByteArray(inputStreamChrysanthemumReaktivierenbild).toString());
+		secondReaktivierenbild.setBild(chrysanthemumReaktivierenbild);
 		secondReaktivierenbild.setFilename("Chrysanthemum.jpg");
 		// The four images point to reactivations 1, 3, 4 and 6, so those rows must already exist.
 		secondReaktivierenbild.setIdArivaReaktivieren(3);
@@ -552,14 +554,14 @@ public class V1_15_07_3_4__Initial_standard_data implements JdbcMigration{
 
 		ArivaReaktivierenBild thirdReaktivierenbild = new ArivaReaktivierenBild();
 		thirdReaktivierenbild.setID("3");
-		thirdReaktivierenbild.setBild(Utils.convertInputStreamToByteArray(inputStreamChrysanthemumReaktivierenbild).toString());
+		thirdReaktivierenbild.setBild(chrysanthemumReaktivierenbild);
 		thirdReaktivierenbild.setFilename("Chrysanthemum.jpg");
 		thirdReaktivierenbild.setIdArivaReaktivieren(4);
 		reaktivierenbilderToAdd.add(thirdReaktivierenbild);
 
 		ArivaReaktivierenBild fourthReaktivierenbild = new ArivaReaktivierenBild();
 		fourthReaktivierenbild.setID("4");
-		fourthReaktivierenbild.setBild(Utils.convertInputStreamToByteArray(inputStreamChrysanthemumReaktivierenbild).toString());
+		fourthReaktivierenbild.setBild(chrysanthemumReaktivierenbild);
 		fourthReaktivierenbild.setFilename("Chrysanthemum.jpg");
 		fourthReaktivierenbild.setIdArivaReaktivieren(6);
 		reaktivierenbilderToAdd.add(fourthReaktivierenbild);
@@ -567,7 +569,7 @@ public class V1_15_07_3_4__Initial_standard_data implements JdbcMigration{
 		for (int i = 0; i < reaktivierenbilderToAdd.size(); i++) {
 			ArivaReaktivierenBild reaktivierenBild = reaktivierenbilderToAdd.get(i);
 			statementreaktivierenbild.setInt(1, Integer.valueOf(reaktivierenBild.getID()));
-			statementreaktivierenbild.setBinaryStream(2, new ByteArrayInputStream(reaktivierenBild.getBild().getBytes()));
+			statementreaktivierenbild.setBinaryStream(2, new ByteArrayInputStream(reaktivierenBild.getBild().getBytes(StandardCharsets.ISO_8859_1)));
 			statementreaktivierenbild.setString(3, reaktivierenBild.getFilename());
 			statementreaktivierenbild.setInt(4, reaktivierenBild.getIdArivaReaktivieren());
 			statementreaktivierenbild.execute();
