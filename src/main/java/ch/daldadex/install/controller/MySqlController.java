@@ -382,10 +382,14 @@ public class MySqlController {
 				//Tries to login with the root user and creates the daldadex user.
 				//If the login does not work, the root password was wrong
 				try {
-					// Each statement runs as its own client call. An exception from one skips the
-					// rest, so a failing CREATE USER leaves the grant undone. The password must
-					// match the one isMySqlConfigured uses.
-					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"CREATE USER 'xelhauser'@'localhost' IDENTIFIED BY '" + DBConnection.PASSWORD + "';\"");
+					// Each statement runs as its own client call. A failing CREATE USER, e.g. for a
+					// user left by an earlier attempt, is skipped, and a failing grant skips the
+					// rest. The password must match the one isMySqlConfigured uses.
+					try {
+						ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"CREATE USER 'xelhauser'@'localhost' IDENTIFIED BY '" + DBConnection.PASSWORD + "';\"");
+					} catch (ConsoleException userExistsExc) {
+						DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Der Benutzer xelhauser konnte nicht erstellt werden.", userExistsExc);
+					}
 					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"GRANT ALL ON xelhadb.* TO 'xelhauser'@'localhost';\"");
 					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"FLUSH PRIVILEGES;\"");
 				} catch (ConsoleException | IOException | InterruptedException exc) {
@@ -550,10 +554,10 @@ public class MySqlController {
 	/**
 	 * Searches through the registry to get all installed MySQL versions.<br>
 	 * There will be only returned versions which can be accessed by this program, so you have to start the program as a administrator to get them all.
-	 * @return a list of the installed MySQLVersions, or null if the registry could not be read
+	 * @return a list of the installed MySQLVersions, holding only the entries read before an error if the registry could not be read
 	 */
 	public List<MySqlVersion> getAllInstalledMySqlVersions(){
-		// Returns null on any exception, and an empty list when no entry qualifies. Only keys
+		// Returns the entries found so far on any exception, and an empty list when no entry qualifies. Only keys
 		// under Wow6432Node are listed.
 		List<MySqlVersion> foundVersions = new ArrayList<MySqlVersion>();
 		try {
@@ -656,7 +660,7 @@ public class MySqlController {
 			
 		} catch (Exception exc) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Beim Auslesen des Registrys ist ein Fehler aufgetreten.", exc);
-			return null;
+			return foundVersions;
 		}
 		return foundVersions;
 	}
