@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -136,9 +137,16 @@ public class IPBlockedServerInstallPanel extends JPanel implements
 		}
 		if (obj.equals(buttonWeiter)) {
 			String ip = fieldIP.getText();
-			// The port text must be a plain decimal int. Otherwise parseInt throws, and neither
+			// The port text must be a plain decimal int. Otherwise a message is shown, and neither
 			// the IP nor the port reaches the bean.
-			int port = Integer.parseInt(fieldPort.getText());
+			int port;
+			try {
+				port = Integer.parseInt(fieldPort.getText());
+			} catch (NumberFormatException nfe) {
+				JOptionPane.showMessageDialog(this, "Ungültiger Server-Port: " + fieldPort.getText(),
+						"Server-Port", JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 			
 			// The IP and port are kept in the frame's bean, not on this panel.
 			motherFrame.getBean().setIP(ip);
