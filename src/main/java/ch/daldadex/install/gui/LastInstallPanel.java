@@ -208,8 +208,8 @@ public class LastInstallPanel extends JPanel implements ActionListener, DaldaDex
           {
             exception.printStackTrace();
           }
-        String jarNameClient = this.jarClient.getName();
-        String jarNameServer = this.jarServer.getName();
+        String jarNameClient = this.jarClient == null ? "" : this.jarClient.getName();
+        String jarNameServer = this.jarServer == null ? "" : this.jarServer.getName();
 
         // This is the current user's desktop folder as reported by JShellLink, and the shortcut is
         // saved there.
@@ -239,16 +239,16 @@ public class LastInstallPanel extends JPanel implements ActionListener, DaldaDex
                 if(this.clientDesktopItem.isSelected())
                   {
                     link.setName("DaldaDex Client");
-                    link.setPath(jarPfadClient);
+                    link.setArguments("-jar \"" + jarPfadClient + "\"");
                     link.setIconLocation(iconClient);
                   }
                 else if (this.serverDesktopItem.isSelected())
                   {
                     link.setName("DaldaDex Server");
-                    link.setPath(jarPfadServer);
+                    link.setArguments("-jar \"" + jarPfadServer + "\"");
                     link.setIconLocation(iconServer);
                   }
-                link.setArguments("-jar " + javaPfad);
+                link.setPath(javaPfad);
                 link.setFolder(desktop);
                 link.setIconIndex(0);
                 // Writes the shortcut file into the desktop folder.
