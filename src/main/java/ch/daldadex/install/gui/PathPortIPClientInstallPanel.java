@@ -336,7 +336,14 @@ public class PathPortIPClientInstallPanel extends JPanel implements ActionListen
 				String savePath = feldPfad.getText();
 				String os = (String) comboOS.getSelectedItem();
 				// The port text is parsed as an int at this point.
-				int port = Integer.parseInt(fieldPort.getText());
+				int port;
+				try {
+					port = Integer.parseInt(fieldPort.getText());
+				} catch (NumberFormatException nfe) {
+					JOptionPane.showMessageDialog(this, "Es wurde kein gültiger Port angegeben.\nGeben Sie den Port des Servers als Zahl an.", "Kein gültiger Port!",
+							JOptionPane.WARNING_MESSAGE, Images.WARNING_ICON);
+					return;
+				}
 				String ip = fieldIP.getText();
 				String clientSavePath = feldPfad.getText();
 
