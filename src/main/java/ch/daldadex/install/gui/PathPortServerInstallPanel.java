@@ -323,7 +323,12 @@ public class PathPortServerInstallPanel extends JPanel implements ActionListener
 	private boolean validatePath() {
 		// Checks the folder that will contain the install folder, everything before the last
 		// file separator. D:\XelHa gives D:.
-		File file = new File(feldPfad.getText().substring(0, feldPfad.getText().lastIndexOf(File.separator)));
+		int separatorIndex = feldPfad.getText().lastIndexOf(File.separator);
+		if (separatorIndex < 0) {
+			markPathAsInvalid();
+			return false;
+		}
+		File file = new File(feldPfad.getText().substring(0, separatorIndex));
 		// Prüfen ob dies ein gültiger Pfad ist.
 		Path path = file.toPath();
 
