@@ -297,14 +297,14 @@ public class InstallationThreadClient implements Runnable{
 			DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(), "Installation beendet", null);
 			
 			//Endlosschlaufe
-			while(true) {
+			while(this.run) {
 				// After a successful pass, the thread stays in this loop and advances the bar
-				// every 10 ms.
+				// every 10 ms until it is interrupted.
 				this.panel.loadBar();
 				try {
 					Thread.sleep(10);
 				}catch(InterruptedException ie) {
-					//Ist ja egal...
+					this.run = false;
 				}//end catch
 			}//end while
 		}//end while
@@ -329,9 +329,9 @@ public class InstallationThreadClient implements Runnable{
 		
 		//Löschen der erzeugten Dateien aus dem Installationsordner
 		try {
-			// Deletes the whole chosen save path, including the folder itself and anything else
+			// Deletes the client folder created under the chosen save path, including everything
 			// inside it. Failures are only logged.
-			this.removeAll(this.bean.getSavePath());
+			this.removeAll(new File(this.bean.getSavePath(), "DaldaDex_Client"));
 		}catch(Exception exc) {
 			//Fehler wird nur protokolliert
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Fehler beim Löschen der Dateien, die durch die Installation erstellt wurden.", exc);
