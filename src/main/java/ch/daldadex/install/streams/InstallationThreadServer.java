@@ -85,8 +85,8 @@ public class InstallationThreadServer implements Runnable{
 		
 		DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Installation gestartet", null);	
 				
-		// The body runs once. A failure sets run to false and breaks out, and success enters the
-		// bar loop below.
+		// The body runs once. A failure sets run to false and breaks out, and success breaks out
+		// after the bar loop below.
 		while(run){
 			
 			try{
@@ -242,14 +242,16 @@ public class InstallationThreadServer implements Runnable{
 		
 			DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Installation beendet", null);
 			
-			// The installation is successful, the loading bar keeps being filled up
-			while(true){
+			// The installation is successful, the loading bar is filled up until "weiter" is enabled
+			// (the bar runs from 0 to 100), then the loop ends
+			for(int step = 0; step <= 100 && run; step++){
 				panel.loadBar();
 				try{
 					Thread.sleep(10);
 				}
 				catch(InterruptedException ie){}
 			}
+			break;
 		}
 
 		// Show the installation protocol of the installation to the user
@@ -862,12 +864,18 @@ public class InstallationThreadServer implements Runnable{
 				String message = LangLoader.getTranslation("installerEnterRootPassword") + " " 
 						 + mySqlVersion.getVersion();
 
-				// Only a successful configureMySqlWithRootUser leaves this loop. Cancelling the
-				// input dialog returns null, which skips the attempt and shows the dialog again,
-				// and a failed attempt changes the message to ask for a retype.
+				// A successful configureMySqlWithRootUser leaves this loop. Cancelling the input
+				// dialog returns null, which leaves the loop with success false, and a failed
+				// attempt changes the message to ask for a retype.
 				while(true)
 				{
 					String rootPw = JOptionPane.showInputDialog(panel, message, LangLoader.getTranslation("installerEnterPassword"), JOptionPane.QUESTION_MESSAGE);
+					
+					// Leave the loop if the user has canceled the input of his password
+					if(rootPw == null)
+					{
+						break;
+					}
 					
 					// See if the user has canceled the input of his password
 					if(rootPw != null)
