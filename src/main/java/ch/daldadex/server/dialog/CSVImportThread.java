@@ -59,7 +59,7 @@ public class CSVImportThread implements Runnable
 			int counter = 1;
 
 			String sInsertStatement = "INSERT INTO " + quotedTabName
-					+ " (OrteID, PLZ, Ortsname, Kanton) VALUES (?, ?, ?, ?)";
+					+ " (" + quotedIdColumn + ", PLZ, Ortsname, Kanton) VALUES (?, ?, ?, ?)";
 			PreparedStatement insertStatement = connection.prepareStatement(sInsertStatement);
 
 			while ((sTemp = bReader.readLine()) != null)
