@@ -84,7 +84,7 @@ public class DownloadDialog extends JDialog implements ActionListener, Runnable
     {
 	process.start();
 
-	super.setVisible(true);
+	super.show();
     }
 
     /**
@@ -111,7 +111,7 @@ public class DownloadDialog extends JDialog implements ActionListener, Runnable
     }
 
     /**
-     * Copies until read returns -1. Any exception ends the copy silently. With a null stream, only
+     * Copies until read returns -1. Any exception ends the copy and discards the target file. With a null stream, only
      * an empty target file is created.
      */
     public void run()
@@ -136,12 +136,16 @@ public class DownloadDialog extends JDialog implements ActionListener, Runnable
 
 	    out.close();
 	}
-	catch(Exception exc) {}
+	catch(Exception exc)
+	{
+	    run = false;
+	    try { if(out!=null) out.close(); } catch(Exception exc2) {}
+	}
 
 	// Abgebrochene Downloads hinterlassen keine unvollständige Datei
 	if(!run && target.isFile()) target.delete();
 
-	// Runs on the worker thread. It closes the dialog, which releases the blocking setVisible in
+	// Runs on the worker thread. It closes the dialog, which releases the blocking super.show() in
 	// show().
 	dispose();
     }
