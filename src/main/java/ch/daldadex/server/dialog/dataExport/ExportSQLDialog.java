@@ -336,15 +336,17 @@ public class ExportSQLDialog extends MLJDialog
             bufferComment.append("', ");
           } // for
         // add primary key
-        bufferCreate.append("PRIMARY KEY ("+primaryKey+")");
+        if (primaryKey.length() > 0) bufferCreate.append("PRIMARY KEY ("+primaryKey+")");
+        else if (bufferCreate.length() > 0) bufferCreate.delete(bufferCreate.length()-1, bufferCreate.length());
         // delete the last character, the closing bracket is appended again below
         if (bufferCreate.length() > 0) bufferCreate.delete(bufferCreate.length()-1, bufferCreate.length());
         // delete the trailing separator
         if (bufferComment.length() > 1) bufferComment.delete(bufferComment.length()-2, bufferComment.length());
         // bufferCreate ends as "..., PRIMARY KEY (A" after the delete, so "))" closes both the key
-        // and the column list: "(..., PRIMARY KEY (A))". The comment buffer lost its trailing ", "
+        // and the column list: "(..., PRIMARY KEY (A))"; without a key it ends with the last
+        // column and ")" closes the list. The comment buffer lost its trailing ", "
         // and ends with the closing quote.
-        buffer.append("CREATE TABLE "+tableName+" ("+bufferCreate.toString()+"))"+";"+"\n");
+        buffer.append("CREATE TABLE "+tableName+" ("+bufferCreate.toString()+(primaryKey.length() > 0 ? "))" : ")")+";"+"\n");
         buffer.append("COMMENT ON TABLE "+tableName+" IS '"+tableDescription+"'"+";"+"\n");
         buffer.append("COMMENT ON "+tableName+" ("+bufferComment.toString()+")"+";"+"\n");
         // line jump
