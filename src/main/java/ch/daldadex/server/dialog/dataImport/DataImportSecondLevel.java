@@ -108,9 +108,13 @@ public class DataImportSecondLevel
             String temp;
             while((temp = br.readLine()) != null)
             {
+                if(temp.length() == 0)
+                    continue;
                 String[] tempArr = temp.split(sep, size);
                 for(int i = 0; i < tempArr.length; i++)
                     this.vecData.add(tempArr[i]);
+                for(int i = tempArr.length; i < size; i++)
+                    this.vecData.add("");
             }
         }
         catch(Exception exc)
@@ -128,8 +132,8 @@ public class DataImportSecondLevel
         this.buttonAddFile = new JButton(this.iconArrowAdd);
         this.buttonDownFile = new JButton(this.iconArrowDown);
 
-        this.tableModel = new TableNotEditableModel(this.vecTitle, this.vecData.size()
-            / this.vecTitle.size());
+        this.tableModel = new TableNotEditableModel(this.vecTitle, this.vecTitle.isEmpty() ? 0
+            : this.vecData.size() / this.vecTitle.size());
         this.table = new JTable(tableModel);
         this.scrollTabel = new JScrollPane(this.table);
 
