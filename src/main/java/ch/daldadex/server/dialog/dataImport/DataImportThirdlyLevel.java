@@ -187,7 +187,7 @@ public class DataImportThirdlyLevel extends JLabel implements ActionListener, Ke
             }
             
             int j = 0;
-            while (j < data.size() && runner) {
+            while (statement != null && j < data.size() && runner) {
                 try {
                     int c = 1;
                     while (c <= titleSize) {
@@ -244,7 +244,7 @@ public class DataImportThirdlyLevel extends JLabel implements ActionListener, Ke
             int exceptionCounter = 0;
             int size = secondLevel.getTitle().size();
             Vector<String> data = secondLevel.getData();
-            for (int i = 0; i < data.size() / size; i++) {
+            for (int i = 0; i < data.size() / size && runner; i++) {
                 StringBuffer bufferValue = new StringBuffer();
                 for (int e = setPrimaryKey; e < modelFile.size(); e++) {
                     DataImportSecondLevel.ImportEntry entry = (DataImportSecondLevel.ImportEntry) modelFile.get(e);
