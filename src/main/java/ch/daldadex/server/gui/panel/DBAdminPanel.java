@@ -500,6 +500,7 @@ public class DBAdminPanel extends JPanel implements MouseListener, TableModelLis
 		if (tableModel != null && table != null) {
 			tableModel = connection.getTableData(tableName);
 			table.setModel(tableModel);
+			tableModel.addTableModelListener(this);
 		}
 	}
 
