@@ -235,10 +235,10 @@ public class DBTableAttributePanel extends JSplitPane implements MouseListener, 
                     spinnerSize.setEnabled(false);
                 } else {
                     spinnerSize.setEnabled(true);
-                    // Sizes outside 0..100 keep the current spinner model; for example, a bean
-                    // size of 255 leaves the default size showing.
-                    if (selectBean.getSize() >= 0 && selectBean.getSize() <= 100) {
-                        SpinnerModel model = new SpinnerNumberModel(selectBean.getSize(), 0, 100, 1);
+                    // Negative sizes keep the current spinner model; sizes above 100 raise the
+                    // spinner maximum so the bean size is shown.
+                    if (selectBean.getSize() >= 0) {
+                        SpinnerModel model = new SpinnerNumberModel(selectBean.getSize(), 0, Math.max(selectBean.getSize(), 100), 1);
                         spinnerSize.setModel(model);
                     }
                 }
@@ -328,8 +328,8 @@ public class DBTableAttributePanel extends JSplitPane implements MouseListener, 
 
     public void actionPerformed(ActionEvent e) {
         Object obj = e.getSource();
-        if (obj.equals(buttonSave)) {
-            // selectNode 0 (root selected) would give index -1 here.
+        if (obj.equals(buttonSave) && selectNode > 0) {
+            // selectNode 0 (root selected or no attribute) has no bean, so nothing is saved.
             DBAttributeBean selectBean = data.get(selectNode - 1);
             // es müssen die Attribute gesetzt werden
             String attributName = selectBean.getAttributeName();
