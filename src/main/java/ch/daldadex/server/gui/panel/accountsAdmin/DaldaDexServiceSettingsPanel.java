@@ -124,19 +124,22 @@ public class DaldaDexServiceSettingsPanel extends JPanel implements ActionListen
                 // Compared with YES_OPTION (0), the index of the first option "yes".
                 if (answer == JOptionPane.YES_OPTION) {
 
-                    // All four values are set on the bean before a single saveBean call writes
-                    // them.
-                    serverSettingBean.setFirmenId(Integer.parseInt(fieldFirmenId.getText()));
-                    serverSettingBean.setFirmenPasswort(fieldFirmenPasswort.getText());
-
-                    int daldaDexWSCronjobDelay = Integer.parseInt(fieldDaldaDexWSCronjobDelay.getText());
-                    serverSettingBean.setDaldadexWSCronjobDelayBeobachtungenUsers(daldaDexWSCronjobDelay);
-                    
-                    int daldaDexWSCronjobMulticheckDelay = Integer.parseInt(fieldDaldaDexWSCronjobMulticheckDelay.getText());
-                    serverSettingBean.setDaldadexWSCronjobDelayMultichecks(daldaDexWSCronjobMulticheckDelay);
-                    
                     // When this is false only a warning is logged, and the user sees no dialog.
-                    boolean itWorks = serverSettingBean.saveBean();
+                    boolean itWorks = serverSettingBean != null;
+                    if (itWorks) {
+                        // All four values are set on the bean before a single saveBean call writes
+                        // them.
+                        serverSettingBean.setFirmenId(Integer.parseInt(fieldFirmenId.getText()));
+                        serverSettingBean.setFirmenPasswort(fieldFirmenPasswort.getText());
+
+                        int daldaDexWSCronjobDelay = Integer.parseInt(fieldDaldaDexWSCronjobDelay.getText());
+                        serverSettingBean.setDaldadexWSCronjobDelayBeobachtungenUsers(daldaDexWSCronjobDelay);
+                        
+                        int daldaDexWSCronjobMulticheckDelay = Integer.parseInt(fieldDaldaDexWSCronjobMulticheckDelay.getText());
+                        serverSettingBean.setDaldadexWSCronjobDelayMultichecks(daldaDexWSCronjobMulticheckDelay);
+                        
+                        itWorks = serverSettingBean.saveBean();
+                    }
                     
                     if (itWorks) {
                         MLJOptionPane.showOptionDialog(this, "saveSuccessDaldaDexServiceSettings", "saveSuccessfull",
