@@ -60,9 +60,9 @@ public class ServerIPPortAdminPanel extends JPanel implements ActionListener, Mo
 		labelUsername = new JLabel("Loginname:");
 		labelPassword = new JLabel("Passwort:");
 		labelSMSCount = new JLabel("SMS Konto:");
-		fieldUsername = new JTextField(serverSettingBean.getUsername());
-		fieldPasswort = new JTextField(serverSettingBean.getPassword());
-		fieldSMSCount = new JTextField(String.valueOf(serverSettingBean.getSMSCount()));
+		fieldUsername = new JTextField(serverSettingBean != null ? serverSettingBean.getUsername() : "");
+		fieldPasswort = new JTextField(serverSettingBean != null ? serverSettingBean.getPassword() : "");
+		fieldSMSCount = new JTextField(serverSettingBean != null ? String.valueOf(serverSettingBean.getSMSCount()) : "");
 		buttonChange = new JButton("Ändern");
 
 		if (serverSettingBean != null) {
@@ -110,7 +110,7 @@ public class ServerIPPortAdminPanel extends JPanel implements ActionListener, Mo
 		fieldUsername.setBounds(490, 10, 120, 22);
 		fieldPasswort.setBounds(490, 35, 120, 22);
 		fieldSMSCount.setBounds(490, 60, 120, 22);
-		buttonChange.setBounds(490, 60, 120, 22);
+		buttonChange.setBounds(490, 105, 120, 22);
 
 		// With no layout manager, the setBounds calls above are the final absolute positions in
 		// pixels.
