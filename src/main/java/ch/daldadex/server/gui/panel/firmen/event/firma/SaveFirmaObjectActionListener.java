@@ -22,6 +22,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.tree.MutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -78,7 +79,7 @@ public class SaveFirmaObjectActionListener implements ActionListener {
 
 		try {
 			// Without a selected node, the NullPointerException below ends up in the last catch
-			// and is only logged.
+			// and is logged and reported.
 			if (tree.isEnabled()) {
 				// dann können Daten möglicherweise geändert werden
 
@@ -229,10 +230,11 @@ public class SaveFirmaObjectActionListener implements ActionListener {
 			filialenPanel.markInvalidFields(ee);
 			filialenPanel.showValidationErrorMessage(ee);
 		} catch (Exception ex) {
-			// Any other failure is only logged, even if the node was already changed before the
-			// database call failed.
+			// Any other failure is logged and shown.
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(),
 					ex.getMessage(), ex);
+			JOptionPane.showMessageDialog(tree, "Speichern fehlgeschlagen: "
+					+ ex, "Fehler", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }
