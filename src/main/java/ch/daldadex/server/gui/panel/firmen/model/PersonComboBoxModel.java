@@ -112,8 +112,9 @@ public class PersonComboBoxModel extends AbstractListModel<Person> implements
 	 */
 	public boolean removeElement(Person person) {
 		// Removal uses the list's equals, not the ID comparison from isInList.
+		int index = this.personsToDisplay.indexOf(person);
 		if (this.personsToDisplay.remove(person)) {
-			super.fireIntervalAdded(this, 0, this.getSize() - 1);
+			super.fireIntervalRemoved(this, index, index);
 			return true;
 		} else {
 			return false;
@@ -155,6 +156,7 @@ public class PersonComboBoxModel extends AbstractListModel<Person> implements
 			if (this.isInList(person)) {
 				// The passed object is stored, not the list element with the same ID.
 				this.selectedPerson = person;
+				super.fireContentsChanged(this, -1, -1);
 			} else {
 				this.setSelectedIndex(DEFAULT_SELECTION);
 			}
@@ -186,7 +188,8 @@ public class PersonComboBoxModel extends AbstractListModel<Person> implements
 	 */
 	public void setSelectedIndex(int index) throws IndexOutOfBoundsException {
 		if (index >= 0 && index < this.personsToDisplay.size()) {
-			this.setSelectedItem(this.personsToDisplay.get(index));
+			this.selectedPerson = this.personsToDisplay.get(index);
+			super.fireContentsChanged(this, -1, -1);
 		} else {
 			ArrayIndexOutOfBoundsException exc = new ArrayIndexOutOfBoundsException(
 					index);
