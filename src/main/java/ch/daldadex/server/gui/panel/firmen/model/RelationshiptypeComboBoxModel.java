@@ -116,8 +116,9 @@ public class RelationshiptypeComboBoxModel extends
 	 */
 	public boolean removeElement(Relationshiptype relationshiptype) {
 		// Removal relies on the list's equals, while selection compares IDs.
+		int index = this.relationshiptypesToDisplay.indexOf(relationshiptype);
 		if (this.relationshiptypesToDisplay.remove(relationshiptype)) {
-			super.fireIntervalAdded(this, 0, this.getSize() - 1);
+			super.fireIntervalRemoved(this, index, index);
 			return true;
 		} else {
 			return false;
@@ -178,7 +179,7 @@ public class RelationshiptypeComboBoxModel extends
 		// Valid indices run from 0 to size - 1. Any other index throws
 		// ArrayIndexOutOfBoundsException.
 		if (index >= 0 && index < this.relationshiptypesToDisplay.size()) {
-			this.setSelectedItem(this.relationshiptypesToDisplay.get(index));
+			this.selectedRelationshiptype = this.relationshiptypesToDisplay.get(index);
 		} else {
 			ArrayIndexOutOfBoundsException exc = new ArrayIndexOutOfBoundsException(
 					index);
