@@ -82,7 +82,9 @@ public class FirmenNavigatorTreePanel extends GeneralFirmaPanel {
 	}
 
 	public Company getCurrentCompany() {
-		return node.getCompany();
+		Object selected = tree.getLastSelectedPathComponent();
+		node = (selected instanceof FirmenNavigatorTreeNode) ? (FirmenNavigatorTreeNode) selected : null;
+		return node != null ? node.getCompany() : null;
 	}
 
 	public FirmenNavigatorTree getFirmenNavigatorTree() {
