@@ -457,12 +457,13 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 	}
 	
 	/**
-	 * Null or an empty string leaves the field's current text in place, and that includes the null
-	 * passed by clearData.
+	 * Null or an empty string clears the field, and that includes the null passed by clearData.
 	 */
 	public void setFirmenIBAN(String iban){
 		if(iban != null && !iban.equals("")){
 			ibanfieldFirmenIBAN.setText(iban);
+		} else {
+			ibanfieldFirmenIBAN.setText("");
 		}
 	}
 	
@@ -523,8 +524,8 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 	 * @param firma
 	 */
 	public void setFirma(Company firma){
-		// Expects a non-null firma. Every field is overwritten except the CEO and the IBAN, which
-		// keep their old values when the company has none.
+		// Expects a non-null firma. Every field is overwritten except the CEO, which keeps its old
+		// value when the company has none.
 		setFirmenname(firma.getCompanyname());
 		setUebergeordneteFirma(firma.getUebergeordneteFirma());
 		setRelationshiptype(firma.getRelationshiptype());
@@ -546,9 +547,8 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 		String gruendungsdatum = Utils.formatDateString(firma.getFoundingdate());
 		setGruendungsdatum(gruendungsdatum);
 		// The CEO selection is replaced only when the company has a CEO with a non-empty ID;
-		// otherwise the previously selected person stays. getCeoPerson() must not return null
-		// here.
-		if(firma.getCeoPerson().getID() != null && !firma.getCeoPerson().getID().equals("")){
+		// otherwise the previously selected person stays.
+		if(firma.getCeoPerson() != null && firma.getCeoPerson().getID() != null && !firma.getCeoPerson().getID().equals("")){
 			setCeoPerson(firma.getCeoPerson());
 		}
 		setBemerkungen(firma.getRemarks());
@@ -566,9 +566,9 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 		/* Setzt alle Eingaben in die Firma hinein */
 		firma.setCompanyname(this.getFirmenname());
 		firma.setUebergeordneteFirma(this.getUebergeordneteFirma());
-		// getUebergeordneteFirma() is dereferenced here, as are the relationship type and the CEO
-		// below, so getFirma needs all three to be selected; an empty selection ends in a
-		// NullPointerException.
+		// getUebergeordneteFirma() is dereferenced here, as is the relationship type below, so
+		// getFirma needs both to be selected; an empty selection ends in a NullPointerException.
+		// The CEO may be empty.
 		firma.setIdcompany(this.getUebergeordneteFirma().getID());
 		firma.setRelationshiptype(this.getRelationshiptype());
 		// The relationship type ID is a String that must parse as an int; any other text throws
@@ -589,7 +589,9 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 		firma.setVacationdays(this.getAnzFerientage());
 		firma.setFoundingdate(this.getGruendungsdatum());
 		firma.setCeoPerson(this.getCeoPerson());
-		firma.setIdceo(this.getCeoPerson().getID());
+		if(this.getCeoPerson() != null){
+			firma.setIdceo(this.getCeoPerson().getID());
+		}
 		firma.setRemarks(this.getBemerkungen());
 		
 		return firma;
