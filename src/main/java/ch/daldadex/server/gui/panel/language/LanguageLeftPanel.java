@@ -73,8 +73,8 @@ public class LanguageLeftPanel
 
     //File und Path fuer local file setzen.
     vecElements = new Vector<LanguageTerm>();
-    // If any exception occurs while loading, the list starts empty. If FileHandler fails, path
-    // stays null, so later saves fail and show their warnings.
+    // If any exception occurs while loading, the list starts empty. If FileHandler fails, or an
+    // existing file cannot be read, path is null, so later saves fail and show their warnings.
     try
     {
       fileHandler = new FileHandler(false, "Language/null.txt");
@@ -88,6 +88,15 @@ public class LanguageLeftPanel
     }
     catch (Exception exc)
     {
+      if (path != null && path.exists())
+      {
+        System.out.println("LanguageLeftPanel():" + exc.toString());
+        path = null;
+        JOptionPane.showMessageDialog(null,
+                                      "Sprachdatei konnte nicht gelesen werden!",
+                                      "Datenladung",
+                                      JOptionPane.WARNING_MESSAGE);
+      }
     }
 
     // Columns 3, 5 and 7 share the width left after the fixed 80 px in the ratio 30/30/40. At 336
