@@ -250,15 +250,17 @@ public class LanguageRightPanel extends JPanel implements ActionListener, ListSe
 
             try
             {
-                actualPath = new File(fileHandler.getFile(), sName);
+                File	newPath = new File(fileHandler.getFile(), sName);
                 
                 Properties	props = new Properties();
-                FileInputStream	fIn = new FileInputStream(actualPath);
+                FileInputStream	fIn = new FileInputStream(newPath);
                 props.load(fIn);
                 
                 vecFileData.removeAllElements();
+                vecNuller.removeAllElements();
                 // Replaces the vector with a new one sorted by key.
                 vecFileData = LanguageTerm.createTerms(props);
+                actualPath = newPath;
                 listLanguage.setListData(vecFileData);
                 
                 radioAll.setSelected(true);
@@ -375,9 +377,11 @@ public class LanguageRightPanel extends JPanel implements ActionListener, ListSe
         	String	sSearch = fieldSearch.getText();
         	LanguageTerm tempFileData;
         	
-        	for(int i=searchCounter; i<vecFileData.size(); i++)
+        	Vector<LanguageTerm>	vecShown = radioEmptys.isSelected() ? vecNuller : vecFileData;
+        	
+        	for(int i=searchCounter; i<vecShown.size(); i++)
         	{
-        		tempFileData = vecFileData.get(i);
+        		tempFileData = vecShown.get(i);
         		
         		if(radioKey.isSelected())
         		{
@@ -413,7 +417,7 @@ public class LanguageRightPanel extends JPanel implements ActionListener, ListSe
         {
         	// A row picked by the user becomes the search start, so a match on that row itself is
         	// found first.
-        	searchCounter = listLanguage.getSelectedIndex();
+        	searchCounter = Math.max(listLanguage.getSelectedIndex(), 0);
         	LanguageTerm term = listLanguage.getSelectedValue();
         	
         	// Null when the selection is cleared, for example when setListData replaces the
