@@ -109,6 +109,7 @@ public class WizardDialog extends MLJDialog implements ActionListener, KeyListen
     } catch (Exception exc) {
       // Load errors are only printed, and construction continues.
       System.out.println("Fehler WizardDialog(): " + exc.toString());
+      this.selectTerm = new LanguageTerm("", "");
     }
     
     this.labelNumbers = new JLabel("Schl\u00fcssel Nummer " + String.valueOf(this.counter) + " von insgesamt " + String.valueOf(this.vecTerms.size()) + ".");
