@@ -42,17 +42,17 @@ public class TEVLehrstellenReminder extends DaldaDexAbstractTEVTask implements T
  		String formatteddate = Utils.formatDateFirstDaysWithoutHours(new Date());
  		java.util.Date now = new java.util.Date();
  		java.util.Calendar c_calendar = new java.util.GregorianCalendar();
- 		// This replaces the July date set above. From here calendar holds now plus 5 days, so 28
- 		// June becomes 3 July, and that value is what is compared below.
- 		calendar.setTime(now);
- 		calendar.add(Calendar.DAY_OF_MONTH,5);
+ 		// c_calendar holds now plus 5 days, so 26 June becomes 1 July, and that value is
+ 		// compared with the July date below.
+ 		c_calendar.setTime(now);
+ 		c_calendar.add(Calendar.DAY_OF_MONTH,5);
  		c_calendar.getTime();
 		
 		//erzeuge Datum Today und dann GregoriandCal
 		GregorianCalendar secCal;
 		try {
 			secCal = Utils.getCalendar(formatteddate);
-			if(calendar.get(Calendar.YEAR) == secCal.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == secCal.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == secCal.get(Calendar.DAY_OF_MONTH)){
+			if(calendar.get(Calendar.YEAR) == c_calendar.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == c_calendar.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == c_calendar.get(Calendar.DAY_OF_MONTH)){
 				//Erzeuge Reminder Issue
 				Pendenz reminderIssue = new Pendenz();
 				// Only the flag is set before updateXSOS is called with the server user name.
