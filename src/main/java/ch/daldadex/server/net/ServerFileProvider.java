@@ -20,7 +20,8 @@ public class ServerFileProvider implements Runnable
 {
 
 	private Thread process;
-	private boolean runner;
+	private volatile boolean runner;
+	private volatile ServerSocket server;
 	private ServerOneButler butler;
 	private FileTransferDialog dlg;
 
@@ -35,7 +36,7 @@ public class ServerFileProvider implements Runnable
 
 	public void run()
 	{
-		ServerSocket server = null;
+		server = null;
 		try
 		{
 			// Portadresse fuer das Senden einer Datei
@@ -117,6 +118,11 @@ public class ServerFileProvider implements Runnable
 		try
 		{
 			this.runner = false;
+			ServerSocket s = this.server;
+			if (s != null)
+			{
+				s.close();
+			}
 			this.process = null;
 		}
 		catch (Exception exc)
