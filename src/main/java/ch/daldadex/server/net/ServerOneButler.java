@@ -144,6 +144,11 @@ public class ServerOneButler extends Thread
 	{
 		String code = command.substring(0, 2);
 		String data = command.substring(2);
+		if (userName == null && Arrays.asList("10", "40").contains(code))
+		{
+			return new DaldaDexException(new Exception("Nicht angemeldet"),
+					"Der Befehl " + code + " verlangt eine Anmeldung.");
+		}
 		if (code.equals("01"))
 		{
 			String[] parts = data.split(";", -1);
