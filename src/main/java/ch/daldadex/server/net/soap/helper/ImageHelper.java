@@ -77,6 +77,9 @@ public class ImageHelper {
 			try {
 				InputStream inputStream = new ByteArrayInputStream(byteArrayToCreateImage);
 				BufferedImage bufferedImage = ImageIO.read(inputStream);
+				if (bufferedImage == null) {
+					return null;
+				}
 				int widthOfOriginalImage = bufferedImage.getWidth();
 				int heightOfOriginalImage = bufferedImage.getHeight();
 				
