@@ -64,7 +64,12 @@ public class MulticheckXmlParser {
 
 	private static Element read(File xml) throws IOException {
 		try {
-			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getDocumentElement();
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setXIncludeAware(false);
+			return factory.newDocumentBuilder().parse(xml).getDocumentElement();
 		} catch (Exception exc) {
 			throw new IOException("Multicheck XML nicht lesbar: " + xml, exc);
 		}
