@@ -101,7 +101,7 @@ public class DBConnection implements ConnectedToDatabase {
 			exc.printStackTrace();
 			try {
 				Class.forName("com.mysql.jdbc.Driver");
-				connection = DriverManager.getConnection("jdbc:mysql://localhost:50000/" + dbName, USERNAME , PASSWORD);
+				connection = DriverManager.getConnection(MYSQL_CONNECTOR + dbName, USERNAME , PASSWORD);
 				statement = connection.createStatement();						
 			} catch (Exception secExc){
 				DaldaDexLogger.getInstance().log(Priority.ERROR, DBConnection.class, "DBConnection.getInstance()", secExc);
@@ -147,7 +147,8 @@ public class DBConnection implements ConnectedToDatabase {
 			Class.forName("com.mysql.jdbc.Driver").newInstance();
 
 			
-			connection = DriverManager.getConnection("jdbc:mysql://localhost:50000/RLA", USERNAME, PASSWORD);
+			connection = DriverManager.getConnection(MYSQL_CONNECTOR + PRE_IP_ADDRESS + IP_ADDRESS + ADDRESS_SEPARATOR + MYSQL_PORT
+					+ ADDRESS_DB_SEPARATOR + dbName + PARAMETER, USERNAME, PASSWORD);
 			statement = connection.createStatement();						
 			MainFrame.getInstance().getStatusPanel().setMessage("Der DB Container wurde ausgetauscht");
 		}catch(SQLException sqle){
@@ -299,7 +300,7 @@ public class DBConnection implements ConnectedToDatabase {
 						if (sPrimaryKey.equals(tempAttributName))
 							key = true;
 					}
-					if (tempAttributName.equalsIgnoreCase(tableName+ PRIMARY_KEY)){
+					if (tempAttributName.equalsIgnoreCase(tableName + "ID")){
 						StringBuffer sSelect = new StringBuffer();
 						sSelect.append("SELECT ");
 						sSelect.append(tempAttributName);
@@ -460,6 +461,7 @@ public class DBConnection implements ConnectedToDatabase {
 			ResultSet rsLastID = statement.executeQuery(bufferLastID.toString());
 			if (rsLastID.next()){
 				LAST_INSERT_ID = rsLastID.getString(1);
+				return LAST_INSERT_ID;
 			}
 		}		
 		return getLastID();
@@ -600,6 +602,7 @@ public class DBConnection implements ConnectedToDatabase {
 	
 	public String newDataTuple(String tableName, Vector<String> vecData, DBDataTableModel model){
 		String sStatement = null;
+		Vector<String> vecParams = new Vector<String>();
 		// a missing primary key in the first column means a new row
 		if (vecData.get(0) == null){
 			sStatement = "INSERT INTO " + tableName + " (";
@@ -609,9 +612,11 @@ public class DBConnection implements ConnectedToDatabase {
 			sStatement = sStatement.substring(0, sStatement.length()-2) + ") VALUES (";
 			for(int i = 1; i < vecData.size(); i++){
 				if(model.isInteger(i)){
-					sStatement += vecData.get(i) + ", ";
+					sStatement += "?, ";
+					vecParams.add(vecData.get(i));
 				}else{
-					sStatement += "'" + vecData.get(i) + "', ";					
+					sStatement += "?, ";
+					vecParams.add(String.valueOf(vecData.get(i)));
 				}				
 			}
 			sStatement = sStatement.substring(0, sStatement.length()-2) + ")" + ";";						
@@ -620,15 +625,22 @@ public class DBConnection implements ConnectedToDatabase {
 			sStatement = "UPDATE " + tableName + " SET ";
 			for(int i = 1; i < vecData.size(); i++){
 				if(model.isInteger(i)){
-					sStatement += model.getColumnName(i) + "=" + vecData.get(i) + ", ";
+					sStatement += model.getColumnName(i) + "=?, ";
+					vecParams.add(vecData.get(i));
 				}else{
-					sStatement += model.getColumnName(i) + "='" + vecData.get(i) + "', ";					
+					sStatement += model.getColumnName(i) + "=?, ";
+					vecParams.add(String.valueOf(vecData.get(i)));
 				}				
 			}
 			sStatement = sStatement.substring(0, sStatement.length()-2) + " WHERE " + model.getColumnName(0) + "=" + primKey;
 		}
 		try{			
-			statement.executeUpdate(sStatement);
+			PreparedStatement prepStatement = connection.prepareStatement(sStatement);
+			for(int i = 0; i < vecParams.size(); i++){
+				prepStatement.setString(i + 1, vecParams.get(i));
+			}
+			prepStatement.executeUpdate();
+			prepStatement.close();
 			DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "DBConnection.newDataTuple(): " + sStatement, null);			
 			
 			String onlyTableName = tableName.substring(tableName.indexOf(".")+1, tableName.length());
@@ -830,8 +842,10 @@ public class DBConnection implements ConnectedToDatabase {
 			prepStatement.setString(1, username);
 			prepStatement.setString(2, pwd);
 			ResultSet rs = prepStatement.executeQuery();							
-			if (!rs.next())return false;
-			else if(!(rs.getString(1).equals("1")))	return false;
+			String count = rs.next() ? rs.getString(1) : null;
+			prepStatement.close();
+			if (count == null)return false;
+			else if(!(count.equals("1")))	return false;
 		}catch(Exception exc){
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass() ,"Fehler: " + exc.toString() + " (DBConnection.isAccountOK())", exc);
 			return false;
@@ -849,8 +863,10 @@ public class DBConnection implements ConnectedToDatabase {
 			PreparedStatement prepStatement = connection.prepareStatement(sqlStatement);
 			prepStatement.setString(1, username);
 			ResultSet rs = prepStatement.executeQuery();							
-			if (!rs.next())return true;
-			else if(rs.getString(1).equals("0"))	return false;
+			String count = rs.next() ? rs.getString(1) : null;
+			prepStatement.close();
+			if (count == null)return true;
+			else if(count.equals("0"))	return false;
 		}catch(Exception exc){
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass() ,"Fehler: " + exc.toString() + " DBConnection.isAccountExisting())", exc);
 			return true;
@@ -871,8 +887,10 @@ public class DBConnection implements ConnectedToDatabase {
 			prepStatement.setString(1, username);
 			prepStatement.setString(2, accountID);
 			ResultSet rs = prepStatement.executeQuery();							
-			if (!rs.next())return true;
-			else if(rs.getString(1).equals("0"))	return false;
+			String count = rs.next() ? rs.getString(1) : null;
+			prepStatement.close();
+			if (count == null)return true;
+			else if(count.equals("0"))	return false;
 		}catch(Exception exc){
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass() ,"Fehler: " + exc.toString() + " DBConnection.isAccountExisting())", exc);
 			return true;
@@ -955,8 +973,10 @@ public class DBConnection implements ConnectedToDatabase {
 			prepStatement.setString(2, pwd);
 			ResultSet rs = prepStatement.executeQuery();
 							
-			if (!rs.next())return false;
-			else if(!(rs.getString(1).equals("1")))	return false;
+			String count = rs.next() ? rs.getString(1) : null;
+			prepStatement.close();
+			if (count == null)return false;
+			else if(!(count.equals("1")))	return false;
 		}catch(SQLException sqlExc){
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), 
 					"SQL Fehler: " + sqlExc.toString() + " (DBConnection.isExamAccountOK())" + sqlExc.getSQLState(), sqlExc);			
