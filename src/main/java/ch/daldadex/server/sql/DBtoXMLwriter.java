@@ -6,6 +6,7 @@ import ch.daldadex.together.utils.Utils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.Date;
 import java.util.Vector;
@@ -55,13 +56,13 @@ public class DBtoXMLwriter {
 					buffer.append("    <ATTRIBUTE NAME=\""+atr.getAttributeName()+"\" TYPE=\""+atr.getAttributeType()
 						+ "\" SIZE=\""+ atr.getSize() +"\" NOTNULL=\""+atr.isNotNull()
 						+ "\" PRIMARY=\""+atr.isPrimaryKey()
-						+ "\" AUTOINC=\"true\" DESC=\""+atr.getRemarks()+"\"/>\n");
+						+ "\" AUTOINC=\"true\" DESC=\""+escapeXml(atr.getRemarks())+"\"/>\n");
 				else
 					buffer.append("    <ATTRIBUTE NAME=\""+atr.getAttributeName()+"\" TYPE=\""+atr.getAttributeType()
 						+ "\" SIZE=\""+ atr.getSize() +"\" NOTNULL=\""+ atr.isNotNull()
 						+ "\" PRIMARY=\""+atr.isPrimaryKey()
 						+ "\" AUTOINC=\""+atr.isAutoInkrement()
-						+ "\" DESC=\""+atr.getRemarks()+"\"/>\n");
+						+ "\" DESC=\""+escapeXml(atr.getRemarks())+"\"/>\n");
 			}
 
 			// Write data if allowed
@@ -73,7 +74,7 @@ public class DBtoXMLwriter {
 					// "ORDERS" the query is "SELECT * FROM ORDERS ORDER BY ORDERSID".
 					Vector vecData = DBConnection.getInstance().getDataRow("SELECT * FROM "+tableName+" ORDER BY "+tableName+"ID");
 				for (int d = 0; d < vecData.size(); d++)
-					buffer.append("      <DATA>"+(String)vecData.get(d)+"</DATA>\n");
+					buffer.append("      <DATA>"+escapeXml((String)vecData.get(d))+"</DATA>\n");
 				buffer.append("    </IMPORT>\n");
 			}
 
@@ -113,20 +114,20 @@ public class DBtoXMLwriter {
 				buffer.append("    <ATTRIBUTE NAME=\""+atr.getAttributeName()+"\" TYPE=\""+atr.getAttributeType()
 					+ "\" SIZE=\""+ atr.getSize() +"\" NOTNULL=\""+atr.isNotNull()
 					+ "\" PRIMARY=\""+atr.isPrimaryKey()
-					+ "\" AUTOINC=\"true\" DESC=\""+atr.getRemarks()+"\"/>\n");
+					+ "\" AUTOINC=\"true\" DESC=\""+escapeXml(atr.getRemarks())+"\"/>\n");
 			else
 				buffer.append("    <ATTRIBUTE NAME=\""+atr.getAttributeName()+"\" TYPE=\""+atr.getAttributeType()
 					+ "\" SIZE=\""+ atr.getSize() +"\" NOTNULL=\""+ atr.isNotNull() 
 					+ "\" PRIMARY=\""+atr.isPrimaryKey()
 					+ "\" AUTOINC=\""+atr.isAutoInkrement()
-					+ "\" DESC=\""+atr.getRemarks()+"\"/>\n");
+					+ "\" DESC=\""+escapeXml(atr.getRemarks())+"\"/>\n");
 		}
 
 			buffer.append("    <IMPORT>\n");
 			// The statement runs as given, so its columns and row order decide the exported data.
 			Vector vecData = DBConnection.getInstance().getDataRow(statement);
 		for (int d = 0; d < vecData.size(); d++)
-			buffer.append("      <DATA>"+(String)vecData.get(d)+"</DATA>\n");
+			buffer.append("      <DATA>"+escapeXml((String)vecData.get(d))+"</DATA>\n");
 		buffer.append("    </IMPORT>\n");
 
 		buffer.append("  </TABLE>\n");
@@ -139,10 +140,25 @@ public class DBtoXMLwriter {
 	protected void writeStringBuffer(StringBuffer buffer) throws IOException, Exception {
 		// Opening the stream replaces any existing file at path.
 		FileOutputStream fos = new FileOutputStream(path);
-		PrintWriter pw = new PrintWriter(fos);
+		PrintWriter pw = new PrintWriter(new OutputStreamWriter(fos, "ISO-8859-1"));
 		// println adds a line separator after the closing root tag.
 		pw.println(buffer.toString());
 	    pw.close();
 		fos.close();
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '&') sb.append("&amp;");
+			else if (c == '<') sb.append("&lt;");
+			else if (c == '>') sb.append("&gt;");
+			else if (c == '"') sb.append("&quot;");
+			else sb.append(c);
+		}
+		return sb.toString();
 	}
 }
