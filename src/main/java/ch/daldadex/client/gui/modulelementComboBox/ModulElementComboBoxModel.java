@@ -63,8 +63,9 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 	}
 
 	public boolean removeElement(Modulelement gruppe) {
+		int index = allModulelement.indexOf(gruppe);
 		if (allModulelement.remove(gruppe)) {
-			super.fireIntervalAdded(this, 0, getSize() - 1);
+			super.fireIntervalRemoved(this, index, index);
 			return true;
 		}
 		return false;
