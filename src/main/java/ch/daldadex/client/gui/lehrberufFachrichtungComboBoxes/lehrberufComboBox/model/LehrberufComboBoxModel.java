@@ -47,8 +47,9 @@ public class LehrberufComboBoxModel extends AbstractListModel<Lehrberuf> impleme
     }
 
     public boolean removeElement(Lehrberuf lehrberuf) {
+        int index = allLehrberufe.indexOf(lehrberuf);
         if (allLehrberufe.remove(lehrberuf)) {
-            super.fireIntervalAdded(this, DEFAULT_SELECTION, this.getSize() - 1);
+            super.fireIntervalRemoved(this, index, index);
             return true;
         }
         return false;
