@@ -1,15 +1,21 @@
 package ch.daldadex.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.dialog.DaldaDexClientHelpDialog;
+import ch.daldadex.client.dialog.infoOssPanel.view.DaldaDexInfoOssTablePanel;
 import ch.daldadex.client.element.ZeitstempelUhr;
 import ch.daldadex.client.gui.IntroWindow;
 import ch.daldadex.client.gui.MainFrame;
+import ch.daldadex.together.xsos.manipulateXSOS.Oss;
 
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JEditorPane;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -78,5 +84,23 @@ public class StartPageJobTest extends ClientJobs {
 		waitFor(() -> "Spesen".equals(title(browser)));
 		assertEquals("Spesen", title(browser));
 		SwingUtilities.invokeAndWait(() -> help[0].dispose());
+	}
+
+	@Test
+	public void ossLibrariesSortByVersion() throws Exception {
+		// the bundled libraries: versions such as 2.1.1e and 2.1.7 differ at a part with a letter
+		DaldaDexInfoOssTablePanel panel = new DaldaDexInfoOssTablePanel(frame);
+		JTable table = search(panel, JTable.class);
+		panel.load();
+		waitFor(() -> table.getRowCount() > 20);
+		List<String> versions = new ArrayList<String>();
+		SwingUtilities.invokeAndWait(() -> {
+			table.getRowSorter().toggleSortOrder(2);
+			for (int row = 0; row < table.getRowCount(); row++) {
+				versions.add(((Oss) table.getValueAt(row, 2)).getOsslibraryversion());
+			}
+		});
+		assertTrue(versions.toString(), versions.indexOf("5.5.13.3") < versions.indexOf("5.14.0"));
+		assertTrue(versions.toString(), versions.contains("2.1.1e") && versions.contains("2.1.7"));
 	}
 }
