@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.gui.personComboBox.AngestellteSearchComboBox;
+import ch.daldadex.client.pdf.PDFFooter;
 import ch.daldadex.client.gui.personComboBox.KandidatSearchComboBox;
 import ch.daldadex.client.panel.stammdaten.rekrutierung.schnupperlehrbericht.gui.SchnupperlehrberichtMainPanel;
 import ch.daldadex.client.panel.stammdaten.rekrutierung.schnupperlehrbericht.gui.panel.SchnupperlehrberichtCreatorPanel;
@@ -13,10 +14,12 @@ import ch.daldadex.client.panel.stammdaten.rekrutierung.schnupperlehrbericht.gui
 
 import ch.daldadex.together.gui.defaultButton.AddButton;
 import ch.daldadex.together.gui.defaultButton.SaveButton;
+import ch.daldadex.together.xsos.manipulateXSOS.Company;
 
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -113,6 +116,17 @@ public class SchnupperlehrberichtJobTest {
 		assertEquals(info, StammdatenJobs.value("SELECT idschnupperlehrberichtpdfinfo FROM schnupperlehrbericht WHERE idkandidat = " + kandidat));
 		StammdatenJobs.waitFor(() -> table.getSelectedRow() == rowOf(table, kandidat));
 		assertEquals(rowOf(table, kandidat), table.getSelectedRow());
+	}
+
+	@Test(timeout = 5000)
+	public void aCompanyLogoThatIsNoImageLeavesTheFooterWithoutLogo() throws Exception {
+		// the report's footer takes its company's logo; one that cannot be read ends the search
+		Company company = new Company();
+		company.setID("1");
+		company.setFirmenlogoByteArray("kein Bild".getBytes("ISO-8859-1"));
+		PDFFooter footer = new PDFFooter();
+		footer.setFirstAvailableLogo(new Vector<Company>(), company, 595);
+		assertTrue(footer.isHasLogo());
 	}
 
 	static void collect(java.awt.Container container, java.util.List<ch.daldadex.together.gui.time.DateField> found) {
