@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.dialog.DaldaDexClientHelpDialog;
 import ch.daldadex.client.dialog.infoOssPanel.view.DaldaDexInfoOssTablePanel;
+import ch.daldadex.client.element.LinkElement;
 import ch.daldadex.client.element.ZeitstempelUhr;
 import ch.daldadex.client.gui.IntroWindow;
 import ch.daldadex.client.gui.MainFrame;
+import ch.daldadex.client.panel.FirstClientControlLevel;
 import ch.daldadex.together.xsos.manipulateXSOS.Oss;
 
 import java.awt.Window;
@@ -30,7 +32,7 @@ public class StartPageJobTest extends ClientJobs {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		account(NAME, "Sina", 500);
+		account(NAME, "Sina", 500, "002-039-001");
 		mainCompany(NAME);
 		login(NAME, false, false);
 		SwingUtilities.invokeAndWait(() -> {
@@ -102,5 +104,15 @@ public class StartPageJobTest extends ClientJobs {
 		});
 		assertTrue(versions.toString(), versions.indexOf("5.5.13.3") < versions.indexOf("5.14.0"));
 		assertTrue(versions.toString(), versions.contains("2.1.1e") && versions.contains("2.1.7"));
+	}
+
+	@Test
+	public void theStartPageShowsNoTileOfAPartWithoutRights() throws Exception {
+		// the account holds the rights of one module: the to-dos of the part Verwaltung
+		FirstClientControlLevel level = search(frame.getContentPane(), FirstClientControlLevel.class);
+		assertEquals(1, level.getElements().size());
+		for (LinkElement tile : level.getElements()) {
+			assertTrue(tile.getTitle(), tile.getNextLevel().hasElementsRights());
+		}
 	}
 }
