@@ -8,8 +8,10 @@ import ch.daldadex.client.panel.bewertung.beobachtung.pdf.BeobachtungPDFPrinter;
 import ch.daldadex.client.panel.bewertung.beobachtung.model.BeobachtungTableModel;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.BeobachtungMainPanel;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.manage.BeobachtungTable;
+import ch.daldadex.client.panel.bewertung.beobachtung.view.field.BeobachtungEdit;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.manage.ManageBeobachtungPanel;
 import ch.daldadex.client.panel.bewertung.bildungsbericht.view.BildungsberichtMainPanel;
+import ch.daldadex.together.gui.defaultButton.SaveButton;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtungsbild;
 
@@ -17,7 +19,9 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -118,6 +122,56 @@ public class BeobachtungJobTest extends BewertungJobs {
 		for (int i = 0; i < ids.length; i++) {
 			assertTrue(text, text.contains("Text " + i + " " + NAME));
 		}
+	}
+
+	@Test
+	public void imageAddedBeforeAFailedValidationIsStoredOnceWhenSaved() throws Exception {
+		BeobachtungMainPanel panel = open(BeobachtungMainPanel.class);
+		String id = String.valueOf(insert("beobachtung", "INSERT INTO beobachtung (bewertungct, beobachtungstext, idunterkompetenz,"
+				+ " idapprentice, idauthor) VALUES (1, 'Bild " + NAME + "', " + unterkompetenzId + ", " + apprenticeId + ", "
+				+ personId + ")"));
+		cleanupWhere("beobachtungsbild", "idbeobachtung = " + id);
+		ManageBeobachtungPanel overview = search(panel, ManageBeobachtungPanel.class);
+		BeobachtungTable table = overview.getBeobachtungenTable();
+		BeobachtungEdit edit = overview.getBeobachtungEdit();
+		SwingUtilities.invokeAndWait(() -> panel.getViewPane().setSelectedComponent(overview));
+		overview.load();
+		waitFor(() -> row(table.getBeobachtungModel(), id) >= 0);
+		SwingUtilities.invokeAndWait(() -> {
+			int view = table.convertRowIndexToView(row(table.getBeobachtungModel(), id));
+			table.setRowSelectionInterval(view, view);
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		});
+		waitFor(() -> edit.getOldImages() != null && edit.getCommentTextArea().getText().equals("Bild " + NAME));
+		File image = File.createTempFile("bild", ".png");
+		Files.write(image.toPath(), new byte[] { 1, 2, 3 });
+		SaveButton save = search(panel, SaveButton.class);
+		String stored = "SELECT COUNT(*) FROM beobachtungsbild WHERE idbeobachtung = " + id;
+
+		// the image is added, the text left empty: the save is refused; with the text it is stored
+		confirmNextDialog();
+		SwingUtilities.invokeAndWait(() -> {
+			edit.getDocumentListpanel().addFileToUpload(image);
+			edit.getCommentTextArea().setText("");
+			save.doClick();
+		});
+		saveAndWait(table, id, () -> edit.getCommentTextArea().setText("Bild neu " + NAME), save);
+		assertEquals("Bild neu " + NAME, value("SELECT beobachtungstext FROM beobachtung WHERE beobachtungid = " + id));
+		assertEquals(1, count(stored));
+		// saved again, the image already stored is not stored a second time
+		saveAndWait(table, id, () -> edit.getCommentTextArea().setText("Bild zwei " + NAME), save);
+		assertEquals(1, count(stored));
+	}
+
+	/** Saves after the change, then waits until the saved list came back, which the server sends after the save. */
+	private static void saveAndWait(BeobachtungTable table, String id, Runnable change, SaveButton save) throws Exception {
+		Object before = table.getBeobachtungModel().getValueAt(row(table.getBeobachtungModel(), id), 0);
+		SwingUtilities.invokeAndWait(() -> {
+			change.run();
+			save.doClick();
+		});
+		waitFor(() -> row(table.getBeobachtungModel(), id) >= 0
+				&& table.getBeobachtungModel().getValueAt(row(table.getBeobachtungModel(), id), 0) != before);
 	}
 
 	private static String printedText(BeobachtungMainPanel panel) throws Exception {
