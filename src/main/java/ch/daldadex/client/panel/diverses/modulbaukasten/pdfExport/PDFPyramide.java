@@ -40,7 +40,7 @@ public class PDFPyramide implements Printer {
 	 * A directory gets "modulbaukasten" appended as a file in it, any other path "_modulbaukasten";
 	 * type follows verbatim, e.g. "out" + ".pdf" → "out/modulbaukasten.pdf".
 	 */
-	protected File createPyramide(String path, String type) {
+	protected File createPyramide(String path, String type) throws PrinterException {
 		File temp = new File(path);
 		if (temp.isDirectory())
 			path += File.separator + PYRAMIDE_FILE_NAME;
@@ -116,12 +116,12 @@ public class PDFPyramide implements Printer {
 			pyramide.close();
 			writer.close();
 		} catch (FileNotFoundException exc) {
-			exc.printStackTrace();
+			throw new PrinterException(exc, 0);
 		} catch (DocumentException exc) {
-			exc.printStackTrace();
+			throw new PrinterException(exc, 0);
 		}
 
-		// Exceptions are only printed; the File is returned whether or not writing succeeded.
+		// Only returned when writing succeeded.
 		return pdf;
 
 	}
