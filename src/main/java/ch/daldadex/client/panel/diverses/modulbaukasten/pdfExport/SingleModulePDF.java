@@ -41,7 +41,7 @@ public class SingleModulePDF implements Printer {
 	/**
 	 * Generate the Modulelist.
 	 */
-	protected File createSingleModulePDF(String path, String type) {
+	protected File createSingleModulePDF(String path, String type) throws PrinterException {
 		try {
 			File temp = new File(path);
 			// Target name rule: an existing directory gets "ich-modul" in it, any other path
@@ -74,11 +74,11 @@ public class SingleModulePDF implements Printer {
 			writer.close();
 
 		} catch (FileNotFoundException exc) {
-			exc.printStackTrace();
+			throw new PrinterException(exc, 0);
 		} catch (DocumentException exc) {
-			exc.printStackTrace();
+			throw new PrinterException(exc, 0);
 		}
-		// The file is returned even when writing failed. NumberFormatException from a module
+		// Only returned when writing succeeded. NumberFormatException from a module
 		// number is not caught here.
 		return file;
 	}
