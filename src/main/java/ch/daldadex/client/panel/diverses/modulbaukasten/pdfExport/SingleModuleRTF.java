@@ -40,7 +40,7 @@ public class SingleModuleRTF implements Printer {
 	 * @param path
 	 * 			the path to save the modulelist
 	 */
-	protected File generateSingleModuleRTF(String path, String type) {
+	protected File generateSingleModuleRTF(String path, String type) throws PrinterException {
 		try {
 			File temp = new File(path);
 
@@ -72,9 +72,9 @@ public class SingleModuleRTF implements Printer {
 			// Closing the document flushes and closes the RTF output through the attached writer.
 			singleModule.close();
 		} catch (FileNotFoundException exc) {
-			exc.printStackTrace();
+			throw new PrinterException(exc, 0);
 		} catch (DocumentException exc) {
-			exc.printStackTrace();
+			throw new PrinterException(exc, 0);
 		}
 		return file;
 	}
