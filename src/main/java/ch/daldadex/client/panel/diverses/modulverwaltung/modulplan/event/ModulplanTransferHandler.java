@@ -59,7 +59,7 @@ public class ModulplanTransferHandler extends TransferHandler {
 			ArrayList<Object> list = new ArrayList<Object>();
 			rows = table.getSelectedRows();
 			for (int i : rows) {
-				list.add(model.getDataVector().elementAt(i));
+				list.add(model.getDataVector().elementAt(table.convertRowIndexToModel(i)));
 			}
 			transferedObjects = list.toArray();
 		}
