@@ -207,7 +207,7 @@ public class ModuluebersichtPanel extends DaldaDexPanel implements TableLayoutBo
 		moduluebersichtTableModel.addData(modulelemente);
 		//Markiert das entsprechende Modulelement
 		int rowOfPreselectedModulelement = moduluebersichtTableModel.getRowFromXSOS(modulelementToPreselect);
-		if(rowOfPreselectedModulelement > 0){
+		if(rowOfPreselectedModulelement >= 0){
 			//Mapped diese Zeile im View, da Sortierung stattgefunden hat
 			int selectedRowIndex = tableModuluebersicht.convertRowIndexToView(rowOfPreselectedModulelement);
 			//Steuert diese Zeile im View an
