@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import ch.daldadex.client.panel.diverses.DiversesJobs;
 import ch.daldadex.client.panel.diverses.modulbaukasten.beans.ICHModul;
 import ch.daldadex.client.panel.diverses.modulbaukasten.beans.ICHModulFactory;
+import ch.daldadex.client.panel.diverses.modulbaukasten.mainGui.JDomain;
+import ch.daldadex.client.panel.diverses.modulbaukasten.mainGui.JModule;
 import ch.daldadex.client.panel.diverses.modulbaukasten.pdfExport.SingleModulePDF;
 import ch.daldadex.client.panel.diverses.modulbaukasten.pdfExport.SingleModuleRTF;
 import ch.daldadex.together.gui.defaultButton.SaveButton;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -63,6 +66,20 @@ public class ModulkatalogTest extends DiversesJobs {
 		} finally {
 			Files.copy(kept.toPath(), catalogue.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			ICHModulFactory.readAgain();
+		}
+	}
+
+	@Test(timeout = 20000)
+	public void titleWithOneLongWordIsPainted() throws Exception {
+		ICHModul web = ICHModulFactory.getCorrectList(2).get(0);
+		String title = web.getModulTitle();
+		web.setModulTitle("Webapplikationsentwicklungsumgebungskonfiguration einrichten");
+		try {
+			BufferedImage tile = new BufferedImage(160, 200, BufferedImage.TYPE_INT_RGB);
+			new JModule(web).paint(tile.getGraphics());
+			new JDomain(2).paint(tile.getGraphics());
+		} finally {
+			web.setModulTitle(title);
 		}
 	}
 }
