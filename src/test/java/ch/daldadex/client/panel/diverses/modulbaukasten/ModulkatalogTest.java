@@ -10,6 +10,7 @@ import ch.daldadex.client.panel.diverses.modulbaukasten.mainGui.JDomain;
 import ch.daldadex.client.panel.diverses.modulbaukasten.mainGui.JModule;
 import ch.daldadex.client.panel.diverses.modulbaukasten.pdfExport.SingleModulePDF;
 import ch.daldadex.client.panel.diverses.modulbaukasten.pdfExport.SingleModuleRTF;
+import ch.daldadex.client.panel.diverses.modulbaukasten.xml.ModuleWriter;
 import ch.daldadex.together.gui.defaultButton.SaveButton;
 
 import java.awt.image.BufferedImage;
@@ -80,6 +81,22 @@ public class ModulkatalogTest extends DiversesJobs {
 			new JDomain(2).paint(tile.getGraphics());
 		} finally {
 			web.setModulTitle(title);
+		}
+	}
+
+	@Test
+	public void emptyCompetenceIsReadBack() throws Exception {
+		File catalogue = new File("ICH/ICH.XML");
+		File kept = File.createTempFile("ICH", ".XML");
+		Files.copy(catalogue.toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		try {
+			ICHModulFactory.getCorrectList(1).get(0).setKompetenz("");
+			new ModuleWriter(ICHModulFactory.getCorrectList());
+			ICHModulFactory.readAgain();
+			assertEquals(3, ICHModulFactory.getCorrectList().size());
+		} finally {
+			Files.copy(kept.toPath(), catalogue.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			ICHModulFactory.readAgain();
 		}
 	}
 }
