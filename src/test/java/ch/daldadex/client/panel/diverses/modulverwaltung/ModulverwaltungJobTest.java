@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.panel.diverses.DiversesJobs;
+import ch.daldadex.client.panel.diverses.modulverwaltung.modulplan.model.ModuleSemesterTableModel;
+import ch.daldadex.client.panel.diverses.modulverwaltung.modulplan.view.ModulPlanSemesterView;
 import ch.daldadex.client.panel.diverses.modulverwaltung.modulplan.view.ModulplanuebersichtPanel;
 import ch.daldadex.client.panel.diverses.modulverwaltung.moduluebersicht.view.ModulEditNewPanel;
 import ch.daldadex.client.panel.diverses.modulverwaltung.moduluebersicht.view.ModuluebersichtPanel;
+import ch.daldadex.together.gui.defaultJTable.DefaultJTable;
 import ch.daldadex.together.gui.dndDoubleJList.model.DnDDoubleJListModel;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrberuf;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulelement;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Vector;
+import java.util.stream.Collectors;
 
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -121,5 +129,31 @@ public class ModulverwaltungJobTest extends DiversesJobs {
 		SwingUtilities.invokeAndWait(() -> ((JTabbedPane) plaene.getParent()).setSelectedComponent(plaene));
 		File pdf = panel.getPrinter(0).start(Files.createTempDirectory("modulplan").toFile(), "pdf", false);
 		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+	}
+
+	@Test
+	public void deleteInSortedSemesterRemovesTheSelectedModule() throws Exception {
+		ModulPlanSemesterView semester = new ModulPlanSemesterView("semester", null);
+		DefaultJTable table = field(semester, "tableSemesterModules");
+		@SuppressWarnings("unchecked")
+		ModuleSemesterTableModel<Modulelement> model = (ModuleSemesterTableModel<Modulelement>) table.getModel();
+		Vector<Modulelement> module = new Vector<Modulelement>();
+		for (String name : new String[] { "Cobol", "Assembler", "Basic" }) {
+			Modulelement modul = new Modulelement();
+			modul.setModulname(name);
+			module.add(modul);
+		}
+		SwingUtilities.invokeAndWait(() -> {
+			model.addData(module);
+			table.getRowSorter().toggleSortOrder(0); // a click on the name's header
+			table.setRowSelectionInterval(0, 0); // Assembler
+			KeyEvent delete = new KeyEvent(table, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_DELETE,
+					KeyEvent.CHAR_UNDEFINED);
+			for (KeyListener listener : table.getKeyListeners()) {
+				listener.keyReleased(delete);
+			}
+		});
+		assertEquals(Arrays.asList("Cobol", "Basic"),
+				model.getAllElements().stream().map(Modulelement::getModulname).collect(Collectors.toList()));
 	}
 }
