@@ -90,6 +90,7 @@ public class CreateGruppenmitgliedActionListener implements ActionListener, Obse
 						gruppeMainPanel.getMainFrame().getConnection().sendObject(gruppenmitgliedToProof, this);
 					} catch (Exception exception) {
 						DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Beim Ermitteln, ob die Person bereits Mitglied in der gewählten Gruppe ist, ist ein Fehler aufgetreten! DB-Select", exception);
+						MLJOptionPane.showMessageDialog(gruppeMainPanel, "dataNotSave", "titleDataNotSaved", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 
