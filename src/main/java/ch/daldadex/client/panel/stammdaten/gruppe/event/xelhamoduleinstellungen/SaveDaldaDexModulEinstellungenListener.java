@@ -84,8 +84,9 @@ public class SaveDaldaDexModulEinstellungenListener implements ActionListener, O
 				try {
 					gruppeSettingsPanel.getMainFrame().getConnection().sendObject(einstellungWert,this);
 				} catch (Exception e) {
-					// Send errors are only logged. No dialog is shown to the user in this case.
+					// Send errors are logged and shown in a "not saved" dialog.
 					DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Beim Ermitteln von Mitgliedern mit bereits vorhandenen Einstellungen ist ein Fehler aufgetreten! DB-Select", e);
+					MLJOptionPane.showMessageDialog(gruppeSettingsPanel, "dataNotSave", "titleDataNotSaved", JOptionPane.ERROR_MESSAGE);
 				}
 			}
 			
