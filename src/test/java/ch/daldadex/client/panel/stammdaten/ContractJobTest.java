@@ -100,6 +100,8 @@ public class ContractJobTest {
 		com.itextpdf.text.pdf.AcroFields fields = new com.itextpdf.text.pdf.PdfReader(pdf.getPath()).getAcroFields();
 		assertEquals("Lehrbetrieb AG", fields.getField("01 LB Name"));
 		assertEquals("Hof 4", fields.getField("01 LB Strasse"));
+		// only the male representative: his whole block is GV1
+		assertEquals("Weg 1", fields.getField("03 GV1 Strasse"));
 
 		SwingUtilities.invokeAndWait(() -> {
 			for (javax.swing.AbstractButton button : buttons(contract)) {
