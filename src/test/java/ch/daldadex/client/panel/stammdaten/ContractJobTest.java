@@ -45,6 +45,14 @@ public class ContractJobTest {
 		int apprentice = StammdatenJobs.insert("apprentice", "INSERT INTO apprentice (idperson, vertragsstart, vertragsende,"
 				+ " idfachrichtung) VALUES (" + person + ", '2026-08-01', '2030-07-31', " + StammdatenJobs.fachrichtungId + ")");
 		StammdatenJobs.cleanupWhere("vertrag", "idperson = " + person);
+		int other = StammdatenJobs.insert("person", "INSERT INTO person (vorname, nachname, gender, idort, strasse,"
+				+ " geburtsdatum, hatarbeitsvertrag, idcompany, idheimatland, idheimatort, ahvnummer, namegesvertreter,"
+				+ " nachnamegesvertreter, telefongesvertreter, emailgesvertreter, namegesvertreterin, nachnamegesvertreterin,"
+				+ " telefongesvertreterin, emailgesvertreterin) VALUES ('Noe', '" + StammdatenJobs.NAME + "w', 1, "
+				+ StammdatenJobs.ortId + ", 'Weg 2', '2009-03-04', 1, 1, " + StammdatenJobs.nationId + ", "
+				+ StammdatenJobs.ortId + ", '', '', '', '', '', 'Eva', 'Muster', '', '')");
+		int otherApprentice = StammdatenJobs.insert("apprentice", "INSERT INTO apprentice (idperson, vertragsstart,"
+				+ " vertragsende, idfachrichtung) VALUES (" + other + ", '2026-08-01', '2030-07-31', " + StammdatenJobs.fachrichtungId + ")");
 		// the logged-in person is the trainer: born on a day
 		StammdatenJobs.db.executeUpdate("UPDATE person SET geburtsdatum = '1980-05-06', hatarbeitsvertrag = 1 WHERE personid = "
 				+ StammdatenJobs.personId);
@@ -121,6 +129,18 @@ public class ContractJobTest {
 		javax.swing.JTable table = StammdatenJobs.find(mainPanel, javax.swing.JTable.class);
 		StammdatenJobs.waitFor(() -> listed(table, id));
 		assertTrue(listed(table, id));
+
+		// a second print for another apprentice holds that apprentice
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < lernende.getItemCount(); i++) {
+				if (String.valueOf(otherApprentice).equals(((Apprentice) lernende.getItemAt(i)).getID())) {
+					lernende.setSelectedIndex(i);
+				}
+			}
+		});
+		Thread.sleep(1000);
+		pdf = contract.getPrinter(0).start(Files.createTempDirectory("cl11").toFile(), ".pdf", false);
+		assertEquals("Noe", new com.itextpdf.text.pdf.PdfReader(pdf.getPath()).getAcroFields().getField("02 LP Vorname"));
 	}
 
 	static boolean listed(javax.swing.JTable table, String id) {
