@@ -101,6 +101,15 @@ public class EmailJobTest {
 				read.keyPressed(new KeyEvent(list, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
 			});
 			assertEquals(0, mailServer.getReceivedMessages().length);
+
+			// a mail with an attachment shows its text
+			com.icegreen.greenmail.util.GreenMailUtil.sendAttachmentEmail("lena@localhost", "max@localhost", "Zeugnis",
+					"Siehe Anhang.", new byte[] { 1 }, "application/pdf", "zeugnis.pdf", "Zeugnis", mailServer.getSmtp().getServerSetup());
+			ReadMailPanel again = new ReadMailPanel(panel);
+			panel.getMailHandler().loadMessages(again);
+			JList<?> mails = find(again, JList.class);
+			waitFor(() -> mails.getModel().getSize() == 1);
+			assertEquals("Siehe Anhang.", ((EMail) mails.getModel().getElementAt(0)).getMessage().trim());
 		} finally {
 			settings.setMailProps(before);
 			mailServer.stop();
