@@ -104,5 +104,18 @@ public class PersonalwesenJobTest {
 		assertEquals("2026-08-01", StammdatenJobs.value(lehrstart).substring(0, 10));
 		assertEquals(String.valueOf(StammdatenJobs.fachrichtungId), StammdatenJobs.value("SELECT idfachrichtung FROM apprentice"
 				+ " JOIN person ON personid = idperson WHERE nachname = '" + surname + "'"));
+
+		// loading the apprentice again keeps its stored end date (a shortened apprenticeship)
+		StammdatenJobs.db.executeUpdate("UPDATE apprentice JOIN person ON personid = idperson SET vertragsende = '2029-01-31'"
+				+ " WHERE nachname = '" + surname + "'");
+		Person lernender = new Person();
+		lernender.setID(StammdatenJobs.value("SELECT idperson FROM apprentice JOIN person ON personid = idperson WHERE nachname = '"
+				+ surname + "'"));
+		PersonalwesenCapture third = (PersonalwesenCapture) StammdatenJobs.tile(0, -1);
+		third.load();
+		third.loadPersonToEdit(lernender);
+		StammdatenJobs.waitFor(() -> third.getSelectedApprentice() != null);
+		Thread.sleep(1000);
+		assertEquals("31.01.2029", StammdatenJobs.find(third, PersonalwesenCaptureGeneralApprentice.class).getFieldExitDate().getText());
 	}
 }
