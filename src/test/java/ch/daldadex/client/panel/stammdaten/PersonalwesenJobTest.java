@@ -117,5 +117,20 @@ public class PersonalwesenJobTest {
 		StammdatenJobs.waitFor(() -> third.getSelectedApprentice() != null);
 		Thread.sleep(1000);
 		assertEquals("31.01.2029", StammdatenJobs.find(third, PersonalwesenCaptureGeneralApprentice.class).getFieldExitDate().getText());
+
+		// the admin deletes the loaded apprentice: yes to the question, OK to the message
+		SwingUtilities.invokeLater(third.getButtonPanel().getDeleteButton()::doClick);
+		String deleted = "SELECT deleted FROM apprentice WHERE idperson = " + lernender.getID();
+		for (int i = 0; i < 100 && !"1".equals(StammdatenJobs.value(deleted)); i++) {
+			for (java.awt.Window window : java.awt.Window.getWindows()) {
+				javax.swing.JOptionPane pane = window instanceof javax.swing.JDialog && window.isShowing()
+						? StammdatenJobs.search(((javax.swing.JDialog) window).getContentPane(), javax.swing.JOptionPane.class) : null;
+				if (pane != null) {
+					SwingUtilities.invokeLater(() -> pane.setValue(pane.getOptions() == null ? 0 : pane.getOptions()[0]));
+				}
+			}
+			Thread.sleep(100);
+		}
+		assertEquals("1", StammdatenJobs.value(deleted));
 	}
 }
