@@ -122,10 +122,10 @@ import org.apache.log4j.Priority;
  	public void run()
  	{
  		Properties props = new Properties();
+ 		LoadDialog loadDlg = new LoadDialog();
  
  		try
  		{
- 			LoadDialog loadDlg = new LoadDialog();
  			Dimension screenSize 	= Toolkit.getDefaultToolkit().getScreenSize();
  			Dimension logSize 		= loadDlg.getSize();
  			// Centers the window; on a 1920x1080 screen a 220x60 window lands at (850, 510).
@@ -204,6 +204,7 @@ import org.apache.log4j.Priority;
  		catch (Exception exc) 
  		{
  			System.out.println("Fehler in Klasse MailHandler: " + exc.toString());
+ 			loadDlg.dispose();
  		}
  	}
 
