@@ -13,6 +13,7 @@ import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.gui.defaultButton.AddButton;
 import ch.daldadex.together.gui.defaultButton.ChangeButton;
 import ch.daldadex.together.gui.defaultButton.SaveButton;
+import ch.daldadex.together.ml.component.MLJComboBox;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
 
 import java.awt.Component;
@@ -161,5 +162,31 @@ public class PendenzenJobTest {
 		SwingUtilities.invokeAndWait(() -> new CancelPendenzActionListener(panel).cancelPendenz());
 		waitForValue("2", "SELECT COUNT(*) FROM pendenzaenderung WHERE idpendenz = " + pendenz.getID());
 		assertEquals("6407", value("SELECT status FROM pendenz WHERE pendenzid = " + pendenz.getID()));
+	}
+
+	/** A new to-do made as done (the last status its form offers) is stored as done, with its completion date. */
+	@Test
+	public void aNewToDoMadeAsDoneIsStoredAsDone() throws Exception {
+		String title = NAME + "Erledigt";
+		cleanupWhere("pendenz", "titel = '" + title + "'");
+		PendenzenMainPanel panel = (PendenzenMainPanel) tile(false, 3, -1);
+		panel.load();
+
+		PendenzDialog dialog = openDialog(() -> find(panel, AddButton.class).doClick());
+		DaldaDexModulComboBox module = find(dialog.getContentPane(), DaldaDexModulComboBox.class);
+		waitFor(() -> module.getSelectedDaldaDexModul() != null);
+		SwingUtilities.invokeAndWait(() -> {
+			List<JTextComponent> fields = new ArrayList<>();
+			texts(dialog.getContentPane(), fields);
+			fields.get(0).setText(title);
+			dialog.getZuErledigenBisDateField().setText("31.12.2030");
+			MLJComboBox status = find(dialog.getContentPane(), MLJComboBox.class);
+			status.setSelectedIndex(status.getItemCount() - 1);
+		});
+		SwingUtilities.invokeLater(() -> find(dialog.getContentPane(), SaveButton.class).doClick());
+		String query = "SELECT status FROM pendenz WHERE titel = '" + title + "'";
+		waitForRow(query);
+		assertEquals("6406", value(query));
+		assertEquals("1", value("SELECT COUNT(*) FROM pendenz WHERE erledigtdatum IS NOT NULL AND titel = '" + title + "'"));
 	}
 }
