@@ -158,7 +158,10 @@ public class SpesenJobTest {
 		assertEquals("6305", value("SELECT statusct FROM spesen WHERE idperson = " + personId));
 	}
 
-	/** Two trips, one after the other, of the same account type: each priced at the rate per km of Config.xml. */
+	/**
+	 * Trips, one after the other, of the same account type: each priced at the rate per km of
+	 * Config.xml, also one of 1000 km or more, whose distance the spinner shows with a thousands separator.
+	 */
 	@Test
 	public void tripsArePricedAtTheConfiguredRatePerKilometre() throws Exception {
 		insert("spesenkontenart", "INSERT INTO spesenkontenart (kontonummer, kontoart) VALUES ('6510', '" + NAME + "km')");
@@ -168,7 +171,7 @@ public class SpesenJobTest {
 		waitFor(() -> overview.getSelectedPerson() != null);
 		// without a rate each step of a distance shows a message; they are answered, so the test ends
 		confirmNextDialogs(10);
-		String[][] trips = { { "10", "7.00", "Kundenbesuch" }, { "45", "31.50", "Kurs" } };
+		String[][] trips = { { "10", "7.00", "Kundenbesuch" }, { "45", "31.50", "Kurs" }, { "1200", "840.00", "Messe" } };
 		for (String[] trip : trips) {
 			SwingUtilities.invokeAndWait(() -> find(overview, AddChangeDeleteCloseButtonsPanel.class).getAddButton().doClick());
 			SpesenFormPanel form = (SpesenFormPanel) main.getSpesenTabbedPane().getComponentAt(1);
