@@ -108,6 +108,10 @@ public class SchnupperlehrberichtJobTest {
 		SwingUtilities.invokeAndWait(() -> button(mainPanel.getOverviewPanel(), SchnupperlehrberichtOverviewPanel.ACTION_COMMAND_CHANGE).doClick());
 		SchnupperlehrberichtCreatorPanel change = (SchnupperlehrberichtCreatorPanel) mainPanel.getTabManagerPane().getSelectedComponent();
 		StammdatenJobs.waitFor(() -> StammdatenJobs.find(change, KandidatSearchComboBox.class).getSelectedItem() != null);
+		// printed from its change tab too, which finds it in the table, here in the last row
+		answerPrintOptions();
+		File changePdf = mainPanel.getPrinter(0).start(Files.createTempDirectory("cl13").toFile(), ".pdf", false);
+		assertTrue(new String(Files.readAllBytes(changePdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
 		SwingUtilities.invokeAndWait(() -> StammdatenJobs.find(change.getPanelAdministration(), ch.daldadex.together.gui.time.DateField.class).setText("03.03.2026"));
 		StammdatenJobs.confirmNextDialog();
 		SwingUtilities.invokeAndWait(() -> StammdatenJobs.find(change, SaveButton.class).doClick());
