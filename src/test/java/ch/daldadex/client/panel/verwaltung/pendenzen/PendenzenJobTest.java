@@ -137,6 +137,16 @@ public class PendenzenJobTest {
 		DaldaDexModulComboBox changeModule = find(change.getContentPane(), DaldaDexModulComboBox.class);
 		waitFor(() -> changeModule.getItemCount() > 1);
 		assertEquals(NAME, changeModule.getSelectedDaldaDexModul().getName());
+		// saved first without a title: refused, the form stays open and no change is recorded
+		List<JTextComponent> changeFields = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			texts(change.getContentPane(), changeFields);
+			changeFields.get(0).setText("");
+		});
+		confirmNextDialog();
+		SwingUtilities.invokeAndWait(() -> find(change.getContentPane(), SaveButton.class).doClick());
+		assertTrue(change.isShowing());
+		SwingUtilities.invokeAndWait(() -> changeFields.get(0).setText(title));
 		SwingUtilities.invokeAndWait(() -> {
 			List<JTextComponent> fields = new ArrayList<>();
 			texts(change.getContentPane(), fields);
