@@ -118,10 +118,9 @@ public class SchnupperlehrberichtManager implements ConnectionReturn {
 			SchnupperlehrBericht first = berichte.firstElement();
 			SchnupperlehrBericht last = berichte.lastElement();
 
-			// The creating user is the logged-in account. parseInt throws NumberFormatException if
-			// that id is not a number.
+			// The creating user, stored as the Betreuer, is the logged-in account's person.
 			SchnupperlehrBericht consolidatedBericht = new SchnupperlehrBericht("-1", first.getIdkandidat(), first.getStartdatum(), last.getEnddatum(),
-					Integer.parseInt(motherFrame.getConnection().getUserIDAccounts()), first.getIdFachrichtung(), first.getIdLehrberuf(), "", "", "", "", "", "",
+					motherFrame.getConnection().getAccount().getIdperson(), first.getIdFachrichtung(), first.getIdLehrberuf(), "", "", "", "", "", "",
 					first.getBetrieb(), first.getIdCompany(), first.getIdFiliale());
 
 			consolidatedBericht.setFlag(3);
