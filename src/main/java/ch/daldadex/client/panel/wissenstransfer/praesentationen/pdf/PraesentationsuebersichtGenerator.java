@@ -114,10 +114,10 @@ public class PraesentationsuebersichtGenerator implements PDFConfigs, Printer,
 			// datei erstellen
 			File pdf = null;
 
-			// A path that does not exist yet is created here as a directory. So the file branch
-			// below is taken only when mkdir fails, for example because filePath already names a
-			// file.
-			if (!filePath.isDirectory())
+			// A path that does not exist yet is created here as a directory, unless it names a PDF
+			// file. So the file branch below is taken for a PDF file name, or when mkdir fails, for
+			// example because filePath already names a file.
+			if (!filePath.isDirectory() && !Utils.getFileType(filePath.getAbsolutePath()).equals("pdf"))
 				filePath.mkdir();
 
 			if (!filePath.isDirectory())
