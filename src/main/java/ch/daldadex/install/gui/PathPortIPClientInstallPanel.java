@@ -393,8 +393,13 @@ public class PathPortIPClientInstallPanel extends JPanel implements ActionListen
 
 	private boolean validatePath() {
 		// Checks the parent of the last segment, e.g. "D:\XelHa" gives "D:".
-		// The text must contain a file separator.
-		File file = new File(feldPfad.getText().substring(0, feldPfad.getText().lastIndexOf(File.separator)));
+		// Text without a file separator is marked as invalid.
+		int separatorIndex = feldPfad.getText().lastIndexOf(File.separator);
+		if (separatorIndex < 0) {
+			markPathAsInvalid();
+			return false;
+		}
+		File file = new File(feldPfad.getText().substring(0, separatorIndex));
 		Path path = file.toPath();
 		// The parent must be readable, writable and executable (traversable); otherwise the path
 		// is rejected with a warning.
