@@ -53,4 +53,33 @@ public class InstallationThreadClientTest {
         assertEquals(7541, settings.getPort());
         assertEquals("insttest", settings.getAccountName());
     }
+
+    @Test
+    public void cancelRemovesTheClientFolderAndKeepsTheOtherFilesOfTheChosenFolder() throws Exception {
+        File letter = new File(folder, "Briefe/brief.txt");
+        letter.getParentFile().mkdirs();
+        Files.write(letter.toPath(), "Brief".getBytes("UTF-8"));
+        InstallDataBean bean = new InstallDataBean();
+        bean.setSavePath(folder);
+        bean.setPort(7541);
+        bean.setIP("127.0.0.1");
+        bean.setLoginName("insttest");
+        bean.setOrganization("install AG");
+        bean.setEmail("");
+        bean.setProxyHost("");
+        bean.setProxyPort("");
+        bean.setSecurityUsername("");
+        bean.setSecurityPassword("");
+        InstallationThreadClient thread = new InstallationThreadClient(new InstallClientInstallPanel(null, null), bean);
+
+        File client = new File(folder, "DaldaDex_Client");
+        File config = new File(client, "Config.xml");
+        for (int i = 0; i < 300 && !(config.isFile() && new String(Files.readAllBytes(config.toPath()), "UTF-8").contains("7541")); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(500);
+        thread.beenden();
+        assertTrue(!client.exists());
+        assertEquals("Brief", new String(Files.readAllBytes(letter.toPath()), "UTF-8"));
+    }
 }
