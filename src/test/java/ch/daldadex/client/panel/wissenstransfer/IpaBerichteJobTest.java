@@ -77,6 +77,11 @@ public class IpaBerichteJobTest extends DiversesJobs {
 
 		File pdf = panel.getPrinter(0).start(File.createTempFile("ipa", ".pdf"), "pdf", false);
 		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+		// "PDF to..." onto a new file name writes that file
+		File chosen = new File(pdf.getParentFile(), NAME + "-liste.pdf");
+		chosen.deleteOnExit();
+		assertEquals(chosen, panel.getPrinter(0).start(chosen, "pdf", false));
+		assertTrue(chosen.isFile());
 
 		String left = "SELECT COUNT(*) FROM ipabericht WHERE deleted = 0 AND kandidat = '" + NAME + "'";
 		new Thread(() -> panel.deleteIpaBericht(loaded)).start();
