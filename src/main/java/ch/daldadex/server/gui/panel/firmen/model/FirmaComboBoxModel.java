@@ -110,8 +110,9 @@ public class FirmaComboBoxModel extends AbstractListModel<Company> implements
 	 */
 	public boolean removeElement(Company firma) {
 		// Removal uses the list's equals, unlike isInList, which compares IDs.
+		int index = this.firmenToDisplay.indexOf(firma);
 		if (this.firmenToDisplay.remove(firma)) {
-			super.fireIntervalAdded(this, 0, this.getSize() - 1);
+			super.fireIntervalRemoved(this, index, index);
 			return true;
 		} else {
 			return false;
@@ -170,7 +171,7 @@ public class FirmaComboBoxModel extends AbstractListModel<Company> implements
 		// An index out of range, for example 0 on an empty list, shows a dialog and throws
 		// ArrayIndexOutOfBoundsException.
 		if (index >= 0 && index < this.firmenToDisplay.size()) {
-			this.setSelectedItem(this.firmenToDisplay.get(index));
+			this.selectedFirma = this.firmenToDisplay.get(index);
 		} else {
 			JOptionPane
 					.showMessageDialog(
