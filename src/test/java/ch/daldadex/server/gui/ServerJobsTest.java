@@ -8,6 +8,8 @@ import ch.daldadex.server.dialog.DBMutationsDialog;
 import ch.daldadex.server.dialog.SelectDialog;
 import ch.daldadex.server.dialog.dataExport.DataExportCreateFileThread;
 import ch.daldadex.server.dialog.dataExport.DataExportDialog;
+import ch.daldadex.server.dialog.dataImport.DataImportDialog;
+import ch.daldadex.server.dialog.dataImport.DataImportFirstLevel;
 import ch.daldadex.server.dialog.BenutzerAccountNewAccountDialog;
 import ch.daldadex.server.gui.panel.ClientConfigsAdminPanel;
 import ch.daldadex.server.gui.panel.accountsAdmin.BenutzerAccountPanel;
@@ -173,6 +175,22 @@ public class ServerJobsTest {
 			Thread.sleep(100);
 		}
 		assertEquals(java.util.Arrays.asList("eins;", "zwei;"), Files.readAllLines(csv.toPath()));
+	}
+
+	/** SV13: a file that ends in a blank line is previewed row for row before it is imported. */
+	@Test
+	public void importPreviewTakesAFileEndingInABlankLine() throws Exception {
+		File txt = new File(dir, "import.txt");
+		Files.write(txt.toPath(), java.util.Arrays.asList("name;zahl", "eins;1", "zwei;2", ""));
+		DataImportDialog dlg = new DataImportDialog(MainFrame.getInstance());
+		DataImportFirstLevel first = find(dlg.getContentPane(), DataImportFirstLevel.class).get(0);
+		find(first, JTextField.class).get(0).setText(txt.getPath());
+		find(first, JTextField.class).get(1).setText(";");
+		first.actionPerformed(new java.awt.event.ActionEvent(button(first, "Weiter"), 0, ""));
+		JTable preview = find(dlg.getContentPane(), JTable.class).get(0);
+		assertEquals(2, preview.getRowCount());
+		assertEquals("2", preview.getValueAt(1, 1));
+		dlg.dispose();
 	}
 
 	/** SV10: the table list holds the table; its XSOS class is generated from its columns. */
