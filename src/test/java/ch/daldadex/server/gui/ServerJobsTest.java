@@ -12,6 +12,7 @@ import ch.daldadex.server.dialog.dataImport.DataImportDialog;
 import ch.daldadex.server.dialog.dataImport.DataImportFirstLevel;
 import ch.daldadex.server.dialog.BenutzerAccountNewAccountDialog;
 import ch.daldadex.server.gui.panel.ClientConfigsAdminPanel;
+import ch.daldadex.server.gui.panel.DBTableAttributePanel;
 import ch.daldadex.server.gui.panel.accountsAdmin.BenutzerAccountPanel;
 import ch.daldadex.server.gui.panel.accountsAdmin.SecurityAdminPanel;
 import ch.daldadex.server.gui.panel.firmen.database.FilialeDBHelper;
@@ -202,6 +203,25 @@ public class ServerJobsTest {
 		File[] generated = dir.listFiles((d, n) -> n.toLowerCase().startsWith(NAME) && n.endsWith(".java"));
 		assertEquals(1, generated.length);
 		assertTrue(new String(Files.readAllBytes(generated[0].toPath())).contains("extends AbstractXSOS<"));
+	}
+
+	/** SV10: an attribute wider than 100 is shown with its size, so saving it keeps the column's width. */
+	@Test
+	public void savedAttributeKeepsItsWidth() throws Exception {
+		String table = NAME + "a";
+		db.executeUpdate("CREATE TABLE " + table + " (" + table + "id int NOT NULL AUTO_INCREMENT, note varchar(255), PRIMARY KEY (" + table + "id))");
+		try {
+			DBTableAttributePanel panel = new DBTableAttributePanel(MainFrame.getInstance(), null, table,
+					DBConnection.getInstance().getAllTableAttributeMetaData(table));
+			JTree tree = find(panel, JTree.class).get(0);
+			java.awt.Rectangle note = tree.getRowBounds(2);
+			panel.mousePressed(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, note.x + 1, note.y + 1, 1, false));
+			JButton save = find(panel, JButton.class).stream().filter(b -> b.getClass() == JButton.class).findFirst().get();
+			panel.actionPerformed(new java.awt.event.ActionEvent(save, 0, ""));
+			assertEquals(255, DBConnection.getInstance().getAllTableAttributeMetaData(table).get(1).getSize());
+		} finally {
+			db.executeUpdate("DROP TABLE IF EXISTS " + table);
+		}
 	}
 
 	/** SV15: terms are saved and read back; a language file is brought in line with null.txt. */
