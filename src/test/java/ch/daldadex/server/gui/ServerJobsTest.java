@@ -379,6 +379,34 @@ public class ServerJobsTest {
 		}
 	}
 
+	/** SV7: a company without an IBAN, shown after one with an IBAN, does not take that IBAN over. */
+	@Test
+	public void ibanIsNotCarriedToTheNextCompany() throws Exception {
+		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
+				+ NAME + "', 0, 1)") == 1;
+		db.executeUpdate("INSERT INTO company (companyname, idcompany, idrelationshiptype, firmeniban) VALUES ('" + NAME
+				+ "i', 1, 2, 'CH93 0076 2011 6238 5295 7'), ('" + NAME + "o', 1, 2, NULL)");
+		try {
+			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
+			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
+			FirmenNavigatorTreeNode main = (FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0);
+			for (String name : new String[] { NAME + "i", NAME + "o" }) {
+				for (int i = 0; i < main.getChildCount(); i++) {
+					FirmenNavigatorTreeNode child = (FirmenNavigatorTreeNode) main.getChildAt(i);
+					if (child.getCompany() != null && name.equals(child.getCompany().getCompanyname())) {
+						navigator.setSelectionPath(new TreePath(child.getPath()));
+					}
+				}
+			}
+			assertEquals("", panel.getFirmenNavigatorTreePanel().getTreeSelectionListener().getUnterfirmaPanel().getFirmenIBAN().trim());
+		} finally {
+			db.executeUpdate("DELETE FROM company WHERE companyname IN ('" + NAME + "i', '" + NAME + "o')");
+			if (own) {
+				db.executeUpdate("DELETE FROM company WHERE companyid = 1");
+			}
+		}
+	}
+
 	/** SV14: the client's Config.xml is read; its server address is logged (the reader's message boxes are closed). */
 	@Test
 	public void clientConfigIsRead() throws Exception {
