@@ -166,9 +166,13 @@ public class ServerOneButlerTest {
 	public void errorsComeBackAsDaldaDexException() throws Exception {
 		Client client = new Client();
 		assertTrue(client.ask("01" + NAME + ";wrong;00-11;1") instanceof DaldaDexException);
+		// no SQL before a login
+		assertTrue(client.ask("40UPDATE account SET passwort = 'pw' WHERE accountid = -5") instanceof DaldaDexException);
+		assertNotNull(client.ask("01" + NAME + ";pw;00-11;1"));
 		assertTrue(client.ask("40DELETE FROM no_such_table") instanceof DaldaDexException);
 		assertTrue(client.ask("77") instanceof DaldaDexException);
 		assertEquals(Integer.valueOf(0), client.ask("40UPDATE account SET passwort = 'pw' WHERE accountid = -5"));
+		logout(client);
 	}
 
 	@Test
