@@ -245,6 +245,7 @@ public class ServerOneButler extends Thread
 				"SELECT * FROM account WHERE accountname = ? AND deleted = 0;");
 		accountStatement.setString(1, name);
 		account.setResponse(accountStatement.executeQuery());
+		accountStatement.close();
 		Person person = new Person();
 		person.setID(String.valueOf(account.getIdperson()));
 		person.setFlag(Person.GET_PERSON_BY_ID);
@@ -266,6 +267,7 @@ public class ServerOneButler extends Thread
 			rights.add(rs.getString(1));
 			rights.add(rs.getString(2));
 		}
+		rightsStatement.close();
 
 		this.userName = name;
 		this.account = account;
