@@ -38,7 +38,7 @@ public class DBtoXMLwriter {
 
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\" ?>\n\n");
-		buffer.append("<DALDADEX DBNAME=\""+DBConnection.getInstance().getContainerName()+"\" TYPE=\""+DBConnection.getInstance().getDBTyp()+"\" DATE=\""
+		buffer.append("<DALDADEX DBNAME=\""+escapeXml(DBConnection.getInstance().getContainerName())+"\" TYPE=\""+DBConnection.getInstance().getDBTyp()+"\" DATE=\""
 			+Utils.formatDate(new Date())+"\">\n");
 
 			Vector databases = DBConnection.getInstance().getAllTables();
@@ -101,7 +101,7 @@ public class DBtoXMLwriter {
 
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\" ?>\n\n");
-		buffer.append("<DALDADEX DBNAME=\""+DBConnection.getInstance().getContainerName()+"\" TYPE=\""+DBConnection.getInstance().getDBTyp()+"\" DATE=\""
+		buffer.append("<DALDADEX DBNAME=\""+escapeXml(DBConnection.getInstance().getContainerName())+"\" TYPE=\""+DBConnection.getInstance().getDBTyp()+"\" DATE=\""
 			+Utils.formatDate(new Date())+"\">\n");
 		buffer.append("  <TABLE NAME=\""+tableName+"\">\n");
 
