@@ -25,6 +25,7 @@ import ch.daldadex.server.gui.panel.language.LanguageTerm;
 import ch.daldadex.server.gui.personComboBox.AngestellteSearchComboBox;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.gui.defaultButton.SaveButton;
+import ch.daldadex.together.model.DBDataTableModel;
 import ch.daldadex.together.gui.imageComboBox.view.ImageComboBoxEditorComponent;
 import ch.daldadex.together.ml.component.MLJMenuItem;
 import ch.daldadex.together.ml.component.MLJTabbedPane;
@@ -203,6 +204,18 @@ public class ServerJobsTest {
 		File[] generated = dir.listFiles((d, n) -> n.toLowerCase().startsWith(NAME) && n.endsWith(".java"));
 		assertEquals(1, generated.length);
 		assertTrue(new String(Files.readAllBytes(generated[0].toPath())).contains("extends AbstractXSOS<"));
+
+		// editing the last cell of a row saves the row, an apostrophe included
+		MainFrame.getInstance().setDBAdmin();
+		MainFrame.getInstance().getAdminPanel().loadAttributes(NAME);
+		JTable grid = find(MainFrame.getInstance().getAdminPanel(), JTable.class).stream()
+				.filter(t -> t.getModel() instanceof DBDataTableModel).findFirst().get();
+		grid.getModel().setValueAt("O'Brien", 0, 1);
+		rs = db.executeQuery("SELECT name FROM " + NAME + " ORDER BY " + NAME + "id LIMIT 1");
+		rs.next();
+		String saved = rs.getString(1);
+		db.executeUpdate("UPDATE " + NAME + " SET name = 'eins' WHERE name = 'O''Brien'");
+		assertEquals("O'Brien", saved);
 	}
 
 	/** SV10: an attribute wider than 100 is shown with its size, so saving it keeps the column's width. */
