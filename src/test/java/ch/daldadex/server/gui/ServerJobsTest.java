@@ -177,6 +177,20 @@ public class ServerJobsTest {
 			Thread.sleep(100);
 		}
 		assertEquals(java.util.Arrays.asList("eins;", "zwei;"), Files.readAllLines(csv.toPath()));
+
+		// the XML export of a query stays readable when a value holds an ampersand
+		db.executeUpdate("UPDATE " + NAME + " SET name = 'A & B' WHERE name = 'zwei'");
+		find(dlg.getContentPane(), JTextField.class).stream().filter(f -> f.getText().startsWith("SELECT")).findFirst().get()
+				.setText("SELECT name FROM " + NAME + " ORDER BY name");
+		dlg.actionPerformed(new java.awt.event.ActionEvent(button(dlg.getContentPane(), "Starten"), 0, ""));
+		File xml = new File(dir, "export.xml");
+		new DataExportCreateFileThread(MainFrame.getInstance(), dlg, true, NAME, new JProgressBar(), model, xml.getPath());
+		for (int i = 0; i < 50 && !(xml.isFile() && Files.readAllLines(xml.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("</DALDADEX>")); i++) {
+			Thread.sleep(100);
+		}
+		db.executeUpdate("UPDATE " + NAME + " SET name = 'zwei' WHERE name = 'A & B'");
+		assertEquals("A & B", javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml)
+				.getElementsByTagName("DATA").item(0).getTextContent());
 	}
 
 	/** SV13: a file that ends in a blank line is previewed row for row before it is imported. */
