@@ -115,10 +115,9 @@ public class BeobachtungPDFPrinter implements PDFConfigs, Printer {
         try {
             File pdf = null;
 
-            // A path that does not exist yet is created here as a directory. The second check then
-            // treats it as the target folder, so only an already existing non-directory path is
-            // used as the file name.
-            if (filePath.isDirectory() != true) {
+            // A path that does not exist yet is created here as a directory, unless it names a PDF
+            // file. The second check then treats a created directory as the target folder.
+            if (filePath.isDirectory() != true && Utils.getFileType(filePath.getAbsolutePath()).equals("pdf") != true) {
                 filePath.mkdir();
             }
             if (filePath.isDirectory() != true) {
