@@ -125,7 +125,7 @@ public class PersonalwesenCaptureGeneralApprentice extends DaldaDexPanel impleme
         });
 
         // Wenn das Eintrittsdatum verlassen wird, wird das Austrittsdatum neu berechnet
-        fieldEntryDateFieldPanel.addFocusListener(new FocusListener() {
+        fieldEntryDateFieldPanel.getDateField().addFocusListener(new FocusListener() {
             public void focusGained(FocusEvent fe) {
             }                  // Methode gibt es, da das Interface implementiert werden muss
 
