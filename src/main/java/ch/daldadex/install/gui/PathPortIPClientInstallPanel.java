@@ -336,7 +336,14 @@ public class PathPortIPClientInstallPanel extends JPanel implements ActionListen
 				String savePath = feldPfad.getText();
 				String os = (String) comboOS.getSelectedItem();
 				// The port text is parsed as an int at this point.
-				int port = Integer.parseInt(fieldPort.getText());
+				int port;
+				try {
+					port = Integer.parseInt(fieldPort.getText());
+				} catch (NumberFormatException nfe) {
+					JOptionPane.showMessageDialog(this, "Es wurde kein gültiger Port angegeben.\nGeben Sie den Port des Servers als Zahl an.", "Kein gültiger Port!",
+							JOptionPane.WARNING_MESSAGE, Images.WARNING_ICON);
+					return;
+				}
 				String ip = fieldIP.getText();
 				String clientSavePath = feldPfad.getText();
 
@@ -386,8 +393,13 @@ public class PathPortIPClientInstallPanel extends JPanel implements ActionListen
 
 	private boolean validatePath() {
 		// Checks the parent of the last segment, e.g. "D:\XelHa" gives "D:".
-		// The text must contain a file separator.
-		File file = new File(feldPfad.getText().substring(0, feldPfad.getText().lastIndexOf(File.separator)));
+		// Text without a file separator is marked as invalid.
+		int separatorIndex = feldPfad.getText().lastIndexOf(File.separator);
+		if (separatorIndex < 0) {
+			markPathAsInvalid();
+			return false;
+		}
+		File file = new File(feldPfad.getText().substring(0, separatorIndex));
 		Path path = file.toPath();
 		// The parent must be readable, writable and executable (traversable); otherwise the path
 		// is rejected with a warning.

@@ -144,6 +144,11 @@ public class ServerOneButler extends Thread
 	{
 		String code = command.substring(0, 2);
 		String data = command.substring(2);
+		if (userName == null && Arrays.asList("10", "40").contains(code))
+		{
+			return new DaldaDexException(new Exception("Nicht angemeldet"),
+					"Der Befehl " + code + " verlangt eine Anmeldung.");
+		}
 		if (code.equals("01"))
 		{
 			String[] parts = data.split(";", -1);
@@ -240,6 +245,7 @@ public class ServerOneButler extends Thread
 				"SELECT * FROM account WHERE accountname = ? AND deleted = 0;");
 		accountStatement.setString(1, name);
 		account.setResponse(accountStatement.executeQuery());
+		accountStatement.close();
 		Person person = new Person();
 		person.setID(String.valueOf(account.getIdperson()));
 		person.setFlag(Person.GET_PERSON_BY_ID);
@@ -261,6 +267,7 @@ public class ServerOneButler extends Thread
 			rights.add(rs.getString(1));
 			rights.add(rs.getString(2));
 		}
+		rightsStatement.close();
 
 		this.userName = name;
 		this.account = account;

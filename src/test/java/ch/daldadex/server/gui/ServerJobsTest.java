@@ -8,8 +8,11 @@ import ch.daldadex.server.dialog.DBMutationsDialog;
 import ch.daldadex.server.dialog.SelectDialog;
 import ch.daldadex.server.dialog.dataExport.DataExportCreateFileThread;
 import ch.daldadex.server.dialog.dataExport.DataExportDialog;
+import ch.daldadex.server.dialog.dataImport.DataImportDialog;
+import ch.daldadex.server.dialog.dataImport.DataImportFirstLevel;
 import ch.daldadex.server.dialog.BenutzerAccountNewAccountDialog;
 import ch.daldadex.server.gui.panel.ClientConfigsAdminPanel;
+import ch.daldadex.server.gui.panel.DBTableAttributePanel;
 import ch.daldadex.server.gui.panel.accountsAdmin.BenutzerAccountPanel;
 import ch.daldadex.server.gui.panel.accountsAdmin.SecurityAdminPanel;
 import ch.daldadex.server.gui.panel.firmen.database.FilialeDBHelper;
@@ -22,6 +25,7 @@ import ch.daldadex.server.gui.panel.language.LanguageTerm;
 import ch.daldadex.server.gui.personComboBox.AngestellteSearchComboBox;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.gui.defaultButton.SaveButton;
+import ch.daldadex.together.model.DBDataTableModel;
 import ch.daldadex.together.gui.imageComboBox.view.ImageComboBoxEditorComponent;
 import ch.daldadex.together.ml.component.MLJMenuItem;
 import ch.daldadex.together.ml.component.MLJTabbedPane;
@@ -173,6 +177,36 @@ public class ServerJobsTest {
 			Thread.sleep(100);
 		}
 		assertEquals(java.util.Arrays.asList("eins;", "zwei;"), Files.readAllLines(csv.toPath()));
+
+		// the XML export of a query stays readable when a value holds an ampersand
+		db.executeUpdate("UPDATE " + NAME + " SET name = 'A & B' WHERE name = 'zwei'");
+		find(dlg.getContentPane(), JTextField.class).stream().filter(f -> f.getText().startsWith("SELECT")).findFirst().get()
+				.setText("SELECT name FROM " + NAME + " ORDER BY name");
+		dlg.actionPerformed(new java.awt.event.ActionEvent(button(dlg.getContentPane(), "Starten"), 0, ""));
+		File xml = new File(dir, "export.xml");
+		new DataExportCreateFileThread(MainFrame.getInstance(), dlg, true, NAME, new JProgressBar(), model, xml.getPath());
+		for (int i = 0; i < 50 && !(xml.isFile() && Files.readAllLines(xml.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("</DALDADEX>")); i++) {
+			Thread.sleep(100);
+		}
+		db.executeUpdate("UPDATE " + NAME + " SET name = 'zwei' WHERE name = 'A & B'");
+		assertEquals("A & B", javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml)
+				.getElementsByTagName("DATA").item(0).getTextContent());
+	}
+
+	/** SV13: a file that ends in a blank line is previewed row for row before it is imported. */
+	@Test
+	public void importPreviewTakesAFileEndingInABlankLine() throws Exception {
+		File txt = new File(dir, "import.txt");
+		Files.write(txt.toPath(), java.util.Arrays.asList("name;zahl", "eins;1", "zwei;2", ""));
+		DataImportDialog dlg = new DataImportDialog(MainFrame.getInstance());
+		DataImportFirstLevel first = find(dlg.getContentPane(), DataImportFirstLevel.class).get(0);
+		find(first, JTextField.class).get(0).setText(txt.getPath());
+		find(first, JTextField.class).get(1).setText(";");
+		first.actionPerformed(new java.awt.event.ActionEvent(button(first, "Weiter"), 0, ""));
+		JTable preview = find(dlg.getContentPane(), JTable.class).get(0);
+		assertEquals(2, preview.getRowCount());
+		assertEquals("2", preview.getValueAt(1, 1));
+		dlg.dispose();
 	}
 
 	/** SV10: the table list holds the table; its XSOS class is generated from its columns. */
@@ -184,6 +218,37 @@ public class ServerJobsTest {
 		File[] generated = dir.listFiles((d, n) -> n.toLowerCase().startsWith(NAME) && n.endsWith(".java"));
 		assertEquals(1, generated.length);
 		assertTrue(new String(Files.readAllBytes(generated[0].toPath())).contains("extends AbstractXSOS<"));
+
+		// editing the last cell of a row saves the row, an apostrophe included
+		MainFrame.getInstance().setDBAdmin();
+		MainFrame.getInstance().getAdminPanel().loadAttributes(NAME);
+		JTable grid = find(MainFrame.getInstance().getAdminPanel(), JTable.class).stream()
+				.filter(t -> t.getModel() instanceof DBDataTableModel).findFirst().get();
+		grid.getModel().setValueAt("O'Brien", 0, 1);
+		rs = db.executeQuery("SELECT name FROM " + NAME + " ORDER BY " + NAME + "id LIMIT 1");
+		rs.next();
+		String saved = rs.getString(1);
+		db.executeUpdate("UPDATE " + NAME + " SET name = 'eins' WHERE name = 'O''Brien'");
+		assertEquals("O'Brien", saved);
+	}
+
+	/** SV10: an attribute wider than 100 is shown with its size, so saving it keeps the column's width. */
+	@Test
+	public void savedAttributeKeepsItsWidth() throws Exception {
+		String table = NAME + "a";
+		db.executeUpdate("CREATE TABLE " + table + " (" + table + "id int NOT NULL AUTO_INCREMENT, note varchar(255), PRIMARY KEY (" + table + "id))");
+		try {
+			DBTableAttributePanel panel = new DBTableAttributePanel(MainFrame.getInstance(), null, table,
+					DBConnection.getInstance().getAllTableAttributeMetaData(table));
+			JTree tree = find(panel, JTree.class).get(0);
+			java.awt.Rectangle note = tree.getRowBounds(2);
+			panel.mousePressed(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, note.x + 1, note.y + 1, 1, false));
+			JButton save = find(panel, JButton.class).stream().filter(b -> b.getClass() == JButton.class).findFirst().get();
+			panel.actionPerformed(new java.awt.event.ActionEvent(save, 0, ""));
+			assertEquals(255, DBConnection.getInstance().getAllTableAttributeMetaData(table).get(1).getSize());
+		} finally {
+			db.executeUpdate("DROP TABLE IF EXISTS " + table);
+		}
 	}
 
 	/** SV15: terms are saved and read back; a language file is brought in line with null.txt. */
@@ -335,6 +400,34 @@ public class ServerJobsTest {
 			db.executeUpdate("DELETE FROM filiale WHERE filialenname = '" + NAME + "f'");
 			db.executeUpdate("DELETE FROM company WHERE companyname IN ('" + NAME + "u', '" + NAME + "s')");
 			db.executeUpdate("DELETE FROM person WHERE vorname = '" + NAME + "'");
+			if (own) {
+				db.executeUpdate("DELETE FROM company WHERE companyid = 1");
+			}
+		}
+	}
+
+	/** SV7: a company without an IBAN, shown after one with an IBAN, does not take that IBAN over. */
+	@Test
+	public void ibanIsNotCarriedToTheNextCompany() throws Exception {
+		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
+				+ NAME + "', 0, 1)") == 1;
+		db.executeUpdate("INSERT INTO company (companyname, idcompany, idrelationshiptype, firmeniban) VALUES ('" + NAME
+				+ "i', 1, 2, 'CH93 0076 2011 6238 5295 7'), ('" + NAME + "o', 1, 2, NULL)");
+		try {
+			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
+			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
+			FirmenNavigatorTreeNode main = (FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0);
+			for (String name : new String[] { NAME + "i", NAME + "o" }) {
+				for (int i = 0; i < main.getChildCount(); i++) {
+					FirmenNavigatorTreeNode child = (FirmenNavigatorTreeNode) main.getChildAt(i);
+					if (child.getCompany() != null && name.equals(child.getCompany().getCompanyname())) {
+						navigator.setSelectionPath(new TreePath(child.getPath()));
+					}
+				}
+			}
+			assertEquals("", panel.getFirmenNavigatorTreePanel().getTreeSelectionListener().getUnterfirmaPanel().getFirmenIBAN().trim());
+		} finally {
+			db.executeUpdate("DELETE FROM company WHERE companyname IN ('" + NAME + "i', '" + NAME + "o')");
 			if (own) {
 				db.executeUpdate("DELETE FROM company WHERE companyid = 1");
 			}

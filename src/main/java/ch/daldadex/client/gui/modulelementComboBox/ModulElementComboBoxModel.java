@@ -63,8 +63,9 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 	}
 
 	public boolean removeElement(Modulelement gruppe) {
+		int index = allModulelement.indexOf(gruppe);
 		if (allModulelement.remove(gruppe)) {
-			super.fireIntervalAdded(this, 0, getSize() - 1);
+			super.fireIntervalRemoved(this, index, index);
 			return true;
 		}
 		return false;
@@ -111,6 +112,7 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 			// passed object is kept, not the list entry.
 			if (isInList(gruppe)) {
 				selectedGruppe = gruppe;
+				super.fireContentsChanged(this, -1, -1);
 			}
 		} else {
 			// Any other non-null type throws IllegalArgumentException. null falls back to
