@@ -29,24 +29,9 @@ public class InstallationThreadClientTest {
 
     @Test
     public void clientPathWritesSettingsAndConfigIntoTheClientFolder() throws Exception {
-        InstallDataBean bean = new InstallDataBean();
-        bean.setSavePath(folder);
-        bean.setPort(7541);
-        bean.setIP("127.0.0.1");
-        bean.setLoginName("insttest");
-        bean.setOrganization("install AG");
-        bean.setEmail("");
-        bean.setProxyHost("");
-        bean.setProxyPort("");
-        bean.setSecurityUsername("");
-        bean.setSecurityPassword("");
-        new InstallationThreadClient(new InstallClientInstallPanel(null, null), bean);
-
+        install();
         File client = new File(folder, "DaldaDex_Client");
         File config = new File(client, "Config.xml");
-        for (int i = 0; i < 300 && !(config.isFile() && new String(Files.readAllBytes(config.toPath()), "UTF-8").contains("7541")); i++) {
-            Thread.sleep(100);
-        }
         String xml = new String(Files.readAllBytes(config.toPath()), "UTF-8");
         assertTrue(xml, xml.contains("IP=\"127.0.0.1\" PORT=\"7541\"") && xml.contains("<USERNAME>insttest</USERNAME>") && xml.contains("NAME=\"install AG\""));
         ClientSettingDataBean settings = (ClientSettingDataBean) new FileHandler(new File(client, "ClientSettings.daldadex")).readObject();
@@ -59,6 +44,16 @@ public class InstallationThreadClientTest {
         File letter = new File(folder, "Briefe/brief.txt");
         letter.getParentFile().mkdirs();
         Files.write(letter.toPath(), "Brief".getBytes("UTF-8"));
+        InstallationThreadClient thread = install();
+        File client = new File(folder, "DaldaDex_Client");
+        Thread.sleep(500);
+        thread.beenden();
+        assertTrue(!client.exists());
+        assertEquals("Brief", new String(Files.readAllBytes(letter.toPath()), "UTF-8"));
+    }
+
+    /** Starts the client path into the folder and waits until it has written Config.xml. */
+    private InstallationThreadClient install() throws Exception {
         InstallDataBean bean = new InstallDataBean();
         bean.setSavePath(folder);
         bean.setPort(7541);
@@ -71,15 +66,10 @@ public class InstallationThreadClientTest {
         bean.setSecurityUsername("");
         bean.setSecurityPassword("");
         InstallationThreadClient thread = new InstallationThreadClient(new InstallClientInstallPanel(null, null), bean);
-
-        File client = new File(folder, "DaldaDex_Client");
-        File config = new File(client, "Config.xml");
+        File config = new File(folder, "DaldaDex_Client/Config.xml");
         for (int i = 0; i < 300 && !(config.isFile() && new String(Files.readAllBytes(config.toPath()), "UTF-8").contains("7541")); i++) {
             Thread.sleep(100);
         }
-        Thread.sleep(500);
-        thread.beenden();
-        assertTrue(!client.exists());
-        assertEquals("Brief", new String(Files.readAllBytes(letter.toPath()), "UTF-8"));
+        return thread;
     }
 }
