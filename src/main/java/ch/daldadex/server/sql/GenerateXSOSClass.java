@@ -110,8 +110,8 @@ public class GenerateXSOSClass {
 					bufferInsertEnd.append("\" + " + columns[i] + " + \", ");
 					bufferUpdate.append(revFirst(columns[i], true) + " = \" + " + columns[i] + " + \", ");
 				} else {
-					bufferInsertEnd.append("'\" + " + columns[i] + " + \"', ");
-					bufferUpdate.append(revFirst(columns[i], true) + " = '\" + " + columns[i] + " + \"', ");
+					bufferInsertEnd.append("'\" + String.valueOf(" + columns[i] + ").replace(\"\\\\\", \"\\\\\\\\\").replace(\"'\", \"''\") + \"', ");
+					bufferUpdate.append(revFirst(columns[i], true) + " = '\" + String.valueOf(" + columns[i] + ").replace(\"\\\\\", \"\\\\\\\\\").replace(\"'\", \"''\") + \"', ");
 				}
 		}	
 		bufferInsertStart.delete(bufferInsertStart.toString().length() - 2, bufferInsertStart.toString().length());
@@ -255,6 +255,7 @@ public class GenerateXSOSClass {
 		bufferFile.append("\t\tcatch(Exception exc) {\n");
 		bufferFile.append("\t\t\tSystem.out.println(\"Fehler " + tableName + ".setResponse(): \" " + 
 		        "+ this.getClass().getName() + \": \" + exc.toString());\n");
+		bufferFile.append("\t\t\tif(!(exc instanceof java.sql.SQLException)) throw exc;\n");
 		bufferFile.append("\t\t}\n");
 		bufferFile.append("\t}\n");
 		
