@@ -19,7 +19,7 @@ public class SQLUtils {
 
 		StringBuffer bufferComments = new StringBuffer("COMMENT ON TABLE ");
 		bufferComments.append("");
-		bufferComments.append(DBConnection.getInstance().getContainerName());
+		bufferComments.append(tableName);
 		bufferComments.append(" IS '");
 		
 		bufferComments.append(("hier müsste noch der inhalt eingefügt werden!"));
@@ -28,7 +28,7 @@ public class SQLUtils {
 		bufferComments.append(";");
 		bufferComments.append("\nCOMMENT ON ");
 		bufferComments.append("");
-		bufferComments.append(DBConnection.getInstance().getContainerName());
+		bufferComments.append(tableName);
 		bufferComments.append(" (");
 
 		Vector<DBAttributeBean> attributes = DBConnection.getInstance().getAllTableAttributeMetaData(tableName);
@@ -110,7 +110,7 @@ public class SQLUtils {
 					String sValue = vecTupels.get(c);
 					// escape single quotes inside the literal
 					sValue = sValue == null ? null : sValue.replace("'", "''");
-					bufferValues.append("'" + sValue + "', ");
+					bufferValues.append(sValue == null ? "NULL, " : "'" + sValue + "', ");
 				}
 				String sValues = bufferValues.substring(0, bufferValues.length() - 2);
 				buffer.append("INSERT INTO " + tableName + " (" + sTables + ") VALUES (" + sValues + ");\n");
@@ -119,7 +119,7 @@ public class SQLUtils {
 					String sValue = vecTupels.get(c);
 					// escape single quotes inside the literal
 					sValue = sValue == null ? null : sValue.replace("'", "''");
-					bufferValues.append("'" + sValue + "', ");
+					bufferValues.append(sValue == null ? "NULL, " : "'" + sValue + "', ");
 				}
 				String sValues = bufferValues.substring(0, bufferValues.length() - 2);
 				buffer.append("INSERT INTO " + tableName + " (" + sTables + ") VALUES (" + sValues + ");\n");
