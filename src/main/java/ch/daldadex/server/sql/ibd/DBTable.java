@@ -70,7 +70,7 @@ public class DBTable implements Serializable {
 			Object obj = vecAttributes.get(i);
 			if (obj instanceof DBAttributeBean) {
 				DBAttributeBean bean = (DBAttributeBean) obj;
-				vars += bean.getAttributeName() + ", ";
+				vars += checkName(bean.getAttributeName()) + ", ";
 				frageZeichen += "?, ";
 				String type = bean.getAttributeType();
 				if (!(type.equalsIgnoreCase("int") || type.equalsIgnoreCase("integer") )) {
@@ -98,27 +98,37 @@ public class DBTable implements Serializable {
 				for (int j = 0; j < vecAll.size(); j++) {
 					String value = vecAll.get(j);
 					
-					value = value.replaceAll("'", "''");
+					value = value.replace("\\", "\\\\").replaceAll("'", "''");
 					
 					if (types[j] == 0) {
-						sbValues.append(value + ", ");
+						sbValues.append("'" + value + "', ");
 					} else if (types[j] == 1) {
 						sbValues.append("'" + value + "', ");
 					} else {
-						sbValues.append(value + ", ");
+						sbValues.append("'" + value + "', ");
 					}
 				}
 		
 				String sValues = sbValues.toString();
 				sValues = sValues.substring(0, sValues.length() - 2);
 
-				String pStatement = "INSERT INTO " + tableName + " (" + vars + ") VALUES (" + sValues + ")";
+				String pStatement = "INSERT INTO " + checkName(tableName) + " (" + vars + ") VALUES (" + sValues + ")";
 				dlg.setStatement("\t" + pStatement);
 				connection.getStatement().execute(pStatement);
 			}
 		}
 	}
 	
+	private static String checkName(String name) throws Exception {
+		for (int k = 0; k < name.length(); k++) {
+			char c = name.charAt(k);
+			if (!(Character.isLetterOrDigit(c) || c == '_' || c == '$' || c == '.')) {
+				throw new Exception("Invalid name: " + name);
+			}
+		}
+		return name;
+	}
+
 	public void setType(int type) {
 		this.type = type;
 	}
