@@ -11,7 +11,7 @@ import javax.swing.JProgressBar;
 public class ThreadProgressBar extends JProgressBar implements Runnable{
 	
 	private Thread thisThread;
-	private boolean run = true;
+	private volatile boolean run = true;
 	
 	public ThreadProgressBar(int orient, int min, int max) {
 		super(orient, min, max);
