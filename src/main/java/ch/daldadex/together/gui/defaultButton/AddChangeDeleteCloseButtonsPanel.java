@@ -49,7 +49,7 @@ public class AddChangeDeleteCloseButtonsPanel extends JPanel implements TableLay
 		addButton		= new AddButton(addActionListener);
 		changeButton	= new ChangeButton(changeActionListener);		
 		deleteButton	= new DeleteButton(deleteActionListener);
-		closeButton		= new CloseButton();
+		closeButton		= closeActionListener == null ? new CloseButton() : new CloseButton(closeActionListener);
 		
 		if(closeActionListener == null)
 			closeButton.addActionListener(new CloseButtonEvent(this));
