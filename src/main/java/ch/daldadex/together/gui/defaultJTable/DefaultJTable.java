@@ -27,7 +27,9 @@ public class DefaultJTable extends JTable{
 
 	public DefaultJTable(){
 		super();
-		setIDColumnWidth();
+		if (getColumnCount() > 0) {
+			setIDColumnWidth();
+		}
 	}
 
 	private void setIDColumnWidth(){
