@@ -222,6 +222,21 @@ public class DnDDoubleJListTransferHandler<T> extends TransferHandler
 						indices[i] += addCount;
 					}
 				}
+
+				// The target list was re-sorted after the drop, so the indices no longer match;
+				// one copy of each moved item is removed by identity instead.
+				for (Object moved : transferedObjects)
+				{
+					for (int j = 0; j < model.getSize(); j++)
+					{
+						if (model.getElementAt(j) == moved)
+						{
+							model.remove(j);
+							break;
+						}
+					}
+				}
+				indices = new int[0];
 			}
 
 			// Removes from the highest index down so that each removal does not shift indices
