@@ -244,8 +244,8 @@ public abstract class FileListPanelDragAndDrop extends JPanel implements TableLa
 		
 		this.removeFilesFromList(filesToRemove);
 		
-		// Adding is enabled again even when nothing was selected or removed.
-		if (!multipleFilesAllowed) {
+		// Adding is enabled again only when the list is empty afterwards.
+		if (!multipleFilesAllowed && fileList.getModel().getSize() == 0) {
 			addFileButton.setEnabled(true);
 			this.getDropTarget().setActive(true);
 		}	
