@@ -204,7 +204,7 @@ public class PersonSearchComboBoxRenderer extends ImageComboBoxRenderer {
 
         // Only rows with ID "-1" keep a null icon. Gender 1 gets the male avatar, 0 the female
         // one, and any other value the unknown one.
-        if ((icon == null) && !personToDisplayIcon.getID().equals("-1")) {
+        if ((icon == null) && !"-1".equals(personToDisplayIcon.getID())) {
             final int gender = personToDisplayIcon.getGender();
 
             if (gender == 1) {
