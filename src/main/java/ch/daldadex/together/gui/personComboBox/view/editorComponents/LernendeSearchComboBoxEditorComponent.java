@@ -21,8 +21,13 @@ public class LernendeSearchComboBoxEditorComponent
   @Override
   public void setItem(Object anObject)
   {
-    // Items here are Apprentice objects, and a typed String fails this cast. The displayed Person
+    // Items here are Apprentice objects; a typed String is passed on to the base class. The displayed Person
     // comes from getPerson.
+    if (anObject instanceof String)
+    {
+      super.setItem(anObject);
+      return;
+    }
     Apprentice apprentice = (Apprentice) anObject;
     Person personToDisplay = null;
     String textAddendum = null;
