@@ -56,6 +56,9 @@ public class CityComboModel
             
             this.viewData.add(vecData.get(i)); 
         } 
+        
+        selectedIndex = 0; 
+        fireContentsChanged(this, 0, getSize()); 
     }    
 
     public void setDataFromPLZ(String plz) { 
@@ -83,6 +86,10 @@ public class CityComboModel
             // The no-selection entry is added only when more than one city matches, so a single
             // match stays selected on its own.
             addEmptyElement(); 
+        } 
+        
+        if (viewData.size() == 0) { 
+            fireContentsChanged(CityComboModel.this, 0, 0); 
         } 
     } 
     
@@ -120,11 +127,11 @@ public class CityComboModel
     @Override
     public Object getSelectedItem() { 
         
-        if (viewData == null || viewData.size() == 0) { 
+        if (viewData == null || viewData.size() == 0 || selectedIndex < 0) { 
             return null; 
         } 
         else { 
-            // With exactly one entry that entry is always returned, whatever selectedIndex holds.
+            // With exactly one entry that entry is returned unless the selection was cleared.
             if (viewData.size() != 1) { 
                 return viewData.get(selectedIndex); 
             } else 
@@ -168,9 +175,12 @@ public class CityComboModel
             } 
         }  
         
+        else if (anItem == null) { 
+            selectedIndex = -1; 
+        } 
+        
         else { 
-            // Every other type ends here. For null, anItem.getClass() throws a
-            // NullPointerException before the IllegalArgumentException is built.
+            // Every other type ends here. Null clears the selection above.
             throw new IllegalArgumentException("IllegalArgument: " + 
                     getClass().getName() + ".setSelectedItem(" + anItem.getClass().getTypeName() + " " + anItem.toString() + ")");
         }
