@@ -298,9 +298,9 @@ public class CityField extends JPanel implements ConnectionReturn, ActionListene
         if (obj.equals(boxCityname) && comboAcitv) {
 
 
-            CityData cData = (CityData) boxCityname.getSelectedItem();
-            if (cData != null) {
-                fieldPLZ.setText(cData.getPlz());
+            Object selected = boxCityname.getSelectedItem();
+            if (selected instanceof CityData) {
+                fieldPLZ.setText(((CityData) selected).getPlz());
             }
         }
     }
@@ -413,7 +413,11 @@ public class CityField extends JPanel implements ConnectionReturn, ActionListene
      * @return Der Ortsname
      */
     public String getCityName() {
-        CityData cData = (CityData) boxCityname.getSelectedItem();
+        Object item = boxCityname.getSelectedItem();
+        if (!(item instanceof CityData)) {
+            return item == null ? "" : item.toString();
+        }
+        CityData cData = (CityData) item;
         // The "-1" no-selection entry yields "" instead of its translated label.
         if (!cData.getID().equals("-1")) {
             return cData.getCityName();
