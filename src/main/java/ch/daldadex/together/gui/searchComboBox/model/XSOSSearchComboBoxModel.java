@@ -101,7 +101,7 @@ public abstract class XSOSSearchComboBoxModel extends AbstractListModel<XSOS<?>>
 		if (allItems.size() > 0)
 			setSelectedItem(displayedItems.get(DEFAULT_SELECTION));
 		else
-			setSelectedIndex(-1);
+			selectedItem = null;
 
 		fireContentsChanged(this, 0, getSize() - 1);
 	}
