@@ -264,7 +264,8 @@ public class DatePickerTextArea extends MLJTextArea implements
                     + (calendar.get(Calendar.YEAR) - 1);
           } else {
             year = calendar.get(Calendar.YEAR);
-            if (Utils.isDateAfterGivenDate(splittedDate[0],
+            if (splittedDate[1] == calendar.get(Calendar.MONTH) + 1
+                && Utils.isDateAfterGivenDate(splittedDate[0],
                 TYPE_DAY, tempDate)) {
               finalDate =
                   splittedDate[0] + "." + splittedDate[1] + "."
@@ -290,10 +291,11 @@ public class DatePickerTextArea extends MLJTextArea implements
         } else {
             if (Utils.isDateAfterGivenDate(splittedDate[0],
                 TYPE_DAY, tempDate)) {
-                 // MONTH is zero-based and used without +1, so this writes the previous month's
-                 // number: in April (3) it writes 3.
+                 // The calendar is moved back one month, so in January this gives December of
+                 // the previous year.
+                 calendar.add(Calendar.MONTH, -1);
                  finalDate =
-                 splittedDate[0] + "." + calendar.get(Calendar.MONTH) + "."
+                 splittedDate[0] + "." + (calendar.get(Calendar.MONTH) + 1) + "."
                  + calendar.get(Calendar.YEAR);
             } else {
                 finalDate =
