@@ -10,7 +10,7 @@ public interface DataTypes {
     "CHAR",
     "LONG VARCHAR",
     "VARCHAR",
-    "CHARACTER,",
+    "CHARACTER",
     "TEXT",
     "MEDIUMTEXT",
     "LONGTEXT",
