@@ -26,7 +26,7 @@ public class KleidergroesseCT implements CodeTableList {
       new KleidergroesseCT(CodeTable.KLEIDERGROESSE_M, CodeTable.KLEIDERGROESSE_M + "kleidergroesseM"),
       new KleidergroesseCT(CodeTable.KLEIDERGROESSE_L, CodeTable.KLEIDERGROESSE_L + "kleidergroesseL"),
       new KleidergroesseCT(CodeTable.KLEIDERGROESSE_XL, CodeTable.KLEIDERGROESSE_XL + "kleidergroesseXl"),
-      new KleidergroesseCT(CodeTable.KLEIDERGROESSE_XXL, CodeTable.KLEIDERGROESSE_XL + "kleidergroesseXxl")
+      new KleidergroesseCT(CodeTable.KLEIDERGROESSE_XXL, CodeTable.KLEIDERGROESSE_XXL + "kleidergroesseXxl")
     };
     /**
      * This array also starts with the -1 empty entry, but its keys use underscores, e.g.
@@ -39,7 +39,7 @@ public class KleidergroesseCT implements CodeTableList {
       new KleidergroesseCT(CodeTable.KLEIDERGROESSE_M, CodeTable.KLEIDERGROESSE_M + "kleidergroesse_m"),
       new KleidergroesseCT(CodeTable.KLEIDERGROESSE_L, CodeTable.KLEIDERGROESSE_L + "kleidergroesse_l"),
       new KleidergroesseCT(CodeTable.KLEIDERGROESSE_XL, CodeTable.KLEIDERGROESSE_XL + "kleidergroesse_xl"),
-      new KleidergroesseCT(CodeTable.KLEIDERGROESSE_XXL, CodeTable.KLEIDERGROESSE_XL + "kleidergroesse_xxl")
+      new KleidergroesseCT(CodeTable.KLEIDERGROESSE_XXL, CodeTable.KLEIDERGROESSE_XXL + "kleidergroesse_xxl")
     };
     
     private int kleidergroesseCT;
