@@ -57,12 +57,12 @@ public class RekrutierungCT implements CodeTableList, CodeTable {
             new RekrutierungCT(5254, "5254sehrviele")}; // sehr_viele
     // ****************************************************************************//
     //select - 5200
-    public static final int[] ABSENZENZEITEINHEIT_ID = {5200, 5261, 5262, 5263, 5254};
+    public static final int[] ABSENZENZEITEINHEIT_ID = {5200, 5261, 5262, 5263, 5264};
     public static final RekrutierungCT[] ABSENZENZEITEINHEIT = {new RekrutierungCT(5200, "5200select"), // select
             new RekrutierungCT(5261, "5261lektion"), // lektion
             new RekrutierungCT(5262, "5262stunde"), // stunde
             new RekrutierungCT(5263, "5263halbtag"), // halb_tag
-            new RekrutierungCT(5254, "5264tag")}; // tag
+            new RekrutierungCT(5264, "5264tag")}; // tag
     // ****************************************************************************//
     //select - 5200
     public static final int[] SCHULNIVEAU_ID = {5200, 5271, 5272, 5273, 5276, 5274, 5275};
