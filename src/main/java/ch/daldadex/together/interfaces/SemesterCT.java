@@ -152,6 +152,11 @@ public class SemesterCT implements CodeTable {
 	}
 
 	@Override
+	public int hashCode() {
+		return semesterCT;
+	}
+
+	@Override
 	public String toString() {
 		return "SemsterCT [getSemesterCT()=" + getSemesterCT() + ", getTranslation=" + getTranslation()
 				+ "]";
