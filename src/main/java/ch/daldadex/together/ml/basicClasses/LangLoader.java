@@ -88,7 +88,14 @@ public class LangLoader {
      * Loads the language ("DE", "EN", "PB" or "NU") anew; the installer passes true.
      */
     public static synchronized LangLoader newInstance(String language, boolean isInInstaller) {
+        LangLoader previous = instance;
         instance = new LangLoader(language, isInInstaller);
+        if (previous != null) {
+            synchronized (previous.listeners) {
+                instance.listeners.addAll(previous.listeners);
+            }
+            instance.setLanguage(language);
+        }
         return instance;
     }
 
