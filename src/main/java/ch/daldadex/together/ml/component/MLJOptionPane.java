@@ -177,8 +177,8 @@ public class MLJOptionPane extends JOptionPane implements LanguageListener {
      * @return Key of the item.
      */
     public String getKey(int index) {
-        // Holds the looked-up value of items[index] as written by setTranslatedText, or the key
-        // passed to setKey(String, int).
+        // Holds the looked-up value of items[index] as written by setTranslatedText or
+        // setKey(String, int).
         return translate[index];
     }
     
@@ -197,7 +197,7 @@ public class MLJOptionPane extends JOptionPane implements LanguageListener {
      * index must be below the length of the array given to the constructor.
      */
     public void setKey(String key, int index) {
-        translate[index] = key;
-        items[index] = langLoader.getValue(key);
+        items[index] = key;
+        translate[index] = langLoader.getValue(key);
     }
 }
