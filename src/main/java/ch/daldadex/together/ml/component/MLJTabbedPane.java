@@ -34,8 +34,8 @@ public class MLJTabbedPane extends JTabbedPane implements LanguageListener {
     private Vector<String> vecTips;
     
     /**
-     * vecTitles and vecTips store the untranslated title and tip keys, one pair per tab, in the
-     * order insertTab was called.
+     * vecTitles and vecTips store the untranslated title and tip keys, one pair per tab, in tab
+     * order.
      */
     public MLJTabbedPane() {
         this.langLoader = LangLoader.newInstance(this);
@@ -45,8 +45,8 @@ public class MLJTabbedPane extends JTabbedPane implements LanguageListener {
     
     @Override
     public void setTranslatedText(String text) {
-        // Entry i of the vectors is paired with tab i. The pairing holds only while tabs are
-        // appended, because insertTab always adds keys at the end of the vectors.
+        // Entry i of the vectors is paired with tab i, because insertTab adds keys at the
+        // position of the new tab.
         for (int i = 0; i < vecTitles.size(); i++) {
             this.setTitleAt(i, langLoader.getValue(vecTitles.get(i)));
             this.setToolTipTextAt(i, langLoader.getValue(vecTips.get(i)));
@@ -81,8 +81,8 @@ public class MLJTabbedPane extends JTabbedPane implements LanguageListener {
             String tip, int index) {
         // Keys are recorded before the tab is added so a later language change can look them up
         // again; a null tip is stored as is.
-        vecTitles.add(title);
-        vecTips.add(tip);
+        vecTitles.add(index, title);
+        vecTips.add(index, tip);
         // The tip is passed untranslated; its looked-up value replaces it on the next language
         // change.
         if (tip != null && tip.equals("")) {
