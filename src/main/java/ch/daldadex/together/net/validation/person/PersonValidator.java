@@ -437,7 +437,7 @@ public class PersonValidator {
 	private void validateVornameGesVertreter(Person person) {
 		InvalidField invalidField = new InvalidField("namegesvertreter", "firstname");
 
-		if (person.getNachnamegesvertreter().length() > Person
+		if (person.getNamegesvertreter().length() > Person
 				.getNamegesvertreterAttributeSize()) {
 			invalidField.addErrorMessage(LangLoader
 					.getTranslation("cantBeBiggerThan50Chars"));
@@ -529,7 +529,7 @@ public class PersonValidator {
 	private void validateVornameGesVertreterin(Person person) {
 		InvalidField invalidField = new InvalidField("namegesvertreterin", "firstname");
 
-		if (person.getNachnamegesvertreterin().length() > Person
+		if (person.getNamegesvertreterin().length() > Person
 				.getNamegesvertreterAttributeSize()) {
 			invalidField.addErrorMessage(LangLoader
 					.getTranslation("cantBeBiggerThan50Chars"));
