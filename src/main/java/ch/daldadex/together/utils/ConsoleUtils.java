@@ -83,6 +83,8 @@ public class ConsoleUtils {
 						// stall the wait.
 						ConsoleOutputReader errorConsole = new ConsoleOutputReader(process, ConsoleOutputReader.ERROR);
 						exitValue = process.waitFor();
+						normalConsole.join();
+						errorConsole.join();
 						
 						// output stays null when stdout had no non-blank lines. Otherwise each
 						// line is prefixed with a newline and a tab.
