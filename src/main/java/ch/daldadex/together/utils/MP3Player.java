@@ -61,7 +61,7 @@ public class MP3Player implements Runnable, ControllerListener {
 			// - zuerst muss gepueft werden, ob die Datei existiert
 			if (f.isFile() && activ) {
 				// activ is static, so only one MP3Player in the whole JVM can start playback at a
-				// time. It is set back only by stopPlayer, not when playback ends by itself. A new
+				// time. It is set back by stopPlayer or when playback fails, not when playback ends by itself. A new
 				// instance with a missing file or while activ is false does nothing.
 				activ = false;
 				thisProcess = new Thread(this);
@@ -108,9 +108,11 @@ public class MP3Player implements Runnable, ControllerListener {
 			   + f.getAbsolutePath());
 
 		} catch (IOException iex) {
-
+			iex.printStackTrace();
+			activ = true;
 		} catch (Exception excx) {
-
+			excx.printStackTrace();
+			activ = true;
 		}
 
 	}
