@@ -1,5 +1,8 @@
 package ch.daldadex.together.utils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 public class NumberPointUtil
 {
 	protected NumberPointUtil()
@@ -116,8 +119,8 @@ public class NumberPointUtil
 	 */
 	public static String getAmount (double dblBetrag)
 	{
-		String sBetrag = String.valueOf (dblBetrag);
-		// Truncates rather than rounds: 1.239 gives "1.23", 12.5 becomes "12.500" and then
+		String sBetrag = new BigDecimal (String.valueOf (dblBetrag)).setScale (2, RoundingMode.HALF_UP).toPlainString ();
+		// Rounds half up to two decimals: 1.239 gives "1.24", 12.5 becomes "12.50" and then
 		// "12.50".
 		int index = sBetrag.indexOf(".");
 		
