@@ -84,8 +84,11 @@ public class OverwriteFileChooser extends JFileChooser {
 	
 	
 	private boolean validateFilename(String name) {
-		// filenameRegex must be set, and only the two-argument constructors set it. matches()
+		// Only the two-argument constructors set filenameRegex; without it every name is accepted. matches()
 		// requires the whole file name to match, not just a part of it.
+		if (filenameRegex == null) {
+			return true;
+		}
 		Pattern pattern = Pattern.compile(filenameRegex);
 		Matcher matcher = pattern.matcher(name);
 		return matcher.matches();
