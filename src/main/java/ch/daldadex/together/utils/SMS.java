@@ -4,6 +4,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.URL;
 import java.net.URLConnection;
@@ -66,7 +67,7 @@ public class SMS {
 		aspsmsCon.setRequestProperty("Content-Type","text/xml");
 		aspsmsCon.setDoOutput(true);
 		aspsmsCon.setDoInput(true);
-		PrintWriter out = new PrintWriter (aspsmsCon.getOutputStream());
+		PrintWriter out = new PrintWriter (new OutputStreamWriter(aspsmsCon.getOutputStream(), "ISO-8859-1"));
 		char[] buffer = new char[10240];
 		buffer = content.toCharArray();
 		out.write(buffer, 0, content.length());
@@ -99,7 +100,7 @@ public class SMS {
 		aspsmsCon.setRequestProperty("Content-Type","text/xml");
 		aspsmsCon.setDoOutput(true);
 		aspsmsCon.setDoInput(true);
-		PrintWriter out = new PrintWriter (aspsmsCon.getOutputStream());
+		PrintWriter out = new PrintWriter (new OutputStreamWriter(aspsmsCon.getOutputStream(), "ISO-8859-1"));
 		char[] buffer = new char[10240];
 		buffer = content.toCharArray();
 		out.write(buffer, 0, content.length());
