@@ -157,7 +157,7 @@ public class Utils {
 		properties.put("mail.smtp.host", host);
 		properties.put("mail.smtp.port", port);
 
-		Session session = Session.getDefaultInstance(properties, new Authenticator() {
+		Session session = Session.getInstance(properties, new Authenticator() {
 			@Override
 			protected PasswordAuthentication getPasswordAuthentication() {
 				return new PasswordAuthentication(fromAddress, password);
@@ -1717,7 +1717,7 @@ public class Utils {
 			builder.append(text);
 			builder.append("&Attach=");
 			String path = filePath.getAbsolutePath();
-			builder.append(path);
+			builder.append(URLEncoder.encode(path, "UTF-8").replace("+", "%20"));
 
 		} else {
 
@@ -1855,7 +1855,7 @@ public class Utils {
 				}
 				for (String parameter : setOfSimpleAttributeParameters) {
 					if (hasHtmlAnchorTargetOpenLinkInBrowser && parameter.contains(HREF_AS_STRING)) {
-						String[] targetParam = parameter.split("=");
+						String[] targetParam = parameter.split("=", 2);
 						String url = targetParam[1];
 						try {
 							Utils.openWebpage(url);
@@ -1943,7 +1943,7 @@ public class Utils {
 			throw new IllegalArgumentException("Parameter 'formatType' muss 'jpg', 'png' oder 'gif' sein.");
 		}
 
-		BufferedImage bufferedImage = new BufferedImage(image.getWidth(null), image.getHeight(null), BufferedImage.TYPE_INT_ARGB);
+		BufferedImage bufferedImage = new BufferedImage(image.getWidth(null), image.getHeight(null), formatType.equals("jpg") ? BufferedImage.TYPE_INT_RGB : BufferedImage.TYPE_INT_ARGB);
 		Graphics2D bGr = bufferedImage.createGraphics();
 		bGr.drawImage(image, 0, 0, null);
 		bGr.dispose();
@@ -2298,8 +2298,13 @@ public class Utils {
 			byte[] targetArray = null;
 
 			try {
-				targetArray = new byte[instream.available()];
-				instream.read(targetArray);
+				ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+				byte[] chunk = new byte[1024];
+				int len;
+				while ((len = instream.read(chunk)) != -1) {
+					buffer.write(chunk, 0, len);
+				}
+				targetArray = buffer.toByteArray();
 			} catch (IOException exception) {
 				DaldaDexLogger.getInstance().log(Priority.WARN, Utils.class, "beim verwandeln eines InputStreams zu einem Byte Array ist es zu einer IOException gekommen.", exception);
 				throw exception;
