@@ -68,15 +68,19 @@ public class Antwortapprentice extends AbstractXSOS<Antwortapprentice> {
 			super.addStatement("INSERT INTO " + tableName + " (Idapprentice_assessment, Idfrage, Antwort, Erhaltenepunkte, Bewertungskommentar, Kommentarintern) VALUES (" + 
 			idapprentice_assessment + ", " + 
 			idfrage + ", '" + 
-			antwort + "', " + 
+			quote(antwort) + "', " + 
 			erhaltenepunkte + ", '" + 
-			bewertungskommentar + "', '" + 
-			kommentarintern + "')" + ";", true);
+			quote(bewertungskommentar) + "', '" + 
+			quote(kommentarintern) + "')" + ";", true);
 		} else if (flag == 4) {
-						super.addStatement("UPDATE " + tableName + " SET antwortapprenticeid = " + id + 	", Idapprentice_assessment = " + idapprentice_assessment + 	", Idfrage = " + idfrage + 	", Antwort = '" + antwort + "'" + 	", Erhaltenepunkte = " + erhaltenepunkte + 	", Bewertungskommentar = '" + bewertungskommentar + "'" + 	", Kommentarintern = '" + kommentarintern + "'" + 	" WHERE antwortapprenticeID = " + getID() + ";", true);
+						super.addStatement("UPDATE " + tableName + " SET antwortapprenticeid = " + id + 	", Idapprentice_assessment = " + idapprentice_assessment + 	", Idfrage = " + idfrage + 	", Antwort = '" + quote(antwort) + "'" + 	", Erhaltenepunkte = " + erhaltenepunkte + 	", Bewertungskommentar = '" + quote(bewertungskommentar) + "'" + 	", Kommentarintern = '" + quote(kommentarintern) + "'" + 	" WHERE antwortapprenticeID = " + getID() + ";", true);
 		} else if (flag == 5) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE antwortapprenticeID = " + getID() + ";", true);
 		}
+	}
+
+	private static String quote(String value) {
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 
