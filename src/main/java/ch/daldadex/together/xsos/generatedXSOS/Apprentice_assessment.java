@@ -96,22 +96,26 @@ public class Apprentice_assessment extends AbstractXSOS<Apprentice_assessment> {
 		super.setFlag(flag);
 		if (flag == 3) {
 			super.addStatement("INSERT INTO .APPRENTICE_ASSESSMENT (Idapprentice, Idassessment, Idaccounts, Ausfuehrungsdatum, Ausfuehrungszeit, Internebemerkungen, Feedback, Note, Maximalepunkte, Erreichtepunkte, Gebrauchteminuten) VALUES ('" + 
-			idapprentice + "', '" + 
-			idassessment + "', '" + 
-			idaccounts + "', '" + 
-			ausfuehrungsdatum + "', '" + 
-			ausfuehrungszeit + "', '" + 
-			internebemerkungen + "', '" + 
-			feedback + "', '" + 
-			note + "', '" + 
-			maximalepunkte + "', '" + 
-			erreichtepunkte + "', '" + 
-			gebrauchteminuten + "')" + ";", true);
+			esc(idapprentice) + "', '" + 
+			esc(idassessment) + "', '" + 
+			esc(idaccounts) + "', '" + 
+			esc(ausfuehrungsdatum) + "', '" + 
+			esc(ausfuehrungszeit) + "', '" + 
+			esc(internebemerkungen) + "', '" + 
+			esc(feedback) + "', '" + 
+			esc(note) + "', '" + 
+			esc(maximalepunkte) + "', '" + 
+			esc(erreichtepunkte) + "', '" + 
+			esc(gebrauchteminuten) + "')" + ";", true);
 		} else if (flag == 4) {
-						super.addStatement("UPDATE .APPRENTICE_ASSESSMENT SET apprentice_assessmentid = " + id + 	", Idapprentice = '" + idapprentice + "'" + 	", Idassessment = '" + idassessment + "'" + 	", Idaccounts = '" + idaccounts + "'" + 	", Ausfuehrungsdatum = '" + ausfuehrungsdatum + "'" + 	", Ausfuehrungszeit = '" + ausfuehrungszeit + "'" + 	", Internebemerkungen = '" + internebemerkungen + "'" + 	", Feedback = '" + feedback + "'" + 	", Note = '" + note + "'" + 	", Maximalepunkte = '" + maximalepunkte + "'" + 	", Erreichtepunkte = '" + erreichtepunkte + "'" + 	", Gebrauchteminuten = '" + gebrauchteminuten + "'" + 	" WHERE apprentice_assessmentID = " + getID() + ";", true);
+						super.addStatement("UPDATE .APPRENTICE_ASSESSMENT SET apprentice_assessmentid = " + id + 	", Idapprentice = '" + esc(idapprentice) + "'" + 	", Idassessment = '" + esc(idassessment) + "'" + 	", Idaccounts = '" + esc(idaccounts) + "'" + 	", Ausfuehrungsdatum = '" + esc(ausfuehrungsdatum) + "'" + 	", Ausfuehrungszeit = '" + esc(ausfuehrungszeit) + "'" + 	", Internebemerkungen = '" + esc(internebemerkungen) + "'" + 	", Feedback = '" + esc(feedback) + "'" + 	", Note = '" + esc(note) + "'" + 	", Maximalepunkte = '" + esc(maximalepunkte) + "'" + 	", Erreichtepunkte = '" + esc(erreichtepunkte) + "'" + 	", Gebrauchteminuten = '" + esc(gebrauchteminuten) + "'" + 	" WHERE apprentice_assessmentID = " + getID() + ";", true);
 		} else if (flag == 5) {
 			super.addStatement("DELETE FROM .APPRENTICE_ASSESSMENT WHERE apprentice_assessmentID = " + getID() + ";", true);
 		}
+	}
+
+	private static String esc(String value) {
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 
