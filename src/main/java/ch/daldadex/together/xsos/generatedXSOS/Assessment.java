@@ -4,6 +4,7 @@ import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.system.AbstractXSOS;
 
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 public class Assessment extends AbstractXSOS<Assessment> {
 
@@ -266,6 +267,10 @@ public class Assessment extends AbstractXSOS<Assessment> {
 			System.out.println("Fehler " + "Assessment" + ".setResponse"
 					+ "(): " + this.getClass().getName() + ": "
 					+ exc.toString());
+			// An SQLException would make DBConnection.getXSOS read the whole table instead.
+			if (!(exc instanceof SQLException)) {
+				throw exc;
+			}
 		}
 	}
 
