@@ -4,6 +4,7 @@ import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.system.AbstractXSOS;
 
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 public class Assessment_frage extends AbstractXSOS<Assessment_frage> {
 
@@ -124,6 +125,10 @@ public class Assessment_frage extends AbstractXSOS<Assessment_frage> {
 			System.out.println("Fehler " + "Assessment_frage" + ".setResponse"
 					+ "(): " + this.getClass().getName() + ": "
 					+ exc.toString());
+			// An SQLException would make DBConnection.getXSOS read the whole table instead.
+			if (!(exc instanceof SQLException)) {
+				throw exc;
+			}
 		}
 	}
 
