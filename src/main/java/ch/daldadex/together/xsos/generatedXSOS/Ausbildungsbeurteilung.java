@@ -126,6 +126,7 @@ public class Ausbildungsbeurteilung extends AbstractXSOS<Ausbildungsbeurteilung>
 			System.out.println("Fehler " + "Ausbildungsbeurteilung"
 					+ ".setResponse" + "(): " + this.getClass().getName()
 					+ ": " + exc.toString());
+			throw exc;
 		}
 	}
 
