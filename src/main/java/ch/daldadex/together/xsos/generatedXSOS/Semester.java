@@ -141,6 +141,7 @@ String semesterDeleted = rs.getString("Deleted");
                 catch (Exception exc)
                 {
                         System.out.println("Fehler Semester.setResponse(): " + getClass().getName() + ": " + exc.toString());
+                        throw exc;
                 }
         }
 
