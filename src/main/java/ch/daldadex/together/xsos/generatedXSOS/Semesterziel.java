@@ -155,6 +155,7 @@ String semesterzielIdunterkompetenz = rs.getString("Idunterkompetenz");
                 catch (Exception exc)
                 {
                         System.out.println("Fehler Semesterziel.setResponse(): " + getClass().getName() + ": " + exc.toString());
+                        throw exc;
                 }
         }
 
