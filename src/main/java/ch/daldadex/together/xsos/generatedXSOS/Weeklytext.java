@@ -252,6 +252,7 @@ public class Weeklytext extends AbstractXSOS<Weeklytext> {
 		} catch (Exception exc) {
 			System.out.println("Fehler Weeklytext.setResponse(): "
 					+ getClass().getName() + ": " + exc.toString());
+			throw exc;
 		}
 	}
 
