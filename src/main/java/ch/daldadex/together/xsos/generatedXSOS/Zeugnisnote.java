@@ -260,6 +260,7 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> {
             }
         } catch (Exception exc) {
             System.out.println("Fehler Zeugnisnote.setResponse(): " + this.getClass().getName() + ": " + exc.toString());
+            throw exc;
         }
 	}
 
