@@ -203,7 +203,7 @@ public class Absence extends AbstractXSOS<Absence> {
         }
         // --------------------------------------------------------------------------------
         else if (flag == 5) {
-            super.addStatement("DELETE absence WHERE absenceID = "
+            super.addStatement("DELETE FROM absence WHERE absenceID = "
                     + getID(), true);
         }
     }
