@@ -55,7 +55,7 @@ public class Account extends AbstractXSOS<Account> implements AccountTableDefini
 
             super.addStatement("INSERT INTO account (accountname, passwort, idperson, idbenutzerkonto)" +
                                " VALUES (" +
-                               "'" + accountname   + "', " + "'" + passwort + "', " +
+                               "'" + escapeSql(accountname)   + "', " + "'" + escapeSql(passwort) + "', " +
                                idperson        + ", " + idkonten      + 
                                ")" + ";", true);
 
@@ -63,8 +63,8 @@ public class Account extends AbstractXSOS<Account> implements AccountTableDefini
 
             super.addStatement("UPDATE account"
                                + " SET accountid = " + id + ", "
-                               + "accountname"     + " = '"           + accountname + "', "
-                               + "passwort"        + " = '"           + passwort + "', "
+                               + "accountname"     + " = '"           + escapeSql(accountname) + "', "
+                               + "passwort"        + " = '"           + escapeSql(passwort) + "', "
                                + "idperson"    + " = "  + idperson + ", "
                                + "idbenutzerkonto" + " = "  + idkonten
                                + " WHERE" + " " + "accountid" + " = " + getID()
@@ -217,9 +217,9 @@ public class Account extends AbstractXSOS<Account> implements AccountTableDefini
 						person.setMiddlename(rs.getString("p.middlename"));
 						person.setVorname(rs.getString("p.vorname"));
 						person.setStreet(rs.getString("p.strasse"));
-						person.setIdort(Integer.parseInt(rs.getString("p.idort")));
+						person.setIdort(rs.getInt("p.idort"));
 						person.setEmail(rs.getString("p.email"));
-						person.setGender(Integer.parseInt(rs.getString("p.gender")));
+						person.setGender(rs.getInt("p.gender"));
 						person.setPersonFotoByteArray(rs.getBytes("personfoto"));
 
 						account.setPerson(person);
@@ -321,5 +321,12 @@ public class Account extends AbstractXSOS<Account> implements AccountTableDefini
 
     public void setMinLastChangeForWs(String minLastChangeForWs) {
         this.minLastChangeForWs = minLastChangeForWs;
+    }
+
+    private static String escapeSql(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("'", "''");
     }
 }
