@@ -44,7 +44,7 @@ public class Antwort extends AbstractXSOS<Antwort> {
 
             String sql ="INSERT INTO UEX5336.ANTWORT (Idfrage, Antworttext, Istkorrektct)" +" VALUES (" +
             			idfrage         + ", " +
-            			"'"+ antworttext + "'" + ", " +
+            			"'"+ escapeSql(antworttext) + "'" + ", " +
             			istkorrektct    +
             			")" + ";";
             super.addStatement(sql, true);
@@ -53,7 +53,7 @@ public class Antwort extends AbstractXSOS<Antwort> {
 
             String sql ="UPDATE UEX5336.ANTWORT SET ANTWORTID = " + id 
             + ", Idfrage = " + idfrage + ", Antworttext = '" + 
-            antworttext + "', Istkorrektct = " + istkorrektct + " WHERE antwortID = " + getID() + ";";
+            escapeSql(antworttext) + "', Istkorrektct = " + istkorrektct + " WHERE antwortID = " + getID() + ";";
             super.addStatement(sql, true);
 
         } else if (flag == 5) {
@@ -62,6 +62,10 @@ public class Antwort extends AbstractXSOS<Antwort> {
             super.addStatement(sql, true);
         }
 
+    }
+
+    private static String escapeSql(String value) {
+        return value == null ? null : value.replace("'", "''");
     }
 
     public static int getIdfrageAttributeSize() {
@@ -145,6 +149,7 @@ public class Antwort extends AbstractXSOS<Antwort> {
 
         } catch (Exception exc) {
 			System.out.println("Fehler Antwort.setResponse(): " + getClass().getName() + ": " + exc.toString());
+			throw exc;
         }
 
     }
