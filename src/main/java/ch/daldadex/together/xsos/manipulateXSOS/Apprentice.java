@@ -390,8 +390,8 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 		} else if (flag == 4) {
 			super.addStatement("UPDATE apprentice SET apprenticeid"
 					+ " = " + id + ", idperson = " + idperson + ", "
-					+ "vertragsstart = '" + vertragsstart + "', "
-					+ "vertragsende = '" + vertragsende + "', "
+					+ "vertragsstart = '" + escapeSqlString(vertragsstart) + "', "
+					+ "vertragsende = '" + escapeSqlString(vertragsende) + "', "
 					+ "ausbildungsct = " + ausbildungsct + ", "
 					+ "idfachrichtung = " + fachrichtungid + " WHERE "
 					+ "apprenticeid = " + getID() + ";", true);
@@ -426,7 +426,7 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 			super.addStatement("INSERT INTO apprentice (idperson"
 					+ ", vertragsstart, vertragsende, "
 					+ "ausbildungsct, idfachrichtung) VALUES ('"
-					+ idperson + "', '" + vertragsstart + "', '" + vertragsende
+					+ idperson + "', '" + escapeSqlString(vertragsstart) + "', '" + escapeSqlString(vertragsende)
 					+ "', '" + ausbildungsct + "', '" + fachrichtungid + "')"
 					+ ";", true);
 		} else if (flag == GET_LERNENDE_AJ_ALLE_LERNENDEN) {
@@ -1516,5 +1516,13 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 
 	public void setBildungsberichtStatus(int bildungsberichtStatus) {
 		this.bildungsberichtStatus = bildungsberichtStatus;
+	}
+
+	/** Maskiert Backslashes und Hochkommas für ein SQL-String-Literal. */
+	private static String escapeSqlString(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 }
