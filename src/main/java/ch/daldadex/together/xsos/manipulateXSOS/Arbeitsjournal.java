@@ -448,6 +448,7 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 			catch(Exception exc){
 				DaldaDexLogger.getInstance().log(org.apache.log4j.Priority.ERROR, 
 						getClass(), "executePrepareStatements Arbeitsjournal " + sqlStatement, exc);
+				throw exc;
 			}
 			rs = preparedStatement.getGeneratedKeys();
 			if (rs.next()) 
@@ -483,7 +484,9 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 				try{
 					preparedStatement.executeUpdate();
 				} catch(Exception exc){
-
+					DaldaDexLogger.getInstance().log(org.apache.log4j.Priority.ERROR,
+							getClass(), "executePrepareStatements Arbeitsjournal " + sqlStatement, exc);
+					throw exc;
 				}
 				try{
 					for(Arbeitsjournalfile arbeitsjournalfile : arbeitsjournalFiles){
