@@ -74,7 +74,7 @@ public class ArbeitsjournalKommentar extends AbstractXSOS<ArbeitsjournalKommenta
         	sqlStatement.append(idaccounts);
         	sqlStatement.append(", ");
         	sqlStatement.append("kommentar = '");
-        	sqlStatement.append(kommentar);
+        	sqlStatement.append(String.valueOf(kommentar).replace("'", "''"));
         	sqlStatement.append("', kommentardatum = '");
         	sqlStatement.append(kommentardatum);
         	sqlStatement.append("', kommentarzeit = '");
@@ -163,6 +163,7 @@ public class ArbeitsjournalKommentar extends AbstractXSOS<ArbeitsjournalKommenta
                 preparedStatement.executeUpdate();
             } catch(Exception exc) {
                 DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "executePrepareStatements ArbeitsjournalKommentar " + sqlStatement, exc);
+                throw exc;
             }
         }
 
