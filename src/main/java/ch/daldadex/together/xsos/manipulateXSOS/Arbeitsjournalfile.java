@@ -84,6 +84,16 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 	}
 	
 	/**
+	 * Gibt den Dateiinhalt als Hex-Literal für ein SQL-Statement zurück.
+	 */
+	private static String sqlBytes(byte[] value){
+		if (value == null) return "NULL";
+		StringBuilder sb = new StringBuilder("X'");
+		for (byte b : value) sb.append(String.format("%02X", b & 0xff));
+		return sb.append("'").toString();
+	}
+	
+	/**
 	 * Anhand des erhaltenen Flags wird eine entsprechende
 	 * SQL Operation für die Datenbank vorbereitet.
 	 */
@@ -106,9 +116,9 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 			statement.append("idarbeitsjournal");
 			statement.append(") VALUES ('");
 			statement.append(escapeSql(filename));
-			statement.append("', '");
-			statement.append(arbeitsjournalfile);
 			statement.append("', ");
+			statement.append(sqlBytes(arbeitsjournalfile));
+			statement.append(", ");
 			statement.append(idArbeitsjournal);
 			statement.append(")");
 			statement.append(";");
@@ -146,8 +156,8 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 					", " +
 					"filename" + " = '" + escapeSql(filename) +
 					"', " +
-					"arbeitsjournalfile" + " = '" + arbeitsjournalfile +
-					"', " +
+					"arbeitsjournalfile" + " = " + sqlBytes(arbeitsjournalfile) +
+					", " +
 					"idarbeitsjournal" + " = " + idArbeitsjournal + ", " +
 					"Lastchange" + " = '" + escapeSql(lastchange) +
 					"' WHERE " + "arbeitsjournalfileid" + " = " + sqlId(getID()) + ";", true);
