@@ -267,7 +267,7 @@ public class ArivaAusrichten extends AbstractXSOS<ArivaAusrichten> implements Ar
 	 * <code>false</code> wenn <code>obj</code> nicht das selbe ist.
 	 */
 	public boolean equals(Object obj){
-		if (obj instanceof XSOS){
+		if (obj instanceof ArivaAusrichten){
 			// Equality depends only on the ID.
 			return getID().equals(((ArivaAusrichten)obj).getID());
 		}else{
