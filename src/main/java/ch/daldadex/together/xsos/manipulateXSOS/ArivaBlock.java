@@ -124,12 +124,11 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
             sqlStatement.append("arivablock");
             sqlStatement.append(" JOIN arivaausrichten ON arivaausrichtenid = idarivaausrichten");
             sqlStatement.append(" LEFT JOIN arivablockarivareaktivieren ON idarivablock = arivablockid");
-            sqlStatement.append(" LEFT JOIN arivareaktivieren ON arivareaktivierenid = idarivareaktivieren");
+            sqlStatement.append(" LEFT JOIN arivareaktivieren ON arivareaktivierenid = idarivareaktivieren AND arivareaktivieren.deleted<> 1");
             sqlStatement.append(" JOIN arivainformieren ON idarivainformieren = arivainformierenid");
             sqlStatement.append(" JOIN arivaverarbeiten ON arivaverarbeitenid = idarivaverarbeiten");
             sqlStatement.append(" JOIN arivaauswerten ON arivaauswertenid = idarivaauswerten");
             sqlStatement.append(" WHERE arivablock.deleted<> 1 ");
-            sqlStatement.append(" AND arivareaktivieren.deleted<> 1 ");
             sqlStatement.append(" ORDER BY arivablockid ASC");
             sqlStatement.append(";");
             super.addStatement(sqlStatement.toString(), true);
