@@ -290,6 +290,7 @@ public class ArivaBlockArivaReaktivieren extends AbstractXSOS<ArivaBlockArivaRea
         {
             System.out.println("Fehler ArivaBlockArivaReaktivieren.setResponse(): " +
                                this.getClass().getName() + ": " + exc.toString());
+            throw exc;
         }
     }
 
@@ -305,7 +306,7 @@ public class ArivaBlockArivaReaktivieren extends AbstractXSOS<ArivaBlockArivaRea
     @Override
     public boolean equals(Object obj)
     {
-        if(obj instanceof XSOS)
+        if(obj instanceof ArivaBlockArivaReaktivieren)
         {
             return this.getID().equals(((ArivaBlockArivaReaktivieren)obj).getID());
         }
