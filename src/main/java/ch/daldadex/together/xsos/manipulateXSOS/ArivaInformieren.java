@@ -136,15 +136,15 @@ public class ArivaInformieren extends AbstractXSOS<ArivaInformieren>
 
 //---------------------------<escapeSql>---------------------------------------
     /**
-     * Verdoppelt einfache Hochkommas, damit der Text als SQL-Literal
-     * eingefuegt werden kann.
+     * Verdoppelt Backslashes und einfache Hochkommas, damit der Text als
+     * SQL-Literal eingefuegt werden kann.
      *
      * @param value <code>String</code> einzufuegender Text.
-     * @return String mit maskierten Hochkommas.
+     * @return String mit maskierten Backslashes und Hochkommas.
      */
     private static String escapeSql(String value)
     {
-        return value == null ? null : value.replace("'", "''");
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
     }
 
 //---------------------------<getArivaInformierenTitelAttributeSize>-------------
@@ -431,6 +431,7 @@ public class ArivaInformieren extends AbstractXSOS<ArivaInformieren>
         {
             System.out.println("Fehler ArivaInformieren.setResponse(): " +
                                this.getClass().getName() + ": " + exc.toString());
+            throw exc;
         }
     }
 
@@ -446,9 +447,9 @@ public class ArivaInformieren extends AbstractXSOS<ArivaInformieren>
     @Override
     public boolean equals(Object obj)
     {
-        if(obj instanceof XSOS)
+        if(obj instanceof ArivaInformieren)
         {
-            return this.getID().equals(((ArivaInformieren)obj).getID());
+            return java.util.Objects.equals(this.getID(), ((ArivaInformieren)obj).getID());
         }
         else
         {
