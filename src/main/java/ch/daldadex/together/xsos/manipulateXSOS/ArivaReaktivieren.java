@@ -216,6 +216,7 @@ public class ArivaReaktivieren extends AbstractXSOS<ArivaReaktivieren> implement
         }
         catch (Exception exc) {
             System.out.println("Fehler ArivaReaktivieren.setResponse(): "+this.getClass().getName()+": "+exc.toString());
+            throw exc;
         }
     }
     
