@@ -253,7 +253,7 @@ public class Ausleihe extends AbstractXSOS<Ausleihe> implements AusleiheTableDef
     public boolean equals(final Object obj)
     {
         if (obj instanceof XSOS) {
-            return this.getID().equals(((Ausleihe)obj).getID());
+            return obj instanceof Ausleihe && this.getID().equals(((Ausleihe)obj).getID());
         }
         else {
             return super.equals(obj);
