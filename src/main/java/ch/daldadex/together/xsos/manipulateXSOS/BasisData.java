@@ -142,7 +142,7 @@ public class BasisData implements ConnectionReturn{
     public Object getBasisData(String dataType) throws Exception{
         // A null value means the list has not been loaded yet. Only the constants listed above
         // lead to a request in loadBasisData.
-        Object objReturn = map.get(dataType);
+        Object objReturn = getCached(dataType);
         if(objReturn != null){
             return objReturn;
         } else {
@@ -151,11 +151,16 @@ public class BasisData implements ConnectionReturn{
             // answer arrives through the connection callback, not through this thread. An
             // interrupt is only logged and polling goes on, so this call returns only once the
             // data for the key is present.
-            while(map.get(dataType) == null){try{Thread.sleep(100);}catch(InterruptedException intExc){DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Fehler beim laden (Thread) von Basis Daten (" + dataType + ")", intExc);}}
+            while(getCached(dataType) == null){try{Thread.sleep(100);}catch(InterruptedException intExc){DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Fehler beim laden (Thread) von Basis Daten (" + dataType + ")", intExc);}}
             // The recursive call goes back through the cache branch above, so the value returned
             // is the one setData stored.
             return getBasisData(dataType);
         }
+    }
+
+    /** Reads a cached entry under the same lock that setData uses to store it. */
+    private synchronized Object getCached(String dataType){
+        return map.get(dataType);
     }
 
     /**
@@ -244,7 +249,7 @@ public class BasisData implements ConnectionReturn{
      * @param data : data which ahve been loaded. (ans now should be put into the HashMap)
      */
     @Override
-    public void setData(Object data){
+    public synchronized void setData(Object data){
         if(data != null){
             // Answers are matched to keys by runtime type only, not by the request they belong to.
             // A later answer of the same type replaces the cached one. Null and unknown types are
