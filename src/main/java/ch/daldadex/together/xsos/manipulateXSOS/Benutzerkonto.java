@@ -126,7 +126,8 @@ public class Benutzerkonto extends AbstractXSOS<Benutzerkonto> implements Benutz
 	public boolean equals(Object obj){
     	if( obj instanceof Benutzerkonto ){
     		// Two accounts are equal when their IDs are equal, whatever their names.
-    		return this.getID().equals(((Benutzerkonto)obj).getID());
+    		String otherID = ((Benutzerkonto)obj).getID();
+    		return this.getID() == null ? otherID == null : this.getID().equals(otherID);
     	}
     	return super.equals(obj);
     }
