@@ -362,7 +362,7 @@ public class Beobachtung
 			}
 		else if (flag == UPDATE_ID_BILDUNGSBERICHT)
 			{
-			super.addStatement("UPDATE beobachtung SET idbildungsbericht = " + idbildungsbericht + " WHERE idbildungsbericht IS NULL AND idapprentice = " + idapprentice + ";", true);
+			super.addStatement("UPDATE beobachtung SET idbildungsbericht = " + idbildungsbericht + " WHERE idbildungsbericht IS NULL AND idapprentice = " + idapprentice + " AND beobachtung.deleted <> 1;", true);
 			}
 		else if ((flag == 23) || (flag == 24))
 		    {
