@@ -111,9 +111,9 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
             // is added.
             super.addStatement("UPDATE " + tableName + " SET beobachtungsbildid = " + sqlId(id) + 
             		", Filename = '" + escapeQuotes(filename) + "', " + 
-            		"Idbeobachtung = " + idbeobachtung + ", " + 
-            		"Lastchange = '" + escapeQuotes(lastchange) + "', " +
-            		"Deleted = '" + escapeQuotes(deleted) + "'" +
+            		"Idbeobachtung = " + idbeobachtung + 
+            		(lastchange == null ? "" : ", Lastchange = '" + escapeQuotes(lastchange) + "'") +
+            		(deleted == null ? "" : ", Deleted = '" + escapeQuotes(deleted) + "'") +
                     " WHERE beobachtungsbildID = " + sqlId(getID()) + ";", true);
         }
         else if(flag == GET_BY_BEOBACHTUNGEN)
@@ -136,17 +136,17 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
             statement.append(".");
             statement.append("idbeobachtung");
             statement.append(" = ");
-            statement.append("beobachtungsbild");
+            statement.append("beobachtung");
             statement.append(".");
-            statement.append("idbeobachtung");
+            statement.append("beobachtungid");
             statement.append(" WHERE ");
             // With several collected objects the clause becomes, e.g. for ids 7 and 9,
-            // "idbeobachtung = 7 or idbeobachtung = 9;".
+            // "beobachtungsbild.idbeobachtung = 7 or beobachtungsbild.idbeobachtung = 9;".
             if(getObjects().size() > 1)
             {
                 for(int i = 0; i < getObjects().size(); i++)
                 {
-                    statement.append("idbeobachtung");
+                    statement.append("beobachtungsbild.idbeobachtung");
                     statement.append(" = ");
                     statement.append(getObjects().get(i).getIdbeobachtung());
                     if(i == (getObjects().size() - 1))
@@ -159,7 +159,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
             {
                 // With one object only that id is used; with no objects get(0) throws
                 // IndexOutOfBoundsException.
-                statement.append("idbeobachtung");
+                statement.append("beobachtungsbild.idbeobachtung");
                 statement.append(" = ");
                 statement.append(getObjects().get(0).getIdbeobachtung());
                 statement.append(";");
