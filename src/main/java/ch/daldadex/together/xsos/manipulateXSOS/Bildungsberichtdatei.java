@@ -77,7 +77,7 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
         }
         else if(flag == 4)
         {
-            super.addStatement("UPDATE " + tableName + " SET bildungsberichtdateiid = " + sqlId(id) + ", Idbildungsbericht = " + idbildungsbericht + ", Bildungsberichtdatei = '" + bildungsberichtdatei + "', Dateiname = '" + escapeQuotes(dateiname) + "' WHERE bildungsberichtdateiID = " + sqlId(getID()) + ";", true);
+            super.addStatement("UPDATE " + tableName + " SET bildungsberichtdateiid = " + sqlId(id) + ", Idbildungsbericht = " + idbildungsbericht + ", Bildungsberichtdatei = " + sqlBytes(bildungsberichtdatei) + ", Dateiname = '" + escapeQuotes(dateiname) + "' WHERE bildungsberichtdateiID = " + sqlId(getID()) + ";", true);
         }
         else if(flag == 5)
         {
@@ -94,6 +94,17 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
         // Trims and reparses as a long: " 42 " becomes "42", "abc" throws NumberFormatException,
         // and null stays null.
         return value == null ? null : String.valueOf(Long.parseLong(value.trim()));
+    }
+
+    /**
+     * Liefert den Byte-Array als hexadezimales SQL-Binaerliteral, oder NULL.
+     */
+    private static String sqlBytes(byte[] value)
+    {
+        if (value == null) return "NULL";
+        StringBuilder sb = new StringBuilder("X'");
+        for (byte b : value) sb.append(String.format("%02X", b & 0xFF));
+        return sb.append("'").toString();
     }
 
     /**
