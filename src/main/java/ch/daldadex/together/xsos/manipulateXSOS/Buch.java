@@ -132,16 +132,15 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 		if (flag == GET_VERFUEGBARE) {
             super.addStatement("SELECT * FROM buch WHERE buch.deleted = 0;", true);
 		} else if (flag == GET_VERFUEGBARE_WITH_AUSLEIHER) {
-            // A joined row is kept when the book has no loan at all, or when it has a loan without
-            // a return date.
-            super.addStatement("SELECT * FROM buch LEFT JOIN ausleihe ON ausleihe.idbuch = buch.buchid" +
-                    " LEFT JOIN person ON ausleihe.idperson = person.personid WHERE ausleihe.rueckgabedatum IS NULL AND buch.deleted = 0;", true);
+            // Every book is kept; a loan is joined to it only when that loan has no return date.
+            super.addStatement("SELECT * FROM buch LEFT JOIN ausleihe ON ausleihe.idbuch = buch.buchid AND ausleihe.rueckgabedatum IS NULL" +
+                    " LEFT JOIN person ON ausleihe.idperson = person.personid WHERE buch.deleted = 0;", true);
         } else if (flag == GET_MY_BOOKS) {
 			// This statement reads the account's person ID. The no-argument constructor leaves
 			// account null, so setAccount must be called before this flag or the next one is set.
-			super.addStatement("SELECT * FROM buch LEFT JOIN ausleihe ON idbuch = buchid"
+			super.addStatement("SELECT * FROM buch LEFT JOIN ausleihe ON idbuch = buchid AND ausleihe.rueckgabedatum IS NULL"
 					+ " LEFT JOIN person ON idperson = personid"
-					+ " WHERE ausleihe.rueckgabedatum IS NULL AND buch.deleted = 0 "
+					+ " WHERE buch.deleted = 0 "
 					+ " AND idbesitzer = " + quoteSqlValue(account.getPerson().getID()) + ";", true);
 		} else if (flag == GET_MY_LENDED_BOOKS) {
 			super.addStatement("SELECT * FROM buch LEFT JOIN ausleihe ON idbuch = buchid"
@@ -149,15 +148,15 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 					+ " WHERE ausleihe.rueckgabedatum IS NULL AND buch.deleted = 0 "
 					+ " AND ausleihe.idperson = " + quoteSqlValue(account.getPerson().getID()) + ";", true);
 		} else if (flag == GET_FILTERED_BOOKS) {
-			super.addStatement("SELECT * FROM buch LEFT JOIN ausleihe ON idbuch = buchid"
+			super.addStatement("SELECT * FROM buch LEFT JOIN ausleihe ON idbuch = buchid AND ausleihe.rueckgabedatum IS NULL"
 					+ " LEFT JOIN person ON idperson = personid"
-					+ " WHERE ausleihe.rueckgabedatum IS NULL AND buch.deleted = 0 "
+					+ " WHERE buch.deleted = 0 "
 					+ " AND CONCAT_WS(', ', buch.name, buch.author, buch.preis, buch.isbn10, buch.isbn13, buch.beschreibung) LIKE '%" + escapeSql(filterString) + "%'"
 					+ ";", true);
 		} else if (flag == 4) {
 			// Update
             super.addStatement("UPDATE " + tableName + " SET buchid = " + quoteSqlValue(id) + ", name = '" + escapeSql(name)
-                    + "', author = '" + escapeSql(author) + "', idbesitzer = " + idbesitzer
+                    + "', author = '" + escapeSql(author) + "', idbesitzer = " + (idbesitzer == -1 ? "NULL" : String.valueOf(idbesitzer))
                     + ", preis = " + quoteSqlValue(preis) + ", isbn10 = '" + escapeSql(isbn10) + "', isbn13 = '" + escapeSql(isbn13)
                     + "', produktartct = " + produktartct + ", beschreibung = '" + escapeSql(beschreibung)
                     + "', lagerposition = '" + escapeSql(lagerposition) + "' WHERE buchid = " + quoteSqlValue(getID()) + ";", true);
@@ -207,6 +206,7 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 	public String executePrepareStatements(ConnectedToDatabase c) throws SQLException, Exception {
 		PreparedStatement ps = null;
 		c.getConnection().setAutoCommit(false);
+		try {
 		// Foreign key checks are off only around this single write and are turned back on before
 		// the commit, so the insert or update can set idbesitzer even when the referenced row is
 		// missing.
@@ -232,7 +232,7 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 		// (flag 24) statements, so both statements must keep that order.
 		ps.setString(1, name);
 		ps.setString(2, author);
-		// An owner of -1 is written as SQL NULL. Line 561 maps a NULL owner back to -1 when
+		// An owner of -1 is written as SQL NULL. setResponse maps a NULL owner back to -1 when
 		// reading.
 		if (idbesitzer == -1) {
 			ps.setObject(3, null);
@@ -261,6 +261,12 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 		// Autocommit is switched back on only after the commit.
 		c.getConnection().setAutoCommit(true);
 		return tableName;
+		} catch (Exception e) {
+			c.getConnection().rollback();
+			c.getConnection().prepareStatement("set foreign_key_checks = 1;").executeUpdate();
+			c.getConnection().setAutoCommit(true);
+			throw e;
+		}
 	} // end of executePrepareStatements
 
 	/**
@@ -547,6 +553,7 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 		boolean leeresResultSet = true;
 		try {
 			while (rs.next()) {
+				leeresResultSet = false;
 				// Flags 1 and GET_VERFUEGBARE build plain books without an image or a loan.
 				if (flag == 1 || flag == GET_VERFUEGBARE) {
 					String myID = rs.getString("buchid");
@@ -560,6 +567,9 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 					String myBeschreibung = rs.getString("beschreibung");
 					String myLagerposition = rs.getString("lagerposition");
 
+					if (myIdBesitzer == null) {
+						myIdBesitzer = "-1";
+					}
 					b = new Buch(myID, myName, myAutor, Integer.parseInt(myIdBesitzer), myPreis, myIsbn10,
 							myIsbn13, Integer.parseInt(myProduktart_ct), myBeschreibung, myLagerposition, account, filterString);
 
