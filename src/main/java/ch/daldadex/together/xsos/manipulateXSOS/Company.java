@@ -159,6 +159,28 @@ public Company(String id
     this.deleted				= deleted;
 }
 
+  private static String escapeSql(String value) {
+    if (value == null) {
+      return null;
+    }
+    return value.replace("\\", "\\\\").replace("'", "''");
+  }
+
+  private static String quoteOrNull(String value) {
+    return value == null ? "null" : "'" + escapeSql(value) + "'";
+  }
+
+  private static String blobLiteral(byte[] bytes) {
+    if (bytes == null || bytes.length == 0) {
+      return "null";
+    }
+    StringBuilder hex = new StringBuilder("X'");
+    for (byte b : bytes) {
+      hex.append(String.format("%02X", b & 0xFF));
+    }
+    return hex.append("'").toString();
+  }
+
   public void setFlag(int flag) {
     super.setFlag(flag);
     
@@ -197,17 +219,17 @@ public Company(String id
 							    
 							    ") VALUES ('" +
 							    
-							    uid
+							    escapeSql(uid)
 							    + "', '" +
-							    uidaddition
+							    escapeSql(uidaddition)
 							    + "', '" +
-							    companyname
+							    escapeSql(companyname)
 							    + "', '" +
-							    address
+							    escapeSql(address)
 							    + "', '" +
-							    christmasbonus
+							    escapeSql(christmasbonus)
 							    + "', '" +
-							    bonus
+							    escapeSql(bonus)
 							    +"', "+
 							    vacationdays
 							    + ", " +
@@ -215,35 +237,35 @@ public Company(String id
 							    + ", " +
 							    rechtsfaehigkeitct
 							    + ", '" +
-							    email
+							    escapeSql(email)
 							    + "', '" +
-							    foundingdate
+							    escapeSql(foundingdate)
 							    + "', " +
-							    idcompany
+							    quoteOrNull(idcompany)
 							    + ", '" +
-							    referencenumber
+							    escapeSql(referencenumber)
 							    + "', '" +
-							    mbafirmenid
+							    escapeSql(mbafirmenid)
 							    + "', '" +
-							    mwstnummer
+							    escapeSql(mwstnummer)
 							    + "', '" +
-							    firmeniban
+							    escapeSql(firmeniban)
 							    + "', '" +
-							    firmenbeschreibung
+							    escapeSql(firmenbeschreibung)
 						    + "', '" +
-						    postfach
-						    + "', '" +
-						    firmenlogo
-							    + "', '" +
-							    remarks
+						    escapeSql(postfach)
+						    + "', " +
+						    blobLiteral(firmenlogoByteArray)
+							    + ", '" +
+							    escapeSql(remarks)
 							    + "', " +
 							    idrelationshiptype
 						    +", '" +
-						    idort
+						    escapeSql(idort)
 						    + "', " +
-						    phone
+						    quoteOrNull(phone)
 							    + ", " +
-							    idceo
+							    quoteOrNull(idceo)
 							    + ", '" +
 							    lastchange
 							    + "', '" +
@@ -255,30 +277,30 @@ public Company(String id
     					super.addStatement("UPDATE " +
 						tableName + " SET " +
 						"companyid" + " = " + id + ", " +
-						"Uid"+" = '"+uid+"', " +
-						"Uidaddition"+" = '"+uidaddition+"', " +
-						"Companyname"+" = '"+companyname+"', " +
-						"Address"+" = '"+address+"', " +
-						"Christmasbonus"+" = '"+christmasbonus+"', " +
-						"Bonus"+" = '"+bonus+"', " +
+						"Uid"+" = '"+escapeSql(uid)+"', " +
+						"Uidaddition"+" = '"+escapeSql(uidaddition)+"', " +
+						"Companyname"+" = '"+escapeSql(companyname)+"', " +
+						"Address"+" = '"+escapeSql(address)+"', " +
+						"Christmasbonus"+" = '"+escapeSql(christmasbonus)+"', " +
+						"Bonus"+" = '"+escapeSql(bonus)+"', " +
 						"Vacationdays"+" = "+vacationdays+", " +
 						"Companylawct"+" = "+companylawct+", " +
 						"Rechtsfaehigkeitct"+" = "+rechtsfaehigkeitct+", " +
-						"Email"+" = '"+email+"', " +
-						"Foundingdate"+" = '"+foundingdate+"', " +
-						"Idcompany"+" = "+idcompany+", " +
-						"Referencenumber"+" = '"+referencenumber+"', " +
-						"Mbafirmenid"+" = '"+mbafirmenid+"', " +
-						"Mwstnummer" + " = '" + mwstnummer + "', " +
-						"Firmeniban" + " = '" + firmeniban + "', " +
-						"Firmenbeschreibung" + " = '" + firmenbeschreibung + "', " +
-						"Postfach" + " = '" + postfach + "', " +
-						"Firmenlogo" + " = '" + firmenlogo + "', " +
-						"Remarks" + " = '" + remarks + "', " +
+						"Email"+" = '"+escapeSql(email)+"', " +
+						"Foundingdate"+" = '"+escapeSql(foundingdate)+"', " +
+						"Idcompany"+" = "+quoteOrNull(idcompany)+", " +
+						"Referencenumber"+" = '"+escapeSql(referencenumber)+"', " +
+						"Mbafirmenid"+" = '"+escapeSql(mbafirmenid)+"', " +
+						"Mwstnummer" + " = '" + escapeSql(mwstnummer) + "', " +
+						"Firmeniban" + " = '" + escapeSql(firmeniban) + "', " +
+						"Firmenbeschreibung" + " = '" + escapeSql(firmenbeschreibung) + "', " +
+						"Postfach" + " = '" + escapeSql(postfach) + "', " +
+						"Firmenlogo" + " = " + blobLiteral(firmenlogoByteArray) + ", " +
+						"Remarks" + " = '" + escapeSql(remarks) + "', " +
 						"idrelationshiptype" + " = " + idrelationshiptype + ", " +
-						"Idort" + " = '" + idort + "', " +
-						"Phone" + " = " + phone + ", " +
-						"Idceo" + " = " + idceo + ", " +
+						"Idort" + " = '" + escapeSql(idort) + "', " +
+						"Phone" + " = " + quoteOrNull(phone) + ", " +
+						"Idceo" + " = " + quoteOrNull(idceo) + ", " +
 						"Lastchange" + " = '" + lastchange + "', " +						
 						"Deleted" + " = '" + deleted + "' " +						
 						"WHERE " +
@@ -1049,6 +1071,7 @@ public Company(String id
         
         while (resultset.next()) {
         	getPDFCompanyFromResultSet(resultset);
+        	company = this;
         	vecXSOS = null;
         }
           
