@@ -59,12 +59,12 @@ public class Crm extends AbstractXSOS<Crm>
         // 3 = INSERT
         if(flag == 3)
         {
-           super.addStatement( "INSERT INTO "+tableName+" (Idort, Crmfirmenname, Crmfirmenstrasse, Crmanrede, Crmvorname, Crmnachname, Crmemail, Crmtelefon, Crmanredeform, Crmerfassungsdatum, Lastchange, Deleted, Crmbemerkung) VALUES ("+idort+", '"+crmfirmenname+"', '"+crmfirmenstrasse+"', '"+crmanrede+"', '"+crmvorname+"', '"+crmnachname+"', '"+crmemail+"', '"+crmtelefon+"', "+crmanredeform+", '"+crmerfassungsdatum+"', '"+lastchange+"', '"+deleted+"', '"+crmbemerkung+"')"+";", true );
+           super.addStatement( "INSERT INTO "+tableName+" (Idort, Crmfirmenname, Crmfirmenstrasse, Crmanrede, Crmvorname, Crmnachname, Crmemail, Crmtelefon, Crmanredeform, Crmerfassungsdatum, Lastchange, Deleted, Crmbemerkung) VALUES ("+idort+", '"+sqlText(crmfirmenname)+"', '"+sqlText(crmfirmenstrasse)+"', '"+sqlText(crmanrede)+"', '"+sqlText(crmvorname)+"', '"+sqlText(crmnachname)+"', '"+sqlText(crmemail)+"', '"+sqlText(crmtelefon)+"', "+crmanredeform+", '"+sqlText(crmerfassungsdatum)+"', '"+sqlText(lastchange)+"', '"+sqlText(deleted)+"', '"+sqlText(crmbemerkung)+"')"+";", true );
         }                                                                                                            
         // 4 = UPDATE
         else if(flag == 4)
         {                                  
-            super.addStatement("UPDATE "+tableName+" SET crmid = "+id+", Idort = "+idort+", Crmfirmenname = '"+crmfirmenname+"', Crmfirmenstrasse = '"+crmfirmenstrasse+"', Crmanrede = '"+crmanrede+"', Crmvorname = '"+crmvorname+"', Crmnachname = '"+crmnachname+"', Crmemail = '"+crmemail+"', Crmtelefon = '"+crmtelefon+"', Crmanredeform = "+crmanredeform+", Crmerfassungsdatum = '"+crmerfassungsdatum+"', Lastchange = '"+lastchange+"', Deleted = '"+deleted+"', Crmbemerkung = '"+crmbemerkung+"' WHERE crmID = "+getID()+";",true);             
+            super.addStatement("UPDATE "+tableName+" SET crmid = "+id+", Idort = "+idort+", Crmfirmenname = '"+sqlText(crmfirmenname)+"', Crmfirmenstrasse = '"+sqlText(crmfirmenstrasse)+"', Crmanrede = '"+sqlText(crmanrede)+"', Crmvorname = '"+sqlText(crmvorname)+"', Crmnachname = '"+sqlText(crmnachname)+"', Crmemail = '"+sqlText(crmemail)+"', Crmtelefon = '"+sqlText(crmtelefon)+"', Crmanredeform = "+crmanredeform+", Crmerfassungsdatum = '"+sqlText(crmerfassungsdatum)+"', Lastchange = '"+sqlText(lastchange)+"', Deleted = '"+sqlText(deleted)+"', Crmbemerkung = '"+sqlText(crmbemerkung)+"' WHERE crmID = "+getID()+";",true);             
         }                               
         // 5 = DELETE
         else if(flag == 5)
@@ -74,9 +74,14 @@ public class Crm extends AbstractXSOS<Crm>
                                    
         else if(flag == SELECT_CRM)
         {
-            super.addStatement("SELECT crmfirmenname, crmfirmenstrasse, Idort, crmanrede, crmanredeform, crmvorname, crmnachname, crmemail, crmtelefon, crmanredeform, crmerfassungsdatum, crmbemerkung FROM "+tableName+" ORDER BY crmfirmenname ASC"+";",true);
+            super.addStatement("SELECT crmid, crmfirmenname, crmfirmenstrasse, Idort, crmanrede, crmanredeform, crmvorname, crmnachname, crmemail, crmtelefon, crmanredeform, crmerfassungsdatum, Lastchange, Deleted, crmbemerkung FROM "+tableName+" ORDER BY crmfirmenname ASC"+";",true);
         }
     }                
+
+    private static String sqlText(String s)
+    {
+        return s == null ? null : s.replace("'", "''");
+    }
 
     /*****************************************************************************
     * GET/SET-Methoden
