@@ -87,13 +87,13 @@ public class DaldaDexModulBenutzerkonto extends AbstractXSOS<DaldaDexModulBenutz
 			sqlStatement.append(id);
 			sqlStatement.append(", ");
 			sqlStatement.append("idxelhamodul");
-			sqlStatement.append(" = ");
-			sqlStatement.append(idDaldaDexModul);
-			sqlStatement.append(", ");
+			sqlStatement.append(" = '");
+			sqlStatement.append(escapeLiteral(idDaldaDexModul));
+			sqlStatement.append("', ");
 			sqlStatement.append("idbenutzerkonto");
-			sqlStatement.append(" = ");
-			sqlStatement.append(idBenutzerkonto);
-			sqlStatement.append(", ");
+			sqlStatement.append(" = '");
+			sqlStatement.append(escapeLiteral(idBenutzerkonto));
+			sqlStatement.append("', ");
 			sqlStatement.append("cdright");
 			sqlStatement.append(" = ");
 			sqlStatement.append(cdRight);
@@ -184,7 +184,7 @@ public class DaldaDexModulBenutzerkonto extends AbstractXSOS<DaldaDexModulBenutz
 	{
 		this.idBenutzerkonto = idBenutzerkonto;
 
-		setSQLStatement("SELECT * FROM " + getTableName() + " WHERE  " + "idbenutzerkonto" + " = " + idBenutzerkonto + ";");
+		setSQLStatement("SELECT * FROM " + getTableName() + " WHERE  " + "idbenutzerkonto" + " = '" + escapeLiteral(idBenutzerkonto) + "';");
 	}
 
 	/**
