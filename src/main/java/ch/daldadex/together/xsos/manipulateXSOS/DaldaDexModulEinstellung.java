@@ -141,12 +141,12 @@ public class DaldaDexModulEinstellung extends
 			                   "maxlaenge" + ", " +		
 			                   "idxelhamodul" +			                   
 			                   ") VALUES ('" +
-			                   einstellungsname + "', '" +
-			                   sprachschluessel + "', " +
+			                   escapeSql(einstellungsname) + "', '" +
+			                   escapeSql(sprachschluessel) + "', " +
 			                   istgruppenbezogen + ", " +
 			                   istpersonenbezogen + ", '" +
 			                   guielementtyp + "', '" +
-			                   regex + "', '" +
+			                   escapeSql(regex) + "', '" +
 			                   istpflichtfeld + "', '" +
 			                   minlaenge + "', '" +
 			                   maxlaenge + "', " +
@@ -154,13 +154,13 @@ public class DaldaDexModulEinstellung extends
 			                   ")" + ";", true);
 		} else if (flag == 4) {
 			super.addStatement("UPDATE " + "xelhamoduleinstellung" + " SET "
-			                   + "idxelhamodul" + " = " + super.id + ", " + "einstellungsname" + " = '"
-			                   + einstellungsname + "', " + "sprachschluessel" + " = '"
-			                   + sprachschluessel + "', " + "istgruppenbezogen"
+			                   + "einstellungsname" + " = '"
+			                   + escapeSql(einstellungsname) + "', " + "sprachschluessel" + " = '"
+			                   + escapeSql(sprachschluessel) + "', " + "istgruppenbezogen"
 			                   + " = " + istgruppenbezogen + ", " + "istpersonenbezogen"
 			                   + " = " + istpersonenbezogen + ", " + "guielementtyp"
 							   + " = '" + guielementtyp + "', " + "regex"
-							   + " = '" + regex + "', " + "istpflichtfeld"
+							   + " = '" + escapeSql(regex) + "', " + "istpflichtfeld"
 							   + " = '" + istpflichtfeld + "', " + "minlaenge"
 							   + " = '" + minlaenge + "', " + "maxlaenge"
 							   + " = '" + maxlaenge + "', " + "idxelhamodul"
@@ -172,6 +172,19 @@ public class DaldaDexModulEinstellung extends
 			                   + " WHERE " + "idxelhamodul" + " = "
 			                   + getID() + ";", true);
 		}
+	}
+
+	/**
+	 * Maskiert einen Text fuer die Verwendung in einem SQL-Stringliteral.
+	 * 
+	 * @param value Text
+	 * @return maskierter Text
+	 */
+	private static String escapeSql(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	/**
