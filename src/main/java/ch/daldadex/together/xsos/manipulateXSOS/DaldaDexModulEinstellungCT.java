@@ -55,7 +55,7 @@ public class DaldaDexModulEinstellungCT extends
 	                         String lastchange, 
 	                         String deleted) 
 	{
-		super(id, "XELHAMODULEINSTELLUNGWERT");
+		super(id, "XELHAMODULEINSTELLUNGCT");
 		this.sprachschluesselwert = sprachschluesselwert;
 		this.idxelhamoduleinstellung = idxelhamoduleinstellung;
 		this.lastchange = lastchange;
@@ -77,12 +77,12 @@ public class DaldaDexModulEinstellungCT extends
 			                   "sprachschluesselwert" + ", " +
 			                   "idxelhamoduleinstellung" +
 			                   ") VALUES ('" +
-			                   sprachschluesselwert + "', " +
+			                   escapeQuotes(sprachschluesselwert) + "', " +
 			                   idxelhamoduleinstellung +
 			                   ")" + ";", true);
 		} else if (flag == 4) {
 			super.addStatement("UPDATE " + "xelhamoduleinstellungct" + " SET "
-			                   + "sprachschluesselwert" + " = '" + sprachschluesselwert + "', "
+			                   + "sprachschluesselwert" + " = '" + escapeQuotes(sprachschluesselwert) + "', "
 			                   + "idxelhamoduleinstellung" + " = " + idxelhamoduleinstellung
 			                   + " WHERE " + "xelhamoduleinstellungctid" + " = " + getID() 
 			                   + ";", true);
@@ -92,6 +92,10 @@ public class DaldaDexModulEinstellungCT extends
 			                   + " WHERE " + "xelhamoduleinstellungctid" + " = " + getID()
 			                   + ";", false);
 		}
+	}
+
+	private static String escapeQuotes(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 	/**
@@ -132,15 +136,19 @@ public class DaldaDexModulEinstellungCT extends
 		PreparedStatement pstmt = con.prepareStatement(stmt,
 		                                               Statement.NO_GENERATED_KEYS);
 
-		pstmt.setString(1, sprachschluesselwert);
-		pstmt.setInt(2, idxelhamoduleinstellung);
+		try {
+			pstmt.setString(1, sprachschluesselwert);
+			pstmt.setInt(2, idxelhamoduleinstellung);
 
-		if (flag == 24) {
-			pstmt.setInt(3,
-						 Integer.parseInt(id));
+			if (flag == 24) {
+				pstmt.setInt(3,
+							 Integer.parseInt(id));
+			}
+
+			pstmt.executeUpdate();
+		} finally {
+			pstmt.close();
 		}
-
-		pstmt.executeUpdate();
 
 		return tableName;
 	}
