@@ -218,8 +218,8 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		if (flag == 23)
 		{
 			sqlStatement = "INSERT INTO " + tableName + " (" 
-					+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT_ID 
-					+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT
+					+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT 
+					+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_ID_XELHAMODULEINSTELLUNG
 					+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON
 					+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE
 					+ ") VALUES (?, ?, ?, ?)" + ";";
@@ -239,20 +239,30 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		}
 		
 		PreparedStatement stmt = con.prepareStatement(sqlStatement, Statement.RETURN_GENERATED_KEYS);
+		try
+		{
 		int index = 1;
 		stmt.setString(index++, xelhamoduleinstellungwert);
-		stmt.setInt(index++, idxelhamoduleinstellung);
+		if (flag == 23)
+		{
+			stmt.setInt(index++, idxelhamoduleinstellung);
+		}
 		// idperson and idgruppe are unboxed here, so a null in either throws NullPointerException.
 		stmt.setString(index++, Integer.toString(idperson));
 		stmt.setString(index++, Integer.toString(idgruppe));
 		
 		if (flag == 24)
 		{
-			// Position 4 is the WHERE id for flag 24, and this call replaces what was bound there
-			// above. An id that is not an int throws NumberFormatException.
+			// Position 4 is the WHERE id for flag 24. An id that is not an int throws
+			// NumberFormatException.
 			stmt.setInt(4, Integer.parseInt(id));
 		}
 		stmt.executeUpdate();
+		}
+		finally
+		{
+			stmt.close();
+		}
 		// The table name is returned; generated keys are requested but not read here.
 		return tableName;
 	}
