@@ -41,7 +41,7 @@ public class Exam extends AbstractXSOS<Exam> implements SecureCopy
 		this.vecTeacher = vecTeacher;
 		
 		statements.removeAllElements();
-		statements.add("INSERT INTO EXAM (EXAMNAME, Testtime, Remarks, HelpMeans, Date, Version) VALUES ('"+examTitle+"', "+examTestTime+", '"+examRemarks+"', '"+examHelpMeans+"', '"+examDate+"', '"+examVersion+"')");
+		statements.add("INSERT INTO EXAM (EXAMNAME, Testtime, Remarks, HelpMeans, Date, Version) VALUES ('"+sqlText(examTitle)+"', "+sqlNumber(examTestTime)+", '"+sqlText(examRemarks)+"', '"+sqlText(examHelpMeans)+"', '"+sqlText(examDate)+"', '"+sqlText(examVersion)+"')");
 		statements.add("SAVE_LAST_INSERT_ID()");																			// USED FOR THE INSERT IN examteacher AND INSERT IN examquestion
 	
 		if(vecTeacher!=null)
@@ -60,6 +60,16 @@ public class Exam extends AbstractXSOS<Exam> implements SecureCopy
 			}
 		}
 
+	}
+	
+	private static String sqlText(String s)
+	{
+		return s == null ? null : s.replace("'", "''");
+	}
+	
+	private static String sqlNumber(String s)
+	{
+		return (s != null && s.trim().matches("-?\\d+(\\.\\d+)?")) ? s.trim() : "NULL";
 	}
 	
 	public void setFlag(int flag)
