@@ -58,6 +58,7 @@ public class ExamAllocation extends AbstractXSOS<ExamAllocation>
 			super.addStatement("DELETE FROM examallocationclass WHERE ID"+getTableName()+" = "+getID(), false);																															// DELETE ALL FOR IDexamallocation
 			
 			// INSERT NEW ALLOC BASED ON THE VECTOR OF THIS OBJECT!
+			if(vecStudents!=null)
 			for(int i=0;i<vecStudents.size();i++)
 			{
 				XSOS<?> xsos = (XSOS)vecStudents.get(i);
