@@ -216,6 +216,7 @@ public class Fachgebiet extends AbstractXSOS<Fachgebiet>
 		{
 			/** Fehler ausgeben */
 			System.out.println("Fehler Fachgebiet.setResponse(): " + getClass().getName() + ": " + exc.toString());
+			throw exc;
 		}
 	}
 	
