@@ -108,6 +108,11 @@ public class Filiale extends AbstractXSOS<Filiale> implements FilialeTableDefini
 				this.lastchange = lastchange;
 				this.deleted = deleted;	
 		 }	 
+	 	private static String escapeSql(String value) {
+	 		if(value == null) return null;
+	 		return value.replace("\\", "\\\\").replace("'", "''");
+	 	}
+	 	
 	 	@Override
 	 	public void setFlag(int flag) {
 			super.setFlag(flag);
@@ -115,12 +120,12 @@ public class Filiale extends AbstractXSOS<Filiale> implements FilialeTableDefini
 			
 			if(flag == 3){
 				super.addStatement("INSERT INTO " + tableName + " (Filialenname,Address,Filialenbeschreibung,Postfach,Filialenlogo,Remarks,Idcompany,Idort,Idfilialleiter,Lastchange,Deleted) " +
-						"VALUES ('"+filialenname+"', '"+address+"', '"+filialenbeschreibung+"', '"+postfach+"', '"+filialenlogo+"', '"+remarks+"', '" +
+						"VALUES ('"+escapeSql(filialenname)+"', '"+escapeSql(address)+"', '"+escapeSql(filialenbeschreibung)+"', '"+escapeSql(postfach)+"', '"+filialenlogo+"', '"+escapeSql(remarks)+"', '" +
 						""+idcompany+"', '"+idort+"', '"+idfilialleiter+"', '"+lastchange+"', '"+deleted+"')" + ";",true);
 			}
 			
 			else if(flag == 4){
-				super.addStatement("UPDATE " + tableName + " SET filialeid = " + id + ", Filialenname = '" + filialenname + "', Address = '" + address + "', Filialenbeschreibung = '" + filialenbeschreibung + "', Postfach = '" + postfach + "', Filialenlogo = '" + filialenlogo + "', Remarks = '" + remarks + "', Idcompany = " + idcompany + ", Idort = " + idort + ", Idfilialleiter = " + idfilialleiter + ", Lastchange = '" + lastchange + "', Deleted = '" + deleted + "' WHERE filialeID = " + getID() + ";",true);
+				super.addStatement("UPDATE " + tableName + " SET filialeid = " + id + ", Filialenname = '" + escapeSql(filialenname) + "', Address = '" + escapeSql(address) + "', Filialenbeschreibung = '" + escapeSql(filialenbeschreibung) + "', Postfach = '" + escapeSql(postfach) + "', Filialenlogo = '" + filialenlogo + "', Remarks = '" + escapeSql(remarks) + "', Idcompany = " + idcompany + ", Idort = " + idort + ", Idfilialleiter = " + idfilialleiter + ", Lastchange = '" + lastchange + "', Deleted = '" + deleted + "' WHERE filialeID = " + getID() + ";",true);
 			}
 			
 			else if(flag == 5) {
@@ -652,6 +657,7 @@ public class Filiale extends AbstractXSOS<Filiale> implements FilialeTableDefini
 				
 			} catch (Exception exc) {
 				System.out.println("Fehler Filiale.setResponse(): "+ this.getClass().getName() + ": " + exc.toString());
+				throw exc;
 			}
 		}
 		
