@@ -75,32 +75,37 @@ public class Frage extends AbstractXSOS<Frage> {
 								"version, " + 
 								"aenderungsgrund) VALUES (" + 
 								idfachgebiet + ", '" +
-								fragetitel + "', '" +
-								fragetext + "', " +
+								esc(fragetitel) + "', '" +
+								esc(fragetext) + "', " +
 								fragetypct + ", '" +
-								fragekommentar + "', '" +
-								zusatztext + "', '" +
-								createdate + "', " +
+								esc(fragekommentar) + "', '" +
+								esc(zusatztext) + "', '" +
+								esc(createdate) + "', " +
 								version + ", '" +
-								aenderungsgrund + "')" + ";", true);
+								esc(aenderungsgrund) + "')" + ";", true);
 		} else if(flag == 4){
 			super.addStatement("UPDATE UEX5336.FRAGE " +
 								"SET " + 
 								"frageid = " + id + ", " +
 								"idfachgebiet = " + idfachgebiet + ", " + 
-								"fragetitel = '" + fragetitel + "', " +
-								"fragetext = '" + fragetext + "', " +
+								"fragetitel = '" + esc(fragetitel) + "', " +
+								"fragetext = '" + esc(fragetext) + "', " +
 								"fragetypct = " + fragetypct + ", " +
-								"fragekommentar = '" + fragekommentar + "', " +
-								"zusatztext = '" + zusatztext + "', " +
-								"createdate = '" + createdate + "', " +
+								"fragekommentar = '" + esc(fragekommentar) + "', " +
+								"zusatztext = '" + esc(zusatztext) + "', " +
+								"createdate = '" + esc(createdate) + "', " +
 								"version = " + version + ", " +
-								"aenderungsgrund = '" + aenderungsgrund + "' " +
+								"aenderungsgrund = '" + esc(aenderungsgrund) + "' " +
 								"WHERE frageid = " + getID() + ";", true);		
 		} else if(flag == 5){
 			super.addStatement("DELETE FROM UEX5336.FRAGE WHERE frageid = " + getID() + ";", true);
 		}
 	} // End setFlag(int flag)
+	
+	// Escapes backslashes and single quotes for use inside an SQL string literal
+	private static String esc(String s){
+		return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+	} // End esc
 	
 	// getAttributeSize
 	public static int getIdfachgebietAttributeSize(){
@@ -289,6 +294,7 @@ public class Frage extends AbstractXSOS<Frage> {
 			}
 		} catch(Exception exc) {
 			System.out.println("Fehler Frage.setResponse(): " + this.getClass().getName() + ": " + exc.toString());
+			throw exc;
 		} // end try catch
 	} // end setResponse()
 
