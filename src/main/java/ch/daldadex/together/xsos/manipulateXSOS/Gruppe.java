@@ -71,14 +71,14 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 								"gruppenname, " + 
 								"gruppenbeschreibung" + 
 								") VALUES ('" +
-								gruppenname + "', '" +
-								gruppenbeschreibung + "')" + ";", 
+								escapeSql(gruppenname) + "', '" +
+								escapeSql(gruppenbeschreibung) + "')" + ";", 
 								true);
 		} else if(flag == 4){
 			super.addStatement("UPDATE gruppe SET " + 
 					"gruppeid = " + id + ", " +
-					"gruppenname = '" + gruppenname + "', " +
-					"gruppenbeschreibung = '" + gruppenbeschreibung + "' " +
+					"gruppenname = '" + escapeSql(gruppenname) + "', " +
+					"gruppenbeschreibung = '" + escapeSql(gruppenbeschreibung) + "' " +
 					"WHERE gruppeID = " + getID() + ";", true);		
 		} else if(flag == 5){
 			Gruppenmitglied gruppenmitgliederToDelete = new Gruppenmitglied();
@@ -108,7 +108,7 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 		} else if(flag == GET_OTHER_GROUP_BY_NAME){
 			String sqlStatement = "SELECT * FROM gruppe" +
 			" WHERE deleted = 0" +
-			" AND gruppenname = '" + gruppenname + "' AND " +
+			" AND gruppenname = '" + escapeSql(gruppenname) + "' AND " +
 			"gruppeid != " + id +
 			" LIMIT 1" + ";";
 	
@@ -126,6 +126,14 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 			super.addStatement(sqlStatement, true);
 		}
 	} // End setFlag(int flag)
+	
+	// Maskiert Backslashes und Hochkommas für SQL-Stringliterale
+	private static String escapeSql(String value){
+		if(value == null){
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("'", "''");
+	}
 	
 	@Override
 	public String executePrepareStatements(ConnectedToDatabase connection) throws SQLException, Exception {
