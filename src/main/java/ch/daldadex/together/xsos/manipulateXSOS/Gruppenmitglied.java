@@ -681,9 +681,10 @@ public class Gruppenmitglied extends AbstractXSOS<Gruppenmitglied> implements Gr
 		}
 		catch (Exception exc) 
 		{
-			// Any exception is only printed and not rethrown. Rows read before the failure stay in
+			// Any exception is printed and then rethrown to the caller. Rows read before the failure stay in
 			// the list, and the single-row copy is skipped.
 			System.out.println("Fehler Gruppenmitglied.setResponse(): " + this.getClass().getName() + ": " + exc.toString());
+			throw exc;
 		}
 	}
 
