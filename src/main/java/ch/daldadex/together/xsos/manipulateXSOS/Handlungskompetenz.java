@@ -122,6 +122,8 @@ public class Handlungskompetenz
 			
 			sqlStatement.append(" LEFT JOIN handlungskompetenzbereich ON handlungskompetenzbereichid = idhandlungskompetenzbereich");
 			
+			sqlStatement.append(" WHERE handlungskompetenz.idhandlungskompetenzbereich = " + idhandlungskompetenzbereich);
+			
 			sqlStatement.append(";");
 			
 			super.addStatement(sqlStatement.toString(), true);
