@@ -43,6 +43,10 @@ public class Handlungskompetenzbereich extends AbstractXSOS<Handlungskompetenzbe
     
   }
   
+  private static String escapeSql(String value) {
+    return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
+  }
+  
   public void setFlag(int flag) {
     
     super.setFlag(flag);
@@ -51,13 +55,13 @@ public class Handlungskompetenzbereich extends AbstractXSOS<Handlungskompetenzbe
       StringBuilder sqlInsert = new StringBuilder();
       
       sqlInsert.append("INSERT INTO ").append(tableName).append(" (Bivoidentifikation, Beschreibung, Idlehrberuf, Idfachrichtung, Lastchange, Deleted) VALUES ('")
-      .append(bivoidentifikation).append("', '").append(beschreibung).append("', ").append(idlehrberuf).append(", ").append(idfachrichtung).append(", '")
-          .append(lastchange).append("', '").append(deleted).append("')").append(";");
+      .append(escapeSql(bivoidentifikation)).append("', '").append(escapeSql(beschreibung)).append("', ").append(idlehrberuf).append(", ").append(idfachrichtung).append(", '")
+          .append(escapeSql(lastchange)).append("', '").append(escapeSql(deleted)).append("')").append(";");
       super.addStatement(sqlInsert.toString(), true);
     } else if (flag == 4) {
-      super.addStatement("UPDATE " + tableName + " SET handlungskompetenzbereichid = " + id + ", Bivoidentifikation = '" + bivoidentifikation
-          + "', Beschreibung = '" + beschreibung + "', Idlehrberuf = " + idlehrberuf + ", Idfachrichtung = " + idfachrichtung + ", Lastchange = '"
-          + lastchange + "', Deleted = '" + deleted + "' WHERE handlungskompetenzbereichID = " + getID() + ";", true);
+      super.addStatement("UPDATE " + tableName + " SET handlungskompetenzbereichid = " + id + ", Bivoidentifikation = '" + escapeSql(bivoidentifikation)
+          + "', Beschreibung = '" + escapeSql(beschreibung) + "', Idlehrberuf = " + idlehrberuf + ", Idfachrichtung = " + idfachrichtung + ", Lastchange = '"
+          + escapeSql(lastchange) + "', Deleted = '" + escapeSql(deleted) + "' WHERE handlungskompetenzbereichID = " + getID() + ";", true);
     } else if (flag == 5) {
       super.addStatement("DELETE FROM " + tableName + " WHERE handlungskompetenzbereichID = " + getID() + ";", true);
     } else if (flag == GET_HANDLUNGSKOMPETENZBEREICHE_OF_LEHRBERUF) {
