@@ -36,7 +36,7 @@ implements HandlungskompetenzStatusTableDefinition{
     public void setFlag(int flag){
         super.setFlag(flag);
         if(flag == 3){
-            super.addStatement("INSERT INTO handlungskompetenzstatus (handlungskompetenzstatusname, idlehrberuf, idfachrichtung, lastchange, deleted) VALUES ('"+handlungskompetenzstatusname+"', "+idlehrberuf+", "+idfachrichtung+", '"+lastchange+"', '"+deleted+"')"+";", true);
+            super.addStatement("INSERT INTO handlungskompetenzstatus (handlungskompetenzstatusname, idlehrberuf, idfachrichtung, lastchange, deleted) VALUES ('"+quoteLiteral(handlungskompetenzstatusname)+"', "+idlehrberuf+", "+idfachrichtung+", '"+lastchange+"', '"+deleted+"')"+";", true);
         }else if(flag == 4){
             super.addStatement("UPDATE "+tableName+" SET handlungskompetenzstatusid = "+id+", Handlungskompetenzstatusname = '"+handlungskompetenzstatusname+"', Idlehrberuf = "+idlehrberuf+", Idfachrichtung = "+idfachrichtung+", Lastchange = '"+lastchange+"', Deleted = '"+deleted+"' WHERE handlungskompetenzstatusID = "+getID()+";" , true);
         }else if(flag == 5){
@@ -58,6 +58,10 @@ implements HandlungskompetenzStatusTableDefinition{
             sqlStatement.append(";");
             super.addStatement(sqlStatement.toString(), true);
         }
+    }
+
+    private static String quoteLiteral(String value){
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
     }
 
     public static int getHandlungskompetenzstatusnameAttributeSize(){
