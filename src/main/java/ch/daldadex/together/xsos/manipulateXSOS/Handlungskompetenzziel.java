@@ -46,9 +46,9 @@ implements HandlungskompetenzZielTableDefinition{
     public void setFlag(int flag){
         super.setFlag(flag);
         if(flag == 3){
-            super.addStatement("INSERT INTO handlungskompetenzziel (bivoidentifikation, beschreibung, idhandlungskompetenz, lastchange, deleted) VALUES ('"+bivoidentifikation+"', '"+beschreibung+"', "+idhandlungskompetenz+", '"+lastchange+"', '"+deleted+"')"+";", true);
+            super.addStatement("INSERT INTO handlungskompetenzziel (bivoidentifikation, beschreibung, idhandlungskompetenz, lastchange, deleted) VALUES ('"+bivoidentifikation+"', '"+quoteSql(beschreibung)+"', "+idhandlungskompetenz+", '"+lastchange+"', '"+deleted+"')"+";", true);
         }else if(flag == 4){
-            super.addStatement("UPDATE handlungskompetenzziel SET handlungskompetenzzielid = "+id+", Bivoidentifikation = '"+bivoidentifikation+"', Beschreibung = '"+beschreibung+"', Idhandlungskompetenz = "+idhandlungskompetenz+", Lastchange = '"+lastchange+"', Deleted = '"+deleted+"' WHERE handlungskompetenzzielID = "+getID()+";" , true);
+            super.addStatement("UPDATE handlungskompetenzziel SET handlungskompetenzzielid = "+id+", Bivoidentifikation = '"+bivoidentifikation+"', Beschreibung = '"+quoteSql(beschreibung)+"', Idhandlungskompetenz = "+idhandlungskompetenz+", Lastchange = '"+lastchange+"', Deleted = '"+deleted+"' WHERE handlungskompetenzzielID = "+getID()+";" , true);
         }else if(flag == 5){
             super.addStatement("DELETE FROM handlungskompetenzziel WHERE handlungskompetenzzielid = "+getID()+";", true);
         }else if (flag==GET_HANDLUNGSZIELE_OF_FACHRICHTUNG){
@@ -66,6 +66,10 @@ implements HandlungskompetenzZielTableDefinition{
            sqlStatement.append(";");
            super.addStatement(sqlStatement.toString(), true);
         }
+    }
+
+    private static String quoteSql(String value){
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
     }
 
     public static int getBivoidentifikationAttributeSize(){
