@@ -27,9 +27,9 @@ implements DaldaDexTreeChild{
     public void setFlag(int flag){
         super.setFlag(flag);
         if(flag == 3){
-            super.addStatement("INSERT INTO "+tableName+" (Name) VALUES ('"+name+"')"+";", true);
+            super.addStatement("INSERT INTO "+tableName+" (Name) VALUES ('"+escapeSql(name)+"')"+";", true);
         }else if(flag == 4){
-            super.addStatement("UPDATE "+tableName+" SET hauptprozessid = "+id+", Name = '"+name+"' WHERE hauptprozessID = "+getID()+";" , true);
+            super.addStatement("UPDATE "+tableName+" SET hauptprozessid = "+id+", Name = '"+escapeSql(name)+"' WHERE hauptprozessID = "+getID()+";" , true);
         }else if(flag == 5){
             super.addStatement("DELETE FROM "+tableName+" WHERE hauptprozessID = "+getID()+";", true);
         }
@@ -80,7 +80,7 @@ implements DaldaDexTreeChild{
     }
 
     public boolean equals(Object obj){
-        if(obj instanceof XSOS){
+        if(obj instanceof Hauptprozess){
             return getID().equals(((Hauptprozess) obj).getID());
         }
         return super.equals(obj);
@@ -103,10 +103,14 @@ implements DaldaDexTreeChild{
     }
 
     public boolean isLeaf() {
-        return(true);
+        return(unterprozesse == null || unterprozesse.isEmpty());
     }
 
     public String getDisplayName() {
         return(getName());
+    }
+
+    private static String escapeSql(String value){
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
     }
 }
