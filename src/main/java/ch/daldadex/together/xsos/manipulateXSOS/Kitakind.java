@@ -98,12 +98,12 @@ public class Kitakind extends AbstractXSOS<Kitakind> implements KitaKindTableDef
 							+ "Middlename, " + "Name, " + "Geburtsdatum, "
 							+ "Idorte, " + "Strasse, "  + "Foto, "
 							+ "Gender, " + "Lastchange, " + "Deleted" 
-							+ ") VALUES ('" +  vorname
-							+ "', " + (middlename == null ? "NULL" : "'" + middlename + "'") + ", '" + name + "', '"
-							+ geburtsdatum + "', " + idorte + ", '"
-							+ strasse + "', " + (foto == null ? "NULL" : "X'" + HexFormat.of().formatHex(foto) + "'")
-							+ ", '" + gender + "', '" + lastchange + "', '" 
-							+ deleted + "')"
+							+ ") VALUES ('" +  esc(vorname)
+							+ "', " + (middlename == null ? "NULL" : "'" + esc(middlename) + "'") + ", '" + esc(name) + "', '"
+							+ esc(geburtsdatum) + "', " + idorte + ", '"
+							+ esc(strasse) + "', " + (foto == null ? "NULL" : "X'" + HexFormat.of().formatHex(foto) + "'")
+							+ ", '" + esc(gender) + "', '" + esc(lastchange) + "', '" 
+							+ esc(deleted) + "')"
 							+ ";", true);
 
 		}
@@ -113,20 +113,20 @@ public class Kitakind extends AbstractXSOS<Kitakind> implements KitaKindTableDef
 
 			String statement = "UPDATE " + tableName + " SET "
 					+ "kitakindid" + " = " + id + ", " + "vorname"
-					+ " = '" + vorname + "', " + "middlename"
+					+ " = '" + esc(vorname) + "', " + "middlename"
 					+ " = ";
 			if(middlename==null){
 				statement+="NULL";
 			}else{
-				statement+="'" + middlename + "'";
+				statement+="'" + esc(middlename) + "'";
 			}
 			statement+=
-					 ", name= '" + name + "', " + "geburtsdatum"
-					+ "= '" + geburtsdatum + "', " + "idorte" + "= "
-					+ idorte + ", " + "strasse" + "= '" + strasse + "', "
-					+ "foto" + "= '" + foto + "', " + "gender" + "= '"
-					+ gender + "', " + "lastchange" + "= '" + lastchange
-					+ "', " + "deleted" + "= '" + deleted 
+					 ", name= '" + esc(name) + "', " + "geburtsdatum"
+					+ "= '" + esc(geburtsdatum) + "', " + "idorte" + "= "
+					+ idorte + ", " + "strasse" + "= '" + esc(strasse) + "', "
+					+ "foto" + "= " + (foto == null ? "NULL" : "X'" + HexFormat.of().formatHex(foto) + "'") + ", " + "gender" + "= '"
+					+ esc(gender) + "', " + "lastchange" + "= '" + esc(lastchange)
+					+ "', " + "deleted" + "= '" + esc(deleted) 
 					+ "' WHERE " + "kitakindid" + " = "
 			  + getID()+ ";";
 			super.addStatement(statement, true);
@@ -139,6 +139,13 @@ public class Kitakind extends AbstractXSOS<Kitakind> implements KitaKindTableDef
 					+ " = 1 WHERE " + "kitakindid" + " = "
 					+ getID() + ";", true);
 		}
+	}
+
+	private static String esc(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("\\", "\\\\").replace("'", "''");
 	}
 
 /**
