@@ -84,8 +84,8 @@ public class Kompetenz
 
 			super.addStatement("INSERT INTO " + tableName
 					+ " (kompetenzname, bildungsberichtpdfmap,bildungsberichtnummer )"
-					+ " VALUES ('" + kompetenzname + "', '"
-					+ bildungsberichtpdfmap + "', '" + bildungsberichtnummer + "')" + ";", true);
+					+ " VALUES ('" + escapeSql(kompetenzname) + "', '"
+					+ escapeSql(bildungsberichtpdfmap) + "', '" + bildungsberichtnummer + "')" + ";", true);
 		}
 
 		// UPDATE
@@ -93,8 +93,8 @@ public class Kompetenz
 
 			super.addStatement("UPDATE " + tableName + " SET "
 					+ "kompetenzid" + " = " + id + ", "
-					+ "kompetenzname" + " = '" + kompetenzname + "', "
-					+ "bildungsberichtpdfmap" + " = '" + bildungsberichtpdfmap + "', " + "bildungsberichtnummer" + " = '"
+					+ "kompetenzname" + " = '" + escapeSql(kompetenzname) + "', "
+					+ "bildungsberichtpdfmap" + " = '" + escapeSql(bildungsberichtpdfmap) + "', " + "bildungsberichtnummer" + " = '"
 					+ bildungsberichtnummer + "' WHERE " + "kompetenzid" + " = " + getID() + ";", true);
 		}
 
@@ -104,6 +104,11 @@ public class Kompetenz
 			super.addStatement("DELETE FROM " + tableName
 					+ " WHERE " + "kompetenzid" + " = " + getID() + ";", true);
 		}
+	}
+
+	private static String escapeSql(String value) {
+
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	/**
@@ -293,8 +298,8 @@ public class Kompetenz
 				super.setID(null);
 			}
 
-			// Wenn nur ein Objekt gefunden wurde, werden die ID und der
-			// Kompetenzname direkt gesetzt und der zwischengespeicherte Vector
+			// Wenn nur ein Objekt gefunden wurde, werden seine Daten
+			// direkt gesetzt und der zwischengespeicherte Vector
 			// geloescht.
 			if (vecXSOS.size() == 1) {
 
@@ -302,6 +307,8 @@ public class Kompetenz
 
 				id = tempKompetenz.getID();
 				kompetenzname = tempKompetenz.getKompetenzname();
+				bildungsberichtpdfmap = tempKompetenz.getBildungsberichtpdfmap();
+				bildungsberichtnummer = tempKompetenz.getBildungsberichtnummer();
 
 				vecXSOS = null;
 			}
