@@ -89,7 +89,7 @@ public class Kompetenzbewertung extends AbstractXSOS<Kompetenzbewertung> {
 
 			super.addStatement("INSERT INTO " + tableName
 					+ " (Idkompetenz, Bewertungct, Idbildungsbericht, Bewertungbemerkung)" +
-					" VALUES (" + idkompetenz + ", " + bewertungct + ", " + idbildungsbericht + ", " + "'" + bewertungbemerkung + "')" + ";", true);
+					" VALUES (" + idkompetenz + ", " + bewertungct + ", " + idbildungsbericht + ", " + "'" + escapeSql(bewertungbemerkung) + "')" + ";", true);
 		}
 
 		// UPDATE
@@ -97,7 +97,7 @@ public class Kompetenzbewertung extends AbstractXSOS<Kompetenzbewertung> {
 
 			super.addStatement("UPDATE " + tableName + " SET "
 					+ "Bewertungct = " + bewertungct + ", "
-					+ "Bewertungbemerkung = '" + bewertungbemerkung + "'" + " WHERE idbildungsbericht = " + idbildungsbericht + " AND "
+					+ "Bewertungbemerkung = '" + escapeSql(bewertungbemerkung) + "'" + " WHERE idbildungsbericht = " + idbildungsbericht + " AND "
 					+ "idkompetenz = " + idkompetenz + ";", true);
 		}
 
@@ -108,6 +108,14 @@ public class Kompetenzbewertung extends AbstractXSOS<Kompetenzbewertung> {
 					+ " WHERE kompetenzbewertungID = " + getID() + ";", true);
 		}
 
+	}
+
+	private static String escapeSql(String value) {
+
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	/**
