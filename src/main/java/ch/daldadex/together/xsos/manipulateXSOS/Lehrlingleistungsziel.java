@@ -60,7 +60,6 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 		this.setBewertungsdatum(lehrlingleistungsziel.getBewertungsdatum());
 		this.setDeleted(new Integer(lehrlingleistungsziel.getDeleted()));
 		this.setErstellungsdatum(lehrlingleistungsziel.getErstellungsdatum());
-		this.setFlag(new Integer(lehrlingleistungsziel.getFlag()));
 		this.setID(new String(lehrlingleistungsziel.getID()));
 		this.setIdapprentice(new Integer(lehrlingleistungsziel.getIdapprentice()));
 		this.setIdleistungsziel(new Integer(lehrlingleistungsziel.getIdleistungsziel()));
@@ -74,6 +73,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 		this.setTableName(new String(lehrlingleistungsziel.getTableName()));
 		this.setZielakzeptiert(new Boolean(lehrlingleistungsziel.getZielakzeptiert()));
 		this.setZielbewertung(new Integer(lehrlingleistungsziel.getZielbewertung()));
+		this.setFlag(new Integer(lehrlingleistungsziel.getFlag()));
 	}
 
 	public Lehrlingleistungsziel(final String id, final int idleistungsziel, final int idapprentice,
@@ -403,6 +403,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 		final Connection databaseConnection = connection.getConnection();
 		final Statement statement = databaseConnection.createStatement();
 		ResultSet rs = null;
+		try {
 
 		if (getFlag() == 23) {
 			if (this.getLeistungsZiel().getIstindividuellesziel()) {
@@ -555,6 +556,9 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 				}
 
 			}
+		}
+		} finally {
+			statement.close();
 		}
 		return tableName;
 	}
@@ -761,7 +765,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 						final Leistungsziel ziel = new Leistungsziel(leistungszielid, leistungszielLeistungszieltitel,
 								leistungszielLeistungszielbemerkung, Integer.parseInt(leistungszielSemester),
 								leistungszielIstindividuellesziel, leistungszielIstgruppenziel, leistungszielGruppenId,
-								Integer.parseInt(leistungszielGruppenId));
+								rs.getInt("idzielausbildung"));
 
 						llz.setLeistungsZiel(ziel);
 
