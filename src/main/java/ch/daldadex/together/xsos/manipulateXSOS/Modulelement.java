@@ -124,20 +124,20 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 		if (flag == 3){
 			super.addStatement("INSERT INTO " + tableName + " (Modulname, Preis, Abkuerzung, Releasejahr, Version, Bemerkung, Idmodulart, Idlernort, Idbloomschetaxonomie, Deleted) VALUES ('" +
 											  escapeSqlString(modulname) + "', " +
-											  preis + ", '" +
+											  sqlValueOrNull(preis) + ", '" +
 											  escapeSqlString(abkuerzung) + "', " +
-											  releasejahr + ", '" +
+											  sqlValueOrNull(releasejahr) + ", '" +
 											  escapeSqlString(version) + "', '" +	
 											  escapeSqlString(bemerkung) + "', " +
 											  idmodulart + ", " +
 											  idlernort + ", " +
-											  lastchange + ", '" +
+											  sqlValueOrNull(lastchange) + ", '" +
 											  escapeSqlString(deleted) + "')" + ";", true);
 		}else if (flag == 4){
 			super.addStatement("UPDATE " + tableName + " SET Modulname = '" + escapeSqlString(modulname) +
-							   "', Preis = " + preis + 
+							   "', Preis = " + sqlValueOrNull(preis) + 
 							   ", Abkuerzung = '" + escapeSqlString(abkuerzung) + 
-							   "', Releasejahr = " + releasejahr + 
+							   "', Releasejahr = " + sqlValueOrNull(releasejahr) + 
 							   ", Version = '" +	escapeSqlString(version) + 
 							   "', Bemerkung = '" + escapeSqlString(bemerkung) + 
 							   "', Idmodulart = " + idmodulart + 
@@ -509,11 +509,11 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 			
 		} else if (flag == WAHLFAECHER) {
 			super.addStatement("SELECT " + 
-								this.modulname + 
+								"*" + 
 								" FROM " + 
 								"" + this.tableName + 
 								" WHERE " +  
-								this.idmodulart + 
+								"idmodulart" + 
 								" = 1" + 
 								";", true);
 		}else if (flag == GET_MODULELEMENTS_FROM_APPRENTICE_WITH_SEMESTER){
@@ -641,6 +641,13 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 			return null;
 		}
 		return value.replace("\\", "\\\\").replace("'", "''");
+	}
+	
+	private static String sqlValueOrNull(String value) {
+		if (value == null || value.isEmpty()) {
+			return "NULL";
+		}
+		return "'" + escapeSqlString(value) + "'";
 	}
 	
 	public String executePrepareStatements(ConnectedToDatabase connection) throws SQLException, Exception{
@@ -1126,7 +1133,9 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 
                     Lernort lernort = this.getLernortDataFromResultSet(rs);
                     Modulart modulart = this.getModulartDataFromResultSet(rs);
-                    modulelement.setIdlernort(Integer.parseInt(lernort.getID()));
+                    if (lernort.getID() != null) {
+                        modulelement.setIdlernort(Integer.parseInt(lernort.getID()));
+                    }
                     modulelement.setLernort(lernort);
                     modulelement.setIdmodulart(Integer.parseInt(modulart.getID()));
                     modulelement.setModulart(modulart);
@@ -1203,6 +1212,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
                             lehrberuf.setID(idLehrberuf);
                             lastModulelement.addLehrberuf(lehrberuf);
                         }
+                        modulelement = lastModulelement;
 
                     } else {
                         if (idLehrberuf != null) {
