@@ -52,7 +52,7 @@ public class Modulplanzuteilung extends AbstractXSOS<Modulplanzuteilung> impleme
     public void setFlag(int flag) {
         super.setFlag(flag);
         if (flag == 3) {
-            super.addStatement("INSERT INTO " + tableName + " (" + "Idlehrlingsgruppe"
+            super.addStatement("INSERT INTO " + tableName + " (" + "idgruppe"
                     + ", " + "Idmodulplan" + ", " + "Lastchange" + ", "
                     + "Deleted" + ") " + "VALUES (" + idgruppe + ", "
                     + idmodulplan + ", '" + lastchange + "', '" + deleted
@@ -62,7 +62,7 @@ public class Modulplanzuteilung extends AbstractXSOS<Modulplanzuteilung> impleme
                     + tableName + " SET "
                     + "modulplanzuteilungid" + " = " + id
                     + ", "
-                    + "Idlehrlingsgruppe" + " = " + idgruppe
+                    + "idgruppe" + " = " + idgruppe
                     + ", " + "Idmodulplan" + " = " + idmodulplan
                     + ", " + "Lastchange" + " = '" + lastchange
                     + "', " + "Deleted" + " = '" + deleted
