@@ -68,11 +68,15 @@ public class Modulzuteilung extends AbstractXSOS<Modulzuteilung> implements Modu
             super.addStatement("INSERT INTO " + tableName + " (" + "Idmodulplan" + ", " +
                                "Idmodulelement" + ", " +
                                "semester" + ", " +
-                               "gewichtung" + ") " +
+                               "gewichtung" + ", " +
+                               "idmodulart" + ", " +
+                               "idlernort" + ") " +
                                "VALUES (" + idmodulplan + ", " + 
                                idmodulelement + ", " + 
                                semester + ", " +
-                               gewichtung + ")" + ";", true);
+                               gewichtung + ", " +
+                               idModulart + ", " +
+                               idLernort + ")" + ";", true);
 
         } else if (flag == Modulzuteilung.NEW_MULTI_FLAG){
             if (vecXSOS == null || vecXSOS.size() <= 0){
@@ -349,6 +353,7 @@ public class Modulzuteilung extends AbstractXSOS<Modulzuteilung> implements Modu
                             lehrberuf.setID(idLehrberuf);                        
                             lastModulelement.addLehrberuf(lehrberuf);
                         }
+                        modulelement = lastModulelement;
                     } else {
                         if (idLehrberuf != null){
                             Lehrberuf lehrberuf = new Lehrberuf();
