@@ -101,16 +101,16 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 							   + "durchfuehrungsdatum" + ", "
 							   + "erfassungsdatum"
 							   + ") VALUES ('" 
-							   + guid + "', '" 
-							   + gesamtpunktzahl + "', "
+							   + escapeSql(guid) + "', '" 
+							   + escapeSql(gesamtpunktzahl) + "', "
 							   + idperson + ", "
 							   + idpersonschueler + ", " 
 							   + idlehrberuf + ", "
 							   + idfachrichtung + ", "
 							   + idmultichecktest + ", '" 
-							   + versuch + "', '" 
-							   + durchfuehrungsdatum + "', '"
-							   + erfassungsdatum + "')"
+							   + escapeSql(versuch) + "', '" 
+							   + escapeSql(durchfuehrungsdatum) + "', '"
+							   + escapeSql(erfassungsdatum) + "')"
 							   + ";",
 							   true);
 		} else if(flag == 4) {
@@ -118,16 +118,16 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 							   + tableName + " " +
 							   "SET " + 
 							   "multicheckid" + " = " + id + ", " +
-							   "Guid" + " = '" + guid + "', " +
-							   "Gesamtpunktzahl" + " = '" + gesamtpunktzahl + "', " +
+							   "Guid" + " = '" + escapeSql(guid) + "', " +
+							   "Gesamtpunktzahl" + " = '" + escapeSql(gesamtpunktzahl) + "', " +
 							   "Idperson" + " = " + idperson + ", " +
 							   "Idpersonschueler" + " = " + idpersonschueler + ", " +
 							   "Idlehrberuf" + " = " + idlehrberuf + ", " +
 							   "Idfachrichtung" + " = " + idfachrichtung + ", " +
 							   "Idmultichecktest" + " = " + idmultichecktest + ", " +
-							   "Versuch" + " = '" + versuch + "', " +
-							   "Durchfuehrungsdatum" + " = '" + durchfuehrungsdatum + "', " +
-							   "Erfassungsdatum" + " = '" + erfassungsdatum + "' " +
+							   "Versuch" + " = '" + escapeSql(versuch) + "', " +
+							   "Durchfuehrungsdatum" + " = '" + escapeSql(durchfuehrungsdatum) + "', " +
+							   "Erfassungsdatum" + " = '" + escapeSql(erfassungsdatum) + "' " +
 							   "WHERE " + 
 							   "multicheckID" + " = " + getID() + 
 							   ";",
@@ -216,6 +216,13 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 
 					true);
 		}
+	}
+
+	private static String escapeSql(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	public static int getGuidAttributeSize(){
@@ -486,6 +493,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 							Fachrichtung fachrichtung = new Fachrichtung();
 							fachrichtung.setID(rs.getString("multicheck" + "." + "idfachrichtung"));
 							if (fachrichtung.getID() != null) {
+								multicheck.setIdFachrichtung(Integer.valueOf(fachrichtung.getID()));
 								fachrichtung.setName(rs.getString("fachrichtung" + "." + "name"));
 								multicheck.setFachrichtung(fachrichtung);
 							}
@@ -539,6 +547,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 						this.setIdperson(multicheck.getIdperson());
 						this.setIdpersonschueler(multicheck.getIdpersonschueler());
 						this.setIdlehrberuf(multicheck.getIdlehrberuf());
+						this.setIdFachrichtung(multicheck.getIdFachrichtung());
 						this.setIdmultichecktest(multicheck.getIdmultichecktest());
 						this.setVersuch(multicheck.getVersuch());
 						this.setDurchfuehrungsdatum(multicheck.getDurchfuehrungsdatum());
@@ -569,7 +578,8 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 					String multicheckErfassungsdatum 		= rs.getString("erfassungsdatum");
 					String multicheckLastchange 			= rs.getString("lastchange");
 					String multicheckDeleted 				= rs.getString("deleted");
-					vecXSOS.add(new Multicheck(multicheckid,
+					String multicheckIdfachrichtung 		= rs.getString("idfachrichtung");
+					Multicheck loadedMulticheck = new Multicheck(multicheckid,
 												multicheckGuid,
 												multicheckGesamtpunktzahl,
 												Integer.parseInt(multicheckIdersteller),
@@ -580,7 +590,9 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 												multicheckDurchfuehrungsdatum,
 												multicheckErfassungsdatum,
 												multicheckLastchange,
-												multicheckDeleted));
+												multicheckDeleted);
+					loadedMulticheck.setIdFachrichtung(multicheckIdfachrichtung == null ? null : Integer.valueOf(multicheckIdfachrichtung));
+					vecXSOS.add(loadedMulticheck);
 					dataNotFound = false;
 				}
 				if (dataNotFound) {
@@ -594,6 +606,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 						idperson 				 = tempMulticheck.getIdperson();
 						idpersonschueler 		 = tempMulticheck.getIdpersonschueler();
 						idlehrberuf 			 = tempMulticheck.getIdlehrberuf();
+						idfachrichtung 			 = tempMulticheck.getIdFachrichtung();
 						idmultichecktest 		 = tempMulticheck.getIdmultichecktest();
 						versuch 				 = tempMulticheck.getVersuch();
 						durchfuehrungsdatum 	 = tempMulticheck.getDurchfuehrungsdatum();
