@@ -49,7 +49,7 @@ public class Multicheckpunktzahl extends AbstractXSOS<Multicheckpunktzahl> {
 							   + "Punktzahl" 		+ ", " 
 							   + "Idmulticheck" 		+ ", " 
 							   + "Idmultichecktestgebiet" 	+ ") VALUES ('" 
-							   + punktzahl + "', "
+							   + escapeSql(punktzahl) + "', "
 							   + idmulticheck + ", " 
 							   + idmultichecktestgebiet + ")"
 							   + ";",
@@ -59,11 +59,11 @@ public class Multicheckpunktzahl extends AbstractXSOS<Multicheckpunktzahl> {
 							   + tableName + " " +
 							   "SET " + 
 							   "multicheckpunktzahlid" + " = " + id + ", " +
-							   "Punktzahl" + " = '" + punktzahl + "', " +
+							   "Punktzahl" + " = '" + escapeSql(punktzahl) + "', " +
 							   "Idmulticheck" + " = " + idmulticheck + ", " +
 							   "Idmultichecktestgebiet" + " = " + idmultichecktestgebiet + ", " +
-							   "Lastchange" + " = '" + lastchange + "', " +
-							   "Deleted" + " = '" + deleted + "' " +
+							   "Lastchange" + " = '" + escapeSql(lastchange) + "', " +
+							   "Deleted" + " = '" + escapeSql(deleted) + "' " +
 							   "WHERE " + 
 							   "multicheckpunktzahlID" + " = " + getID() + 
 							   ";",
@@ -76,6 +76,12 @@ public class Multicheckpunktzahl extends AbstractXSOS<Multicheckpunktzahl> {
 							   ";",
 							   true);
 		}
+	}
+
+	private static String escapeSql(String value){
+		if(value == null)
+			return null;
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	public static int getPunktzahlAttributeSize(){
