@@ -175,12 +175,13 @@ public class Multichecktestgebiet
             }
         } catch (Exception exc) {
             System.out.println("Fehler Multichecktestgebiet.setResponse(): " + this.getClass().getName() + ": " + exc.toString());
+            throw exc;
         }
     }
 
     public boolean equals(Object obj) {
-        if (obj instanceof XSOS) {
-            return this.getID().equals(((Multichecktestgebiet) obj).getID());
+        if (obj instanceof Multichecktestgebiet) {
+            return java.util.Objects.equals(this.getID(), ((Multichecktestgebiet) obj).getID());
         }
         return super.equals(obj);
     }
