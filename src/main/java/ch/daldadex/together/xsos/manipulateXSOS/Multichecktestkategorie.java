@@ -175,11 +175,12 @@ public class Multichecktestkategorie
             }
         } catch (Exception exc) {
             System.out.println("Fehler Multichecktestkategorie.setResponse(): " + this.getClass().getName() + ": " + exc.toString());
+            throw exc;
         }
     }
 
     public boolean equals(Object obj) {
-        if (obj instanceof XSOS) {
+        if (obj instanceof Multichecktestkategorie && this.getID() != null) {
             return this.getID().equals(((Multichecktestkategorie) obj).getID());
         }
         return super.equals(obj);
