@@ -223,6 +223,7 @@ public class Multicheckvoucher extends AbstractXSOS<Multicheckvoucher> implement
 						getClass(),
 						"executePrepareStatements Multicheckvoucher hinzufügen "
 								+ sqlStatement, exc);
+				throw exc;
 			}
 		}
 		else if (getFlag() == 24)
@@ -241,10 +242,10 @@ public class Multicheckvoucher extends AbstractXSOS<Multicheckvoucher> implement
 									   + "LEFT JOIN lehrberuf ON lehrberufid = idlehrberuf "
 									   + "LEFT JOIN multichecktest ON multichecktestid = idmultichecktest "
 									   + "LEFT JOIN (SELECT * FROM multicheckvoucher) AS multicheckvoucher2 ON multicheckvoucher2.idrekrutierung = rekrutierung.rekrutierungid "
-									   + "WHERE idperson = ? ORDER BY multicheckvoucher.lastchange ASC LIMIT 1) ORDER BY multicheckvoucher.lastchange ASC LIMIT 1) ;";
+									   + "WHERE rekrutierung.rekrutierungid = ? ORDER BY multicheckvoucher.lastchange ASC LIMIT 1) ORDER BY multicheckvoucher.lastchange ASC LIMIT 1) ;";
 				preparedStatementZuweisen = (com.mysql.jdbc.PreparedStatement) databaseConnection.prepareStatement(sqlStatementZuweisen, Statement.NO_GENERATED_KEYS);
 				preparedStatementZuweisen.setInt(1, getIdrekrutierung());
-				preparedStatementZuweisen.setString(2, getPerson().getID());
+				preparedStatementZuweisen.setInt(2, getIdrekrutierung());
 				
 				try
 				{
@@ -258,6 +259,7 @@ public class Multicheckvoucher extends AbstractXSOS<Multicheckvoucher> implement
 							getClass(),
 							"executePrepareStatements Multicheckvoucher zuweisen "
 									+ sqlStatementZuweisen, exc);
+					throw exc;
 				}
 			}
 			else if (getPreparedStatementSubFlag() == PREPARE_VOUCHER_ENTZIEHEN_SUBFLAG)
@@ -281,6 +283,7 @@ public class Multicheckvoucher extends AbstractXSOS<Multicheckvoucher> implement
 							getClass(),
 							"executePrepareStatements Multicheckvoucher entziehen "
 									+ sqlStatementEntziehen, exc);
+					throw exc;
 				}
 			}
 			else if (getPreparedStatementSubFlag() == PREPARE_VOUCHER_DELETE_SUBFLAG)
@@ -302,6 +305,7 @@ public class Multicheckvoucher extends AbstractXSOS<Multicheckvoucher> implement
 							getClass(),
 							"executePrepareStatements Multicheckvoucher löschen / deleted auf 1 setzen "
 									+ sqlStatement, exc);
+					throw exc;
 				}
 			}
 		}
