@@ -52,13 +52,13 @@ public class Nation extends AbstractXSOS<Nation> implements NationTableDefinitio
 		{
 			super.addStatement(
 					"INSERT INTO " + tableName + " (Name, Volksname, Landindex, Flaggenbild, Lastchange, Deleted) VALUES ('"
-					+ escapeSqlString(name) + "', '" + escapeSqlString(volksname) + "', '" + escapeSqlString(landindex) + "', '" + flaggenbild + "', '" + escapeSqlString(lastchange) + "', '" + escapeSqlString(deleted) + "')" + ";"
+					+ escapeSqlString(name) + "', '" + escapeSqlString(volksname) + "', '" + escapeSqlString(landindex) + "', " + toSqlBinaryLiteral(flaggenbild) + ", '" + escapeSqlString(lastchange) + "', '" + escapeSqlString(deleted) + "')" + ";"
 					, true);
 		}
 		else if(flag == 4)
 		{
 			super.addStatement(
-					"UPDATE " + tableName + " SET nationid = " + id + ", Name = '" + escapeSqlString(name) + "', Volksname = '" + escapeSqlString(volksname) + "', Landindex = '" + escapeSqlString(landindex) + "', Flaggenbild = '" + flaggenbild + "', Lastchange = '" + escapeSqlString(lastchange) + "', Deleted = '" + escapeSqlString(deleted) + "' WHERE nationID = " + getID() + ";"
+					"UPDATE " + tableName + " SET nationid = " + id + ", Name = '" + escapeSqlString(name) + "', Volksname = '" + escapeSqlString(volksname) + "', Landindex = '" + escapeSqlString(landindex) + "', Flaggenbild = " + toSqlBinaryLiteral(flaggenbild) + ", Lastchange = '" + escapeSqlString(lastchange) + "', Deleted = '" + escapeSqlString(deleted) + "' WHERE nationID = " + getID() + ";"
 					, true);
 		}
 		else if(flag == 5)
@@ -76,6 +76,21 @@ public class Nation extends AbstractXSOS<Nation> implements NationTableDefinitio
 			return null;
 		}
 		return value.replace("\\", "\\\\").replace("'", "''");
+	}
+	
+	private static String toSqlBinaryLiteral(byte[] value)
+	{
+		if (value == null)
+		{
+			return "NULL";
+		}
+		StringBuilder sb = new StringBuilder("X'");
+		for (byte b : value)
+		{
+			sb.append(Character.forDigit((b >> 4) & 0xF, 16));
+			sb.append(Character.forDigit(b & 0xF, 16));
+		}
+		return sb.append("'").toString();
 	}
 	
 	public static int getNameAttributeSize()
