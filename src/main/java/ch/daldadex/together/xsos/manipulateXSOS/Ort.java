@@ -30,19 +30,24 @@ public class Ort extends AbstractXSOS<Ort> implements OrtTableDefinition
 		this.kanton = kanton;
 	}
 
+	// Maskiert Backslashes und verdoppelt Apostrophe für die Verwendung in SQL-Zeichenketten.
+	private static String sqlText(String s)
+	{	return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+	}
+
 	// Flag 3 = INSERT, 4 = UPDATE, 5 = DELETE
 	public void setFlag(int flag)
 	{	super.setFlag(flag);
 		if (flag == 3)
 		{
 			super.addStatement("INSERT INTO ort (plz, ortsname, kanton) VALUES (" + plz + ", "
-							+ "'" + ortsname + "', " + "'" + kanton + "'" +")" + ";", true);
+							+ "'" + sqlText(ortsname) + "', " + "'" + sqlText(kanton) + "'" +")" + ";", true);
 		}
 		else if (flag == 4)
 		{
 			super.addStatement("UPDATE ort SET ortid = " + id + ", "
-					+ "plz = " + plz + ", " + "ortsname = '" + ortsname
-					+ "', " + "kanton = '" + kanton + "' WHERE "
+					+ "plz = " + plz + ", " + "ortsname = '" + sqlText(ortsname)
+					+ "', " + "kanton = '" + sqlText(kanton) + "' WHERE "
 					+ "ortid = " + this.getID() + ";", true);
 		}
 		else if (flag == 5)
