@@ -79,24 +79,24 @@ public class Oss extends AbstractXSOS<Oss> implements OssTableDefinition, OssLiz
 							"lastchange" + ", " +
 							"deleted" + ") " +
 							"VALUES ('" +
-							osslibraryname + "', '" +
-							osslibraryversion + "', '" +
-							ossurl + "', " +
+							escapeSql(osslibraryname) + "', '" +
+							escapeSql(osslibraryversion) + "', '" +
+							escapeSql(ossurl) + "', " +
 							idosslizenz + ", " +
 							idosshersteller + ", '" +
-							lastchange + "', '" +
-							deleted + "')" + ";", true);
+							escapeSql(lastchange) + "', '" +
+							escapeSql(deleted) + "')" + ";", true);
 		}
 		else if (flag == 4) {
 			super.addStatement("UPDATE " + tableName + " SET " +
 							"ossid" + " = " + id + ", " +
-							"osslibraryname" + " = '" + osslibraryname + "', " +
-							"osslibraryversion" + " = '" + osslibraryversion + "', " +
-							"ossurl" + " = '" + ossurl + "', " +
+							"osslibraryname" + " = '" + escapeSql(osslibraryname) + "', " +
+							"osslibraryversion" + " = '" + escapeSql(osslibraryversion) + "', " +
+							"ossurl" + " = '" + escapeSql(ossurl) + "', " +
 							"idosslizenz" + " = " + idosslizenz + ", " +
 							"idosshersteller" + " = " + idosshersteller + ", " +
-							"lastchange" + " = '" + lastchange + "', " +
-							"deleted" + " = '" + deleted +
+							"lastchange" + " = '" + escapeSql(lastchange) + "', " +
+							"deleted" + " = '" + escapeSql(deleted) +
 							"' WHERE " + "ossid" + " = " + this.getID() + ";", true);
 		}
 		else if (flag == 5) {
@@ -135,6 +135,12 @@ public class Oss extends AbstractXSOS<Oss> implements OssTableDefinition, OssLiz
 
 			super.addStatement(query, true);
 		}
+	}
+
+	private static String escapeSql(String value) {
+		if (value == null)
+			return null;
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	public static int getOsslibraryAttributeSize() {
