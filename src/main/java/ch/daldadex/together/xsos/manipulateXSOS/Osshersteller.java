@@ -36,14 +36,18 @@ public class Osshersteller extends AbstractXSOS<Osshersteller> implements OssHer
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		if (flag == 3) {
-			super.addStatement("INSERT INTO " + tableName + " (" + "Ossherstellername" + ", " + "Lastchange" + ", " + "Deleted" + ") VALUES (" + "'" + ossherstellername + "', " + "'" +lastchange + "', " + "'"  + deleted + "'" + ")" + ";", true);
+			super.addStatement("INSERT INTO " + tableName + " (" + "Ossherstellername" + ", " + "Lastchange" + ", " + "Deleted" + ") VALUES (" + "'" + quoteSql(ossherstellername) + "', " + "'" + quoteSql(lastchange) + "', " + "'"  + quoteSql(deleted) + "'" + ")" + ";", true);
 		}
 		else if (flag == 4) {	
-			super.addStatement("UPDATE " + tableName + " SET " + "ossherstellerid" + " = " + id +  ", " + "Ossherstellername" + " = '" + ossherstellername + "', " + "Lastchange" + " = '" + lastchange + "', " + "Deleted" + " = '" + deleted + "' WHERE " + "ossherstellerID" + " = " + this.getID() + ";", true);
+			super.addStatement("UPDATE " + tableName + " SET " + "ossherstellerid" + " = " + id +  ", " + "Ossherstellername" + " = '" + quoteSql(ossherstellername) + "', " + "Lastchange" + " = '" + quoteSql(lastchange) + "', " + "Deleted" + " = '" + quoteSql(deleted) + "' WHERE " + "ossherstellerID" + " = " + this.getID() + ";", true);
 		}
 		else if (flag == 5) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE " + "ossherstellerID" + " = " + this.getID() + ";", true);
 		}
+	}
+
+	private static String quoteSql(String value) {
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	public static int getOssherstellernameAttributeSize() {
