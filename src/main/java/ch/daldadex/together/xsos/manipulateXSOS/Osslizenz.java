@@ -37,13 +37,13 @@ public class Osslizenz extends AbstractXSOS<Osslizenz> implements OssLizenzTable
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		if (flag == 3) {
-			super.addStatement("INSERT INTO " + tableName + " (" + "Osslizenzname" + ", " 
+			super.addStatement("INSERT INTO " + tableName + " (" + "osslizenzmodel" + ", " 
 				+ "Lastchange" + ", " + "Deleted" + ") VALUES (" + "'" 
-				+ osslizenzmodel + "', " + "'" +lastchange + "', " + "'"  + deleted + "'" + ")" + ";", true);
+				+ escapeQuotes(osslizenzmodel) + "', " + "'" +lastchange + "', " + "'"  + deleted + "'" + ")" + ";", true);
 		}
 		else if (flag == 4) {	
 			super.addStatement("UPDATE " + tableName + " SET " + "osslizenzid" + " = " + id +  ", " 
-				+ "Osslizenzname" + " = '" + osslizenzmodel + "', " 
+				+ "osslizenzmodel" + " = '" + escapeQuotes(osslizenzmodel) + "', " 
 				+ "Lastchange" + " = '" + lastchange + "', " 
 				+ "Deleted" + " = '" + deleted + "' WHERE " 
 				+ "osslizenzID" + " = " + this.getID() + ";", true);
@@ -51,6 +51,10 @@ public class Osslizenz extends AbstractXSOS<Osslizenz> implements OssLizenzTable
 		else if (flag == 5) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE " + "osslizenzID" + " = " + this.getID() + ";", true);
 		}
+	}
+
+	private static String escapeQuotes(String value) {
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	public static int getOsslizenzmodelAttributeSize() {
@@ -96,7 +100,7 @@ public class Osslizenz extends AbstractXSOS<Osslizenz> implements OssLizenzTable
 		try {
 			while (rs.next()) {
             	String osslizenzid = rs.getString("osslizenzid");
-            	String osslizenzOsslizenzname = rs.getString("Osslizenzname");	
+            	String osslizenzOsslizenzname = rs.getString("osslizenzmodel");	
             	String osslizenzLastchange = rs.getString("Lastchange");		
             	String osslizenzDeleted = rs.getString("Deleted");
 
