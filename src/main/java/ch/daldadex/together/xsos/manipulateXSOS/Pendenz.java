@@ -283,6 +283,8 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 
 	PreparedStatement preparedStatement = connection
 		.prepareStatement(sqlStatement, PreparedStatement.NO_GENERATED_KEYS);
+	try
+	{
 
 	// Parameter setzen.
 	preparedStatement.setInt(1, getIderfasser());
@@ -301,6 +303,11 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 
 	// Das Statement ausfuehren.
 	preparedStatement.executeUpdate();
+	}
+	finally
+	{
+	    preparedStatement.close();
+	}
 
 	// Gibt den Namen der bearbeiteten Tabelle zurueck.
 	return tableName;
