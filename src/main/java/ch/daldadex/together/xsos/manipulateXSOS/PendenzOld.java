@@ -400,6 +400,8 @@ public class PendenzOld extends AbstractXSOS<PendenzOld>
 		this.pendenztext = tempPendenz.getPendenztext();
 		this.idkritikalitaet = tempPendenz.getIdkritikalitaet();
 		this.erfasser = tempPendenz.getErfasser();                
+		this.accounts = tempPendenz.getAccounts();
+		this.module = tempPendenz.getModule();
 		this.enddatum = tempPendenz.getEnddatum();
 		this.vecXSOS = null;
 	    }
@@ -408,6 +410,7 @@ public class PendenzOld extends AbstractXSOS<PendenzOld>
 	catch (Exception exc)
 	{
 	    System.out.println("Fehler Pendenz.setResponse(): " + getClass().getName() + ": " + exc.toString());
+	    throw exc;
 	}
     }
 
