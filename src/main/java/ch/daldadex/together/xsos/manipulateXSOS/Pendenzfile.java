@@ -72,11 +72,11 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 			super.addStatement( "INSERT INTO " + 
 					tableName +
 					" (Filename, Pendenzfile, Idpendenz, Lastchange, Deleted) VALUES ('" +
-					this.filename + "', '" +
+					escapeSql( this.filename ) + "', '" +
 					this.pendenzfile + "', " +
 					this.idpendenz + ", '" +
-					this.lastchange + "', '" +
-					this.deleted + "')" +
+					escapeSql( this.lastchange ) + "', '" +
+					escapeSql( this.deleted ) + "')" +
 					";"
 					, true );
 		}
@@ -88,15 +88,15 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 								"pendenzfileid = " + 
 								this.id + ", " + 
 								"Filename = '" + 
-								this.filename + "', " + 
+								escapeSql( this.filename ) + "', " + 
 								"Pendenzfile = '" + 
 								this.pendenzfile + "', " +
 								"Idpendenz = " + 
 								this.idpendenz + ", " +
 								"Lastchange = '" + 
-								this.lastchange + "', " +
+								escapeSql( this.lastchange ) + "', " +
 								"Deleted = '" + 
-								this.deleted + "' " +
+								escapeSql( this.deleted ) + "' " +
 								"WHERE " + 
 								"pendenzfileID = " +
 								this.getID() +
@@ -184,6 +184,12 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 		return tableName;
 	}
 	
+	private static String escapeSql( String value ){
+		if ( value == null )
+			return null;
+		return value.replace( "\\", "\\\\" ).replace( "'", "''" );
+	}
+
 	public static int getFilenameAttributeSize(){
 		return 255;
 	}
