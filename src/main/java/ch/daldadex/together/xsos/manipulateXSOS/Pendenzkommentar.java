@@ -85,7 +85,7 @@ public class Pendenzkommentar extends AbstractXSOS<Pendenzkommentar> implements 
 					") VALUES (" +
 					this.idpendenz + ", " +
 					this.iderfasser + ", '" +
-					this.kommentar + "')" +
+					escapeSql( this.kommentar ) + "')" +
 					";"
 					, true );
 		}
@@ -101,7 +101,7 @@ public class Pendenzkommentar extends AbstractXSOS<Pendenzkommentar> implements 
 								"Iderfasser = " + 
 								this.iderfasser + ", " +
 								"Kommentar = '" + 
-								this.kommentar + "', " +
+								escapeSql( this.kommentar ) + "', " +
 								"Erstelldatum = '" + 
 								this.erstelldatum + "', " +
 								"Lastchange = '" + 
@@ -329,6 +329,16 @@ public class Pendenzkommentar extends AbstractXSOS<Pendenzkommentar> implements 
 	@Override
 	public String toString(){
 		return this.getID() + " - " + this.getKommentar();
+	}
+
+	/**
+	 * Maskiert Backslashes und Hochkommas für ein SQL-Stringliteral.
+	 */
+	private static String escapeSql( String value ){
+		if ( value == null ){
+			return null;
+		}
+		return value.replace( "\\", "\\\\" ).replace( "'", "''" );
 	}
 
 }
