@@ -1638,6 +1638,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 					this.middlename = tempPerson.getMiddlename();
 					this.nachname = tempPerson.getNachname();
 					this.iban = tempPerson.getIban();
+					this.idcompany = tempPerson.getIdcompany();
 					this.vecXSOS = null;
 				}
 			}
