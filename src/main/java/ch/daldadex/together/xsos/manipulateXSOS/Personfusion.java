@@ -242,6 +242,7 @@ public class Personfusion extends AbstractXSOS<Personfusion> implements Personfu
 				String personfusionIdperson = rs.getString("Idperson");
 				String personfusionIdpersonzufusionieren = rs.getString("Idpersonzufusionieren");
 				int personfusionWurdefusioniert = rs.getInt("Wurdefusioniert");
+				int personfusionUebereinstimmung = rs.getInt("Uebereinstimmung");
 				String personfusionLastchange = rs.getString("Lastchange");
 				String personfusionDeleted = rs.getString("Deleted");
 				
@@ -250,6 +251,7 @@ public class Personfusion extends AbstractXSOS<Personfusion> implements Personfu
 										 Integer.parseInt( personfusionIdpersonzufusionieren),
 										 personfusionWurdefusioniert,
 										 personfusionLastchange, personfusionDeleted));
+				vecXSOS.get( vecXSOS.size() - 1 ).setUebereinstimmung( personfusionUebereinstimmung );
 				dataNotFound = false;
 			}
 		
@@ -262,6 +264,7 @@ public class Personfusion extends AbstractXSOS<Personfusion> implements Personfu
 				this.id 			= tempPersonfusion.getID();
 				this.idperson 		= tempPersonfusion.getIdperson();
 				this.idpersonzufusionieren 	= tempPersonfusion.getIdpersonzufusionieren();
+				this.uebereinstimmung 		= tempPersonfusion.getUebereinstimmung();
 				this.wurdefusioniert 		= tempPersonfusion.getWurdefusioniert();
 				this.lastchange 	= tempPersonfusion.getLastchange();
 				this.deleted 		= tempPersonfusion.getDeleted();
