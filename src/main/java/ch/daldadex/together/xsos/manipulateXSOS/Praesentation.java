@@ -292,7 +292,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
                 sqlStatement.append(", ");
                 sqlStatement.append("praesentationsdateityp");
                 sqlStatement.append(") VALUES (");
-                sqlStatement.append("'" + praesentationsname + "'");
+                sqlStatement.append("'" + escapeSql(praesentationsname) + "'");
                 sqlStatement.append(", ");
                 sqlStatement.append(idautor);
                 sqlStatement.append(", ");
@@ -300,15 +300,15 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
                 sqlStatement.append(", ");
                 sqlStatement.append(semester);
                 sqlStatement.append(", ");
-                sqlStatement.append("'" + datum + "'");
+                sqlStatement.append("'" + escapeSql(datum) + "'");
                 sqlStatement.append(", ");
-                sqlStatement.append("'" + bemerkung + "'");
+                sqlStatement.append("'" + escapeSql(bemerkung) + "'");
                 sqlStatement.append(", ");
                 sqlStatement.append(bewertung);
                 sqlStatement.append(", ");
                 sqlStatement.append("'" + praesentationsdatei + "'");
                 sqlStatement.append(", ");
-                sqlStatement.append("'" + praesentationsdateityp + "'");
+                sqlStatement.append("'" + escapeSql(praesentationsdateityp) + "'");
                 sqlStatement.append(")");
                 sqlStatement.append(";");
             }
@@ -324,7 +324,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
                 sqlStatement.append(id);
                 sqlStatement.append(", ");
                 sqlStatement.append("praesentationsname = ");
-                sqlStatement.append("'" + praesentationsname + "'");
+                sqlStatement.append("'" + escapeSql(praesentationsname) + "'");
                 sqlStatement.append(", ");
                 sqlStatement.append("idautor = ");
                 sqlStatement.append(idautor);
@@ -336,10 +336,10 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
                 sqlStatement.append(semester);
                 sqlStatement.append(", ");
                 sqlStatement.append("datum = ");
-                sqlStatement.append("'" + datum + "'");
+                sqlStatement.append("'" + escapeSql(datum) + "'");
                 sqlStatement.append(", ");
                 sqlStatement.append("bemerkung = ");
-                sqlStatement.append("'" + bemerkung + "'");
+                sqlStatement.append("'" + escapeSql(bemerkung) + "'");
                 sqlStatement.append(", ");
                 sqlStatement.append("bewertung = ");
                 sqlStatement.append(bewertung);
@@ -348,7 +348,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
                 sqlStatement.append("'" + praesentationsdatei + "'");
                 sqlStatement.append(", ");
                 sqlStatement.append("praesentationsdateityp = ");
-                sqlStatement.append("'" + praesentationsdateityp + "'");
+                sqlStatement.append("'" + escapeSql(praesentationsdateityp) + "'");
                 sqlStatement.append(" WHERE ");
                 sqlStatement.append("praesentationid = ");
                 sqlStatement.append(getID());
@@ -413,6 +413,21 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
         }
         super.addStatement(sqlStatement.toString(), true);
         setFlag(GET_MULTIPLE_FILES_FLAG);
+    }
+
+    /**
+     * Maskiert Backslashes und einfache Anführungszeichen für ein
+     * SQL-Zeichenkettenliteral.
+     * 
+     * @param text Der zu maskierende Text.
+     * @return Der maskierte Text oder null.
+     */
+    private static String escapeSql(String text) {
+
+        if (text == null) {
+            return null;
+        }
+        return text.replace("\\", "\\\\").replace("'", "''");
     }
 
     /**
@@ -749,7 +764,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
                         String name = rs.getString("praesentationsname");
                         String typ = rs.getString("praesentationsdateityp");
                         byte[] file = rs.getBytes("praesentationsdatei");
-                        vecXSOS.add(new Praesentation("-1", name, 0, 0, 0, "", "", 0f, file, typ));
+                        vecXSOS.add(new Praesentation(id, name, 0, 0, 0, "", "", 0f, file, typ));
                     }
                     dataNotFound = false;
                     break;
@@ -785,6 +800,9 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
                     bewertung = tempPraesentation.getBewertung();
                     praesentationsdateityp = tempPraesentation.getPraesentationsdateityp();
                     praesentationsdateigroesse = tempPraesentation.getPraesentationsdateigroesse();
+                    if (flag != GET_FLAG_WITH_AUTHOR_WITHOUT_FILE) {
+                        praesentationsdatei = tempPraesentation.getPraesentationsdatei();
+                    }
                     setAutor(tempPraesentation.getAutor());
                 }
             }
