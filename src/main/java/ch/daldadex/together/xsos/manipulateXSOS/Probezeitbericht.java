@@ -228,7 +228,7 @@ public class Probezeitbericht
 			sqlStatement.append(" AND ");
 			sqlStatement.append("probezeitberichtid");
 			sqlStatement.append(" = ");
-			sqlStatement.append(id);
+			sqlStatement.append(quoteSqlString(id));
 			sqlStatement.append(" ORDER BY ");
 			sqlStatement.append("discussiondate");
 			sqlStatement.append(" DESC");
@@ -244,7 +244,7 @@ public class Probezeitbericht
 			sqlStatement.append(" AND ");
 			sqlStatement.append("probezeitberichtid");
 			sqlStatement.append(" = ");
-			sqlStatement.append(id);
+			sqlStatement.append(quoteSqlString(id));
 			sqlStatement.append(" ORDER BY ");
 			sqlStatement.append("discussiondate");
 			sqlStatement.append(" DESC");
@@ -266,9 +266,9 @@ public class Probezeitbericht
 					"Comment" + ", " +
 					"Idapprentice" + ", " + 
 					"Idberufsbildner" + ", " + 
-					"Trialperioddiscussed" + ", " + 
+					"probezeitberichtdiscussed" + ", " + 
 					"Discussiondate" + ", " +
-					"Signedtrialperiodreport" + ", " + 
+					"signedprobezeitbericht" + ", " + 
 					"Filename" + ") VALUES (" +
 					quoteSqlString(overallimpression) + ", " +
 					fachkompetenzbewertung + ", " + 
@@ -284,14 +284,14 @@ public class Probezeitbericht
 					idapprentice + ", " + 
 					idberufsbildner + ", " + 
 					probezeitberichtdiscussed + ", " + 
-					quoteSqlString(discussiondate) + ", '" + 
-					signedProbezeitberichtBytes + "', " + 
+					quoteSqlString(discussiondate) + ", " + 
+					toSqlBlobLiteral(signedProbezeitberichtBytes) + ", " + 
 					quoteSqlString(filename) + 
 					");", true);
 		} else if (flag == 4) {
 			// update the trial period report by the given id
 			super.addStatement("UPDATE " + tableName + " " +
-					"SET trialperiodreportid = " + quoteSqlString(id) + ", " + 
+					"SET probezeitberichtid = " + quoteSqlString(id) + ", " + 
 					"Overallimpression" + " = " + quoteSqlString(overallimpression) + ", " +
 					"Fachkompetenzbewertung" + " = " + fachkompetenzbewertung + ", " + 
 					"Fachkompetenztext" + " = " + quoteSqlString(fachkompetenztext) + ", " + 
@@ -305,11 +305,11 @@ public class Probezeitbericht
 					"Comment" + " = " + quoteSqlString(comment) + ", " + 
 					"Idapprentice" + " = " + idapprentice + ", " + 
 					"Idberufsbildner" + " = " + idberufsbildner + ", " + 
-					"Trialperioddiscussed" + " = " + probezeitberichtdiscussed + ", " + 
+					"probezeitberichtdiscussed" + " = " + probezeitberichtdiscussed + ", " + 
 					"Discussiondate" + " = " + quoteSqlString(discussiondate) + ", " +
-					"Signedtrialperiodreport" + " = '" + signedProbezeitberichtBytes + "', " + 
+					"signedprobezeitbericht" + " = " + toSqlBlobLiteral(signedProbezeitberichtBytes) + ", " + 
 					"Filename" + " = " + quoteSqlString(filename) + " " +
-					"WHERE " + "trialperiodreportID" + " = " + quoteSqlString(getID()) + ";", true);
+					"WHERE " + "probezeitberichtid" + " = " + quoteSqlString(getID()) + ";", true);
 		} else if (flag == 5) {
 			// mark the trial period report as deleted
 			sqlStatement.append("UPDATE ");
@@ -333,6 +333,20 @@ public class Probezeitbericht
 			return "NULL";
 		}
 		return "'" + value.replace("\\", "\\\\").replace("'", "''") + "'";
+	}
+	
+	/**
+	 * Returns the given bytes as a hexadecimal SQL literal, or NULL if there are none.
+	 */
+	private static String toSqlBlobLiteral(byte[] bytes) {
+		if (bytes == null || bytes.length == 0) {
+			return "NULL";
+		}
+		StringBuilder literal = new StringBuilder("X'");
+		for (byte b : bytes) {
+			literal.append(String.format("%02X", b & 0xff));
+		}
+		return literal.append("'").toString();
 	}
 	
 	/**
