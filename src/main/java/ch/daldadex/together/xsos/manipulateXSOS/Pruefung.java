@@ -370,6 +370,8 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
                 preparedStatement.executeUpdate();
             } catch (Exception exc) {
                 DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "executePrepareStatements Pruefung " + sqlStatement, exc);
+                preparedStatement.close();
+                throw exc;
             }
 
         } else {
@@ -572,12 +574,15 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
 
                     // get modulelement
                     Modulelement modulelement = this.getModulelementDataFromResultSet(rs);
-                    // Integer.parseInt throws NumberFormatException when modulartid or lernortid
-                    // is null in the row. The catch at the end of the method then ends the loop,
-                    // so only the rows read before it stay in the vector.
-                    modulelement.setIdmodulart(Integer.parseInt(modulart.getID()));
+                    // When modulartid or lernortid is null in the row, the id read from the
+                    // module element is kept.
+                    if (modulart.getID() != null) {
+                        modulelement.setIdmodulart(Integer.parseInt(modulart.getID()));
+                    }
                     modulelement.setModulart(modulart);
-                    modulelement.setIdlernort(Integer.parseInt(lernort.getID()));
+                    if (lernort.getID() != null) {
+                        modulelement.setIdlernort(Integer.parseInt(lernort.getID()));
+                    }
                     modulelement.setLernort(lernort);
                     // The weighting comes from the module assignment, read through its alias, not
                     // from the test's own weighting.
@@ -693,6 +698,9 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
                     pruefung.setLastchange(pruefungLastchange);
                     pruefung.setDeleted(pruefungDeleted);
 
+                    // add to vector
+                    vecXSOS.add(pruefung);
+
                     dataNotFound = false;
                 }
                 /*
@@ -719,10 +727,11 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
             }
 
         } catch (Exception exc) {
-            // Every exception is printed here and not passed on. A failure part way through leaves
-            // the rows already added, and the caller gets no signal.
+            // Every exception is printed here and then passed on to the caller. A failure part way
+            // through leaves the rows already added.
             System.out.println("Fehler Pruefung.setResponse(): "
                     + getClass().getName() + ": " + exc.toString());
+            throw exc;
         }
 
     }
