@@ -70,7 +70,7 @@ public class Relationshiptype extends AbstractXSOS<Relationshiptype> {
                                "Lastchange, " +
                                "Deleted)" +
                                " VALUES ('" +
-                               name + "', '" +
+                               escapeSql(name) + "', '" +
                                lastchange + "', '" +
                                deleted + "')" +
                                ";", true);
@@ -78,7 +78,7 @@ public class Relationshiptype extends AbstractXSOS<Relationshiptype> {
         else if (flag == 4) {
             super.addStatement("UPDATE " + tableName + " SET " +
                                "relationshiptypeid = " + id + ", " +
-                               "Name = '" + name + "', " +
+                               "Name = '" + escapeSql(name) + "', " +
                                "Lastchange = '" + lastchange + "', " +
                                "Deleted = '" + deleted + "'" +
                                " WHERE " +
@@ -103,6 +103,14 @@ public class Relationshiptype extends AbstractXSOS<Relationshiptype> {
             sqlStatement.append(";");
             super.addStatement(sqlStatement.toString(), true);
         }
+    }
+
+    /**
+     * Verdoppelt einfache Anführungszeichen für ein SQL-Zeichenkettenliteral.
+     */
+    private static String escapeSql(String value) {
+
+        return value == null ? null : value.replace("'", "''");
     }
 
     /**
