@@ -122,6 +122,7 @@ public class SchnupperlehrBericht extends AbstractXSOS<SchnupperlehrBericht> imp
                           + "gesamteindruckscode = '"+Utils.makeSQL(gesamteindruckscode)+"', "
                           + "empfehlung = '"+Utils.makeSQL(empfehlung)+"', "
                           + "bemerkung = '"+Utils.makeSQL(bemerkung)+"', "
+                          + "betrieb = '"+Utils.makeSQL(betrieb)+"', "
                           + "idfachrichtung = "+idfachrichtung+", "
                           + "idcompany = "+idcompany+", "
                           + "idfiliale = "+idfiliale+", "
@@ -254,7 +255,7 @@ public class SchnupperlehrBericht extends AbstractXSOS<SchnupperlehrBericht> imp
     Connection dbCon = connection.getConnection();
     String sqlStatement = "";
     if (flag == 23) {
-      sqlStatement = "INSERT INTO schnupperlehrbericht (idkandidat, startdatum, enddatum, idbetreuer, idfachrichtung, idlehrberuf, arbeitsqualitaetscode, persoenlichkeitscode, berufseignungscode, gesamteindruckscode, empfehlung, bemerkung, idcompany, idfiliale, idschnupperlehrberichtpdfinfo) SELECT "+idkandidat + ",'"+Utils.makeSQL(startdatum) + "','"+Utils.makeSQL(enddatum) + "',"+idbetreuer + "," + idfachrichtung + ","+idlehrberuf + ",'" + Utils.makeSQL(arbeitsqualitaetscode) + "','"+Utils.makeSQL(persoenlichkeitscode) + "','"+Utils.makeSQL(berufseignungscode) + "','"+Utils.makeSQL(gesamteindruckscode) + "','"+Utils.makeSQL(empfehlung) + "','"+Utils.makeSQL(bemerkung) + "', " + "?,?, " + "schnupperlehrberichtpdfinfoid FROM schnupperlehrberichtpdfinfo  WHERE deleted = 0 ORDER BY schnupperlehrberichtpdfinfoid DESC LIMIT 1" + ";";
+      sqlStatement = "INSERT INTO schnupperlehrbericht (idkandidat, startdatum, enddatum, idbetreuer, idfachrichtung, idlehrberuf, arbeitsqualitaetscode, persoenlichkeitscode, berufseignungscode, gesamteindruckscode, empfehlung, bemerkung, betrieb, idcompany, idfiliale, idschnupperlehrberichtpdfinfo) SELECT "+idkandidat + ",'"+Utils.makeSQL(startdatum) + "','"+Utils.makeSQL(enddatum) + "',"+idbetreuer + "," + idfachrichtung + ","+idlehrberuf + ",'" + Utils.makeSQL(arbeitsqualitaetscode) + "','"+Utils.makeSQL(persoenlichkeitscode) + "','"+Utils.makeSQL(berufseignungscode) + "','"+Utils.makeSQL(gesamteindruckscode) + "','"+Utils.makeSQL(empfehlung) + "','"+Utils.makeSQL(bemerkung) + "','" + Utils.makeSQL(betrieb) + "', " + "?,?, " + "schnupperlehrberichtpdfinfoid FROM schnupperlehrberichtpdfinfo  WHERE deleted = 0 ORDER BY schnupperlehrberichtpdfinfoid DESC LIMIT 1" + ";";
       DaldaDexLogger.getInstance().log(Priority.DEBUG, this.getClass(), sqlStatement, null);
     } else if (flag == 24) {
       sqlStatement = "UPDATE schnupperlehrbericht SET "
@@ -269,6 +270,7 @@ public class SchnupperlehrBericht extends AbstractXSOS<SchnupperlehrBericht> imp
       + "gesamteindruckscode = '" + Utils.makeSQL(gesamteindruckscode) + "', "
       + "empfehlung = '" + Utils.makeSQL(empfehlung) + "', "
       + "bemerkung = '" + Utils.makeSQL(bemerkung) + "', "
+      + "betrieb = '" + Utils.makeSQL(betrieb) + "', "
       + "idfachrichtung = " + idfachrichtung + ", "
       + "idcompany = ? , "
       + "idfiliale = ? , "
@@ -783,7 +785,7 @@ public class SchnupperlehrBericht extends AbstractXSOS<SchnupperlehrBericht> imp
                                idcompany = tempSchnupperlehrberichte.getIdCompany();
                                idfiliale = tempSchnupperlehrberichte.getIdFiliale();
 
-        if (flag == GET_WITH_JOINS) {
+        if (flag == GET_WITH_JOINS || flag == GET_WITH_JOINS_FOR_APPRENTICE) {
           this.betreuer = tempSchnupperlehrberichte.getBetreuer();
           this.schnupperKandidat = tempSchnupperlehrberichte.getSchnupperkandidat();
           this.fachrichtung = tempSchnupperlehrberichte.getFachrichtung();
