@@ -104,6 +104,7 @@ public class SchnupperlehrberichtPDFInfo extends AbstractXSOS<Schnupperlehrberic
 			} catch (Exception exc) {
 				DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(),
 						"executePrepareStatements Pruefung " + sqlStatement, exc);
+				throw exc;
 			}
 		} else if (getFlag() == 24 && getPreparedStatementSubFlag() == PREPARE_NEW_HIDDEN_FLAG) {
 			sqlStatement = "INSERT INTO schnupperlehrberichtpdfinfo (" +
@@ -129,6 +130,7 @@ public class SchnupperlehrberichtPDFInfo extends AbstractXSOS<Schnupperlehrberic
 			} catch (Exception exc) {
 				DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(),
 						"executePrepareStatements Pruefung " + sqlStatement, exc);
+				throw exc;
 			}
 		} else {
 			Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
