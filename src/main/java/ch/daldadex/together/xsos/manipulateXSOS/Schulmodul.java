@@ -42,7 +42,7 @@ public class Schulmodul extends AbstractXSOS<Schulmodul>
 		{
 			super.addStatement(	"INSERT INTO " + tableName +
 								" (Modulnummer, Modulname, Version, Lektionen, Fachgebietct, Notengebietct) VALUES (" +
-								modulnummer + ", '" + modulname + "', '" + version + "', " + lektionen + ", " +
+								modulnummer + ", '" + escapeSql(modulname) + "', '" + escapeSql(version) + "', " + lektionen + ", " +
 								fachgebietct + ", " + notengebietct + ")" +
 								";",true);
 		}
@@ -51,8 +51,8 @@ public class Schulmodul extends AbstractXSOS<Schulmodul>
 			super.addStatement(	"UPDATE " + tableName +
 								" SET schulmodulid = " + this.id +
 								", Modulnummer = " + modulnummer +
-								", Modulname = '" + modulname +
-								"', Version = '" + version +
+								", Modulname = '" + escapeSql(modulname) +
+								"', Version = '" + escapeSql(version) +
 								"', Lektionen = " + lektionen +
 								", Fachgebietct = " + fachgebietct +
 								", Notengebietct = " + notengebietct +
@@ -64,6 +64,11 @@ public class Schulmodul extends AbstractXSOS<Schulmodul>
 		}
 	}
 	
+	private static String escapeSql(String value)
+	{
+		return value == null ? null : value.replace("'", "''");
+	}
+
 	public static String getGradeDomain(int ctValue)
 	{
 		switch(ctValue)
