@@ -42,7 +42,7 @@ public class Semester extends AbstractXSOS<Semester> implements SemesterTableDef
 		{
 			super.addStatement(	"INSERT INTO " + tableName +
 								" (Idmodulelement, Semester) VALUES (" +
-								idmodulelement + ", '" + semester + "')" +
+								idmodulelement + ", '" + escapeSql(semester) + "')" +
 								";",true);
 		}
 		else if(flag == 4)
@@ -50,9 +50,9 @@ public class Semester extends AbstractXSOS<Semester> implements SemesterTableDef
 			super.addStatement(	"UPDATE " + tableName +
 								" SET semesterid = " + this.id +
 								", Idmodulelement = " + idmodulelement +
-								", Semester = '" + semester +
-								"', Lastchange = '" + lastchange +
-								"', Deleted = '" + deleted +
+								", Semester = '" + escapeSql(semester) +
+								"', Lastchange = '" + escapeSql(lastchange) +
+								"', Deleted = '" + escapeSql(deleted) +
 								"' WHERE semesterID = " + this.getID() + ";",true);
 		}
 		else if(flag == 5)
@@ -67,6 +67,15 @@ public class Semester extends AbstractXSOS<Semester> implements SemesterTableDef
 		{
 			super.addStatement("SELECT * FROM semester WHERE idmodulelement = "+ this.getIdmodulelement() +";",true);
 		}
+	}
+
+	private static String escapeSql(String value)
+	{
+		if(value == null)
+		{
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	public String executePrepareStatements(ConnectedToDatabase connection) throws SQLException,Exception
