@@ -95,16 +95,24 @@ public class Spesen extends AbstractXSOS<Spesen> implements SpesenTableDefinitio
 	}
 	//*********************************************************************************************************************
 	/**
+	 * Doubles single quotes so the value can be placed inside a quoted sql string literal.
+	 * @param value the text to quote.
+	 * @return the quoted text, or null if value is null.
+	 */
+	private static String quote(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+	/**
 	 * Set flag cmd.
 	 * @param flag can be one of the flags of this class.
 	 */
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		if(flag == 3) {
-			super.addStatement("INSERT INTO " + tableName + " (Art, Belegnummer, Betrag, Anzahlkm, Betragkm, Spesenpositiondatum, Eingereichtdatum, Bewilligtdatum, Kommentar, Statusct, Idspesenkontenart, Idperson, Lastchange, Deleted) VALUES ('" + art + "', '" + belegnummer + "', '" + betrag + "', '" + anzahlkm + "', '" + betragkm + "', '" + spesenpositiondatum + "', '" + eingereichtdatum + "', '" + bewilligtdatum + "', '" + kommentar + "', " + statusct + ", " + idspesenkontenart + ", " + idperson + ", '" + lastchange + "', '" + deleted + "')" + ";", true);
+			super.addStatement("INSERT INTO " + tableName + " (Art, Belegnummer, Betrag, Anzahlkm, Betragkm, Spesenpositiondatum, Eingereichtdatum, Bewilligtdatum, Kommentar, Statusct, Idspesenkontenart, Idperson, Lastchange, Deleted) VALUES ('" + quote(art) + "', '" + quote(belegnummer) + "', '" + quote(betrag) + "', '" + quote(anzahlkm) + "', '" + quote(betragkm) + "', '" + quote(spesenpositiondatum) + "', '" + quote(eingereichtdatum) + "', '" + quote(bewilligtdatum) + "', '" + quote(kommentar) + "', " + statusct + ", " + idspesenkontenart + ", " + idperson + ", '" + quote(lastchange) + "', '" + quote(deleted) + "')" + ";", true);
 		}
 		else if(flag == 4) {
-			super.addStatement("UPDATE " + tableName + " SET spesenid = " + id + ", Art = '" + art + "', Belegnummer = '" + belegnummer + "', Betrag = '" + betrag + "', Anzahlkm = '" + anzahlkm + "', Betragkm = '" + betragkm + "', Spesenpositiondatum = '" + spesenpositiondatum + "', Eingereichtdatum = '" + eingereichtdatum + "', Bewilligtdatum = '" + bewilligtdatum + "', Kommentar = '" + kommentar + "', Statusct = " + statusct + ", Idspesenkontenart = " + idspesenkontenart + ", Idperson = " + idperson + ", Lastchange = '" + lastchange + "', Deleted = '" + deleted + "'" + " WHERE spesenID = " + getID() + ";", true);	
+			super.addStatement("UPDATE " + tableName + " SET spesenid = " + id + ", Art = '" + quote(art) + "', Belegnummer = '" + quote(belegnummer) + "', Betrag = '" + quote(betrag) + "', Anzahlkm = '" + quote(anzahlkm) + "', Betragkm = '" + quote(betragkm) + "', Spesenpositiondatum = '" + quote(spesenpositiondatum) + "', Eingereichtdatum = '" + quote(eingereichtdatum) + "', Bewilligtdatum = '" + quote(bewilligtdatum) + "', Kommentar = '" + quote(kommentar) + "', Statusct = " + statusct + ", Idspesenkontenart = " + idspesenkontenart + ", Idperson = " + idperson + ", Lastchange = '" + quote(lastchange) + "', Deleted = '" + quote(deleted) + "'" + " WHERE spesenID = " + getID() + ";", true);	
 		}
 		else if(flag == 5) {
 			// marks the entry for delete.
