@@ -55,10 +55,10 @@ public class Spesenkontenart extends AbstractXSOS<Spesenkontenart> implements Sp
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		if(flag == 3) {
-			super.addStatement("INSERT INTO " + tableName + " (Kontonummer, Kontoart, Lastchange, Deleted) VALUES ('" + kontonummer + "', '" + kontoart + "', '" + lastchange + "', '" + deleted + "')" + ";", true);
+			super.addStatement("INSERT INTO " + tableName + " (Kontonummer, Kontoart, Lastchange, Deleted) VALUES ('" + quote(kontonummer) + "', '" + quote(kontoart) + "', '" + quote(lastchange) + "', '" + quote(deleted) + "')" + ";", true);
 		}
 		else if(flag == 4) {
-			super.addStatement("UPDATE " + tableName + " SET spesenkontenartid = " + id + ", Kontonummer = '" + kontonummer + "', Kontoart = '" + kontoart + "', Lastchange = '" + lastchange + "', Deleted = '" + deleted + "'" + " WHERE spesenkontenartID = " + getID() + ";", true);	
+			super.addStatement("UPDATE " + tableName + " SET spesenkontenartid = " + id + ", Kontonummer = '" + quote(kontonummer) + "', Kontoart = '" + quote(kontoart) + "', Lastchange = '" + quote(lastchange) + "', Deleted = '" + quote(deleted) + "'" + " WHERE spesenkontenartID = " + getID() + ";", true);	
 		}
 		else if(flag == 5) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE spesenkontenartID = " + getID() + ";", true);
@@ -76,6 +76,12 @@ public class Spesenkontenart extends AbstractXSOS<Spesenkontenart> implements Sp
 			sqlStatement.append(";");
 			super.addStatement(sqlStatement.toString(), true);
 		}
+	}
+	/**
+	 * @return the value with single quotes doubled for use inside an sql string literal.
+	 */
+	private static String quote(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 	/**
 	 * @return the sql size of attribut Kontonummer.
@@ -208,8 +214,8 @@ public class Spesenkontenart extends AbstractXSOS<Spesenkontenart> implements Sp
 	 */
 	public boolean equals(Object object)
 	{
-		if(object instanceof XSOS) {
-			return getID().equals(((Spesenkontenart) object).getID());
+		if(object instanceof Spesenkontenart) {
+			return getID() != null ? getID().equals(((Spesenkontenart) object).getID()) : ((Spesenkontenart) object).getID() == null;
 		}
 		else {
 			return super.equals(object);
