@@ -6,6 +6,7 @@ import ch.daldadex.together.xsos.system.XSOS;
 import ch.daldadex.together.xsos.tableDefinition.SpracheTableDefinition;
 
 import java.sql.ResultSet;
+import java.util.Objects;
 
 public class Sprache extends AbstractXSOS<Sprache> implements SpracheTableDefinition
 {
@@ -36,15 +37,21 @@ public class Sprache extends AbstractXSOS<Sprache> implements SpracheTableDefini
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		if(flag == 3) {
-			super.addStatement("INSERT INTO " + tableName + " (Sprachename) VALUES ('" + sprachename + "')" + ";", true);
+			super.addStatement("INSERT INTO " + tableName + " (Sprachename) VALUES ('" + quoteText(sprachename) + "')" + ";", true);
 		}
 		else if(flag == 4) {
-			super.addStatement("UPDATE sprache SET sprachename = '" + sprachename + "' WHERE spracheid = " + getID() + ";", true);
+			super.addStatement("UPDATE sprache SET sprachename = '" + quoteText(sprachename) + "' WHERE spracheid = " + getID() + ";", true);
 		}
 		else if(flag == 5) {
 			// marks the entry for delete.
 			super.addStatement("UPDATE sprache SET deleted = 1  WHERE spracheid = " + getID() + ";", true);
 		}
+	}
+	/**
+	 * @return the text with single quotes doubled for use inside an sql string literal.
+	 */
+	private static String quoteText(String text) {
+		return text == null ? null : text.replace("'", "''");
 	}
 	/**
 	 * @return the sql size of attribut Sprachename.
@@ -111,8 +118,8 @@ public class Sprache extends AbstractXSOS<Sprache> implements SpracheTableDefini
 	 */
 	public boolean equals(Object object)
 	{
-		if(object instanceof XSOS) {
-			return getID().equals(((Sprache) object).getID());
+		if(object instanceof Sprache) {
+			return Objects.equals(getID(), ((Sprache) object).getID());
 		}
 		else {
 			return super.equals(object);
