@@ -23,13 +23,17 @@ public class Targeteducation extends AbstractXSOS<Targeteducation> implements Ta
 
 	public Targeteducation(Targeteducation targeteducation) {
 		this.setDeleted(new String(targeteducation.getDeleted()));
-		this.setFlag(new Integer(targeteducation.getFlag()));
 		this.setID(new String(targeteducation.getID()));
 		this.setLastchange(targeteducation.getLastchange());
 		this.setName(targeteducation.getName());
 		this.setObjects(new Vector<Targeteducation>(targeteducation.getObjects()));
 		this.setSQLStatement(new String(targeteducation.getSQLStatement()));
 		this.setTableName(targeteducation.getTableName());
+		this.setFlag(new Integer(targeteducation.getFlag()));
+	}
+
+	private static String quote(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 	public Targeteducation(String id, String name, String lastchange, String deleted) {
@@ -45,11 +49,11 @@ public class Targeteducation extends AbstractXSOS<Targeteducation> implements Ta
 		if (flag == 3) {
 			super.addStatement(
 					new StringBuilder().append("INSERT INTO ").append(tableName)
-							.append(" (Name, Lastchange, Deleted) VALUES ('").append(name).append("', '")
+							.append(" (Name, Lastchange, Deleted) VALUES ('").append(quote(name)).append("', '")
 							.append(lastchange).append("', '").append(deleted).append("')").append(";").toString(),
 					true);
 		} else if (flag == 4) {
-			super.addStatement("UPDATE " + tableName + " SET targeteducationid = " + id + ", Name = '" + name
+			super.addStatement("UPDATE " + tableName + " SET targeteducationid = " + id + ", Name = '" + quote(name)
 					+ "', Lastchange = '" + lastchange + "', Deleted = '" + deleted + "' WHERE targeteducationID = "
 					+ this.getID() + ";", true);
 		} else if (flag == 5) {
