@@ -30,7 +30,7 @@ public class Teacher extends Person {
 		// Vor der SUPER() Klasse, darf in der Konstruktor-Funktion nicht auf diese
 		// Instanz-Variable (statements) zugegriffen werden!!!
 		statements.removeAllElements();
-		statements.add("INSERT INTO TEACHER (Vorname, Nachname, Strasse, IDorte, Email) " + "VALUES ('" + vorname
+		statements.add("INSERT INTO TEACHER (FORENAME, SURNAME, STREET, IDORTE, EMAIL) " + "VALUES ('" + vorname
 				+ "', " + "'" + nachname + "', '" + street + "', " + cityID + ", '" + email + "')");
 		statements.add("SAVE_LAST_INSERT_ID()");
 		if (lessons != null) {
@@ -56,7 +56,7 @@ public class Teacher extends Person {
 		for (int i = 0; i < lessons.size(); i++) {
 			Lesson obj = lessons.get(i);
 			statements.add("INSERT INTO linkteacherfaecher (IDteacher, IDfaecher) "
-					+ "VALUES (LAST_INSERT_ID() FROM teacher, " + obj.getID() + ")");
+					+ "VALUES (<LASTINSERT>, " + obj.getID() + ")");
 		}
 	}
 
@@ -82,7 +82,7 @@ public class Teacher extends Person {
 		if (flag == 4) {
 			String sqlState = "UPDATE TEACHER SET FORENAME = '" + vorname + "', " + "SURNAME = '" + nachname
 					+ "', STREET = '" + street + "', " + "IDORTE = " + idort + ", EMAIL='" + email + "' "
-					+ "WHERE STUDENTID=" + this.getID();
+					+ "WHERE TEACHERID=" + this.getID();
 			DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(),
 					"Teacher.setFlag(int).addStatement() 1: " + sqlState, null);
 			super.addStatement(sqlState, true);
@@ -98,7 +98,7 @@ public class Teacher extends Person {
 			if (lessons != null) {
 				for (int i = 0; i < lessons.size(); i++) {
 					Lesson obj = lessons.get(i);
-					sqlState = "INSERT INTO linkteacherfaecher (IDTEACHER, " + "IDLESSON) " + "VALUES (<LASTINSERT>, "
+					sqlState = "INSERT INTO linkteacherfaecher (IDTEACHER, " + "IDfaecher) " + "VALUES (" + this.getID() + ", "
 							+ obj.getID() + ")";
 					DaldaDexLogger.getInstance().log(Priority.INFO, this.getClass(),
 							"Teacher.setFlag(int).addStatement() 5: " + sqlState, null);
