@@ -6,6 +6,7 @@ import ch.daldadex.together.xsos.system.XSOS;
 
 import java.sql.ResultSet;
 import java.time.LocalDateTime;
+import java.util.Objects;
 
 public class Timerecord extends AbstractXSOS<Timerecord> {
 	private int idperson;
@@ -163,8 +164,8 @@ public class Timerecord extends AbstractXSOS<Timerecord> {
 
 	@Override
 	public boolean equals(Object obj) {
-		if (obj instanceof XSOS) {
-			return this.getID().equals(((Timerecord) obj).getID());
+		if (obj instanceof Timerecord) {
+			return Objects.equals(this.getID(), ((Timerecord) obj).getID());
 		} else {
 			return super.equals(obj);
 		}
