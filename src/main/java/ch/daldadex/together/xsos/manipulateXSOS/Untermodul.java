@@ -74,7 +74,7 @@ public class Untermodul extends AbstractXSOS<Untermodul>
 		}
 		else if (flag == UPDATE_DELETED_FLAG)
 		{
-			super.addStatement("DELETE FROM " + tableName + " WHERE idobermodul = " + this.getIdobermodul() + ";",
+			super.addStatement("UPDATE " + tableName + " SET deleted = 1 WHERE idobermodul = " + this.getIdobermodul() + ";",
 					true);
 		}
 	}
@@ -84,6 +84,8 @@ public class Untermodul extends AbstractXSOS<Untermodul>
 	{
 		Connection databaseConnection = connection.getConnection();
 		Statement statement = databaseConnection.createStatement();
+		try
+		{
 
 		String sqlQuery = "";
 		if(this.flag == 24 && "1".equals(this.deleted))
@@ -99,6 +101,11 @@ public class Untermodul extends AbstractXSOS<Untermodul>
 			throw exc;
 		}
 
+		}
+		finally
+		{
+			statement.close();
+		}
 	}
 
 	public static int getIdobermodulAttributeSize()
