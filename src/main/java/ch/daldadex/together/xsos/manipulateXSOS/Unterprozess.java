@@ -248,7 +248,7 @@ public class Unterprozess extends AbstractXSOS<Unterprozess> implements DaldaDex
 	{
 		if (obj instanceof XSOS)
 		{
-			return this.getID().equals(((Unterprozess) obj).getID());
+			return obj instanceof Unterprozess && this.getID().equals(((Unterprozess) obj).getID());
 		}
 
 		return super.equals(obj);
