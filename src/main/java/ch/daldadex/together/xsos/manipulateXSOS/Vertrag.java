@@ -640,8 +640,8 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 
 	/**
 	 * Runs the statement from getPreparedStatement, which throws for any flag other than 23 and
-	 * 24, so only those two branches here can be reached. For 23 the result set of generated keys
-	 * is passed to setResponse. For 24 nothing is read back. The table name is returned in both
+	 * 24, so only those two branches here can be reached. For 23 the first generated key is
+	 * stored as this object's id. For 24 nothing is read back. The table name is returned in both
 	 * cases.
 	 */
 	@Override
@@ -654,8 +654,8 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 			// Generated keys are available because getPreparedStatement prepared the statement
 			// with RETURN_GENERATED_KEYS.
 			rs = preparedStatement.getGeneratedKeys();
-			while (rs.next())
-				setResponse(rs);
+			if (rs.next())
+				setID(rs.getString(1));
 
 		} else if (flag == 24) {
 			// The update count is not looked at. An UPDATE that matched no row returns to the
