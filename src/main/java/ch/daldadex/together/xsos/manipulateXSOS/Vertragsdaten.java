@@ -594,7 +594,10 @@ public String executePrepareStatements(ConnectedToDatabase connection) throws Ex
 			}
 			else preparedStatement.setDouble(13, lohnbildungsjahrvier);
 			preparedStatement.setInt(14, auszahlungsctjahrvier);
-			preparedStatement.setBoolean(15, dreizentermonatslohn);
+			if(dreizentermonatslohn == null){
+				preparedStatement.setNull(15, java.sql.Types.BOOLEAN);
+			}
+			else preparedStatement.setBoolean(15, dreizentermonatslohn);
 			preparedStatement.setInt(16, idcompany);
 			if(subFlag != PREPARE_UPDATE_SUB_FLAG_DATASET_FILIALE_FOR_FIRMA){
 				preparedStatement.setInt(17, idfiliale);
@@ -605,8 +608,11 @@ public String executePrepareStatements(ConnectedToDatabase connection) throws Ex
 		}
 		catch (Exception exc) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "executePrepareStatements Vertragsdaten " + sqlStatement, exc);
+			throw exc;
 		}
-		preparedStatement.close();
+		finally {
+			preparedStatement.close();
+		}
 	}
 	return tableName;
 }
