@@ -802,6 +802,7 @@ public class Zeugnis extends AbstractXSOS<Zeugnis> implements
 		} catch (Exception exc) {
 			System.out.println("Fehler Zeugnis" + ".setResponse(): "
 					+ getClass().getName() + ": " + exc.toString());
+			throw exc;
 		}
 	}
 	
