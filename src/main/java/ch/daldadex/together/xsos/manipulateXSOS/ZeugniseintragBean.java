@@ -98,11 +98,12 @@ public class ZeugniseintragBean extends AbstractXSOS<ZeugniseintragBean>{
 			{
 				super.setID(null);
 			}
-			// This is a separate if, not else-if. With one row the fields are copied but this
-			// object's ID is not, so it keeps its previous value.
+			// This is a separate if, not else-if. With one row the fields and the ID are copied
+			// into this object.
 			if (vecXSOS.size() == 1)
 			{
 				ZeugniseintragBean tempBean = vecXSOS.get(0);
+				super.setID(tempBean.getID());
 				this.semester = tempBean.getSemester();
 				this.modultypCT = tempBean.getModultypCT();
 				this.note = tempBean.getNote();
