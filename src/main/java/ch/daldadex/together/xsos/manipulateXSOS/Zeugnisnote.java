@@ -206,6 +206,7 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> implements Zeugnisnot
     	Statement statement = databaseConnection.createStatement();
     	PreparedStatement preparedStatement;
     	String sqlQuery = null;
+    	try {
     	if ( (this.flag == GET_ALL_ZEUGNISNOTEN_AND_MODULELEMENTE_FROM_ZEUGNIS) && (this.getPreparedStatementSubFlag() == DELETE_ZEUGNISNOTE_EXTRA) )
     	{    		
     		 sqlQuery = "DELETE FROM "
@@ -220,7 +221,11 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> implements Zeugnisnot
         	preparedStatement.setString(1, this.getID());
         	DaldaDexLogger.getInstance()
         		.log(Priority.INFO, this.getClass(), sqlQuery, null);
-        	preparedStatement.executeUpdate();
+        	try {
+        		preparedStatement.executeUpdate();
+        	} finally {
+        		preparedStatement.close();
+        	}
         
     	} else if ( (this.getFlag() == GET_ALL_ZEUGNISNOTEN_AND_MODULELEMENTE_FROM_ZEUGNIS) && this.getDeleted().equals("1"))
     	{
@@ -234,8 +239,13 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> implements Zeugnisnot
     			+ "idmodulelement"
     			+ " = "
     			+ idmodulelement
+    			+ " AND idzeugnis = "
+    			+ idzeugnis
     			+ ";";
     		statement.executeUpdate(sqlQuery);
+    	}
+    	} finally {
+    		statement.close();
     	}
         return tableName;
     }
@@ -478,6 +488,7 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> implements Zeugnisnot
 				this.getClass(), 
 				"Exception ist bei der Zeugnisnote.setResponse() Methode aufgetreten", 
 				exc);
+			throw exc;
 
         }
     }
