@@ -286,6 +286,7 @@ public class Zielkompetenz
         } catch(Exception exc)
         {
             System.out.println("Fehler Zielkompetenz.setResponse(): " + this.getClass().getName()+": "+exc.toString());
+            throw exc;
         }
     }
     
@@ -296,10 +297,19 @@ public class Zielkompetenz
 	public boolean equals(Object obj)
 	{
 		if (obj instanceof XSOS && obj instanceof Zielkompetenz){
-			return (getID().equals(((Zielkompetenz) obj).getID()));
+			String otherID = ((Zielkompetenz) obj).getID();
+			return (getID() == null ? otherID == null : getID().equals(otherID));
 		} else {
 			return super.equals(obj);
 		}
+	}
+
+	/**
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode()
+	{
+		return getID() == null ? 0 : getID().hashCode();
 	}
 	
 	/**
