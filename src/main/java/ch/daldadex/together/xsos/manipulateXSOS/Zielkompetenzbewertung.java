@@ -349,6 +349,7 @@ public class Zielkompetenzbewertung
         } catch(Exception exc)
         {
             System.out.println("Fehler Zielkompetenzbewertung.setResponse(): " + this.getClass().getName()+": "+exc.toString());
+            throw exc;
         }
     }
     
