@@ -18,11 +18,11 @@ public interface DaldaDexModulEinstellungTableDefinition extends AbstractXSOSTab
     String COLUMN_DELETED = "deleted";
 
     /**
-     * The list starts with einstellungsname and leaves out xelhamoduleinstellungid, so a row read
-     * through this list has no id of its own. The other names follow in declaration order, ending
-     * with lastchange and deleted.
+     * The list starts with xelhamoduleinstellungid, followed by einstellungsname. The other names
+     * follow in declaration order, ending with lastchange and deleted.
      */
-    String ALL_COLUMNS_WITH_COMMAND_SEPARATION = TABLE_NAME.concat(".").concat(COLUMN_EINSTELLUNGSNAME)
+    String ALL_COLUMNS_WITH_COMMAND_SEPARATION = TABLE_NAME.concat(".").concat(COLUMN_XELHAMODULEINSTELLUNG_ID)
+            .concat(", ").concat(TABLE_NAME).concat(".").concat(COLUMN_EINSTELLUNGSNAME)
             .concat(", ").concat(TABLE_NAME).concat(".").concat(COLUMN_SPRACHSCHLUESSEL)
             .concat(", ").concat(TABLE_NAME).concat(".").concat(COLUMN_ISTGRUPPENBEZOGEN)
             .concat(", ").concat(TABLE_NAME).concat(".").concat(COLUMN_ISTPERSONENBEZOGEN)
