@@ -32,7 +32,7 @@ public interface LehrberufTableDefiniton extends AbstractXSOSTableDefinition {
             TABLE_NAME + "." + COLUMN_WAYUP + ", " +
             TABLE_NAME + "." + COLUMN_MULTICHECKXMLKEY + ", " +
             TABLE_NAME + "." + COLUMN_MULTICHECKUNITID + ", " +
-            TABLE_NAME + "." + COLUMN_LEHRBERUF_ID + ", " +
+            TABLE_NAME + "." + COLUMN_ID_MULTICHECKTEST + ", " +
             TABLE_NAME + "." + COLUMN_COMMENT;
     
     /**
@@ -46,6 +46,6 @@ public interface LehrberufTableDefiniton extends AbstractXSOSTableDefinition {
             TABLE_NAME + "." + COLUMN_WAYUP + ", " +
             TABLE_NAME + "." + COLUMN_MULTICHECKXMLKEY + ", " +
             TABLE_NAME + "." + COLUMN_MULTICHECKUNITID + ", " +
-            TABLE_NAME + "." + COLUMN_LEHRBERUF_ID + ", " +
+            TABLE_NAME + "." + COLUMN_ID_MULTICHECKTEST + ", " +
             TABLE_NAME + "." + COLUMN_COMMENT;
 }
