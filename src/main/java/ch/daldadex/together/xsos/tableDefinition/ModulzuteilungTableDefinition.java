@@ -27,7 +27,7 @@ public interface ModulzuteilungTableDefinition extends AbstractXSOSTableDefiniti
             TABLE_NAME + "." + COLUMN_ID_MODULELEMENT + ", " +
             TABLE_NAME + "." + COLUMN_SEMESTER + ", " +
             TABLE_NAME + "." + COLUMN_GEWICHTUNG + ", " +
-            TABLE_NAME + "." + COLUMN_ID_MODULPLAN + ", " +
+            TABLE_NAME + "." + COLUMN_ID_MODULART + ", " +
             TABLE_NAME + "." + COLUMN_ID_LERNORT + ", " +
             TABLE_NAME + "." + COLUMN_LAST_CHANGE + ", " +
             TABLE_NAME + "." + COLUMN_DELETED;
