@@ -74,9 +74,8 @@ public class ApprenticeComboBoxModel extends AbstractListModel<Apprentice> imple
 		if (allApprentices.size() > 0) {
 			setSelectedItem(allApprentices.get(DEFAULT_SELECTION));
 		} else {
-			// With no entries, setSelectedIndex accepts only 0 to size-1, so the previous
-			// selection object is not replaced.
-			setSelectedIndex(-1);
+			// With no entries, the previous selection is cleared.
+			selectedApprentice = null;
 		}
 		fireContentsChanged(this, 0, getSize() - 1);
 	}
