@@ -105,11 +105,13 @@ public class ApprenticeComboBoxModelWithPersonFilter extends ApprenticeComboBoxM
 			addViewElement(apprentice);
 		}
 		allApprentices = someApprentices;
-		// With nothing visible, neither the selection nor the listeners are updated.
+		// With nothing visible, the selection is cleared.
 		if (viewApprentices.size() > 0) {
 			setSelectedItem(viewApprentices.get(DEFAULT_SELECTION));
-			fireContentsChanged(this, 0, this.getSize() - 1);
+		} else {
+			setSelectedIndex(-1);
 		}
+		fireContentsChanged(this, 0, this.getSize() - 1);
 	}
 
 	@Override
