@@ -140,7 +140,7 @@ public interface CodeTable extends Serializable {
   public static final int ABSENZENZEITEINHEIT_LEKTION = 5261;
   public static final int ABSENZENZEITEINHEIT_STUNDE = 5262;
   public static final int ABSENZENZEITEINHEIT_HALBTAG = 5263;
-  public static final int ABSENZENZEITEINHEIT_TAG = 5254;
+  public static final int ABSENZENZEITEINHEIT_TAG = 5264;
 
   public static final int SCHULNIVEAU = 5270;
   public static final int SCHULNIVEAU_REAL = 5271;
