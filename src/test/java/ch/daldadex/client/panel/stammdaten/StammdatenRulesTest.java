@@ -1,6 +1,7 @@
 package ch.daldadex.client.panel.stammdaten;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -13,7 +14,9 @@ import ch.daldadex.client.panel.stammdaten.personalwesen.validation.ApprenticeVa
 import ch.daldadex.together.net.exception.XSOSValidationException;
 
 import ch.daldadex.together.net.exception.person.ApprenticeValidationException;
+import ch.daldadex.together.net.exception.person.PersonValidationException;
 import ch.daldadex.together.net.validation.InvalidField;
+import ch.daldadex.together.net.validation.person.PersonValidator;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Gruppe;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
@@ -67,6 +70,21 @@ public class StammdatenRulesTest {
 			fail("running without a work contract");
 		} catch (ApprenticeValidationException exc) {
 			assertTrue(fields(exc).contains("hatarbeitsvertrag"));
+		}
+	}
+
+	@Test
+	public void representativeNamesAreCheckedUnderTheirOwnFields() {
+		Person person = new Person();
+		person.setNamegesvertreter(new String(new char[Person.getNamegesvertreterAttributeSize() + 1]).replace('\0', 'x'));
+		person.setNachnamegesvertreterin(new String(new char[Person.getNachnamegesvertreterinAttributeSize() + 1]).replace('\0', 'x'));
+		try {
+			new PersonValidator(person);
+			fail("a too long first name of the representative and surname of the representative (f)");
+		} catch (PersonValidationException exc) {
+			assertTrue(fields(exc).toString(), fields(exc).contains("namegesvertreter"));
+			assertTrue(fields(exc).toString(), fields(exc).contains("nachnamegesvertreterin"));
+			assertFalse(fields(exc).toString(), fields(exc).contains("namegesvertreterin"));
 		}
 	}
 
