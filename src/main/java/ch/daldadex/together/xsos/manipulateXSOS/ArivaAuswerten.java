@@ -136,15 +136,15 @@ public class ArivaAuswerten extends AbstractXSOS<ArivaAuswerten>
 
 //---------------------------<escapeSql>---------------------------------------
     /**
-     * Verdoppelt einfache Hochkommas, damit der Text als SQL-Literal
-     * eingefuegt werden kann.
+     * Verdoppelt Backslashes und einfache Hochkommas, damit der Text als
+     * SQL-Literal eingefuegt werden kann.
      *
      * @param value <code>String</code> einzufuegender Text.
-     * @return String mit maskierten Hochkommas.
+     * @return String mit maskierten Backslashes und Hochkommas.
      */
     private static String escapeSql(String value)
     {
-        return value == null ? null : value.replace("'", "''");
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
     }
 
 //---------------------------<getArivaAuswertentitelAttributeSize>-------------
@@ -446,7 +446,7 @@ public class ArivaAuswerten extends AbstractXSOS<ArivaAuswerten>
     @Override
     public boolean equals(Object obj)
     {
-        if(obj instanceof XSOS)
+        if(obj instanceof ArivaAuswerten)
         {
             return this.getID().equals(((ArivaAuswerten)obj).getID());
         }
