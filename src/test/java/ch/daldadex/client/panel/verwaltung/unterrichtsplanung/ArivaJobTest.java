@@ -83,6 +83,9 @@ public class ArivaJobTest {
 			fill(panel.getPanelArivaInformieren(), NAME + "Informieren");
 			fill(panel.getPanelVerarbeiten(), NAME + "Verarbeiten");
 			fill(panel.getPanelArivaAuswerten(), NAME + "Auswerten");
+			// a path in a part's text keeps its backslashes
+			panel.getPanelArivaInformieren().setDescriptionAreaText("S:\\Unterricht\\neu");
+			panel.getPanelArivaAuswerten().setDescriptionAreaText("S:\\Unterricht\\neu");
 			items.setSelectedIndex(added(items));
 			panel.getPanelReaktivieren().moveSelectedReaktivierenElementsFromAllListToSelectedList();
 		});
@@ -94,6 +97,8 @@ public class ArivaJobTest {
 		String links = "SELECT COUNT(*) FROM arivablockarivareaktivieren WHERE idarivablock = " + id;
 		waitForValue("1", links);
 		assertEquals("1", value(links));
+		assertEquals("S:\\Unterricht\\neu", value("SELECT arivainformierenbeschreibung FROM arivainformieren WHERE arivainformierentitel = '" + NAME + "Informieren'"));
+		assertEquals("S:\\Unterricht\\neu", value("SELECT arivaauswertenbeschreibung FROM arivaauswerten WHERE arivaauswertentitel = '" + NAME + "Auswerten'"));
 
 		// F5 opens the load dialog with the saved blocks; the block is loaded back into the tile
 		SwingUtilities.invokeLater(() -> new ArivaBlockCaptureKeyStrokeF5Event(panel).actionPerformed(null));
