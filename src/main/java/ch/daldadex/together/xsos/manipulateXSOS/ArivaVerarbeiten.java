@@ -241,7 +241,7 @@ public class ArivaVerarbeiten extends AbstractXSOS<ArivaVerarbeiten> implements 
     @Override
     public boolean equals(final Object obj)
     {
-        if (obj instanceof XSOS) {
+        if (obj instanceof ArivaVerarbeiten) {
             return this.getID().equals(((ArivaVerarbeiten)obj).getID());
         }
         else {
