@@ -102,6 +102,12 @@ public class MediathekJobTest extends DiversesJobs {
 		File pdf = panel.getPrinter(0).start(Files.createTempDirectory("inventur").toFile(), "pdf", false);
 		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
 
+		// brought back, the medium stays in the list of all media, without a borrower
+		db.executeUpdate("UPDATE ausleihe SET rueckgabedatum = NOW() WHERE idbuch = " + buch.getID());
+		panel.load();
+		waitFor(() -> loaded(panel) != null && !loaded(panel).hasAusleihe());
+		assertTrue(loaded(panel) != null && !loaded(panel).hasAusleihe());
+
 		SwingUtilities.invokeAndWait(() -> {
 			mediathek.getMediumEditNewPanel().setMedium(loaded(panel));
 			((JTextField) fieldOrNull(edit, "nameField")).setText("Java ist eine Insel");
