@@ -83,6 +83,14 @@ public class CrmJobTest {
 		assertEquals("1", value("SELECT COUNT(*) FROM crm WHERE crmnachname = 'Muster' AND crmfirmenname = '" + NAME + " Neu AG'"));
 		assertEquals("1", value(changed));
 
+		// a name with an apostrophe is stored as typed
+		SwingUtilities.invokeAndWait(() -> {
+			name.setText(NAME + " Beck's AG");
+			buttons.get(0).doClick();
+		});
+		waitFor(() -> row(table, NAME + " Beck's AG") != -1);
+		assertEquals("1", value("SELECT COUNT(*) FROM crm WHERE crmfirmenname = '" + NAME + " Beck''s AG'"));
+
 		Window window = SwingUtilities.getWindowAncestor(panel);
 		assertTrue(window.isShowing());
 		SwingUtilities.invokeAndWait(() -> buttons.get(2).doClick());
