@@ -93,12 +93,14 @@ public class KitaJobTest extends DiversesJobs {
 			((JTextField) form.getComponent(1)).setText("Noah");
 			((JTextField) form.getComponent(5)).setText(NAME + "n");
 			((DateFieldPanel) form.getComponent(7)).getDateField().setText("04.05.2021");
+			((JTextField) form.getComponent(9)).setText("Rue de l'Eglise");
 			((javax.swing.JComboBox<?>) form.getComponent(13)).setSelectedIndex(1);
 			pane.setValue(JOptionPane.OK_OPTION);
 		});
 		waitFor(() -> panel.isLoaded() && panel.getNotPresentPanel().getComponentCount() == 2);
 		assertEquals("Noah 2021-05-04 1 -", value("SELECT CONCAT_WS(' ', vorname, geburtsdatum, gender, IFNULL(middlename, '-'))"
 				+ " FROM kitakind WHERE name = '" + NAME + "n'"));
+		assertEquals("Rue de l'Eglise", value("SELECT strasse FROM kitakind WHERE name = '" + NAME + "n'"));
 		assertEquals(2, panel.getNotPresentPanel().getComponentCount());
 
 		// both checked in: the evacuation list names both, without a reload
