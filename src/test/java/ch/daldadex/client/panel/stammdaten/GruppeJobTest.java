@@ -93,6 +93,13 @@ public class GruppeJobTest {
 		});
 		StammdatenJobs.waitFor(() -> (name + "2").equals(value("SELECT gruppenname FROM gruppe WHERE gruppeid = " + id)));
 		assertEquals(name + "2", value("SELECT gruppenname FROM gruppe WHERE gruppeid = " + id));
+		// a name with an apostrophe passes the server's check for another group of that name
+		SwingUtilities.invokeAndWait(() -> {
+			editPanel.getGruppennameTextfield().setText(name + "'s");
+			buttons.getChangeButton().doClick();
+		});
+		StammdatenJobs.waitFor(() -> (name + "'s").equals(value("SELECT gruppenname FROM gruppe WHERE gruppeid = " + id)));
+		assertEquals(name + "'s", value("SELECT gruppenname FROM gruppe WHERE gruppeid = " + id));
 
 		File pdf = mainPanel.getPrinter(0).start(Files.createTempDirectory("cl14").toFile(), ".pdf", false);
 		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
