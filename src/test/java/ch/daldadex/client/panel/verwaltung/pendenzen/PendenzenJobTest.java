@@ -174,6 +174,46 @@ public class PendenzenJobTest {
 		assertEquals("6407", value("SELECT status FROM pendenz WHERE pendenzid = " + pendenz.getID()));
 	}
 
+	/** A comment with an apostrophe, as users write it, is stored as typed. */
+	@Test
+	public void aCommentWithAnApostropheIsStored() throws Exception {
+		String title = NAME + "Apostroph";
+		cleanupWhere("pendenzaenderung", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
+		cleanupWhere("pendenzkommentar", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
+		cleanupWhere("pendenz", "titel = '" + title + "'");
+		PendenzenMainPanel panel = (PendenzenMainPanel) tile(false, 3, -1);
+		panel.load();
+
+		PendenzDialog dialog = openDialog(() -> find(panel, AddButton.class).doClick());
+		DaldaDexModulComboBox module = find(dialog.getContentPane(), DaldaDexModulComboBox.class);
+		waitFor(() -> module.getSelectedDaldaDexModul() != null);
+		SwingUtilities.invokeAndWait(() -> {
+			List<JTextComponent> fields = new ArrayList<>();
+			texts(dialog.getContentPane(), fields);
+			fields.get(0).setText(title);
+			dialog.getZuErledigenBisDateField().setText("31.12.2030");
+		});
+		SwingUtilities.invokeLater(() -> find(dialog.getContentPane(), SaveButton.class).doClick());
+		waitFor(() -> panel.getPendenzTablePanel().getSelectedPendenz() != null
+				&& title.equals(panel.getPendenzTablePanel().getSelectedPendenz().getTitel()));
+		String id = panel.getPendenzTablePanel().getSelectedPendenz().getID();
+
+		PendenzDialog change = openDialog(() -> find(panel, ChangeButton.class).doClick());
+		SwingUtilities.invokeAndWait(() -> {
+			List<JTextComponent> fields = new ArrayList<>();
+			texts(change.getContentPane(), fields);
+			for (JTextComponent field : fields) {
+				if (field.isEditable() && field.isEnabled() && field instanceof JTextArea && field.getText().isEmpty()) {
+					field.setText("Kunde sagt, es geht's");
+				}
+			}
+		});
+		SwingUtilities.invokeLater(() -> find(change.getContentPane(), SaveButton.class).doClick());
+		String stored = "SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde sagt, es geht''s' AND idpendenz = " + id;
+		waitForValue("1", stored);
+		assertEquals("1", value(stored));
+	}
+
 	/** A new to-do made as done (the last status its form offers) is stored as done, with its completion date. */
 	@Test
 	public void aNewToDoMadeAsDoneIsStoredAsDone() throws Exception {
