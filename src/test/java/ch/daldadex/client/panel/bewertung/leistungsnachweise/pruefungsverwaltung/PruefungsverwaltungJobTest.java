@@ -22,7 +22,7 @@ import org.junit.Test;
  */
 public class PruefungsverwaltungJobTest extends BewertungJobs {
 
-	private static int modulelementId, ownApprenticeId;
+	private static int modulelementId, ownApprenticeId, modulartId, planId;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
@@ -30,11 +30,11 @@ public class PruefungsverwaltungJobTest extends BewertungJobs {
 		// exams are entered by the logged-in apprentice for herself
 		ownApprenticeId = insert("apprentice", "INSERT INTO apprentice (idperson, vertragsstart, vertragsende) VALUES ("
 				+ personId + ", CURDATE() - INTERVAL 100 DAY, CURDATE() + INTERVAL 1000 DAY)");
-		int modulartId = insert("modulart", "INSERT INTO modulart (modulartname) VALUES ('" + NAME + "')");
+		modulartId = insert("modulart", "INSERT INTO modulart (modulartname) VALUES ('" + NAME + "')");
 		int lernortId = insert("lernort", "INSERT INTO lernort (lernortsname) VALUES ('" + NAME + "')");
 		modulelementId = insert("modulelement", "INSERT INTO modulelement (modulname, abkuerzung, idmodulart) VALUES ('"
 				+ NAME + " Datenbanken', 'M104', " + modulartId + ")");
-		int planId = insert("modulplan", "INSERT INTO modulplan (planname) VALUES ('" + NAME + "')");
+		planId = insert("modulplan", "INSERT INTO modulplan (planname) VALUES ('" + NAME + "')");
 		insert("modulzuteilung", "INSERT INTO modulzuteilung (idmodulplan, idmodulelement, semester, gewichtung, idlernort)"
 				+ " VALUES (" + planId + ", " + modulelementId + ", 1, 1, " + lernortId + ")");
 		int gruppeId = insert("gruppe", "INSERT INTO gruppe (gruppenname) VALUES ('" + NAME + "')");
@@ -90,6 +90,26 @@ public class PruefungsverwaltungJobTest extends BewertungJobs {
 		manager.deletePruefung(listed.getID(), observer);
 		waitFor(() -> !has(sql));
 		assertEquals(0, count(sql));
+	}
+
+	@Test
+	public void anExamOfAModuleAssignedWithoutLearningPlaceIsListed() throws Exception {
+		// Pruefung.java: the row's learning place id is null here
+		int modul = insert("modulelement", "INSERT INTO modulelement (modulname, abkuerzung, idmodulart) VALUES ('"
+				+ NAME + " Netzwerke', 'M117', " + modulartId + ")");
+		insert("modulzuteilung", "INSERT INTO modulzuteilung (idmodulplan, idmodulelement, semester, gewichtung) VALUES ("
+				+ planId + ", " + modul + ", 2, 1)");
+		int pruefungId = insert("pruefung", "INSERT INTO pruefung (pruefungsname, note, gewichtung, semester, idmodulelement,"
+				+ " idapprentice) VALUES ('Subnetze', 4.5, 1, 2, " + modul + ", " + ownApprenticeId + ")");
+		try {
+			Vector<Object> replies = new Vector<Object>();
+			new PruefungsverwaltungManager(mainFrame).getAllePruefungenOfSemesterVonPerson(String.valueOf(personId), "2",
+					(o, data) -> replies.add(data));
+			waitFor(() -> !replies.isEmpty());
+			assertEquals("Subnetze", ((Pruefung) ((Vector<?>) replies.get(0)).get(0)).getPruefungsname());
+		} finally {
+			db.executeUpdate("DELETE FROM pruefung WHERE pruefungid = " + pruefungId);
+		}
 	}
 
 	private static boolean has(String sql) {
