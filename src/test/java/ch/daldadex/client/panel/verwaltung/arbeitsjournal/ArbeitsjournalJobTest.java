@@ -60,7 +60,7 @@ public class ArbeitsjournalJobTest {
 		// loaded again for the date in the field
 		SwingUtilities.invokeAndWait(() -> student.clearFields());
 		student.loadWeeklyFromSpecificPersonAndDate();
-		waitFor(() -> "Excel".equals(student.getAreaSkills().getText()));
+		waitFor(() -> "Excel".equals(student.getAreaSkills().getText()) && student.getButtonManipulate().isEnabled());
 		assertEquals("Excel", student.getAreaSkills().getText());
 
 		SwingUtilities.invokeAndWait(() -> {
