@@ -88,9 +88,7 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 	 */
 	private static String sqlBytes(byte[] value){
 		if (value == null) return "NULL";
-		StringBuilder sb = new StringBuilder("X'");
-		for (byte b : value) sb.append(String.format("%02X", b & 0xff));
-		return sb.append("'").toString();
+		return "X'" + java.util.HexFormat.of().formatHex(value) + "'";
 	}
 	
 	/**

@@ -102,9 +102,7 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
     private static String sqlBytes(byte[] value)
     {
         if (value == null) return "NULL";
-        StringBuilder sb = new StringBuilder("X'");
-        for (byte b : value) sb.append(String.format("%02X", b & 0xFF));
-        return sb.append("'").toString();
+        return "X'" + java.util.HexFormat.of().formatHex(value) + "'";
     }
 
     /**

@@ -174,11 +174,7 @@ public Company(String id
     if (bytes == null || bytes.length == 0) {
       return "null";
     }
-    StringBuilder hex = new StringBuilder("X'");
-    for (byte b : bytes) {
-      hex.append(String.format("%02X", b & 0xFF));
-    }
-    return hex.append("'").toString();
+    return "X'" + java.util.HexFormat.of().formatHex(bytes) + "'";
   }
 
   public void setFlag(int flag) {

@@ -84,13 +84,7 @@ public class Nation extends AbstractXSOS<Nation> implements NationTableDefinitio
 		{
 			return "NULL";
 		}
-		StringBuilder sb = new StringBuilder("X'");
-		for (byte b : value)
-		{
-			sb.append(Character.forDigit((b >> 4) & 0xF, 16));
-			sb.append(Character.forDigit(b & 0xF, 16));
-		}
-		return sb.append("'").toString();
+		return "X'" + java.util.HexFormat.of().formatHex(value) + "'";
 	}
 	
 	public static int getNameAttributeSize()

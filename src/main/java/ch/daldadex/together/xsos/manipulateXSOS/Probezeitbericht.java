@@ -342,11 +342,7 @@ public class Probezeitbericht
 		if (bytes == null || bytes.length == 0) {
 			return "NULL";
 		}
-		StringBuilder literal = new StringBuilder("X'");
-		for (byte b : bytes) {
-			literal.append(String.format("%02X", b & 0xff));
-		}
-		return literal.append("'").toString();
+		return "X'" + java.util.HexFormat.of().formatHex(bytes) + "'";
 	}
 	
 	/**
