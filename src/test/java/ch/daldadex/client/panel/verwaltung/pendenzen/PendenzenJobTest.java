@@ -80,6 +80,36 @@ public class PendenzenJobTest {
 		}
 	}
 
+	/** Removes a to-do of an earlier run with its changes and comments. */
+	private static void cleanupToDo(String title) throws Exception {
+		cleanupWhere("pendenzaenderung", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
+		cleanupWhere("pendenzkommentar", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
+		cleanupWhere("pendenz", "titel = '" + title + "'");
+	}
+
+	/** Types the title and the due date 31.12.2030 into a new to-do's form. */
+	private static void fillNewToDo(PendenzDialog dialog, String title) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			List<JTextComponent> fields = new ArrayList<>();
+			texts(dialog.getContentPane(), fields);
+			fields.get(0).setText(title);
+			dialog.getZuErledigenBisDateField().setText("31.12.2030");
+		});
+	}
+
+	/** Types a comment into the change form's empty comment area. */
+	private static void writeComment(PendenzDialog change, String comment) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			List<JTextComponent> fields = new ArrayList<>();
+			texts(change.getContentPane(), fields);
+			for (JTextComponent field : fields) {
+				if (field.isEditable() && field.isEnabled() && field instanceof JTextArea && field.getText().isEmpty()) {
+					field.setText(comment);
+				}
+			}
+		});
+	}
+
 	private static PendenzDialog openDialog(Runnable click) throws Exception {
 		SwingUtilities.invokeLater(click);
 		PendenzDialog[] dialog = new PendenzDialog[1];
@@ -99,19 +129,12 @@ public class PendenzenJobTest {
 	@Test
 	public void createCommentAndCancelAToDo() throws Exception {
 		String title = NAME + "Offerte";
-		cleanupWhere("pendenzaenderung", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
-		cleanupWhere("pendenzkommentar", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
-		cleanupWhere("pendenz", "titel = '" + title + "'");
+		cleanupToDo(title);
 		PendenzenMainPanel panel = (PendenzenMainPanel) tile(false, 3, -1);
 		panel.load();
 
 		PendenzDialog dialog = openDialog(() -> find(panel, AddButton.class).doClick());
-		SwingUtilities.invokeAndWait(() -> {
-			List<JTextComponent> fields = new ArrayList<>();
-			texts(dialog.getContentPane(), fields);
-			fields.get(0).setText(title);
-			dialog.getZuErledigenBisDateField().setText("31.12.2030");
-		});
+		fillNewToDo(dialog, title);
 		// a module other than the one the list starts with
 		String modul = value("SELECT MAX(xelhamodulid) FROM xelhamodul");
 		DaldaDexModulComboBox module = find(dialog.getContentPane(), DaldaDexModulComboBox.class);
@@ -147,15 +170,7 @@ public class PendenzenJobTest {
 		SwingUtilities.invokeAndWait(() -> find(change.getContentPane(), SaveButton.class).doClick());
 		assertTrue(change.isShowing());
 		SwingUtilities.invokeAndWait(() -> changeFields.get(0).setText(title));
-		SwingUtilities.invokeAndWait(() -> {
-			List<JTextComponent> fields = new ArrayList<>();
-			texts(change.getContentPane(), fields);
-			for (JTextComponent field : fields) {
-				if (field.isEditable() && field.isEnabled() && field instanceof JTextArea && field.getText().isEmpty()) {
-					field.setText("Kunde angerufen");
-				}
-			}
-		});
+		writeComment(change, "Kunde angerufen");
 		SwingUtilities.invokeLater(() -> find(change.getContentPane(), SaveButton.class).doClick());
 		waitForValue("1", "SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde angerufen' AND idpendenz = " + pendenz.getID());
 		assertEquals("1", value("SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde angerufen' AND idpendenz = " + pendenz.getID()));
@@ -178,36 +193,21 @@ public class PendenzenJobTest {
 	@Test
 	public void aCommentWithAnApostropheIsStored() throws Exception {
 		String title = NAME + "Apostroph";
-		cleanupWhere("pendenzaenderung", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
-		cleanupWhere("pendenzkommentar", "idpendenz IN (SELECT pendenzid FROM pendenz WHERE titel = '" + title + "')");
-		cleanupWhere("pendenz", "titel = '" + title + "'");
+		cleanupToDo(title);
 		PendenzenMainPanel panel = (PendenzenMainPanel) tile(false, 3, -1);
 		panel.load();
 
 		PendenzDialog dialog = openDialog(() -> find(panel, AddButton.class).doClick());
 		DaldaDexModulComboBox module = find(dialog.getContentPane(), DaldaDexModulComboBox.class);
 		waitFor(() -> module.getSelectedDaldaDexModul() != null);
-		SwingUtilities.invokeAndWait(() -> {
-			List<JTextComponent> fields = new ArrayList<>();
-			texts(dialog.getContentPane(), fields);
-			fields.get(0).setText(title);
-			dialog.getZuErledigenBisDateField().setText("31.12.2030");
-		});
+		fillNewToDo(dialog, title);
 		SwingUtilities.invokeLater(() -> find(dialog.getContentPane(), SaveButton.class).doClick());
 		waitFor(() -> panel.getPendenzTablePanel().getSelectedPendenz() != null
 				&& title.equals(panel.getPendenzTablePanel().getSelectedPendenz().getTitel()));
 		String id = panel.getPendenzTablePanel().getSelectedPendenz().getID();
 
 		PendenzDialog change = openDialog(() -> find(panel, ChangeButton.class).doClick());
-		SwingUtilities.invokeAndWait(() -> {
-			List<JTextComponent> fields = new ArrayList<>();
-			texts(change.getContentPane(), fields);
-			for (JTextComponent field : fields) {
-				if (field.isEditable() && field.isEnabled() && field instanceof JTextArea && field.getText().isEmpty()) {
-					field.setText("Kunde sagt, es geht's");
-				}
-			}
-		});
+		writeComment(change, "Kunde sagt, es geht's");
 		SwingUtilities.invokeLater(() -> find(change.getContentPane(), SaveButton.class).doClick());
 		String stored = "SELECT COUNT(*) FROM pendenzkommentar WHERE kommentar = 'Kunde sagt, es geht''s' AND idpendenz = " + id;
 		waitForValue("1", stored);
