@@ -3,7 +3,6 @@ package ch.daldadex.together.xsos.manipulateXSOS;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.system.AbstractXSOS;
-import ch.daldadex.together.xsos.system.XSOS;
 import ch.daldadex.together.xsos.tableDefinition.ArivaAusrichtenTableDefinition;
 
 import java.sql.ResultSet;

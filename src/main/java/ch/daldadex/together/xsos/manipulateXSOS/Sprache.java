@@ -2,7 +2,6 @@ package ch.daldadex.together.xsos.manipulateXSOS;
 
 import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.system.AbstractXSOS;
-import ch.daldadex.together.xsos.system.XSOS;
 import ch.daldadex.together.xsos.tableDefinition.SpracheTableDefinition;
 
 import java.sql.ResultSet;
