@@ -87,7 +87,7 @@ public class BenutzerAccountChangeAccountDialog extends JDialog implements Actio
 		// alle zweiten Eintraege eines Paares (Kontonamen) werden gespeichert
 		// d.h. alle Eintraege an der Stelle 1, 3, 5, ect.
 		for (int i = 1 ; i < (this.vecKontos.size()+1); i+=2) {
-			listVecKontos.add((String)this.vecKontos.get(i));
+			listVecKontos.add(this.vecKontos.get(i));
 		}
 		
 		

@@ -123,13 +123,13 @@ public class BenutzerAccountNewAccountDialog extends JDialog implements ActionLi
 
 		if (vecPersons.size() > 0)
 		{
-			String vorname = (String) vecPersons.get(1);
+			String vorname = vecPersons.get(1);
 			if (vorname.length() > 1)
 			{
-				vorname = ((String) vecPersons.get(1)).substring(0, 2)
+				vorname = vecPersons.get(1).substring(0, 2)
 						.toLowerCase();
 			}
-			String nachname = ((String) vecPersons.get(2)).toLowerCase();
+			String nachname = vecPersons.get(2).toLowerCase();
 			fieldAccountname.setText(vorname + "." + nachname);
 		}
 
@@ -183,7 +183,7 @@ public class BenutzerAccountNewAccountDialog extends JDialog implements ActionLi
 		String password = fieldPassword.getText();
 		Person selectedPerson = (Person) boxPerson.getSelectedItem();
 		int selectKonto = boxKontotyp.getSelectedIndex();
-		String idKonto = (String) vecKontos.get(selectKonto * 2);
+		String idKonto = vecKontos.get(selectKonto * 2);
 		checkAccount = DBConnection.getInstance().isAccountExisting(accountName);
 		new AccountValidator(accountName, checkAccount, password, selectedPerson);
 

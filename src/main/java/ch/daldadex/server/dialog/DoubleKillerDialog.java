@@ -159,15 +159,15 @@ public class DoubleKillerDialog extends JDialog implements ActionListener, KeyLi
 	    // and keeps IDs 2 and 3.
 	    for(int i=0; i<vAll.size(); i++)
 	    {
-		String last_index = (String)vAll.get(i);
-		String value      = (String)vAll.get(++i);
+		String last_index = vAll.get(i);
+		String value      = vAll.get(++i);
 
 		// j first lands on the value of the next pair and then steps by two, so only values are
 		// compared. Several later matches repeat the same DELETE.
 		for(int j=i+1; j<vAll.size(); j++)
 		{
 		    ++j;
-		    if(value.equals((String)vAll.get(j)))
+		    if(value.equals(vAll.get(j)))
 		    {
 			connection.updateData("DELETE FROM " + tabelle + " WHERE " + id_name + " = " + last_index + ";");
 		    }

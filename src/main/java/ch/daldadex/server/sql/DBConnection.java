@@ -258,7 +258,7 @@ public class DBConnection implements ConnectedToDatabase {
 	public void deleteAllTables(){
 		Vector<String> vecAllTables = getAllTables();
 		for (int i = 0; i < vecAllTables.size(); i++) {
-			String tableName = (String) vecAllTables.get(i);
+			String tableName = vecAllTables.get(i);
 			deleteTable(tableName);
 		}
 		
@@ -571,10 +571,10 @@ public class DBConnection implements ConnectedToDatabase {
 		String tableName;
 		String tempSeqTabName;
 		for(int i = 0; i < vecAllTables.size(); i++){
-			tableName = (String) vecAllTables.get(i);
+			tableName = vecAllTables.get(i);
 			tempSeqTabName = null;
 			for(int j = 0; j < vecAllSequences.size(); j++){
-				tempSeqTabName = ((Sequence)vecAllSequences.get(j)).getTableName();
+				tempSeqTabName = vecAllSequences.get(j).getTableName();
 				if(tableName.equalsIgnoreCase(tempSeqTabName)){
 					tempSeqTabName = null;
 					break;					
@@ -792,7 +792,7 @@ public class DBConnection implements ConnectedToDatabase {
 			model = new TableNotEditableModel(vecTitle, vecData.size() / spalten);
 			for(int z = 0; i < vecData.size(); z++){			
 				for(int j = 0; j < spalten; j++){				
-					model.setValueAt((String)vecData.get(i), z, j);
+					model.setValueAt(vecData.get(i), z, j);
 					i++;
 				}								
 			}
@@ -1204,7 +1204,7 @@ public class DBConnection implements ConnectedToDatabase {
 			if (update.getFlag() == 5){
 				if (update.getStatements().size() > 0){
 					for(int i = 0; i < update.getStatements().size(); i++){
-						String sTempStatement = (String)(update.getStatements().get(i));
+						String sTempStatement = update.getStatements().get(i);
 						DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "DBConnection.updateXSOS(): " + sTempStatement, null);
 						statement.executeUpdate(sTempStatement);
 						SQLCommandList.getInstance().addElement(new SQLCommandBean(sTempStatement, logName, null, getClass(), "XSOS"));
@@ -1223,7 +1223,7 @@ public class DBConnection implements ConnectedToDatabase {
 				 String foreignKey = "ID" + update.getTableName();
 				 Vector<String> vecTables = getAllTables();
 				 for(int i = 0; i < vecTables.size(); i++){
-					 String tableName = (String)vecTables.get(i);
+					 String tableName = vecTables.get(i);
 					 String tempStatement = "DELETE FROM " + tableName + " WHERE " + foreignKey 
 						+ " = " + update.getID() + "" + ";";
 					 try{

@@ -297,7 +297,7 @@ public class ExportSQLDialog extends MLJDialog
     buffer.append("CONNECT TO "+dbContainer+";\n\n");
     // create the statements for each table
     for (int i=0; i<tables.size(); i++) {
-      String tableName = (String)tables.get(i);
+      String tableName = tables.get(i);
       // do not reconstruct the test table
       if (!tableName.equalsIgnoreCase("TEST")) {
         // table description
@@ -312,7 +312,7 @@ public class ExportSQLDialog extends MLJDialog
         StringBuffer bufferComment = new StringBuffer();
           // all attributes
           for (int j=0; j<vecMetaData.size(); j++) {         
-            DBAttributeBean spaltenInfos = (DBAttributeBean)vecMetaData.get(j);
+            DBAttributeBean spaltenInfos = vecMetaData.get(j);
             bufferCreate.append(spaltenInfos.getAttributeName());
             bufferCreate.append(" ");
             bufferCreate.append(spaltenInfos.getAttributeType());

@@ -257,7 +257,7 @@ public class LanguageLeftPanel
         Vector<LanguageTerm> perubVector = new Vector<LanguageTerm>();
         for (int i = 0; i < vecElements.size(); i++)
         {
-          LanguageTerm tempTerm = (LanguageTerm) vecElements.get(i);
+          LanguageTerm tempTerm = vecElements.get(i);
           // Every key gets the value "PERUBIQUE". The result is written as perubique.txt in the
           // same directory as null.txt.
           LanguageTerm newTerm = new LanguageTerm(tempTerm.getKey(), "PERUBIQUE");

@@ -136,7 +136,7 @@ public class SaveFirmaObjectActionListener implements ActionListener {
 				FirmenNavigatorTreeUtils treeUtils = new FirmenNavigatorTreeUtils();
 				// The tree is rebuilt from the database after every edit. The edited object is
 				// passed in, and the new model's selected node is reselected below.
-				FirmenNavigatorTreeModel treeModel = (FirmenNavigatorTreeModel) treeUtils
+				FirmenNavigatorTreeModel treeModel = treeUtils
 						.getTreeFromListData(vecAlleFirmen, vecAlleFilialen,
 								selectedNode.getCompany(),
 								selectedNode.getFiliale());
@@ -146,7 +146,7 @@ public class SaveFirmaObjectActionListener implements ActionListener {
 				tree.expandAllNodes();
 
 				// expand zurücksetzen zum ausgewählten element
-				TreeNode[] treeNodeArray = (TreeNode[]) treeModel
+				TreeNode[] treeNodeArray = treeModel
 						.getPathToRoot(treeModel
 								.getSelectedTreeNode());
 				TreePath treePath = new TreePath(treeNodeArray);

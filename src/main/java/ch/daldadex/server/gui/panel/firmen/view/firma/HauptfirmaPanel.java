@@ -2,7 +2,6 @@ package ch.daldadex.server.gui.panel.firmen.view.firma;
 
 import ch.daldadex.server.gui.panel.firmen.database.FirmaDBHelper;
 import ch.daldadex.server.gui.panel.firmen.view.FirmenFilialenMainPanel;
-import ch.daldadex.together.xsos.manipulateXSOS.Company;
 
 import info.clearthought.layout.TableLayout;
 
@@ -24,7 +23,7 @@ public class HauptfirmaPanel extends GeneralFirmaPanel
     FirmaDBHelper firmaManager = new FirmaDBHelper();
     // firstElement() throws NoSuchElementException when no company is returned, so at least one
     // company must exist.
-    setFirma((Company) firmaManager.getAlleFirmen().firstElement());
+    setFirma(firmaManager.getAlleFirmen().firstElement());
   }
 
 
