@@ -41,7 +41,6 @@ public class ClientJarController extends JarController {
 	protected ClientJarFile getCorrespondingJar() throws NoManifestException {
 		// The version comes from the manifest, so this throws NoManifestException when not run
 		// from a jar.
-		ClientJarFile clientJarFile = new ClientJarFile(Utils.getDaldaDexVersion());
-		return clientJarFile;
+		return new ClientJarFile(Utils.getDaldaDexVersion());
 	}
 }

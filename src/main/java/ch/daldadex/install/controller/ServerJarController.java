@@ -26,8 +26,6 @@ public class ServerJarController extends JarController
 	 */
 	protected ServerJarFile getCorrespondingJar() throws NoManifestException
 	{
-		ServerJarFile serverJarFile = new ServerJarFile(Utils.getDaldaDexVersion());
-
-		return serverJarFile;
+		return new ServerJarFile(Utils.getDaldaDexVersion());
 	}
 }

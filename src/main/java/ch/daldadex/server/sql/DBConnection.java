@@ -753,8 +753,7 @@ public class DBConnection implements ConnectedToDatabase {
 				while (rsTab.next()) {
 					table = rsTab.getString("TABLE_NAME");  					
 					if((table != null) && table.equalsIgnoreCase(tableName)){						
-						String remarks = rsTab.getString("REMARKS");  
-						return remarks;	
+						return rsTab.getString("REMARKS");
 					}										
 				}
 			}

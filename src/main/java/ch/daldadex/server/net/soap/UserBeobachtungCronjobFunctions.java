@@ -572,9 +572,7 @@ public class UserBeobachtungCronjobFunctions
 	// The pattern drops fractions of a second. A saved run time of 10:15:30.750 becomes "10:15:30"
 	// on the next run, so users changed within that same second are sent again rather than missed.
 	DateTimeFormatter dateTimeFormater = DateTimeFormatter.ofPattern(DATE_TIME_FORMAT);
-	String minLastChangeString = minLastChangeDateTime.format(dateTimeFormater);
-	
-	return minLastChangeString;
+	return minLastChangeDateTime.format(dateTimeFormater);
     }
 	
 	
@@ -596,9 +594,7 @@ public class UserBeobachtungCronjobFunctions
 	    minLastChangeDateTime = LocalDateTime.of(2015, 1, 1, 0, 0);
 	}
 	DateTimeFormatter dateTimeFormater = DateTimeFormatter.ofPattern(DATE_TIME_FORMAT);
-	String minLastChangeString = minLastChangeDateTime.format(dateTimeFormater);
-	
-	return minLastChangeString;
+	return minLastChangeDateTime.format(dateTimeFormater);
     }
 
 	
@@ -620,8 +616,6 @@ public class UserBeobachtungCronjobFunctions
 	    minLastChangeDateTime = LocalDateTime.of(2015, 1, 1, 0, 0);
 	}
 	DateTimeFormatter dateTimeFormater = DateTimeFormatter.ofPattern(DATE_TIME_FORMAT);
-	String minLastChangeString = minLastChangeDateTime.format(dateTimeFormater);
-	
-	return minLastChangeString;
+	return minLastChangeDateTime.format(dateTimeFormater);
     }
 }

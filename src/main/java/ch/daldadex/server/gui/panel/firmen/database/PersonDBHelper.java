@@ -22,9 +22,7 @@ public class PersonDBHelper {
       person_data = (Person) DBConnection.getInstance().getXSOS(person_data, this.getClass().getName()+"#getAllePersonen");
       
       // Unlike FirmaDBHelper, an empty result is returned as is, with no response object added.
-      Vector<Person> personen = person_data.getObjects();
-      
-      return personen;
+      return person_data.getObjects();
   }
 
   /*
@@ -39,9 +37,7 @@ public class PersonDBHelper {
       person_data = (Person) DBConnection.getInstance().getXSOS(person_data, this.getClass().getName()+"#getAllePersonenMitArbeitsvertrag");
       
       // Same as getAllePersonen apart from flag 43.
-      Vector<Person> personen = person_data.getObjects();
-       
-      return personen;
+      return person_data.getObjects();
   }
   
 }

@@ -21,9 +21,7 @@ public class RelationshiptypeDBHelper {
       relationship_data = (Relationshiptype) DBConnection.getInstance().getXSOS(relationship_data, this.getClass().getName()+"#getAlleRelationshiptypes");
       
       // An empty result is passed on unchanged.
-      Vector<Relationshiptype> relationshiptypes = relationship_data.getObjects();
-      
-      return relationshiptypes;  
+      return relationship_data.getObjects();
   }
 
   /*

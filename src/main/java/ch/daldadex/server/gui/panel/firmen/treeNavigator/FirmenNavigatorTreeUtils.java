@@ -118,7 +118,6 @@ public class FirmenNavigatorTreeUtils {
 			}
 		}
 
-		String[] arrayAllUntergeordneteFirmenIDs = this.arrayListAllUntergeordneteFirmenIds.toArray(new String[this.arrayListAllUntergeordneteFirmenIds.size()]);
-		return arrayAllUntergeordneteFirmenIDs;
+		return this.arrayListAllUntergeordneteFirmenIds.toArray(new String[this.arrayListAllUntergeordneteFirmenIds.size()]);
 	}
 }

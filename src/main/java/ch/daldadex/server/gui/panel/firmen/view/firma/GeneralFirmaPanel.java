@@ -306,8 +306,7 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 	}
 	
 	public Company getUebergeordneteFirma() {
-		Company uebergeordneteFirma = (Company) comboboxFirma.getSelectedItem();
-		return uebergeordneteFirma;
+		return (Company) comboboxFirma.getSelectedItem();
 	}
 
 	public void setUebergeordneteFirma(Company uebergeordneteFirma) {
@@ -363,8 +362,7 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 	}
 	
 	public Relationshiptype getRelationshiptype(){
-		Relationshiptype selectedRelationshiptype = (Relationshiptype) comboboxRelationshipType.getSelectedItem();
-		return selectedRelationshiptype;
+		return (Relationshiptype) comboboxRelationshipType.getSelectedItem();
 	}
 	
 	public void setRelationshiptype(Relationshiptype relationshiptype){
