@@ -227,7 +227,7 @@ public class Messager extends MLJDialog implements KeyListener, ActionListener{
 		if (over instanceof JFrame){
 			JFrame overFrame = (JFrame)over;
 			Utils.showWaitCursor(true, comp);
-			Messager messager = new Messager((JFrame)overFrame, title, message, type);
+			Messager messager = new Messager(overFrame, title, message, type);
 			// A null argument centers the dialog on the screen, not on the frame.
 			messager.setLocationRelativeTo(null);
 			
@@ -242,7 +242,7 @@ public class Messager extends MLJDialog implements KeyListener, ActionListener{
 		if (over instanceof JFrame){
 			JFrame overFrame = (JFrame)over;
 			Utils.showWaitCursor(true, comp);
-			Messager messager = new Messager((JFrame)overFrame, title, message, type);
+			Messager messager = new Messager(overFrame, title, message, type);
 			Dimension dim = messager.getSize();
 			// Centers the dialog on the given point.
 			messager.setLocation(location.x - (dim.width / 2), location.y - (dim.height / 2));

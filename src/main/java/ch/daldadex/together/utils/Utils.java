@@ -1489,9 +1489,9 @@ public class Utils {
 		for (int i = 0; i < data.size(); i++) {
 			chart = (Chart) data.get(i);
 			if (percent)
-				g.fill3DRect(biggestWidth + 50, 10 + (i * 15), (int) (chart.getValue() * lengthPerInt), height - 3, true);
+				g.fill3DRect(biggestWidth + 50, 10 + (i * 15), chart.getValue() * lengthPerInt, height - 3, true);
 			else
-				g.fill3DRect(biggestWidth + 15, 10 + (i * 15), (int) (chart.getValue() * lengthPerInt), height - 3, true);
+				g.fill3DRect(biggestWidth + 15, 10 + (i * 15), chart.getValue() * lengthPerInt, height - 3, true);
 		}
 
 		return g;
@@ -2097,12 +2097,12 @@ public class Utils {
 			double factor = imageHeight / imageWidth;
 
 			imageHeight = (double) maxSideLength;
-			imageWidth = (double) (maxSideLength / factor);
+			imageWidth = maxSideLength / factor;
 		} else {
 			double factor = imageWidth / imageHeight;
 
 			imageWidth = (double) maxSideLength;
-			imageHeight = (double) (maxSideLength / factor);
+			imageHeight = maxSideLength / factor;
 		}
 
 		int imageWidthRounded = (int) (imageWidth + 0.5);

@@ -7,7 +7,6 @@ import ch.daldadex.together.ml.component.MLJOptionPane;
 import java.awt.Desktop;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.io.File;
 import java.io.IOException;
 
 import javax.swing.JOptionPane;
@@ -39,7 +38,7 @@ public class OpenFileMouseListener implements MouseListener
 					// getSelectedValue gives only the first selected file. The other selected
 					// files are not opened.
 					Desktop.getDesktop()
-								.open((File) fileListPanel.getFileListModel().getFileList().getSelectedValue());
+								.open(fileListPanel.getFileListModel().getFileList().getSelectedValue());
 				}
 			} 
 			catch (IOException e1) 
