@@ -42,13 +42,11 @@ public class DaldaDexHelpTreeNode extends DefaultMutableTreeNode {
             File htmlFile = new File(dir.getCanonicalPath(), "DaldaDexHelp/"
                     + number + ".htm");
             if (htmlFile.isFile()) {
-                URL url = htmlFile.toURI().toURL();
-                return url;
+                return htmlFile.toURI().toURL();
             } else {
                 htmlFile = new File(dir.getCanonicalPath(), "DaldaDexServerHelp/"
                         + number + ".htm");
-                URL url = htmlFile.toURI().toURL();
-                return url;
+                return htmlFile.toURI().toURL();
             }
         } catch (Exception exc) {
             return null;

@@ -18,8 +18,7 @@ public class PrintUtils implements DaldaDexDefaults
    
    public static Phrase getDefaultHeader()
    {
-      Phrase header = new Phrase("Sample Trainees");
-      return header;
+      return new Phrase("Sample Trainees");
    }
    
    /**

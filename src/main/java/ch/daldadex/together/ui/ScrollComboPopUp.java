@@ -18,8 +18,7 @@ public class ScrollComboPopUp extends BasicComboPopup
 	 */
 	@Override
 	protected JScrollPane createScroller () {
-		JScrollPane scroller = new JScrollPane (list,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-		return scroller;
+		return new JScrollPane (list,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	}
 	
 }

@@ -1,7 +1,6 @@
 package ch.daldadex.together.ui;
 
 import javax.swing.plaf.basic.BasicComboBoxUI;
-import javax.swing.plaf.basic.BasicComboPopup;
 import javax.swing.plaf.basic.ComboPopup;
 
 public class ScrollableComboBoxUI extends BasicComboBoxUI
@@ -11,7 +10,6 @@ public class ScrollableComboBoxUI extends BasicComboBoxUI
 	 */
 	@Override
 	protected ComboPopup createPopup () {
-		BasicComboPopup popup = new ScrollComboPopUp (comboBox);
-		return popup;
+		return new ScrollComboPopUp (comboBox);
 	}
 }

@@ -890,8 +890,7 @@ public class Utils {
 	}
 
 	public static Date getCurrentDateAsDate() {
-		Date d = new Date();
-		return d;
+		return new Date();
 	}
 
 	public static String getPrintDate() {
@@ -2016,9 +2015,7 @@ public class Utils {
 				throw new NullPointerException("Image konnte nicht erstellt werden.");
 			}
 
-			ImageIcon icon = new ImageIcon(img);
-
-			return icon;
+			return new ImageIcon(img);
 
 		} catch (IOException ioException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, Utils.class, "Das lesen des ImageIO hat eine ioException hervorgerufen", ioException);

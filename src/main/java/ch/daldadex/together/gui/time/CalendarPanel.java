@@ -157,9 +157,7 @@ public class CalendarPanel extends JPanel implements ActionListener,  TableLayou
 		int month = monthBox.getSelectedIndex() + 1;
 		String year = ((Integer) yearModel.getValue()).toString();
 
-		final String dateString = Utils.getTwo(day) + "." + Utils.getTwo(month) + "." + year;
-
-		return dateString;
+		return Utils.getTwo(day) + "." + Utils.getTwo(month) + "." + year;
 	}
 
 	/**

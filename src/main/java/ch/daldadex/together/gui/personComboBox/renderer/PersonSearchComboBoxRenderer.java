@@ -161,9 +161,7 @@ public class PersonSearchComboBoxRenderer extends ImageComboBoxRenderer {
         final String searchKeyPartInName = name.substring(0, searchKeyLength);
         final String partAfterSearchKey = name.substring(searchKeyLength);
 
-        final String returnString = "<b>" + searchKeyPartInName + "</b>" + partAfterSearchKey;
-
-        return returnString;
+        return "<b>" + searchKeyPartInName + "</b>" + partAfterSearchKey;
     }
 
     /** {@inheritDoc} */

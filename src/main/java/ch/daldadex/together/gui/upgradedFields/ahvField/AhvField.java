@@ -76,8 +76,7 @@ public class AhvField extends JPanel implements KeyListener{
     public String getAhvNumber(){
         // Parts are joined with dots. When all parts are full the result has 3+1+4+1+4+1+2 = 16
         // characters, the length setText accepts.
-        String AhvFieldText = fieldFirstThreeChars.getText() + "." + fieldSecondFourChars.getText() + "." + fieldThirdFourChars.getText() + "." + fieldLastChar.getText();
-        return AhvFieldText;
+        return fieldFirstThreeChars.getText() + "." + fieldSecondFourChars.getText() + "." + fieldThirdFourChars.getText() + "." + fieldLastChar.getText();
     }
     
 	public void setText(String ahvNumber) {

@@ -87,8 +87,7 @@ public class IbanField extends JPanel implements KeyListener{
     public String getIbanNumber(){
         // Parts are joined with single spaces. Full parts give 5*4 + 1 + 5 = 26 characters, e.g.
         // "CH12 3456 7890 1234 5678 9", which is the length setText expects.
-        String ibanFieldText = fieldFirstFourChars.getText() + " " + fieldSecondFourChars.getText() + " " + fieldThirdFourChars.getText() + " " + fieldFourthFourChars.getText() + " " + fieldFifthFourChars.getText() + " " + fieldLastChar.getText();
-        return ibanFieldText;
+        return fieldFirstFourChars.getText() + " " + fieldSecondFourChars.getText() + " " + fieldThirdFourChars.getText() + " " + fieldFourthFourChars.getText() + " " + fieldFifthFourChars.getText() + " " + fieldLastChar.getText();
     }
     
 	public void setText(String iban){
