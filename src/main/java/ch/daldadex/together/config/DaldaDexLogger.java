@@ -26,10 +26,10 @@ public class DaldaDexLogger {
 
 			// If the file cannot be opened, neither the file nor the console appender is added.
 			FileAppender appender = new FileAppender(pattern,path,true);
-			ConsoleAppender freiby = new ConsoleAppender(pattern);
+			ConsoleAppender consoleAppender = new ConsoleAppender(pattern);
 			
 			Category.getInstance(DaldaDexLogger.class).addAppender(appender);
-			Category.getInstance(DaldaDexLogger.class).addAppender(freiby);
+			Category.getInstance(DaldaDexLogger.class).addAppender(consoleAppender);
 		}
 		catch (IOException exc) {
 			exc.printStackTrace();

@@ -29,8 +29,8 @@ public class KontrollstatusCT implements CodeTableList {
    * The constructor is private, so the five instances in ALL_KONTROLLSTATUS_TYPES are the only
    * ones that can be created.
    */
-  private KontrollstatusCT(int kontrollstatusBereit, String transaltionKey) {
-    this.kontrollstatus = kontrollstatusBereit;
+  private KontrollstatusCT(int kontrollstatus, String transaltionKey) {
+    this.kontrollstatus = kontrollstatus;
     this.transaltionKey = transaltionKey;
     this.translation = LangLoader.getTranslation(transaltionKey);
   }

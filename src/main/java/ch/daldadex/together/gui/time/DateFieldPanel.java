@@ -47,8 +47,8 @@ public class DateFieldPanel extends JPanel implements
     // is one row of full height.
     final double[][] sizes = {{TableLayout.FILL, 6.0,
         50.0}, {TableLayout.FILL}};
-    final TableLayout tableLaoyut = new TableLayout(sizes);
-    setLayout(tableLaoyut);
+    final TableLayout tableLayout = new TableLayout(sizes);
+    setLayout(tableLayout);
     // The panel is the parent, so the calendar dialog opens at the panel's corner.
     dateField = new DateField(this);
     // The code point is above 0xFFFF, so Character.toChars returns a surrogate pair.

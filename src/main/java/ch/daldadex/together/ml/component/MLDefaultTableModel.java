@@ -69,11 +69,11 @@ public class MLDefaultTableModel extends DefaultTableModel implements LanguageLi
         }
         // A shallow copy of the rows is set aside and the model emptied before the identifiers
         // change. The same row objects are then put back in their old order.
-        Vector<?> theNewVector = (Vector<?>) dataVector.clone();
+        Vector<?> rows = (Vector<?>) dataVector.clone();
         dataVector.clear();
         setColumnIdentifiers(translated);
-        for (int i = 0; i < theNewVector.size(); i++) {
-            ((Vector) dataVector).add(theNewVector.get(i));
+        for (int i = 0; i < rows.size(); i++) {
+            ((Vector) dataVector).add(rows.get(i));
         }
         // Rows added straight to dataVector fire no event, so one data change is fired at the end.
         fireTableDataChanged();

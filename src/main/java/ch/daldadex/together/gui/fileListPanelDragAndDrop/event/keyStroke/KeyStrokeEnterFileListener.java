@@ -22,9 +22,9 @@ public class KeyStrokeEnterFileListener extends AbstractAction
 {
 	private FileListPanelDragAndDrop fileListPanel;
 
-	public KeyStrokeEnterFileListener(FileListPanelDragAndDrop imageListPanel) 
+	public KeyStrokeEnterFileListener(FileListPanelDragAndDrop fileListPanel) 
 	{
-		this.fileListPanel = imageListPanel;
+		this.fileListPanel = fileListPanel;
 	}
 
 	@Override
