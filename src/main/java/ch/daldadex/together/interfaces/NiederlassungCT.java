@@ -151,7 +151,7 @@ public class NiederlassungCT implements CodeTableList, CodeTable {
 		this.translation = LangLoader.getTranslation(translationKey);
 	}
 
-	public int getKleidergroesseCT() {
+	public int getNiederlassungCT() {
 		return niederlassungCT;
 	}
 

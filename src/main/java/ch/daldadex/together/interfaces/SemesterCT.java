@@ -88,12 +88,12 @@ public class SemesterCT implements CodeTable {
 	/**
 	 * Setter for the {@link #semesterCT}
 	 * 
-	 * @param semsterCT
+	 * @param semesterCT
 	 *            the {@link #semesterCT}
 	 */
-	public void setPhoneCT(int semsterCT) {
-		// setPhoneCT writes semesterCT, so it also changes what equals compares for this instance.
-		this.semesterCT = semsterCT;
+	public void setSemesterCT(int semesterCT) {
+		// Changes what equals compares for this instance.
+		this.semesterCT = semesterCT;
 	}
 
 	/**
