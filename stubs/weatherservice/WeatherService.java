@@ -1,6 +1,6 @@
 /*
  * Stand-in for the weather web site and icon host that the client's weather screen
- * (client/panel/diverses/meteo/MeteoPanel, job CL39) reads: the 16-day forecast page of a station
+ * (client/panel/diverses/meteo/MeteoPanel) reads: the 16-day forecast page of a station
  * (http://ch.wetter.com/wetter_aktuell/wettervorhersage/16_tagesvorhersage/?id=STATION) and the
  * weather icons (http://vendor.example/meteomodul/weathericons/NAME.png). It runs as a plain HTTP
  * proxy on this machine; the client is pointed at it through the JVM's proxy setting:

@@ -24,7 +24,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** CL3 and CL4: the client's main window as the login starts it; its clock stamps and its help pages. */
+/** The client's main window as the login starts it; its clock stamps and its help pages. */
 public class StartPageJobTest extends ClientJobs {
 
 	private static final String NAME = "starttest" + System.nanoTime() % 100000;

@@ -114,7 +114,7 @@ public class ServerJobsTest {
 		return found;
 	}
 
-	/** SV3: the log view shows what was logged; the executed SQL is listed. */
+	/** The log view shows what was logged; the executed SQL is listed. */
 	@Test
 	public void logAndExecutedSqlAreShown() throws Exception {
 		MainFrame frame = MainFrame.getInstance();
@@ -132,7 +132,7 @@ public class ServerJobsTest {
 		}));
 	}
 
-	/** SV12: a SELECT shows its rows, a mutation changes the data, a bad statement is reported. */
+	/** A SELECT shows its rows, a mutation changes the data, a bad statement is reported. */
 	@Test
 	public void selectAndMutationDialogsRunTheirSql() throws Exception {
 		MainFrame frame = MainFrame.getInstance();
@@ -150,7 +150,7 @@ public class ServerJobsTest {
 		db.executeUpdate("UPDATE " + NAME + " SET name = 'zwei' WHERE name = 'drei'");
 	}
 
-	/** SV11: a backup restores a dropped table with its rows. */
+	/** A backup restores a dropped table with its rows. */
 	@Test
 	public void backupRestoresADroppedTable() throws Exception {
 		File file = new File(dir, "db.daldadexBackup");
@@ -166,7 +166,7 @@ public class ServerJobsTest {
 		assertEquals("zwei", rs.getString(1));
 	}
 
-	/** SV13: the rows of a query are written to a CSV file. */
+	/** The rows of a query are written to a CSV file. */
 	@Test
 	public void exportWritesCsv() throws Exception {
 		File csv = new File(dir, "export.csv");
@@ -193,7 +193,7 @@ public class ServerJobsTest {
 				.getElementsByTagName("DATA").item(0).getTextContent());
 	}
 
-	/** SV13: a file that ends in a blank line is previewed row for row before it is imported. */
+	/** A file that ends in a blank line is previewed row for row before it is imported. */
 	@Test
 	public void importPreviewTakesAFileEndingInABlankLine() throws Exception {
 		File txt = new File(dir, "import.txt");
@@ -209,7 +209,7 @@ public class ServerJobsTest {
 		dlg.dispose();
 	}
 
-	/** SV10: the table list holds the table; its XSOS class is generated from its columns. */
+	/** The table list holds the table; its XSOS class is generated from its columns. */
 	@Test
 	public void tableListAndXsosClass() throws Exception {
 		assertTrue(DBConnection.getInstance().getAllTables().contains(NAME));
@@ -232,7 +232,7 @@ public class ServerJobsTest {
 		assertEquals("O'Brien", saved);
 	}
 
-	/** SV10: an attribute wider than 100 is shown with its size, so saving it keeps the column's width. */
+	/** An attribute wider than 100 is shown with its size, so saving it keeps the column's width. */
 	@Test
 	public void savedAttributeKeepsItsWidth() throws Exception {
 		String table = NAME + "a";
@@ -251,7 +251,7 @@ public class ServerJobsTest {
 		}
 	}
 
-	/** SV15: terms are saved and read back; a language file is brought in line with null.txt. */
+	/** Terms are saved and read back; a language file is brought in line with null.txt. */
 	@Test
 	public void languageFilesAreWrittenAndSynchronized() throws Exception {
 		File languages = new File(dir, "Language");
@@ -281,7 +281,7 @@ public class ServerJobsTest {
 		return find(container, JButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
 	}
 
-	/** SV4-SV6: the accounts window's tabs show their texts, not the keys they are built from. */
+	/** The accounts window's tabs show their texts, not the keys they are built from. */
 	@Test
 	public void accountsTabsAreTranslated() throws Exception {
 		MLJTabbedPane tabs = find(new SecurityAdminPanel(MainFrame.getInstance()), MLJTabbedPane.class).get(0);
@@ -290,7 +290,7 @@ public class ServerJobsTest {
 		assertEquals("Daldadex service settings", tabs.getTitleAt(2));
 	}
 
-	/** SV4: a profile with an admin right on a module is saved from the panel; a new account of a person gets it. */
+	/** A profile with an admin right on a module is saved from the panel; a new account of a person gets it. */
 	@Test
 	public void accountGetsAProfileWithModuleRights() throws Exception {
 		MainFrame frame = MainFrame.getInstance();
@@ -337,7 +337,7 @@ public class ServerJobsTest {
 	}
 
 	/**
-	 * SV7: a sub-company of the main company and its branch, made by the panel's helpers, stand in its tree; a
+	 * A sub-company of the main company and its branch, made by the panel's helpers, stand in its tree; a
 	 * sub-company made in the screen is saved although a key (the shortcut that opened it) left the main company's
 	 * CEO box.
 	 */
@@ -406,7 +406,7 @@ public class ServerJobsTest {
 		}
 	}
 
-	/** SV7: a company without an IBAN, shown after one with an IBAN, does not take that IBAN over. */
+	/** A company without an IBAN, shown after one with an IBAN, does not take that IBAN over. */
 	@Test
 	public void ibanIsNotCarriedToTheNextCompany() throws Exception {
 		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
@@ -434,7 +434,7 @@ public class ServerJobsTest {
 		}
 	}
 
-	/** SV14: the client's Config.xml is read; its server address is logged (the reader's message boxes are closed). */
+	/** The client's Config.xml is read; its server address is logged (the reader's message boxes are closed). */
 	@Test
 	public void clientConfigIsRead() throws Exception {
 		StringWriter log = new StringWriter();
@@ -464,7 +464,7 @@ public class ServerJobsTest {
 		assertTrue(log.toString(), log.toString().contains("Die IP ist: 127.0.0.1"));
 	}
 
-	/** SV17: Help > look and feel switches the window's look. */
+	/** Help > look and feel switches the window's look. */
 	@Test
 	public void lookAndFeelIsSwitched() throws Exception {
 		MainFrame frame = MainFrame.getInstance();

@@ -251,7 +251,7 @@ public class ServerOneButlerTest {
 		assertEquals("09" + NAME + ": hallo", receiver.in.readObject());
 	}
 
-	/** SV9: the server's messenger pushes its message to the chosen logged-in client. */
+	/** The server's messenger pushes its message to the chosen logged-in client. */
 	@Test
 	public void serverMessengerReachesTheClient() throws Exception {
 		Client client = new Client();
@@ -265,7 +265,7 @@ public class ServerOneButlerTest {
 		logout(client);
 	}
 
-	/** SV8: the spy panel lists the logged-in client and shows the screenshot its SpyImageServer sends. */
+	/** The spy panel lists the logged-in client and shows the screenshot its SpyImageServer sends. */
 	@Test
 	public void spyPanelShowsTheClientsScreen() throws Exception {
 		SpyImageServer spy = new SpyImageServer();

@@ -83,7 +83,7 @@ public class ServerSettingBeanTest {
 		}
 	}
 
-	/** SV5/SV6: the port tab and the web-service tab, opened together, each keep what the other one saved. */
+	/** The port tab and the web-service tab, opened together, each keep what the other one saved. */
 	@Test
 	public void eachSettingsTabKeepsWhatTheOtherSaved() throws Exception {
 		ServerSettingBean.createDefaultBeanToFile();

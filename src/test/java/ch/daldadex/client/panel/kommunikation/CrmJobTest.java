@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL34: the CRM tile's company overview lists the customer companies with their contact; a company
+ * The CRM tile's company overview lists the customer companies with their contact; a company
  * selected there is shown in the management form, changed (Aendern) and stored as a new one
  * (Speichern); Schliessen closes the window.
  */

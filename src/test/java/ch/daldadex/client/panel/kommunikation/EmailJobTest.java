@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL30: the e-mail tile, set to a local SMTP/IMAP server (GreenMail on the standard ports the
+ * The e-mail tile, set to a local SMTP/IMAP server (GreenMail on the standard ports the
  * MailHandler uses), sends a mail, loads the inbox and deletes the mail there.
  */
 public class EmailJobTest {

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL31: a contribution written in the meeting chat is saved with its author's account, shown with
+ * A contribution written in the meeting chat is saved with its author's account, shown with
  * the author's name, loaded again and flushed; an empty chat loads again.
  */
 public class MeetingJobTest {

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL29: the messenger tile asks the server for the logged-in users ("08") and sends a message to
+ * The messenger tile asks the server for the logged-in users ("08") and sends a message to
  * them ("09"); the server pushes it back to this logged-in user, who sees it in a dialog.
  */
 public class MessengerJobTest {

@@ -17,7 +17,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** CL33: a post-it written in its tile is saved for the logged-in person, shown and loaded again. */
+/** A post-it written in its tile is saved for the logged-in person, shown and loaded again. */
 public class PostItJobTest {
 
 	@BeforeClass

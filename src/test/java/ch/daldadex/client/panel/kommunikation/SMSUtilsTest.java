@@ -13,7 +13,7 @@ import java.nio.file.Path;
 
 import org.junit.Test;
 
-/** CL32: an SMS goes through SMSUtils' HTTP request to the gateway (the stand-in, reached as the HTTP proxy). */
+/** An SMS goes through SMSUtils' HTTP request to the gateway (the stand-in, reached as the HTTP proxy). */
 public class SMSUtilsTest {
 
 	@Test

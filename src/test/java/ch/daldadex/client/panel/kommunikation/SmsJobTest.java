@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL32: an SMS written in its tile to two numbers is stored through the server and handed to the
+ * An SMS written in its tile to two numbers is stored through the server and handed to the
  * SMS gateway (the stand-in, reached as the HTTP proxy) once per number.
  */
 public class SmsJobTest {

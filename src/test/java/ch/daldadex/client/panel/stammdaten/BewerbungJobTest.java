@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL12: the Bewerbungen tile: add an applicant as a new person through the add dialog; the
+ * The Bewerbungen tile: add an applicant as a new person through the add dialog; the
  * application reaches the database, the dialog closes and the application comes back in the
  * overview table; its pop-up menu assigns a Multicheck voucher to it.
  */

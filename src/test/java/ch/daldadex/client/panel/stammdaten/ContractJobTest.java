@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL11: the Lehrvertrag tile: open the new-contract dialog, choose an apprentice, fill the
+ * The Lehrvertrag tile: open the new-contract dialog, choose an apprentice, fill the
  * contract, save it and print it into the contract template.
  */
 public class ContractJobTest {

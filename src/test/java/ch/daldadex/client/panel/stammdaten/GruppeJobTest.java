@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL14: the Gruppen tile: add a group, see it in the table (loaded from the server), change it,
+ * The Gruppen tile: add a group, see it in the table (loaded from the server), change it,
  * print its PDF, add a member and print the member list, assign a module plan and print the
  * assignment, delete the group.
  */

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL12: Multicheck vouchers in the Bewerbungen tile: add one through the add dialog, see it in the
+ * Multicheck vouchers in the Bewerbungen tile: add one through the add dialog, see it in the
  * voucher table (loaded from the server), delete it with the delete button.
  */
 public class MulticheckVoucherJobTest {

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL10: the Personalwesen tile: enter a person, save it (through the server's duplicate check),
+ * The Personalwesen tile: enter a person, save it (through the server's duplicate check),
  * load it again, change it, print its PDF and make the person an apprentice.
  */
 public class PersonalwesenJobTest {

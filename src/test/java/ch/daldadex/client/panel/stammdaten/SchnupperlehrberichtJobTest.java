@@ -30,7 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL13: the Schnupperlehrberichte tile: write a report on a candidate, save it, see it in the
+ * The Schnupperlehrberichte tile: write a report on a candidate, save it, see it in the
  * overview (loaded from the server) and print its PDF.
  */
 public class SchnupperlehrberichtJobTest {

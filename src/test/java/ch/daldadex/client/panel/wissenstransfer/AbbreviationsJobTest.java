@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL28: an abbreviation is entered in the tile's dialog (an admin's entry is accepted at once),
+ * An abbreviation is entered in the tile's dialog (an admin's entry is accepted at once),
  * found by the search, changed and deleted through the list dialog; proposed ones are accepted or
  * declined in the dialog the tile shows the admin.
  */

@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL27: a final-exam report with its files is saved through the tile's insert panel, listed,
+ * A final-exam report with its files is saved through the tile's insert panel, listed,
  * its documentation downloaded, the list printed as PDF, and the report deleted.
  */
 public class IpaBerichteJobTest extends DiversesJobs {

@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL26: two presentations are uploaded through the tile's upload panel, listed and filtered by
+ * Two presentations are uploaded through the tile's upload panel, listed and filtered by
  * semester in the overview, downloaded together and printed as PDF; the upload panel's subject
  * tree shows the subject areas that exist when the window opens.
  */

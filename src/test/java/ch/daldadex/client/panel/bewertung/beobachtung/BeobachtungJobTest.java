@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL16 to CL18: an observation is saved through the observation tile's manager and the server,
+ * An observation is saved through the observation tile's manager and the server,
  * changed, and printed as PDF.
  */
 public class BeobachtungJobTest extends BewertungJobs {

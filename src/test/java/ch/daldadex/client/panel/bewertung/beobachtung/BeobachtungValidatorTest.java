@@ -15,7 +15,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** The rules an observation must meet before it is sent (CL16, CL17). */
+/** The rules an observation must meet before it is sent. */
 public class BeobachtungValidatorTest {
 
 	private static Beobachtung valid() {

@@ -13,7 +13,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * The training report's grades (CL19): a sub-competence is graded from the observations made on
+ * The training report's grades: a sub-competence is graded from the observations made on
  * it or on one of its details; one without observations stays ungraded.
  */
 public class BildungsberichtGradesTest {

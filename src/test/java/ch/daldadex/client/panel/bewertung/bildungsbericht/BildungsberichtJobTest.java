@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL19 and CL20: the training report of an apprentice is rated in the report tile's tree, saved
+ * The training report of an apprentice is rated in the report tile's tree, saved
  * through the server, loaded again on selecting the apprentice, changed and printed as PDF.
  */
 public class BildungsberichtJobTest extends BewertungJobs {

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL15: an individual goal is saved through the goals tile's manager and the server, shown in
+ * An individual goal is saved through the goals tile's manager and the server, shown in
  * the tile's table, changed and deleted with the tile's delete button.
  */
 public class GoalJobTest extends BewertungJobs {

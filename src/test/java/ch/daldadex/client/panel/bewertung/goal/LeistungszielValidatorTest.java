@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules a goal must meet before it is sent (CL15). */
+/** The rules a goal must meet before it is sent. */
 public class LeistungszielValidatorTest {
 
 	private static Leistungsziel valid() {

@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL22: an action goal of the apprentice's reference book is checked in the learning-goal check
+ * An action goal of the apprentice's reference book is checked in the learning-goal check
  * with a double click, saved through the server, shown again, printed with the evaluation as the
  * two PDFs, and unchecked again.
  */

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL21: a probation report with its signed file is saved through the tile's manager and the
+ * A probation report with its signed file is saved through the tile's manager and the
  * server, listed in the overview, changed, printed as PDF and deleted.
  */
 public class ProbezeitberichtJobTest extends BewertungJobs {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules a probation report must meet before it is saved (CL21). */
+/** The rules a probation report must meet before it is saved. */
 public class ProbezeitberichtValidatorTest {
 
 	private static Probezeitbericht valid() {

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL40: a medium is added in the library tile, shown with its borrower after a lending, found
+ * A medium is added in the library tile, shown with its borrower after a lending, found
  * by the search, printed in the inventory PDF, changed and deleted.
  */
 public class MediathekJobTest extends DiversesJobs {

@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL38: a child of the daycare is recorded through the add-child dialog; children are checked
+ * A child of the daycare is recorded through the add-child dialog; children are checked
  * in and out as the drop on the present and absent panels does, shown among the present children
  * after a reload; the daily report takes its times from the child's bookings and the evacuation
  * list names the children checked in.

@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * CL39: the weather screen reads the forecast of its station from the stand-in (stubs/weatherservice), reached
+ * The weather screen reads the forecast of its station from the stand-in (stubs/weatherservice), reached
  * through the JVM's proxy setting, and shows the maximum and minimum of today.
  */
 public class MeteoPanelTest {

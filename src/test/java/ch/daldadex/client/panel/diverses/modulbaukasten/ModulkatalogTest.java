@@ -26,7 +26,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * CL35: the catalogue is read from ICH/ICH.XML (cwd = repo root), a module is exported as PDF and
+ * The catalogue is read from ICH/ICH.XML (cwd = repo root), a module is exported as PDF and
  * RTF into a chosen folder, and a saved cost is read back.
  */
 public class ModulkatalogTest extends DiversesJobs {

@@ -32,7 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL36: a module is entered in the module administration's dialog and saved after the server's
+ * A module is entered in the module administration's dialog and saved after the server's
  * check (flag 422), refused a second time with the same abbreviation, release and profession,
  * changed, and the module plans are printed as PDF.
  */

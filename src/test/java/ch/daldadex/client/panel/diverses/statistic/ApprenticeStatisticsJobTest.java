@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL37: the statistics tile counts the apprentices, the women among them and the apprentices
+ * The statistics tile counts the apprentices, the women among them and the apprentices
  * whose contract ends this year, from the server.
  */
 public class ApprenticeStatisticsJobTest extends DiversesJobs {

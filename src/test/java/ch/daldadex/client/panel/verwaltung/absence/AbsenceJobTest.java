@@ -35,7 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL7: absences entered in the tile's form (apprentice, reason, date, time, teacher, lesson), saved
+ * Absences entered in the tile's form (apprentice, reason, date, time, teacher, lesson), saved
  * through the butler, shown again in the overview with its time line and statistics, and loaded again
  * from the overview's apprentice choice.
  */

@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL6: an apprentice writes today's work journal in the student view, saves, sees it loaded again,
+ * An apprentice writes today's work journal in the student view, saves, sees it loaded again,
  * changes it and prints it; the admin view of the tile lists it and prints it.
  */
 public class ArbeitsjournalJobTest {

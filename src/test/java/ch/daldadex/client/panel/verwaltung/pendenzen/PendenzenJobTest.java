@@ -32,7 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL8: a to-do made in its tile's form, listed, changed with a comment (which adds to its history)
+ * A to-do made in its tile's form, listed, changed with a comment (which adds to its history)
  * and cancelled.
  */
 public class PendenzenJobTest {

@@ -34,7 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL9: an employee enters an expense and submits it; the admin rejects it with a comment, it is
+ * An employee enters an expense and submits it; the admin rejects it with a comment, it is
  * submitted again, approved and printed in the expense report PDF (which marks it billed).
  */
 public class SpesenJobTest {

@@ -24,7 +24,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** CL5: an ARIVA lesson block entered in its tile, saved, loaded through the load dialog, changed and printed. */
+/** An ARIVA lesson block entered in its tile, saved, loaded through the load dialog, changed and printed. */
 public class ArivaJobTest {
 
 	@BeforeClass

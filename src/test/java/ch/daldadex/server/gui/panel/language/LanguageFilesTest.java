@@ -10,7 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** SV15: the shipped language files list the same keys in the order a synchronize walks them. */
+/** The shipped language files list the same keys in the order a synchronize walks them. */
 public class LanguageFilesTest {
 
 	@Rule

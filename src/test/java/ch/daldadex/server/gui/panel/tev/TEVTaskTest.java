@@ -50,7 +50,7 @@ public class TEVTaskTest {
 	}
 
 	/**
-	 * SV16: the backup task, the overview's only task, dumps xelhadb into the server's backupSQL folder on a right
+	 * The backup task, the overview's only task, dumps xelhadb into the server's backupSQL folder on a right
 	 * click and from the timer's run; a dump that cannot be written is reported as an error.
 	 */
 	@Test

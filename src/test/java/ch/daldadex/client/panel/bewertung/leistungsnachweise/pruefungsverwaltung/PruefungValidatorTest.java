@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules an exam's name and date must meet before it is saved (CL23). */
+/** The rules an exam's name and date must meet before it is saved. */
 public class PruefungValidatorTest {
 
 	private static List<Integer> invalid(String name, String date, String lehrstart, String semester) {

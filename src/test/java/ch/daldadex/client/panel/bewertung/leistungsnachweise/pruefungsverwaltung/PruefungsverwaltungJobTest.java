@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL23: the logged-in apprentice enters an exam of a module element of her module plan, saved through
+ * The logged-in apprentice enters an exam of a module element of her module plan, saved through
  * the exams tile's manager and the server, listed again, changed and deleted.
  */
 public class PruefungsverwaltungJobTest extends BewertungJobs {

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL25: the UeK grade sheet of an apprentice's inter-company course: apprentice and course are
+ * The UeK grade sheet of an apprentice's inter-company course: apprentice and course are
  * chosen, the course's exams come back from the server with their module grade, the sheet is
  * filled in and printed as PDF.
  */

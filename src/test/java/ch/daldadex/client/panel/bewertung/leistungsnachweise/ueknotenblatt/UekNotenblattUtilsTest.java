@@ -9,7 +9,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** The module grade of the UeK grade sheet (CL25): weighted mean, rounded to half grades. */
+/** The module grade of the UeK grade sheet: weighted mean, rounded to half grades. */
 public class UekNotenblattUtilsTest {
 
 	private static Vector<Pruefung> exams(double... noteAndWeight) {

@@ -14,7 +14,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** The rules a school report's grades and absences must meet before they are saved (CL24). */
+/** The rules a school report's grades and absences must meet before they are saved. */
 public class ZeugnisAnsichtValidatorTest {
 
 	private static List<String> invalid(boolean admin, int status, String absences, String... notes) {

@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * CL24: a school report of the apprentice with a grade for a module is saved through the report
+ * A school report of the apprentice with a grade for a module is saved through the report
  * tile's manager and the server, listed in the overview, its grade changed, and deleted.
  */
 public class ZeugnisJobTest extends BewertungJobs {
