@@ -115,7 +115,7 @@ public class GruppeJobTest {
 		Thread.sleep(1000); // the tab's own reload of both lists
 		SwingUtilities.invokeAndWait(() -> {
 			for (int i = 0; i < newPanel.getGruppeComboBox().getItemCount(); i++) {
-				if (id.equals(((Gruppe) newPanel.getGruppeComboBox().getItemAt(i)).getID())) {
+				if (id.equals(newPanel.getGruppeComboBox().getItemAt(i).getID())) {
 					newPanel.getGruppeComboBox().setSelectedIndex(i);
 				}
 			}

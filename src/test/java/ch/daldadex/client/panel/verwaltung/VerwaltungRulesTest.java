@@ -80,12 +80,12 @@ public class VerwaltungRulesTest {
 	@Test
 	public void arrowsMoveReactivationMethodsBetweenTheLists() {
 		ArivaReaktivierenPanel panel = new ArivaReaktivierenPanel();
-		ArivaReaktivieren a = new ArivaReaktivieren();
-		a.setArivaReaktivierenTitel("Repetition");
-		panel.setAllListElements(Arrays.asList(a));
+		ArivaReaktivieren method = new ArivaReaktivieren();
+		method.setArivaReaktivierenTitel("Repetition");
+		panel.setAllListElements(Arrays.asList(method));
 		panel.getAllList().setSelectedIndex(0);
 		click(panel.getArrowRight());
-		assertEquals(Arrays.asList(a), panel.getSelectedReaktivieren());
+		assertEquals(Arrays.asList(method), panel.getSelectedReaktivieren());
 		assertEquals(0, panel.getAllList().getModel().getSize());
 		panel.getSelectedList().setSelectedIndex(0);
 		click(panel.getArrowLeft());

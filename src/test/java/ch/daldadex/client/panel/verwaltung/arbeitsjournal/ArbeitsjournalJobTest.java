@@ -142,7 +142,7 @@ public class ArbeitsjournalJobTest {
 	private static void select(AJGruppenComboBox groups, Predicate<Gruppe> which) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			for (int i = 0; i < groups.getItemCount(); i++) {
-				if (which.test((Gruppe) groups.getItemAt(i))) {
+				if (which.test(groups.getItemAt(i))) {
 					groups.setSelectedIndex(i);
 				}
 			}

@@ -81,7 +81,7 @@ public class SpesenJobTest {
 	/** Shows the positions of one status filter and selects them all. */
 	private static void select(SpesenOverviewPanel overview, String filter) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			for (Component c : ((Container) find(overview, javax.swing.JRadioButton.class).getParent()).getComponents()) {
+			for (Component c : find(overview, javax.swing.JRadioButton.class).getParent().getComponents()) {
 				if (c instanceof javax.swing.JRadioButton && filter.equals(((javax.swing.JRadioButton) c).getActionCommand())) {
 					((javax.swing.JRadioButton) c).doClick();
 				}
