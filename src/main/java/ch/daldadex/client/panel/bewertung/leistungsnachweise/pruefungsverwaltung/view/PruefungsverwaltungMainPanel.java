@@ -230,8 +230,8 @@ public class PruefungsverwaltungMainPanel extends DaldaDexPanel implements Conne
                 } else if (objectFromServerList.get(0) instanceof Fachrichtung) {
 
                     // Each Lehrjahr has two semesters. Example: 3 Lehrjahre give "6".
-                    String anzahlSemester = Integer.toString(((Fachrichtung) ((Vector<Fachrichtung>) objectFromServer)
-                            .get(0)).getAnzahllehrjahre() * 2);
+                    String anzahlSemester = Integer.toString(((Vector<Fachrichtung>) objectFromServer)
+                            .get(0).getAnzahllehrjahre() * 2);
 
                     // semester
                     String currentSemester = (String) modulPruefungenPanel.getSpinnerSemester().getValue();
@@ -245,7 +245,7 @@ public class PruefungsverwaltungMainPanel extends DaldaDexPanel implements Conne
                             // Only users with view rights get lehrstart and a computed current
                             // semester. Others keep the spinner value and a null lehrstart.
                             if (motherFrame.getConnection().isViewFor(this.getID())) {
-                                lehrstart = ((Fachrichtung) ((Vector<Fachrichtung>) objectFromServer).get(0))
+                                lehrstart = ((Vector<Fachrichtung>) objectFromServer).get(0)
                                         .getApprenticeLehrstart();
 
                                 DateFormat lehrstartFormat = new SimpleDateFormat("yyyy-MM-dd");

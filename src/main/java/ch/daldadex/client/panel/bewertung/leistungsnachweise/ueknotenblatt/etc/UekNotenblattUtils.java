@@ -26,7 +26,7 @@ public class UekNotenblattUtils {
             double modulnote = sumGewichteteNoten / sumGewichtungen;
             // Rounds to the nearest half grade: 4.333 * 2 = 8.67, rounded to 9, divided by 2 gives
             // 4.5.
-            double roundedModulnote = (double) ((double) Math.round(modulnote * 2) / 2);
+            double roundedModulnote = (double) Math.round(modulnote * 2) / 2;
 
             DaldaDexLogger.getInstance().log(Priority.DEBUG, UekNotenblattUtils.class, "Modulnote wurde berechnet.", null);
             return roundedModulnote;

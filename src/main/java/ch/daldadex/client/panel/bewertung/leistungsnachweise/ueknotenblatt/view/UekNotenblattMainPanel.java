@@ -493,7 +493,7 @@ public class UekNotenblattMainPanel extends DaldaDexPanel implements MainFunctio
 				}
 				else if (objectFromServerList.get(0) instanceof Fachrichtung) {
 					// Only the first Fachrichtung of the vector is kept.
-					this.fachrichtung = (Fachrichtung) ((Vector<Fachrichtung>) objectFromServer).get(0);
+					this.fachrichtung = ((Vector<Fachrichtung>) objectFromServer).get(0);
 					this.notenblatt.setFachrichtung(this.fachrichtung);
 				}
 				

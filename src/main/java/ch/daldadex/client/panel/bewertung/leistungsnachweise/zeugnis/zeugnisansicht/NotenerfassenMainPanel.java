@@ -592,7 +592,7 @@ public class NotenerfassenMainPanel extends DaldaDexPanel implements ConnectionR
         if(vecModulelement.get(0) != null && vecZeugnisnote.get(0) != null){
             for(int i = 0; i < vecModulelement.size(); ++i){
                 for(int j = 0; j < vecZeugnisnote.size(); ++j){
-                    if(vecModulelement.get(i).getID() != null && vecZeugnisnote.get(j)!= null && Integer.parseInt(vecModulelement.get(i).getID()) == ((Zeugnisnote)vecZeugnisnote.get(j)).getIdmodulelement()){
+                    if(vecModulelement.get(i).getID() != null && vecZeugnisnote.get(j)!= null && Integer.parseInt(vecModulelement.get(i).getID()) == vecZeugnisnote.get(j).getIdmodulelement()){
                         vecModulelement.get(i).setZeugnisnote(vecZeugnisnote.get(j));
                         break;
                     }
