@@ -434,8 +434,7 @@ public class HandlungskompetenzenMainPanel extends DaldaDexPanel implements Main
 			
 			// With an empty table a warning is shown and null is returned, so nothing is printed.
 			if (lernzielkontrolleToDisplayInPdf.size() > 0) {
-				LernzielkontrolleTablePDFGenerator lernzielkontrollePDFGenerator = new LernzielkontrolleTablePDFGenerator(lernzielkontrolleToDisplayInPdf, statis, apprentice.getPerson());
-				return lernzielkontrollePDFGenerator;
+				return new LernzielkontrolleTablePDFGenerator(lernzielkontrolleToDisplayInPdf, statis, apprentice.getPerson());
 			} else {
 				MLJOptionPane.showMessageDialog(this.lernzielkontrollePanel, "cantPrintHandlungszielePDFNoData", "failPDFTitle", JOptionPane.WARNING_MESSAGE);
 			}
@@ -445,8 +444,7 @@ public class HandlungskompetenzenMainPanel extends DaldaDexPanel implements Main
 			// Takes the persons as currently shown in the table; an empty list still produces a
 			// generator.
 			personenForPDF = ((AuswertungPanel)selectedComponent).getTableDisplayedPerson();
-			AuswertungTablePDFGenerator auswertungTablePDFGenerator = new AuswertungTablePDFGenerator(personenForPDF);
-			return auswertungTablePDFGenerator;
+			return new AuswertungTablePDFGenerator(personenForPDF);
 			
 		}
 		

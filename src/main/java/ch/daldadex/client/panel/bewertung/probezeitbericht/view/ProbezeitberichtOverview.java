@@ -257,8 +257,7 @@ public class ProbezeitberichtOverview extends DaldaDexPanel implements MainFunct
 				while (!this.isProbezeitberichtForPrintLoaded) Thread.sleep(50);
 
 				//Probezeitbericht über Generator ausdrucken
-				ProbezeitberichtGenerator printer = new ProbezeitberichtGenerator(this.probezeitBerichtToPrint);
-				return printer;
+				return new ProbezeitberichtGenerator(this.probezeitBerichtToPrint);
 			} catch (Exception exc) {
 				exc.printStackTrace();
 				//Fehler ausgeben.

@@ -72,8 +72,7 @@ public class GoalCapture extends GoalFields {
 	 * @return Lernender 
 	 */
 	public Apprentice getApprentice() {
-		Apprentice appi = (Apprentice) comboApprentice.getModel().getSelectedItem();
-		return appi;
+		return (Apprentice) comboApprentice.getModel().getSelectedItem();
 	}
 	
 	/**

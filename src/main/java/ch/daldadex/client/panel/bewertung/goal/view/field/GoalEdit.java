@@ -196,8 +196,6 @@ public class GoalEdit extends GoalFields {
 	public boolean wasIndividualBefore() {
 		// Reads the goal as loaded rather than the radio buttons, so the result reflects the state
 		// before editing; a null flag would fail on unboxing.
-		Boolean istindividuell =  lehrlingleistungszielForEdit.getLeistungsZiel().getIstindividuellesziel();
-		
-		return istindividuell;
+		return lehrlingleistungszielForEdit.getLeistungsZiel().getIstindividuellesziel();
 	}
 }
