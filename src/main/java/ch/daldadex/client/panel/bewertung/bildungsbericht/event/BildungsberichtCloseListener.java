@@ -72,8 +72,7 @@ public class BildungsberichtCloseListener implements MouseListener, KeyListener,
         // Only Escape is handled here; other pressed keys are not passed to the window.
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
         {
-            LernendeBildungsberichtSearchComboBox comboBox = apprenticeComboBox;
-            Apprentice apprentice = (Apprentice) comboBox.getModel().getSelectedItem();
+            Apprentice apprentice = (Apprentice) apprenticeComboBox.getModel().getSelectedItem();
 
             if (apprentice != null)
             {

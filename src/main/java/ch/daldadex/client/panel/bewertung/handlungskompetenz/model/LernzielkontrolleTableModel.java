@@ -44,10 +44,8 @@ public class LernzielkontrolleTableModel extends DefaultTableModel {
 		for (Handlungskompetenzstatus status : statis) {
 			columnNameList.add(status.getHandlungskompetenzstatusname());
 		}
-		String[] columnNames = columnNameList.toArray(new String[columnNameList
+		return columnNameList.toArray(new String[columnNameList
 				.size()]);
-
-		return columnNames;
 	}
 
 	/**

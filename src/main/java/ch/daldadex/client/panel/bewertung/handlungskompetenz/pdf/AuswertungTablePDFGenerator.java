@@ -102,11 +102,10 @@ public class AuswertungTablePDFGenerator extends
 	}
 
 	private PDFHeader createHeader(PdfWriter pdfWriter) {
-		PDFHeader header = new PDFHeader(LangLoader
+		return new PDFHeader(LangLoader
 				.getTranslation("linkElHandlungskompetenzen")
 				+ "-"
 				+ LangLoader.getTranslation("handlungskompetenzTabAuswertung"));
-		return header;
 	}
 
 	private void createDataTable(Document pdfDocument) throws DocumentException {

@@ -104,11 +104,9 @@ public class LernzielkontrolleTablePDFGenerator extends
 	 * The subtitle is the person's names, so personOfLernzielkontrolle must not be null.
 	 */
 	private PDFHeader createHeader(PdfWriter pdfWriter) {
-		PDFHeader header = new PDFHeaderSubtitled(LangLoader
+		return new PDFHeaderSubtitled(LangLoader
 				.getTranslation("handlungskompetenzTabLernzielkontrolle"),
 				personOfLernzielkontrolle.getNames(), false);
-		
-		return header;
 	}
 
 	private void createDataTable(Document pdfDocument) throws DocumentException {

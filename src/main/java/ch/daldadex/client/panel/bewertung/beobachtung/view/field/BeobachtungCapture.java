@@ -68,9 +68,8 @@ public class BeobachtungCapture extends BeobachtungFields implements ApprenticeR
 	 */
 	@Override
 	public Apprentice getSelectedApprentice() {
-		Apprentice apprentice = (Apprentice) this.apprenticeCombo
+		return (Apprentice) this.apprenticeCombo
 				.getSelectedItem();
-		return apprentice;
 	}
 	
 	/**

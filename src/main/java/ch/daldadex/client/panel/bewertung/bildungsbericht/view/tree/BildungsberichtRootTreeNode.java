@@ -329,12 +329,11 @@ public class BildungsberichtRootTreeNode extends DefaultMutableTreeNode implemen
     private String getBeobachtungsText(Unterkompetenz unterkompetenz, Beobachtung beobachtung) {
         // Appends to the text built so far, one line per observation. The capture date must have
         // at least 10 characters, or substring throws.
-        String beobachtungsText = unterkompetenz.getBeobachtungText() + unterkompetenz.getBildungsberichtnummer() + " " +
+        return unterkompetenz.getBeobachtungText() + unterkompetenz.getBildungsberichtnummer() + " " +
                                   beobachtung.getBeobachtungstext() + " " +  "(" + beobachtung.getAuthor().getNames() + ")" + " " +
                                   "(" + Utils.bewertungToString(beobachtung.getBewertungct()) + ")" + " " +
                                   "(" + beobachtung.getErfassungsdatum().substring(0, 10) + ")" +
                                   "\n";
-        return beobachtungsText;
     }
 
     public TreeNode getChildAt(int childIndex) {

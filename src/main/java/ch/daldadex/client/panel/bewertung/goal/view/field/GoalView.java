@@ -216,8 +216,7 @@ public class GoalView extends GoalFields
     {
         // Reads the stored instance rather than the widgets, so the answer reflects the goal as it
         // was passed to setContent.
-        Boolean individual = lehrlingleistungszielForEdit.getLeistungsZiel()
+        return lehrlingleistungszielForEdit.getLeistungsZiel()
                 .getIstindividuellesziel();
-        return individual;
     } 
 }

@@ -99,9 +99,8 @@ public class LernzielkontrolleAdminPanel extends DaldaDexPanel {
 	 */
 	public Apprentice getSelectedApprentice() {
 		// This returns null when nothing is selected.
-		Apprentice apprentice = (Apprentice) apprenticeComboBox
+		return (Apprentice) apprenticeComboBox
 				.getSelectedItem();
-		return apprentice;
 	}
 
 	/**

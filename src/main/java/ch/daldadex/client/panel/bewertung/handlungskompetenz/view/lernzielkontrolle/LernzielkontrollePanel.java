@@ -272,10 +272,9 @@ public class LernzielkontrollePanel extends DaldaDexPanel {
 	 */
 	public ArrayList<Object> getSelectedStatus() {
 		// With no cell selected, the column index passed is -1.
-		ArrayList<Object> selectedStatusColumn = LernzielkontrolleTableRenderer
+		return LernzielkontrolleTableRenderer
 				.getStatusByColumnIndex(lernzielkontrolleTable
 						.getSelectedColumn());
-		return selectedStatusColumn;
 	}
 
 	/**
