@@ -26,8 +26,7 @@ public class BeobachtungManager extends Observable implements ConnectionReturn {
 		if (mainFrame != null) {
 			this.mainFrame = mainFrame;
 		} else {
-			IllegalArgumentException exc = new IllegalArgumentException("Das \u00fcbergebene MainFrame war null");
-			throw exc;
+			throw new IllegalArgumentException("Das \u00fcbergebene MainFrame war null");
 		}
 	}
 

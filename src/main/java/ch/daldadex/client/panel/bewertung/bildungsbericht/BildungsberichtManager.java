@@ -94,8 +94,7 @@ public class BildungsberichtManager implements ConnectionReturn {
 			this.connection = mainFrame.getConnection();
 			this.mainPanel = bildungsberichtMainPanel;
 		} else {
-			final IllegalArgumentException exc = new IllegalArgumentException("Das übergebene MainFrame war null");
-			throw exc;
+			throw new IllegalArgumentException("Das übergebene MainFrame war null");
 		}
 	}
 

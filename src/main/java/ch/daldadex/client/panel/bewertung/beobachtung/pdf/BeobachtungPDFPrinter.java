@@ -77,8 +77,7 @@ public class BeobachtungPDFPrinter implements PDFConfigs, Printer {
         // An empty vector is rejected here, because start() reads beobachtungen.get(0). A null
         // vector fails on isEmpty() with the same exception type.
         if (beobachtungen.isEmpty()) {
-            NullPointerException e = new NullPointerException("Beobachtungen darf nicht leer sein.");
-            throw e;
+            throw new NullPointerException("Beobachtungen darf nicht leer sein.");
         }
         this.beobachtungen = beobachtungen;
 
@@ -187,8 +186,7 @@ public class BeobachtungPDFPrinter implements PDFConfigs, Printer {
                     pdf.createNewFile();
                 } catch (IOException ioExc) {
                     DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Das PDF-File (oder DaldaDex-Ordner) der Beobachtungen konnte nicht erzeugt werden!", ioExc);
-                    PrinterException printerException = new PrinterException(ioExc, 0);
-                    throw printerException;
+                    throw new PrinterException(ioExc, 0);
                 }
             }
 
@@ -279,23 +277,19 @@ public class BeobachtungPDFPrinter implements PDFConfigs, Printer {
 
         } catch (SecurityException secExc) {
             DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Die CheckWrite Methode des SecurityManagers lässt den Zugriff auf das File nicht zu!", secExc);
-            PrinterException printExc = new PrinterException(secExc, 0);
-            throw printExc;
+            throw new PrinterException(secExc, 0);
         } catch (FileNotFoundException e) {
             DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Das file kann nicht geöffnet werden weil es A nicht existiert B ein Ordner ist C schon geöffnet ist.", e);
-            PrinterException printExc = new PrinterException(e, 0);
-            throw printExc;
+            throw new PrinterException(e, 0);
         } catch (DocumentException e) {
             DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), e.getMessage(), e);
-            PrinterException printExc = new PrinterException(e, 0);
-            throw printExc;
+            throw new PrinterException(e, 0);
         } catch (NullPointerException e) {
             DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), e.getMessage(), e);
             throw e;
         } catch (Exception e) {
             DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Es ist ein Fehler aufgetreten.", e);
-            PrinterException osdoNaExc = new PrinterException(e, 0);
-            throw osdoNaExc;
+            throw new PrinterException(e, 0);
         }
     }
 

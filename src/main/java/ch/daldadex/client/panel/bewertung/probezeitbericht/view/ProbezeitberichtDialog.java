@@ -212,9 +212,8 @@ public class ProbezeitberichtDialog extends MLJDialog implements TableLayoutBord
             this.setVisible(true);
         } else {
             // Thrown when either mainFrame or overviewPanel is null.
-            final IllegalArgumentException exc = new IllegalArgumentException(
+            throw new IllegalArgumentException(
                     "Das übergebene MainFrame oder overviewPanel war null");
-            throw exc;
         }
     }
 

@@ -136,10 +136,9 @@ public class BeobachtungCapture extends BeobachtungFields implements ApprenticeR
 						DaldaDexColor.JTEXTCOMPONENT_EMPTY_BACKGROUND);
 			break;
 		default:
-			IllegalArgumentException exc = new IllegalArgumentException(
+			throw new IllegalArgumentException(
 					// throw Illegal Argument Expcetion
 					"Ungültiger Wert für fieldKey");
-			throw exc;
 		}
 	}
 	

@@ -435,9 +435,8 @@ public class BeobachtungEdit extends BeobachtungFields {
 						DaldaDexColor.JTEXTCOMPONENT_EMPTY_BACKGROUND);
 			break;
 		default:
-			IllegalArgumentException exc = new IllegalArgumentException(
+			throw new IllegalArgumentException(
 					"Ungültiger Wert für fieldKey");
-			throw exc;
 		}
 	}
 

@@ -209,8 +209,7 @@ public class UekNotenblattPDFPrinter implements PDFConfigs, Printer {
 				} catch (IOException ioExc) {
 					DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Das PDF-File (oder DaldaDex-Ordner) der Beobachtungen konnte nicht erzeugt werden!", ioExc);
 
-					PrinterException printerException = new PrinterException(ioExc, 0);
-					throw printerException;
+					throw new PrinterException(ioExc, 0);
 				}
 			}
 			// document.close() below also closes this stream through the writer, and only then is
@@ -266,20 +265,17 @@ public class UekNotenblattPDFPrinter implements PDFConfigs, Printer {
 		} catch (SecurityException securityException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Die CheckWrite Methode des SecurityManagers lässt den Zugriff auf das File nicht zu!", securityException);
 
-			PrinterException printerException = new PrinterException(securityException, 0);
-			throw printerException;
+			throw new PrinterException(securityException, 0);
 
 		} catch (FileNotFoundException fileNotFoundException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Das file kann nicht geöffnet werden weil es A nicht existiert B ein Ordner ist C schon geöffnet ist.", fileNotFoundException);
 
-			PrinterException printerException = new PrinterException(fileNotFoundException, 0);
-			throw printerException;
+			throw new PrinterException(fileNotFoundException, 0);
 
 		} catch (DocumentException documentException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), documentException.getMessage(), documentException);
 
-			PrinterException printerException = new PrinterException(documentException, 0);
-			throw printerException;
+			throw new PrinterException(documentException, 0);
 		} catch (NullPointerException nullPointerException) {
 			// A NullPointerException is logged and rethrown unchanged. Every other failure reaches
 			// the caller wrapped in a PrinterException with code 0.
@@ -288,8 +284,7 @@ public class UekNotenblattPDFPrinter implements PDFConfigs, Printer {
 		} catch (Exception exception) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Es ist ein Fehler aufgetreten.", exception);
 
-			PrinterException printerException = new PrinterException(exception, 0);
-			throw printerException;
+			throw new PrinterException(exception, 0);
 		}
 	}
 

@@ -1013,8 +1013,7 @@ public class NotenerfassenMainPanel extends DaldaDexPanel implements ConnectionR
 				// INPUT_NOTE ends here as well. Grade fields are highlighted directly in
 				// markInvalidFields.
 				default:
-					IllegalArgumentException exc = new IllegalArgumentException("Ungültiger Wert für fieldKey");
-					throw exc;
+					throw new IllegalArgumentException("Ungültiger Wert für fieldKey");
 				}
 		}
 

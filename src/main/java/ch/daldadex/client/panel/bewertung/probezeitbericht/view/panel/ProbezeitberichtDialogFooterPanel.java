@@ -274,8 +274,7 @@ public class ProbezeitberichtDialogFooterPanel extends JPanel implements TableLa
 			conclusionBox.setSelectedIndex(1);
 			break;
 		default:
-			IllegalArgumentException exc = new IllegalArgumentException("Invalid value for conclusion in " + ProbezeitberichtDialogFooterPanel.class + "#setConclusion(int conclusion)");
-			throw exc;
+			throw new IllegalArgumentException("Invalid value for conclusion in " + ProbezeitberichtDialogFooterPanel.class + "#setConclusion(int conclusion)");
 		}
 	}
 
@@ -456,8 +455,7 @@ public class ProbezeitberichtDialogFooterPanel extends JPanel implements TableLa
 				commentArea.setBackground(DaldaDexColor.JTEXTCOMPONENT_EMPTY_BACKGROUND);
 				break;
 			default:
-				IllegalArgumentException exc = new IllegalArgumentException("Ungültiger Wert für fieldKey");
-				throw exc;
+				throw new IllegalArgumentException("Ungültiger Wert für fieldKey");
 		}
 	}
 
@@ -481,8 +479,7 @@ public class ProbezeitberichtDialogFooterPanel extends JPanel implements TableLa
 				commentArea.setBackground(DaldaDexColor.PANEL_BACKGROUND);
 				break;
 			default:
-				IllegalArgumentException exc = new IllegalArgumentException("Ungültiger Wert für fieldKey");
-				throw exc;
+				throw new IllegalArgumentException("Ungültiger Wert für fieldKey");
 		}
 	}
 

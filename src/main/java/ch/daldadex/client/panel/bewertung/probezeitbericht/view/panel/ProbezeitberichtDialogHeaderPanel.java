@@ -227,8 +227,7 @@ public class ProbezeitberichtDialogHeaderPanel extends JPanel implements TableLa
 				areaOverallImpression.setBackground(DaldaDexColor.JTEXTCOMPONENT_EMPTY_BACKGROUND);
 				break;
 			default:
-				IllegalArgumentException exc = new IllegalArgumentException("Ungültiger Wert für fieldKey");
-				throw exc;
+				throw new IllegalArgumentException("Ungültiger Wert für fieldKey");
 		}
 	}
 
@@ -252,8 +251,7 @@ public class ProbezeitberichtDialogHeaderPanel extends JPanel implements TableLa
 				areaOverallImpression.setBackground(DaldaDexColor.PANEL_BACKGROUND);
 				break;
 			default:
-				IllegalArgumentException exc = new IllegalArgumentException("Ungültiger Wert für fieldKey");
-				throw exc;
+				throw new IllegalArgumentException("Ungültiger Wert für fieldKey");
 		}
 	}
 

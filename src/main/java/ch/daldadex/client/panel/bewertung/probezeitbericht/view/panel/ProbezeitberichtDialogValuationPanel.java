@@ -172,11 +172,10 @@ public class ProbezeitberichtDialogValuationPanel extends JPanel implements
 			buttonGroup.setSelected(buttonVeryGood.getModel(),true);
 			break;
 		default:
-			IllegalArgumentException exc = new java.lang.IllegalArgumentException(
+			throw new java.lang.IllegalArgumentException(
 					"Invalid value for rating in "
 							+ ProbezeitberichtDialogValuationPanel.class
 							+ "#setButtonValue(int rating)");
-			throw exc;
 		}
 	}
 
@@ -258,9 +257,8 @@ public class ProbezeitberichtDialogValuationPanel extends JPanel implements
 			comment.setBackground(DaldaDexColor.JTEXTCOMPONENT_EMPTY_BACKGROUND);
 			break;
 		default:
-			IllegalArgumentException exc = new IllegalArgumentException(
+			throw new IllegalArgumentException(
 					"Ung\u00fcltiger Wert f\u00fcr fieldKey");
-			throw exc;
 		}
 	}
 
@@ -286,9 +284,8 @@ public class ProbezeitberichtDialogValuationPanel extends JPanel implements
 			comment.setBackground(DaldaDexColor.PANEL_BACKGROUND);
 			break;
 		default:
-			IllegalArgumentException exc = new IllegalArgumentException(
+			throw new IllegalArgumentException(
 					"Ung\u00fcltiger Wert f\u00fcr fieldKey");
-			throw exc;
 		}
 	}
 

@@ -49,10 +49,9 @@ public class ProbezeitberichtTableRenderer extends DefaultTableCellRenderer {
 		// so every cell of the table, in every column, must hold the whole Probezeitbericht
 		// object.
 		if (!(value instanceof Probezeitbericht)) {
-			IllegalArgumentException exc = new IllegalArgumentException(
+			throw new IllegalArgumentException(
 					"value muss vom Typ Probezeitbericht sein, d.h. in der JTable dieses Renderers"
 							+ " d\u00fcrfen sich nur Probezeitbericht-Objekte befinden.");
-			throw exc;
 		}
 
 		// Ruf der Superklasse, die die Tabellenzelle als MLJLabel zurueckgibt
