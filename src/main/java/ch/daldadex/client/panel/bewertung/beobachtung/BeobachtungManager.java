@@ -56,12 +56,12 @@ public class BeobachtungManager extends Observable implements ConnectionReturn {
 	/**
 	 * Legt die Beobachtung neu an (ID "-1") oder aktualisiert eine bestehende.
 	 *
-	 * @param goal
+	 * @param beobachtung
 	 * @param observer
 	 * @throws Exception
 	 */
-	public void saveBeobachtung(Beobachtung goal, Observer observer) throws Exception {
-		// A null goal or a null ID ends in a NullPointerException that is logged and rethrown.
+	public void saveBeobachtung(Beobachtung beobachtung, Observer observer) throws Exception {
+		// A null beobachtung or a null ID ends in a NullPointerException that is logged and rethrown.
 		try {
 			// A null observer is allowed. The answer then reaches only the observers registered
 			// earlier.
@@ -70,17 +70,17 @@ public class BeobachtungManager extends Observable implements ConnectionReturn {
 			}
 
 			// Wenn eine neue Beobachtung angelegt werden soll,
-			if (goal.getID().equals("-1")) {
-				goal.setFlag(23);
+			if (beobachtung.getID().equals("-1")) {
+				beobachtung.setFlag(23);
 			}
 			// wenn eine bestehende bearbeitet werden soll
 			else {
-				goal.setFlag(24);
+				beobachtung.setFlag(24);
 			}
 			if (mainFrame != null) {
 				// zwei zehntel Sekunden schlafen fuer XSOS Server
 				Thread.sleep(200);
-				mainFrame.getConnection().sendObject(goal, this);
+				mainFrame.getConnection().sendObject(beobachtung, this);
 			}
 		} catch (NullPointerException nullPointerException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), nullPointerException.getMessage(), nullPointerException);

@@ -80,15 +80,15 @@ public class GoalManager extends Observable implements ConnectionReturn {
 			// goal ends the method here, before anything is sent.
 			new LeistungszielValidator(leistungsziel);
 
-			Lehrlingleistungsziel lehrling = new Lehrlingleistungsziel();
+			Lehrlingleistungsziel lehrlingleistungsziel = new Lehrlingleistungsziel();
 			// Every creation request carries flag 23, whether it is for all, for a group or for
 			// one apprentice.
-			lehrling.setFlag(23);
-			lehrling.setLeistungsZiel(leistungsziel);
+			lehrlingleistungsziel.setFlag(23);
+			lehrlingleistungsziel.setLeistungsZiel(leistungsziel);
 
 			try {
 				// Passing this makes this manager the receiver of the reply through setData.
-				mainFrame.getConnection().sendObject(lehrling, this);
+				mainFrame.getConnection().sendObject(lehrlingleistungsziel, this);
 			} catch (Exception exc) {
 				DaldaDexLogger.getInstance().log(
 						Priority.ERROR,

@@ -47,12 +47,12 @@ public class LernzielkontrolleManager
         // Observable ignores an observer that is already registered and throws on null. The
         // observer stays registered until it removes itself.
         this.addObserver(observer);
-        Handlungskompetenzlernzielkontrolle handlungsziel = new Handlungskompetenzlernzielkontrolle();
-        handlungsziel.setIdapprentice(apprenticeId);
+        Handlungskompetenzlernzielkontrolle lernzielkontrolle = new Handlungskompetenzlernzielkontrolle();
+        lernzielkontrolle.setIdapprentice(apprenticeId);
         // setData branches on this same flag in the reply, so the request and the reply handling
         // must be changed together.
-        handlungsziel.setFlag(66);
-        this.motherFrame.getConnection().sendObject(handlungsziel, this);
+        lernzielkontrolle.setFlag(66);
+        this.motherFrame.getConnection().sendObject(lernzielkontrolle, this);
     }
 
     /**

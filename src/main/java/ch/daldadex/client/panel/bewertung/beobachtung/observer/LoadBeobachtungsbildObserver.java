@@ -56,7 +56,7 @@ public class LoadBeobachtungsbildObserver implements Observer {
 			// alte Dateien loeschen
 			documentListPanel.getFileListModel().removeAllElements();
 
-			BeobachtungsbildManager beobachtungManager = (BeobachtungsbildManager) observable;
+			BeobachtungsbildManager beobachtungsbildManager = (BeobachtungsbildManager) observable;
 
 			// Alle Beobachtungsbilder in eine Liste einfuellen
 			@SuppressWarnings("unchecked")
@@ -126,7 +126,7 @@ public class LoadBeobachtungsbildObserver implements Observer {
 			this.documentListPanel.addFilesToUpload(bildFiles);
 
 			// Für die Garbage Collection
-			beobachtungManager.deleteObserver(this);
+			beobachtungsbildManager.deleteObserver(this);
 		}
 	}
 }

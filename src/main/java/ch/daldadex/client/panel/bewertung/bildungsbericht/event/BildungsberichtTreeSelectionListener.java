@@ -353,15 +353,15 @@ public class BildungsberichtTreeSelectionListener implements TreeSelectionListen
 	 * The last constructor argument is false here and true in addFocusListenerZielkompetenz, which
 	 * binds to CommentZiele instead.
 	 */
-	private void addFocusListener(BildungsberichtTreeNode<?> kompetenz) 
+	private void addFocusListener(BildungsberichtTreeNode<?> treeHolder) 
 	{
-		BegruendungFocusListener focusListener = new BegruendungFocusListener(mainPanel, kompetenz, tree, false);
+		BegruendungFocusListener focusListener = new BegruendungFocusListener(mainPanel, treeHolder, tree, false);
 		mainPanel.getComment().addFocusListener(focusListener);
 		mainPanel.getComment().addCaretListener(focusListener);
 	}
-	private void addFocusListenerZielkompetenz(BildungsberichtTreeNode<?> kompetenz) 
+	private void addFocusListenerZielkompetenz(BildungsberichtTreeNode<?> treeHolder) 
 	{
-		BegruendungFocusListener focusListener = new BegruendungFocusListener(mainPanel, kompetenz, tree, true);
+		BegruendungFocusListener focusListener = new BegruendungFocusListener(mainPanel, treeHolder, tree, true);
 		mainPanel.getCommentZiele().addFocusListener(focusListener);
 		mainPanel.getCommentZiele().addCaretListener(focusListener);
 	}

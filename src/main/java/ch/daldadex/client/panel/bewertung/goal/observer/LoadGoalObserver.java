@@ -33,10 +33,10 @@ public class LoadGoalObserver implements Observer {
 			GoalManager manager = (GoalManager) o;
 			Vector<Object> vec = (Vector<Object>) arg;
 			// Entries that are not goals are skipped.
-			for (Object tmp : vec) {
-				if (tmp instanceof Lehrlingleistungsziel) {
-					Lehrlingleistungsziel xmlo = (Lehrlingleistungsziel) tmp;
-					goalSearchPanel.getGoalTable().addLehrlingsleistungsziel(xmlo);
+			for (Object entry : vec) {
+				if (entry instanceof Lehrlingleistungsziel) {
+					Lehrlingleistungsziel lehrlingleistungsziel = (Lehrlingleistungsziel) entry;
+					goalSearchPanel.getGoalTable().addLehrlingsleistungsziel(lehrlingleistungsziel);
 				}
 			}
 			// The table is loaded once, after all goals have been added.

@@ -475,13 +475,13 @@ public class ProbezeitberichtGenerator implements PDFConfigs,Printer {
             selbstkompetenzRatingTable.setWidthPercentage(100);
             selbstkompetenzRatingTable.setSpacingBefore(10);
 
-            PdfPCell titleSozialkompetenzCell = PDFUtils.createCell(LangLoader.getTranslation("selfCompetence"), true, 0, this
+            PdfPCell titleSelbstkompetenzCell = PDFUtils.createCell(LangLoader.getTranslation("selfCompetence"), true, 0, this
                 .tableTitleFont, PDFConfigs.BACKGROUND_COLOR_LIGHT_BLUE);
             Paragraph textSelbstkompetenzCell = new Paragraph(
                 this.trialPeriodReport.getSelbstkompetenztext(), this.tableTextFont);
             PdfPCell spaceholderCell = PDFUtils.createSpaceCell(true);
 
-            selbstkompetenzRatingTable.addCell(titleSozialkompetenzCell);
+            selbstkompetenzRatingTable.addCell(titleSelbstkompetenzCell);
             selbstkompetenzRatingTable.addCell(spaceholderCell);
             selbstkompetenzRatingTable.addCell(veryGood);
             selbstkompetenzRatingTable.addCell(good);

@@ -230,11 +230,11 @@ public class BeobachtungFields extends DaldaDexPanel implements ConnectionReturn
 	 * Diese Methode setzt die Kompetenzfelder als Wurzel des Trees und wählt
 	 * die erste Zeile aus.
 	 * 
-	 * @param handler
+	 * @param kompetenzfelderMutableTreeNode
 	 *            Wurzelknoten der Kompetenzfelder
 	 */
-	public void setKompetenz(KompetenzfelderMutableTreeNode handler) {
-		this.kompetenzenModel.setRoot(handler);
+	public void setKompetenz(KompetenzfelderMutableTreeNode kompetenzfelderMutableTreeNode) {
+		this.kompetenzenModel.setRoot(kompetenzfelderMutableTreeNode);
 		// Row 0 is selected after the root is replaced, so the selection refers to the new tree.
 		this.kompetenzenTree.setSelectionRow(0);
 	}

@@ -68,8 +68,8 @@ public class BildungsberichtTreePanel extends DaldaDexPanel {
 		add(kompetenzenScroll, "1, 1, 2, 9");
 
 		// Selections in this tree are passed on to the main panel.
-		BildungsberichtTreeSelectionListener treeMouseListener = new BildungsberichtTreeSelectionListener(kompetenzenTree, mainPanel);
-		kompetenzenTree.addTreeSelectionListener(treeMouseListener);
+		BildungsberichtTreeSelectionListener treeSelectionListener = new BildungsberichtTreeSelectionListener(kompetenzenTree, mainPanel);
+		kompetenzenTree.addTreeSelectionListener(treeSelectionListener);
 
 	}
 

@@ -30,18 +30,18 @@ public class AuswertungTableRowSorter extends DefaultTableRowSorter {
 		// the Person. Case is ignored, so names differing only in case compare equal.
 		setComparator(1, new Comparator<Person>() {
 
-			public int compare(Person vorname1, Person vorname2) {
-				return vorname1.getVorname().compareToIgnoreCase(
-						vorname2.getVorname());
+			public int compare(Person person1, Person person2) {
+				return person1.getVorname().compareToIgnoreCase(
+						person2.getVorname());
 			}
 
 		});
 
 		setComparator(2, new Comparator<Person>() {
 
-			public int compare(Person nachname1, Person nachname2) {
-				return nachname1.getNachname().compareToIgnoreCase(
-						nachname2.getNachname());
+			public int compare(Person person1, Person person2) {
+				return person1.getNachname().compareToIgnoreCase(
+						person2.getNachname());
 			}
 
 		});

@@ -80,7 +80,7 @@ public class HandlungskompetenzPanel extends DaldaDexPanel {
 	// ###################### UPDATE GUI ##################
 	// ##############################################################################
 
-	public void setPageCode(Handlungskompetenz hkID) {
+	public void setPageCode(Handlungskompetenz handlungskompetenz) {
 
 		StringBuffer htmlPageCode = new StringBuffer();
 
@@ -90,13 +90,13 @@ public class HandlungskompetenzPanel extends DaldaDexPanel {
 
 		// A null entry or one with ID "-1" counts as no hit and shows the no-results heading.
 		// getID() must not return null, or this throws.
-		if (hkID != null && !hkID.getID().equals("-1")) {
+		if (handlungskompetenz != null && !handlungskompetenz.getID().equals("-1")) {
 
-			htmlPageCode.append(getRowHTML("Anforderungen", hkID.getBeschreibung()));
-			htmlPageCode.append(getRowHTML("Handlungssituation", hkID.getHandlungssituation()));
-			htmlPageCode.append(getRowHTML("Methodenkompetenz", hkID.getMethodenkompetenz()));
-			htmlPageCode.append(getRowHTML("Sozialkompetenz", hkID.getSozialkompetenz()));
-			htmlPageCode.append(getRowHTML("Selbstkompetenz", hkID.getSelbstkompetenz()));
+			htmlPageCode.append(getRowHTML("Anforderungen", handlungskompetenz.getBeschreibung()));
+			htmlPageCode.append(getRowHTML("Handlungssituation", handlungskompetenz.getHandlungssituation()));
+			htmlPageCode.append(getRowHTML("Methodenkompetenz", handlungskompetenz.getMethodenkompetenz()));
+			htmlPageCode.append(getRowHTML("Sozialkompetenz", handlungskompetenz.getSozialkompetenz()));
+			htmlPageCode.append(getRowHTML("Selbstkompetenz", handlungskompetenz.getSelbstkompetenz()));
 		} else {
 			htmlPageCode.append("<H2>Die Suche ergab leider keine Resultate!</H2>\n");
 		}

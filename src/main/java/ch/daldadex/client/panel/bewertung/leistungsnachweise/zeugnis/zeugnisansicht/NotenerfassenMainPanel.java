@@ -942,15 +942,15 @@ public class NotenerfassenMainPanel extends DaldaDexPanel implements ConnectionR
 					NoteErfassenPanel noteErfassenPanel = (NoteErfassenPanel) sonstigeNote;
 					if(noteErfassenPanel.getModulelement() != null && noteErfassenPanel.getModulelement().getModulname() != null){
 		    			if (!noteErfassenPanel.getModulelement().getModulname().trim().equals("")){
-							String modulelementId = noteErfassenPanel.getModulelement().getModulname();
-							if (modulelementId.equals(((InvalidZeugnisField)invalidField).getModulelementName()))
+							String modulelementName = noteErfassenPanel.getModulelement().getModulname();
+							if (modulelementName.equals(((InvalidZeugnisField)invalidField).getModulelementName()))
 								noteErfassenPanel.getNoteEintragenTextField().setBackground(DaldaDexColor.JTEXTCOMPONENT_EMPTY_BACKGROUND);
 		    			}
 					}
 					else
 						if(noteErfassenPanel.getCustomCourseDesc() != null && !noteErfassenPanel.getCustomCourseDesc().getText().trim().equals("")){
-							String modulelementId = noteErfassenPanel.getCustomCourseDesc().getText();
-							if (modulelementId.equals(((InvalidZeugnisField)invalidField).getModulelementName()))
+							String modulelementName = noteErfassenPanel.getCustomCourseDesc().getText();
+							if (modulelementName.equals(((InvalidZeugnisField)invalidField).getModulelementName()))
 								noteErfassenPanel.getNoteEintragenTextField().setBackground(DaldaDexColor.JTEXTCOMPONENT_EMPTY_BACKGROUND);
 		    			}
 				}

@@ -652,15 +652,15 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 			}
 			// A Zeugnis fills only the zweitezeugnis fields, which are not reset above.
 			if (o instanceof Zeugnis) {
-				Zeugnis module = (Zeugnis) o;
-				Vector<Zeugnis> moduleAlle = new Vector<Zeugnis>();
-				if (module.getObjects().size() > 1) {
-					moduleAlle = module.getObjects();
+				Zeugnis zeugnisFromServer = (Zeugnis) o;
+				Vector<Zeugnis> zeugnisseFromServer = new Vector<Zeugnis>();
+				if (zeugnisFromServer.getObjects().size() > 1) {
+					zeugnisseFromServer = zeugnisFromServer.getObjects();
 				} else {
-					moduleAlle.add(module);
+					zeugnisseFromServer.add(zeugnisFromServer);
 				}
-				zweitezeugnisnote = module;
-				zweitezeugnisnoten = moduleAlle;
+				zweitezeugnisnote = zeugnisFromServer;
+				zweitezeugnisnoten = zeugnisseFromServer;
 			}
 		}
 	}
