@@ -11,7 +11,6 @@ import ch.daldadex.together.graphics.DaldaDexColor;
 import ch.daldadex.together.interfaces.AuszahlungsZyklusCT;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
-import ch.daldadex.together.xsos.manipulateXSOS.Phone;
 import ch.daldadex.together.xsos.manipulateXSOS.Vertrag;
 
 import java.util.Vector;
@@ -168,20 +167,20 @@ public class VertragModel implements DaldaDexColor
 			// Nur 1 Telefonnr + Mobiletelefonnr können dem Lernenden zugeteilt werden
 			// Telefontyp 1011 = Mobile, 1012 = Telefon
 		
-			if (((Phone) person.getPhoneNumbers().get(0)).getPhonetype().intValue() == 1011)
+			if (person.getPhoneNumbers().get(0).getPhonetype().intValue() == 1011)
 			{
-				vertrag.setLernendermobile(((Phone) person.getPhoneNumbers().get(0)).getPhonenumber());
+				vertrag.setLernendermobile(person.getPhoneNumbers().get(0).getPhonenumber());
 				if (appr2 != null)
 				{
-					vertrag.setLernendertelefon(((Phone) appr2.getPerson().getPhoneNumbers().get(0)).getPhonenumber());
+					vertrag.setLernendertelefon(appr2.getPerson().getPhoneNumbers().get(0).getPhonenumber());
 				}
 			}
-			else if (((Phone) person.getPhoneNumbers().get(0)).getPhonetype().intValue() == 1012)
+			else if (person.getPhoneNumbers().get(0).getPhonetype().intValue() == 1012)
 			{
-				vertrag.setLernendertelefon(((Phone) person.getPhoneNumbers().get(0)).getPhonenumber());
+				vertrag.setLernendertelefon(person.getPhoneNumbers().get(0).getPhonenumber());
 				if (appr2 != null)
 				{
-					vertrag.setLernendermobile(((Phone) appr2.getPerson().getPhoneNumbers().get(0)).getPhonenumber());
+					vertrag.setLernendermobile(appr2.getPerson().getPhoneNumbers().get(0).getPhonenumber());
 				}
 			}
 		}

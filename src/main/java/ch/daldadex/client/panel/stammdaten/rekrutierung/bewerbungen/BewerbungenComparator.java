@@ -1,7 +1,6 @@
 package ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen;
 
 import ch.daldadex.together.utils.Utils;
-import ch.daldadex.together.xsos.manipulateXSOS.Multicheck;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
 
@@ -96,9 +95,9 @@ public class BewerbungenComparator implements Comparator<Rekrutierung> {
 		// Uses the first Multicheck and needs at least one. A blank score counts as "0". Scores
 		// compare as text, so "100" sorts before "95".
 		case mc:
-			String mcp1 = ((Multicheck) o1.getMultichecks().get(0))
+			String mcp1 = o1.getMultichecks().get(0)
 					.getGesamtpunktzahl();
-			String mcp2 = ((Multicheck) o2.getMultichecks().get(0))
+			String mcp2 = o2.getMultichecks().get(0)
 					.getGesamtpunktzahl();
 			if (Utils.isBlank(mcp1)) {
 				mcp1 = "0";
@@ -121,9 +120,9 @@ public class BewerbungenComparator implements Comparator<Rekrutierung> {
 			}
 		// Uses the second Multicheck and needs at least two.
 		case received:
-			String e1 = ((Multicheck) o1.getMultichecks().get(1))
+			String e1 = o1.getMultichecks().get(1)
 					.getErfassungsdatum();
-			String e2 = ((Multicheck) o2.getMultichecks().get(1))
+			String e2 = o2.getMultichecks().get(1)
 					.getErfassungsdatum();
 			if (isSorted) {
 				return e1.compareTo(e2);

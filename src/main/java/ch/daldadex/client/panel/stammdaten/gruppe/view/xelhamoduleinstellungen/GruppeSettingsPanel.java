@@ -243,7 +243,7 @@ public class GruppeSettingsPanel extends DaldaDexPanel implements Observer {
 		// wenn für die Gruppe bereits Einstellungswerte vorhanden sind
 		if (!daldaDexModulEinstellungManager.getAllDaldaDexModulEinstellungWerte().isEmpty())
 		{
-			abgabeintervallCombobox.setSelectedItem(((DaldaDexModulEinstellungWert) daldaDexModulEinstellungManager.getAllDaldaDexModulEinstellungWerte().get(0)).getXelhamoduleinstellungwert().toString());
+			abgabeintervallCombobox.setSelectedItem(daldaDexModulEinstellungManager.getAllDaldaDexModulEinstellungWerte().get(0).getXelhamoduleinstellungwert().toString());
 			saveButton.setEnabled(false);
     		changeButton.setEnabled(true);
 		}

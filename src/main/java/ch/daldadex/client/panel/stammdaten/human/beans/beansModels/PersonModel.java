@@ -58,7 +58,7 @@ public class PersonModel implements ComboBoxModel
 
             if (this.vecStudents.size() > 0)
             {
-                selectedStudent = (Apprentice) this.vecStudents.get(0);
+                selectedStudent = this.vecStudents.get(0);
             }
         }
     }
@@ -107,7 +107,7 @@ public class PersonModel implements ComboBoxModel
 
             for (int i = 0; i < vecStudents.size(); i++)
             {
-                Apprentice student = (Apprentice) vecStudents.get(i);
+                Apprentice student = vecStudents.get(i);
 
                 if ((student.getPerson().getVorname() + " " + student.getPerson().getNachname()).equals(name))
                 {
@@ -140,7 +140,7 @@ public class PersonModel implements ComboBoxModel
     {
         if ((vecStudents != null) && (vecStudents.size() > index))
         {
-            Apprentice student = (Apprentice) vecStudents.get(index);
+            Apprentice student = vecStudents.get(index);
 
             return student.getPerson().getVorname() + " " + student.getPerson().getNachname();
         }
@@ -170,7 +170,7 @@ public class PersonModel implements ComboBoxModel
 
         if (vecStudents.size() > 0)
         {
-            selectedStudent = (Apprentice) vecStudents.get(0);
+            selectedStudent = vecStudents.get(0);
         }
     }
 

@@ -309,7 +309,7 @@ public class BewerbungenUebersichtPanel  extends DaldaDexPanel implements TableL
 				// This local shadows the field set in load(), so the field keeps the request
 				// object and is not replaced by the answer.
 				Rekrutierung rekrutierung = (Rekrutierung) data;
-				Vector<Rekrutierung> alleRekrutierungen = (Vector<Rekrutierung>) rekrutierung.getObjects();
+				Vector<Rekrutierung> alleRekrutierungen = rekrutierung.getObjects();
 				
 				// add all Bewerbungen to table model
 				bewerbungenRekrutierungModel.clear();

@@ -4,7 +4,6 @@ import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.event.popup.BewerbungenJPopupItemListener;
 import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.BewerbungenUebersichtPanel;
 import ch.daldadex.together.ml.component.MLJMenuItem;
-import ch.daldadex.together.xsos.manipulateXSOS.Multicheck;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
 
 import java.awt.Component;
@@ -170,7 +169,7 @@ public class BewerbungenJPopupMenu extends JPopupMenu
 
 		// The multicheck item appears only when the first multicheck carries an ID. The profile
 		// views use the same test to decide whether multicheck data exists.
-		if (((Multicheck) rekrutierung.getMultichecks().get(0)).getID() != null)
+		if (rekrutierung.getMultichecks().get(0).getID() != null)
 		{
 			add(multicheckTabs);
 		}

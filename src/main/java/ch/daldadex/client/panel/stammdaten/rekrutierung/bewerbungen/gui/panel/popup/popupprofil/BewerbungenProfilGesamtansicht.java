@@ -106,7 +106,7 @@ public class BewerbungenProfilGesamtansicht extends DaldaDexPanel implements Tab
 
 		// Nachschauen, ob es unter den Multichecks einen mit erfasster
 		// ID gibt. Sonst Layout anders setzen und Multicheckdaten weglassen
-		if (((Multicheck) rekrutierung.getMultichecks().get(0)).getID() != null)
+		if (rekrutierung.getMultichecks().get(0).getID() != null)
 		{
 			// With multicheck data, column 1 stacks applicant (row 1) over administration (row 3),
 			// and cell 3,1 stays free for the multicheck panel. Requires at least one entry in
@@ -171,7 +171,7 @@ public class BewerbungenProfilGesamtansicht extends DaldaDexPanel implements Tab
 
 			// Cell 3,1 is free only in the layout built for a first multicheck with an ID, so the
 			// same test guards the add.
-			if (((Multicheck) rekrutierung.getMultichecks().get(0)).getID() != null)
+			if (rekrutierung.getMultichecks().get(0).getID() != null)
 			{
 				panelMulticheck = new BewerbungenMulticheckPanel(rekrutierung.getBewerber().getGeburtsdatum());
 				borderMulticheck = BorderFactory.createTitledBorder(LangLoader.getTranslation("multicheck"));

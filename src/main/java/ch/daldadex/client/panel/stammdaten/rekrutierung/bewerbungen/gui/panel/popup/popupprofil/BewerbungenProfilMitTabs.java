@@ -162,7 +162,7 @@ public class BewerbungenProfilMitTabs extends DaldaDexPanel implements TableLayo
 		// one has no ID, or if the reply is null or not a Multicheck.
 		alleMulticheckdaten.clear();
 		// Nachschauen, ob die MC-Daten vorhanden sind
-		if (((Multicheck) rekrutierung.getMultichecks().get(0)).getID() != null)
+		if (rekrutierung.getMultichecks().get(0).getID() != null)
 		{
 			if (null != obj && obj instanceof Multicheck)
 			{
