@@ -287,9 +287,7 @@ public class GruppeMainPanel extends DaldaDexPanel implements MainFunction, Conn
                     // PDF-Ersteller initialisieren
                     boolean isAdmin = super.getMainFrame().getConnection().isAdminFor(getID());
                     Person loggedInPerson = super.getMainFrame().getConnection().getAccount().getPerson();
-                    GruppeTablePDFGenerator gruppePDFGenerator = new GruppeTablePDFGenerator(gruppenToDisplayInPdf, isAdmin, loggedInPerson);
-                    
-                    return gruppePDFGenerator;
+                    return new GruppeTablePDFGenerator(gruppenToDisplayInPdf, isAdmin, loggedInPerson);
                 } else {
                     // Es sind keine Gruppen-Elemente vorhanden
                     MLJOptionPane.showMessageDialog(gruppePanel, "cantPrintGruppePDFNoData", 

@@ -284,8 +284,7 @@ public class PersonalwesenCaptureGeneralPerson extends DaldaDexPanel implements 
     int imageHeightRounded = (int) (imageHeight + 0.5d);
 
     Image scaledImage = originalImage.getScaledInstance(imageWidthRounded, imageHeightRounded, Image.SCALE_SMOOTH);
-    ImageIcon scaledPersonImageIcon = new ImageIcon(scaledImage);
-    return scaledPersonImageIcon;
+    return new ImageIcon(scaledImage);
   } // Ende scaleImageToDisplay()
 
 

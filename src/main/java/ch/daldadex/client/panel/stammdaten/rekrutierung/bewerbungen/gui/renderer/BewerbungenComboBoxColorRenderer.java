@@ -11,9 +11,7 @@ public class BewerbungenComboBoxColorRenderer extends XSOSComboRenderer {
     // Every entry shows as a single space; the cast still throws ClassCastException for a
     // non-Rekrutierung.
     Rekrutierung rekrutierung = (Rekrutierung) xsos;
-    String text = " ";
-
-    return text;
+    return " ";
   }
 
   @Override
