@@ -29,30 +29,30 @@ public class MulticheckVoucherTableRowSorter extends DefaultTableRowSorter {
 
 		setComparator(1, new Comparator<Multicheckvoucher>() {
 			@Override
-			public int compare(Multicheckvoucher vouchercode1, Multicheckvoucher vouchercode2) {
+			public int compare(Multicheckvoucher voucher1, Multicheckvoucher voucher2) {
 
 				// Voucher codes must be non-null. Case is ignored, so "abc" and "ABC" sort as
 				// equal.
-				return vouchercode1.getVouchercode().compareToIgnoreCase(vouchercode2.getVouchercode());
+				return voucher1.getVouchercode().compareToIgnoreCase(voucher2.getVouchercode());
 
 			}
 		});
 
 		setComparator(2, new Comparator<Multicheckvoucher>() {
 			@Override
-			public int compare(Multicheckvoucher voucherbetrag1, Multicheckvoucher voucherbetrag2) {
+			public int compare(Multicheckvoucher voucher1, Multicheckvoucher voucher2) {
 
-				return Double.compare(voucherbetrag1.getVoucherbetrag(), voucherbetrag2.getVoucherbetrag());
+				return Double.compare(voucher1.getVoucherbetrag(), voucher2.getVoucherbetrag());
 
 			}
 		});
 
 		setComparator(3, new Comparator<Multicheckvoucher>() {
 			@Override
-			public int compare(Multicheckvoucher vorname1, Multicheckvoucher vorname2) {
+			public int compare(Multicheckvoucher voucher1, Multicheckvoucher voucher2) {
 
-				String firstname1 = vorname1.getPerson().getVorname();
-				String firstname2 = vorname2.getPerson().getVorname();
+				String firstname1 = voucher1.getPerson().getVorname();
+				String firstname2 = voucher2.getPerson().getVorname();
 				// getPerson() must be non-null. A null first name sorts before every non-null one,
 				// and two nulls count as equal.
 				if (firstname1 != null && firstname2 != null)
@@ -67,10 +67,10 @@ public class MulticheckVoucherTableRowSorter extends DefaultTableRowSorter {
 
 		setComparator(4, new Comparator<Multicheckvoucher>() {
 			@Override
-			public int compare(Multicheckvoucher nachname1, Multicheckvoucher nachname2) {
+			public int compare(Multicheckvoucher voucher1, Multicheckvoucher voucher2) {
 
-				String surname1 = nachname1.getPerson().getNachname();
-				String surname2 = nachname2.getPerson().getNachname();
+				String surname1 = voucher1.getPerson().getNachname();
+				String surname2 = voucher2.getPerson().getNachname();
 				// Same null ordering as the first-name column: a missing surname sorts first.
 				if (surname1 != null && surname2 != null)
 					return surname1.compareToIgnoreCase(surname2);
@@ -84,10 +84,10 @@ public class MulticheckVoucherTableRowSorter extends DefaultTableRowSorter {
 
 		setComparator(5, new Comparator<Multicheckvoucher>() {
 			@Override
-			public int compare(Multicheckvoucher zuweisungsdatum1, Multicheckvoucher zuweisungsdatum2) {
+			public int compare(Multicheckvoucher voucher1, Multicheckvoucher voucher2) {
 
-				String datum1 = zuweisungsdatum1.getZuweisungsdatum();
-				String datum2 = zuweisungsdatum2.getZuweisungsdatum();
+				String datum1 = voucher1.getZuweisungsdatum();
+				String datum2 = voucher2.getZuweisungsdatum();
 
 				// A new formatter is made for each comparison because SimpleDateFormat keeps parse
 				// state and is not thread-safe. The pattern is the timestamp text the voucher
