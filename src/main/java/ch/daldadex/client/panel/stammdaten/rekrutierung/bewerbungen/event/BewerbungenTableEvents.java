@@ -370,7 +370,7 @@ public class BewerbungenTableEvents extends MouseAdapter implements KeyListener
 		/**
 		 * Objekt des BewerbungTableModelListener für den Update.
 		 */
-		BewerbungenTableModelListener btml = new BewerbungenTableModelListener(motherFrame);
+		BewerbungenTableModelListener bewerbungenTableModelListener = new BewerbungenTableModelListener(motherFrame);
 		
 		// nur speichern, wenn sich das Datum geändert hat
 		switch (column)
@@ -381,18 +381,18 @@ public class BewerbungenTableEvents extends MouseAdapter implements KeyListener
 				// that string sends nothing. In every case the server is contacted only when the
 				// value differs.
 				if (!datumNeu.equals(rekrutierung.getEingangsdatum()))
-					btml.updateBewerbungsdossier(rekrutierung, datumNeu, column);
+					bewerbungenTableModelListener.updateBewerbungsdossier(rekrutierung, datumNeu, column);
 			break;
 			
 			// Bestätigung
 			case 17:
 				if (!datumNeu.equals(rekrutierung.getBestaetigung()))
-					btml.updateBewerbungsdossier(rekrutierung, datumNeu, column);
+					bewerbungenTableModelListener.updateBewerbungsdossier(rekrutierung, datumNeu, column);
 			break;
 			// Interview
 			case 18:
 				if (!datumNeu.equals(rekrutierung.getInterview()))
-					btml.updateBewerbungsdossier(rekrutierung, datumNeu, column);
+					bewerbungenTableModelListener.updateBewerbungsdossier(rekrutierung, datumNeu, column);
 			// Columns other than 16 to 18 save nothing; mouseClicked calls this only for those
 			// three.
 			break;

@@ -30,7 +30,7 @@ public class BewerbungenCancelEvent implements ActionListener {
 	/**
 	 * Asks for confirmation before the input of the dialog is discarded.
 	 */
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 
 		int result = MLJOptionPane.showConfirmDialog(bhg, "discardChanges", "discardChangesTitle", JOptionPane.OK_CANCEL_OPTION);
 

@@ -46,7 +46,7 @@ public class MulticheckVoucherComboBoxListener implements ActionListener {
 	 * Remembers the selected voucher so that it can be preselected again, then refills the table
 	 * according to the chosen status filter.
 	 */
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		BewerbungenMainPanel bewerbungenMainPanel = multicheckvoucherPanel.getBewerbungenMainPanel();
 		// Read before the table is refilled, so the selection still refers to the previous
 		// contents.

@@ -23,11 +23,11 @@ public class BewerbungenPopupMouseAdapter extends MouseAdapter {
 	/**
 	 * Erzeugt einen Mouse Listener für Rekrutierung
 	 * 
-	 * @param aDatePanel
+	 * @param datenPanel
 	 *            Feld, welches betroffen ist
 	 */
-	public BewerbungenPopupMouseAdapter(MainFrame motherFrame, Rekrutierung rekrutierung, BewerbungenDatenPanel aDatePanel) {
-		bewerbungenDatenPanel = aDatePanel;
+	public BewerbungenPopupMouseAdapter(MainFrame motherFrame, Rekrutierung rekrutierung, BewerbungenDatenPanel datenPanel) {
+		bewerbungenDatenPanel = datenPanel;
 		this.motherFrame = motherFrame;
 		this.rekrutierung = rekrutierung;
 	}

@@ -261,10 +261,10 @@ public class BewerbungenUebersichtPanel  extends DaldaDexPanel implements TableL
 		TableColumn tcLehrberuf = tableBewerbungen.getColumnModel().getColumn(7);
 		TableColumn tcFachrichtung = tableBewerbungen.getColumnModel().getColumn(8);
 	    // Lehrberuf and Fachrichtung get separate editor instances, each bound to this panel.
-	    BewerbungenTableCellEditorForBeruf btcefl = new BewerbungenTableCellEditorForBeruf(this);
-	    tcLehrberuf.setCellEditor(btcefl);
-	    BewerbungenTableCellEditorForBeruf btceff = new BewerbungenTableCellEditorForBeruf(this);
-	    tcFachrichtung.setCellEditor(btceff);
+	    BewerbungenTableCellEditorForBeruf cellEditorLehrberuf = new BewerbungenTableCellEditorForBeruf(this);
+	    tcLehrberuf.setCellEditor(cellEditorLehrberuf);
+	    BewerbungenTableCellEditorForBeruf cellEditorFachrichtung = new BewerbungenTableCellEditorForBeruf(this);
+	    tcFachrichtung.setCellEditor(cellEditorFachrichtung);
 		
 		// Mosue adapter for table
         bewerbungenMouseAdapter = new BewerbungenTableEvents(mainPanel, motherFrame, this, multicheck);

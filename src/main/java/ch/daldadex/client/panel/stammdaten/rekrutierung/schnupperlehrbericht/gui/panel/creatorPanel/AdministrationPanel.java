@@ -265,9 +265,9 @@ public class AdministrationPanel extends JPanel implements TableLayoutBorderSize
             filiale.setID("" + filialeId);
             firmaOrFilialeToSelect = new FirmaOrFiliale(filiale);
         } else if(companyId > 0) {
-            Company currentCompanycompany = new Company();
-            currentCompanycompany.setID("" + companyId);
-            firmaOrFilialeToSelect = new FirmaOrFiliale(currentCompanycompany);
+            Company currentCompany = new Company();
+            currentCompany.setID("" + companyId);
+            firmaOrFilialeToSelect = new FirmaOrFiliale(currentCompany);
         }
 
         companyBox.setSelectedItem(firmaOrFilialeToSelect);

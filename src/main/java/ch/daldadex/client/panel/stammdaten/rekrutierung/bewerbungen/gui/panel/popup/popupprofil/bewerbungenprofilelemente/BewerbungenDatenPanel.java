@@ -105,8 +105,8 @@ public class BewerbungenDatenPanel extends JPanel implements DaldaDexColor, Tabl
         }
         // The adapter is given this panel as well as the record, and it listens only on the
         // internship field.
-        BewerbungenPopupMouseAdapter mpma = new BewerbungenPopupMouseAdapter(motherFrame, rekrutierung, this);
-        tfPraktikum.addMouseListener(mpma);
+        BewerbungenPopupMouseAdapter praktikumMouseAdapter = new BewerbungenPopupMouseAdapter(motherFrame, rekrutierung, this);
+        tfPraktikum.addMouseListener(praktikumMouseAdapter);
         super.updateUI();
         dfAbsagedatumDateFieldPanel = new DateFieldPanel();
         dfAbsagedatumDateField = dfAbsagedatumDateFieldPanel.getDateField();
