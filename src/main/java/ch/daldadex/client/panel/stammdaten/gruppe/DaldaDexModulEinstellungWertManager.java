@@ -59,12 +59,8 @@ public class DaldaDexModulEinstellungWertManager extends Observable implements C
 			int idGruppeToAddDaldadexModulEinstellungWert, Observer observer) throws Exception
 	{
 		addObserver(observer);
-		// This local aliases the caller's vector and hides the field; the caller's elements are
-		// changed in place.
-		Vector<DaldaDexModulEinstellungWert> allDaldaDexModulEinstellungWerte = einstellungen;
-
-
-		Iterator<DaldaDexModulEinstellungWert> it2 = allDaldaDexModulEinstellungWerte.iterator();
+		// The caller's elements are changed in place.
+		Iterator<DaldaDexModulEinstellungWert> it2 = einstellungen.iterator();
 		while (it2.hasNext())
 		{
 			DaldaDexModulEinstellungWert wertToSave = it2.next();
