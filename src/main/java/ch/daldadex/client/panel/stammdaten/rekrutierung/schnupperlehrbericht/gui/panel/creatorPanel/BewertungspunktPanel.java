@@ -129,8 +129,8 @@ public class BewertungspunktPanel extends JPanel implements TableLayoutBorderSiz
 
             // create an ArrayList out of an Enumeration
             while (buttons.hasMoreElements()) {
-                MLJRadioButton checkbox = (MLJRadioButton) buttons.nextElement();
-                boxes.add(checkbox);
+                MLJRadioButton radioButton = (MLJRadioButton) buttons.nextElement();
+                boxes.add(radioButton);
             }
 
             // codeAuswahl needs at least one char per row. Each char must be '0' or a digit from 1
