@@ -157,11 +157,8 @@ public class BewerbungenTableModelListener extends DaldaDexPanel implements Conn
             break;
         }
 
-        // Namen zur besseren lesbarkeit verringern.
-        Rekrutierung rekrutierung = bewerbungenRekrutierung;
-
         // Unlike the int update, the overview is not reloaded after a text change.
-        updateRekrutierungOnServer(rekrutierung);
+        updateRekrutierungOnServer(bewerbungenRekrutierung);
     }
 
     /**
