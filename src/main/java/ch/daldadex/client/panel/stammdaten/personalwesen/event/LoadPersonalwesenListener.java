@@ -45,7 +45,7 @@ public class LoadPersonalwesenListener implements ActionListener {
 						.getTranslation("validationError"), JOptionPane.WARNING_MESSAGE);
 			} else {
 				// The person is handed to the owning frame before the dialog is disposed.
-				loadDialog.getMotherFrame().loadPersonToEdit(selectedPerson);
+				loadDialog.getPersonalwesenCapture().loadPersonToEdit(selectedPerson);
 				loadDialog.dispose();
 			}
 		}

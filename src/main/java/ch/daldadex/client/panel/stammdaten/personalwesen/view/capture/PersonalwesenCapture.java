@@ -562,19 +562,19 @@ public class PersonalwesenCapture extends DaldaDexPanel implements MainFunction,
 
 		// Always returns exactly one element. Without a selection that element has no value and no
 		// setting ID.
-		Vector<DaldaDexModulEinstellungWert> daldaDexModulEinstellungWert = new Vector<DaldaDexModulEinstellungWert>();
+		Vector<DaldaDexModulEinstellungWert> daldaDexModulEinstellungWerte = new Vector<DaldaDexModulEinstellungWert>();
 
-		daldaDexModulEinstellungWert.add(new DaldaDexModulEinstellungWert());
+		daldaDexModulEinstellungWerte.add(new DaldaDexModulEinstellungWert());
 
 		String xelhamoduleinstellungwert = null;
 
 		if (settingsPanel.getAbgabeintervallCombobox().getSelectedItem() != null) {
 			xelhamoduleinstellungwert = settingsPanel.getAbgabeintervallCombobox().getSelectedItem().toString();
-			daldaDexModulEinstellungWert.get(0).setXelhamoduleinstellungwert(xelhamoduleinstellungwert);
-			daldaDexModulEinstellungWert.get(0).setIdxelhamoduleinstellung(1);
+			daldaDexModulEinstellungWerte.get(0).setXelhamoduleinstellungwert(xelhamoduleinstellungwert);
+			daldaDexModulEinstellungWerte.get(0).setIdxelhamoduleinstellung(1);
 		}
 
-		return daldaDexModulEinstellungWert;
+		return daldaDexModulEinstellungWerte;
 	} // getDaldaDexModulEinstellungWertDataAsVector
 
 	/**

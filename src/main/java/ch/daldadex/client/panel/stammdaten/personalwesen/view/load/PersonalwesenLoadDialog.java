@@ -19,7 +19,7 @@ import info.clearthought.layout.TableLayout;
 public class PersonalwesenLoadDialog extends MLJDialog implements
 		TableLayoutBorderSize {
 
-	private PersonalwesenCapture motherFrame;
+	private PersonalwesenCapture personalwesenCapture;
 
 	private MLJLabel labelText;
 	private PersonSearchComboBox personComboBox;
@@ -30,11 +30,11 @@ public class PersonalwesenLoadDialog extends MLJDialog implements
 	 * Construct the modal dialog in which a person can be selected and
 	 * loaded.
 	 * 
-	 * @param motherFrame
+	 * @param personalwesenCapture
 	 */
-	public PersonalwesenLoadDialog(PersonalwesenCapture motherFrame) {
-		super(motherFrame.getMainFrame(), "loadPerson");
-		this.motherFrame = motherFrame;
+	public PersonalwesenLoadDialog(PersonalwesenCapture personalwesenCapture) {
+		super(personalwesenCapture.getMainFrame(), "loadPerson");
+		this.personalwesenCapture = personalwesenCapture;
 		// Four outer columns: a filling gap, 200 px, a 6 px gap and 100 px. The button panel spans
 		// 200 + 6 + 100 = 306 px.
 		double[][] size = { { 4, TableLayout.FILL, 200,
@@ -48,9 +48,9 @@ public class PersonalwesenLoadDialog extends MLJDialog implements
 		labelText = new MLJLabel("selectPerson");
 
 		this.personComboBox = new PersonSearchComboBox(
-				motherFrame.getMainFrame(), true);
+				personalwesenCapture.getMainFrame(), true);
 		this.personComboBox.load();
-		DaldaDexPanel buttonPanel = new DaldaDexPanel(motherFrame.getMainFrame());
+		DaldaDexPanel buttonPanel = new DaldaDexPanel(personalwesenCapture.getMainFrame());
 
 		// The filling first column pushes both 100 px buttons to the right edge.
 		double[][] sizesButtonPanel = { { TableLayout.FILL, 100, 6, 100 },
@@ -70,11 +70,11 @@ public class PersonalwesenLoadDialog extends MLJDialog implements
 		this.add(labelText, "1, 1, 4, 1");
 		this.add(this.personComboBox, "1, 3, 4, 3");
 		this.add(buttonPanel, "2, 5, 4, 5");
-		new EscapeAndF1Event(this.motherFrame, this);
+		new EscapeAndF1Event(this.personalwesenCapture, this);
 		this.setResizable(false);
 		// pack must come first so that setLocationRelativeTo centres the final size.
 		this.pack();
-		this.setLocationRelativeTo(this.motherFrame);
+		this.setLocationRelativeTo(this.personalwesenCapture);
 		// Modal is set before setVisible(true), so the call blocks until the dialog closes. Every
 		// field must be assigned before this point.
 		this.setModal(true);
@@ -92,7 +92,7 @@ public class PersonalwesenLoadDialog extends MLJDialog implements
 		return personComboBox;
 	}
 
-	public PersonalwesenCapture getMotherFrame() {
-		return motherFrame;
+	public PersonalwesenCapture getPersonalwesenCapture() {
+		return personalwesenCapture;
 	}
 }

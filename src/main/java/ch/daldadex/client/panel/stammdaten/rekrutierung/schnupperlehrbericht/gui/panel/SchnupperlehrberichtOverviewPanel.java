@@ -90,9 +90,9 @@ public class SchnupperlehrberichtOverviewPanel extends DaldaDexPanel
         scrollTable.getViewport().setBackground(Color.WHITE);
         labelCount = new JLabel();
 
-        SchnupperlehrberichtTableEvents tableSortEvents =
+        SchnupperlehrberichtTableEvents tableEvents =
                 new SchnupperlehrberichtTableEvents(mainPanel, motherFrame, this);
-        tableBerichte.addMouseListener(tableSortEvents);
+        tableBerichte.addMouseListener(tableEvents);
         // With a sorter installed, view rows can differ from model rows. setData therefore
         // converts the model index before selecting a row.
         tableBerichte.setRowSorter(new SchnupperlehrberichtRowSorter(schnupperlehrberichteModel));

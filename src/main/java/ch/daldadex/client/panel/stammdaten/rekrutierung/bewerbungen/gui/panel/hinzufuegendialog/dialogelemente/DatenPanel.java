@@ -252,8 +252,8 @@ public class DatenPanel extends JPanel implements DaldaDexColor, TableLayoutBord
             // Assumes the specialization box uses an XSOSComboRenderer. A different renderer
             // throws ClassCastException, which is caught below. The panel backgrounds are reset
             // before this cast, so they are restored even when the cast fails.
-            XSOSComboRenderer<String> renderer4 = (XSOSComboRenderer<String>) fachrichtungComboBox.getRenderer();
-            renderer4.setIsInvalidField(false);
+            XSOSComboRenderer<String> fachrichtungRenderer = (XSOSComboRenderer<String>) fachrichtungComboBox.getRenderer();
+            fachrichtungRenderer.setIsInvalidField(false);
             fachrichtungComboBox.repaint();
 
         } catch (Exception e) {
@@ -285,8 +285,8 @@ public class DatenPanel extends JPanel implements DaldaDexColor, TableLayoutBord
                 if(invalidFieldName.equals("specialization")) {
                     // The combo box is marked through its renderer flag, not a background colour.
                     // The repaint makes the flag visible immediately.
-                    XSOSComboRenderer<String> renderer4 = (XSOSComboRenderer<String>) this.fachrichtungComboBox.getRenderer();
-                    renderer4.setIsInvalidField(true);
+                    XSOSComboRenderer<String> fachrichtungRenderer = (XSOSComboRenderer<String>) this.fachrichtungComboBox.getRenderer();
+                    fachrichtungRenderer.setIsInvalidField(true);
                     fachrichtungComboBox.repaint();
                 }
                 if(invalidFieldName.equals("confirmation")) {
