@@ -600,9 +600,7 @@ public class PersonalwesenCapture extends DaldaDexPanel implements MainFunction,
 
 			// Reuses the ID of the previously loaded value with setting ID 1, so the existing
 			// entry keeps its ID. Only the first match counts.
-			Vector<DaldaDexModulEinstellungWert> vector = settingsPanel.getDaldaDexModulEinstellungsWerte();
-
-			for (DaldaDexModulEinstellungWert alterWert : vector) {
+			for (DaldaDexModulEinstellungWert alterWert : settingsPanel.getDaldaDexModulEinstellungsWerte()) {
 				if (alterWert.getIdxelhamoduleinstellung() == 1) {
 					daldaDexModulEinstellungWert.setID(alterWert.getID());
 					break;
