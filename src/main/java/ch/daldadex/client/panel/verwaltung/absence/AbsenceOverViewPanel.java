@@ -51,7 +51,7 @@ public class AbsenceOverViewPanel extends DaldaDexPanel implements ActionListene
 		layout = new TableLayout(size);
 		if (absences.getObjects().size() > 0) {
 			if (student == null) {
-				labelText = new JLabel("Der Schüler " + ((Absence)absences.getObjects().get(0)).getIdStudent() +
+				labelText = new JLabel("Der Schüler " + absences.getObjects().get(0).getIdStudent() +
 						" hatte bisher " + String.valueOf(absences.getObjects().size()) + " Absenzen.");
 			} else {
 				labelText = new JLabel("Der Schüler " + student.getPerson().getVorname() + " " +
@@ -78,7 +78,7 @@ public class AbsenceOverViewPanel extends DaldaDexPanel implements ActionListene
 		if (absences == null || vecAbsences.size() != 0) {
 			StringBuffer buffer = new StringBuffer();
 			for (int i = 0; i < vecAbsences.size(); i++) {
-				Absence tempAbs = (Absence)vecAbsences.get(i);
+				Absence tempAbs = vecAbsences.get(i);
 				buffer.append(tempAbs.getDate() + " [" + tempAbs.getStartTime() + " - " + tempAbs.getEndTime() + "]\n" +
 					tempAbs.getBase());
 		        String answer = tempAbs.getAnswer();

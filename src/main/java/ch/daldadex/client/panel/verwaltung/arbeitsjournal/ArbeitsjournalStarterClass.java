@@ -127,7 +127,7 @@ public class ArbeitsjournalStarterClass extends DaldaDexPanel implements
 
 				if (documentListSize == 1) {
 					Desktop.getDesktop().open(
-							(File) fileListPanel.getFileListModel().getFileList()
+							fileListPanel.getFileListModel().getFileList()
 									.getSelectedValue());
 
 				} else {
@@ -150,8 +150,8 @@ public class ArbeitsjournalStarterClass extends DaldaDexPanel implements
 					// Indexes the list model up to documentListSize, which the caller takes from
 					// the element list, so both lists must hold the same number of entries.
 					Desktop.getDesktop().open(
-							(File) (fileListPanel.getFileListModel()
-									.getFileList().getModel().getElementAt(i)));
+							fileListPanel.getFileListModel()
+									.getFileList().getModel().getElementAt(i));
 
 				}
 

@@ -668,7 +668,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 			if (weeklyForAWeek != null) {
 				// In week mode each comment reply is attached to the next day in arrival order, so
 				// replies must come back in the same order as the days.
-				Arbeitsjournal tempDay = (Arbeitsjournal) weeklyForAWeek.getObjects().get(weeklyCounter);
+				Arbeitsjournal tempDay = weeklyForAWeek.getObjects().get(weeklyCounter);
 				tempDay.setComments(currentComment);
 				weeklyCounter++;
 			} else {

@@ -400,15 +400,15 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
                 // set main variables
                 int lastPersonID 
                     = Integer.parseInt(
-                        (((Arbeitsjournal)allArbeitsjournaleFromDisplayedPerson.
-                            getObjects().get(0)).getApprentice().getPerson().getID()));
+                        (allArbeitsjournaleFromDisplayedPerson.
+                            getObjects().get(0).getApprentice().getPerson().getID()));
 
                 // Example: person IDs 7, 7, 9 give a bean for 7 with two entries when the 9 is
                 // reached; the bean for 9 is added after the loop.
                 for(int i = 0; i < allArbeitsjournaleFromDisplayedPerson.getObjects().size(); i++) {
 
                     oneArbeitsjournal 
-                        = (Arbeitsjournal)allArbeitsjournaleFromDisplayedPerson.getObjects().get(i);
+                        = allArbeitsjournaleFromDisplayedPerson.getObjects().get(i);
 
                     // IDs are parsed as int; a non-numeric ID throws NumberFormatException out of
                     // setData.
