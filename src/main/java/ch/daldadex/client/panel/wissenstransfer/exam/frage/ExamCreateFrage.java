@@ -405,7 +405,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 						}
 					} else {
 						for (int i = 0; i < this.actualAnswer.getObjects().size(); i++){
-							Antwort tempAntwort = (Antwort)this.actualAnswer.getObjects().get(i);
+							Antwort tempAntwort = this.actualAnswer.getObjects().get(i);
 							if(!tempAntwort.getID().equals("-1") && !(this.actualAnswer.getFlag() == 5)){
 								this.listAnswerModel.addElement(tempAntwort);
 							}

@@ -362,7 +362,7 @@ public class PraesentationUploadPanel extends DaldaDexPanel implements Connectio
 		sizeOfFileList = clientDragAndDropFilePanel.getFileListModel().getElementList().size();
 
 		if (sizeOfFileList != 0) {
-			praesentationFileToUpload = (File) clientDragAndDropFilePanel.getFileListModel().getElementList().get(0);
+			praesentationFileToUpload = clientDragAndDropFilePanel.getFileListModel().getElementList().get(0);
 			praesentationFileToUploadLength = praesentationFileToUpload.length();
 			if (praesentationFileToUploadLength != 0) {
 				return Utils.getBytesFromFile(praesentationFileToUpload);
