@@ -182,7 +182,7 @@ import org.apache.log4j.Priority;
                  // For multipart content the first text part is used as the body. Other content
                  // yields that object's toString.
                  mail.setMessage(getText(message));
-                 InternetAddress[] from = (InternetAddress[]) (InternetAddress[])message.getFrom();
+                 InternetAddress[] from = (InternetAddress[])message.getFrom();
                  // Only the first From address is kept. getPersonal may return null, which
                  // EMail.toString handles.
                  mail.setMailAdresse( from[0].getPersonal(), from[0].getAddress() );

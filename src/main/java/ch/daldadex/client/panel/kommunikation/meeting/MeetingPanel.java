@@ -137,7 +137,7 @@ public class MeetingPanel extends DaldaDexPanel implements MainFunction,
                     StringBuffer buffer = new StringBuffer();
 
                     for (int i = 0; i < meetings.size(); i++) {
-                        Meeting meeting = (Meeting) meetings.get(i); // erhalte Bean Meeting aus dem Vector //
+                        Meeting meeting = meetings.get(i); // erhalte Bean Meeting aus dem Vector //
                         buffer.append(this.getUserNameFromMeeting(meeting) + " (" + meeting.getTime() + " " + meeting.getDate() + ")" + "\n" + meeting.getMessage() + "\n\n");
                     }
 

@@ -147,7 +147,7 @@ public class PostItPanel extends DaldaDexPanel implements MainFunction, Connecti
 				if (bean.getObjects() != null && bean.getObjects().size() != 0){
 					Vector<PostIt> vecBeans = bean.getObjects();
 					for (int i = 0; i < vecBeans.size(); i++){
-						PostIt temp = (PostIt)vecBeans.get(i);
+						PostIt temp = vecBeans.get(i);
 						
 						DaldaDexBackgroundTextArea area = null;
 						if (temp.getMessage().length() < 90){

@@ -174,7 +174,7 @@ public class SMSNumberDialog extends MLJDialog implements
 	 */
 	private Apprentice getStudent(String id){
 		for (int i = 0; i < vecApprentice.size(); i++){
-			Apprentice tempStudent = (Apprentice)vecApprentice.get(i);
+			Apprentice tempStudent = vecApprentice.get(i);
 			if (tempStudent.getID().equals(id))
 				return tempStudent;
 		}

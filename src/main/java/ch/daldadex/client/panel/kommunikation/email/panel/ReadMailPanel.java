@@ -74,7 +74,7 @@ public class ReadMailPanel extends JPanel implements MouseListener,
 				}
 				// List index and vector index match because the list is always filled from this
 				// same vector.
-				EMail mail = (EMail) data.get(index);
+				EMail mail = data.get(index);
 				MailView mailView = new MailView(emailPanel, this, mail);
 				emailPanel.setNewCenterElement(mailView);
 			}
@@ -105,7 +105,7 @@ public class ReadMailPanel extends JPanel implements MouseListener,
 				}
 				// The mail is removed from the vector and the list is rebuilt from it, keeping
 				// both in step. The server delete uses the mail's own number, not the list index.
-				EMail mail = (EMail) data.remove(index);
+				EMail mail = data.remove(index);
 				mail.setGelesen(true);
 				emailPanel.getMailHandler().deleteMessage(mail.getMailNumber());
 				listeMails.setListData(data);
