@@ -287,9 +287,7 @@ public class PDFGenerator implements Printer, DaldaDexDefaults {
 	public String getCurrentDate() {
 		// The day-first pattern gives the daily output directory its name.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
-		String date = dateFormat.format(new Date());
-
-		return date;
+		return dateFormat.format(new Date());
 	}
 
 }

@@ -273,8 +273,6 @@ public class AdminPDFGenerator implements Printer, DaldaDexDefaults, PDFConfigs 
         // The dots of this format end up in the output folder name.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
         //get current date time with Date()
-        Date date = new Date();
-        String myDate = dateFormat.format(date);
-        return myDate;
+        return dateFormat.format(new Date());
     }
 }

@@ -553,15 +553,13 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 					&& position >= pendenzStatusComboBox.getComboBoxIndexOfCtValue(6405)) {
 				position++;
 			}
-			int selectedStatus = statusCT[position].getCtValue();
-			return selectedStatus;
+			return statusCT[position].getCtValue();
 	}
 								
 	public int getSelectedDringlichkeit() {
 		int positionDringlichkeit = pendenzDringlichkeitComboBox.getSelectedIndex();
 		PendenzDringlichkeitCT[] dringlichkeitCT = PendenzDringlichkeitCT.ALL_PENDENZDRINGLICHKEITEN;
-		int selectedDringlichkeit = dringlichkeitCT[positionDringlichkeit].getCtValue();
-		return selectedDringlichkeit;
+		return dringlichkeitCT[positionDringlichkeit].getCtValue();
 	}
 	
 	public Pendenzkommentar getPendenzkommentar() {

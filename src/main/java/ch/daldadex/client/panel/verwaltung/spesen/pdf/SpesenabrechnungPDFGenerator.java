@@ -415,7 +415,6 @@ public class SpesenabrechnungPDFGenerator extends SpesenBasePDFGenerator impleme
 		// "1234.57", 0.5 gives ".50", and an empty vector gives ".00". The separator follows the
 		// default locale.
 		DecimalFormat df = new DecimalFormat("#.00");
-		String totalBetragString = df.format(totalBetrag);
-		return totalBetragString;
+		return df.format(totalBetrag);
 	}
 }

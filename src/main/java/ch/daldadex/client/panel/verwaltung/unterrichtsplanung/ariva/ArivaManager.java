@@ -45,8 +45,7 @@ public class ArivaManager extends Observable implements ConnectionReturn {
 			this.allArivaBlocks = new Vector<ArivaBlock>();
 			this.allArivaReaktivierens = new Vector<ArivaReaktivieren>();
 		} else {
-			NullPointerException exc = new NullPointerException("Das übergebene MainFrame war null");
-			throw exc;
+			throw new NullPointerException("Das übergebene MainFrame war null");
 		}
 	}
 

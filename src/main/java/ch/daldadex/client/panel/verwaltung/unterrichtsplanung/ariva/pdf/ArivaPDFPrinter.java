@@ -98,8 +98,7 @@ public class ArivaPDFPrinter extends PdfPageEventHelper implements Printer, PDFC
 			this.chapterTextFont = PDFUtils.getFont(10, 15, BaseColor.BLACK);
 			this.conclusionTextFont = PDFUtils.getFont(11, 15, BaseColor.BLACK);
 		} else {
-			NullPointerException arivaPDFAbsent = new NullPointerException("arivaBlock darf nicht leer sein.");
-			throw arivaPDFAbsent;
+			throw new NullPointerException("arivaBlock darf nicht leer sein.");
 		}
 	}
 	
@@ -154,8 +153,7 @@ public class ArivaPDFPrinter extends PdfPageEventHelper implements Printer, PDFC
 				} catch (IOException ioExc) {
 					DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(),
 							"Das PDF-File (oder DaldaDex-Ordner) der ARIVA-Blöcke konnte nicht erzeugt werden!", ioExc);
-					PrinterException printerException = new PrinterException(ioExc, 0);
-					throw printerException;
+					throw new PrinterException(ioExc, 0);
 				}
 			} else {
 				// Freien Dateinamen mit fortlaufender Nummer suchen
@@ -204,18 +202,15 @@ public class ArivaPDFPrinter extends PdfPageEventHelper implements Printer, PDFC
 		} catch (SecurityException securityException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(),
 					"Die CheckWrite Methode des SecurityManagers lässt den Zugriff auf das File nicht zu!", securityException);
-			PrinterException printerException = new PrinterException(securityException, 0);
-			throw printerException;
+			throw new PrinterException(securityException, 0);
 		} catch (FileNotFoundException fileNotFoundException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), 
 					"Das file kann nicht geöffnet werden weil es A nicht existiert B ein Ordner ist C schon geöffnet ist.", fileNotFoundException);
-			PrinterException printerException = new PrinterException(fileNotFoundException, 0);
-			throw printerException;
+			throw new PrinterException(fileNotFoundException, 0);
 		} catch (DocumentException documentException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(),
 					documentException.getMessage(), documentException);
-			PrinterException printerException = new PrinterException(documentException, 0);
-			throw printerException;
+			throw new PrinterException(documentException, 0);
 		} catch (NullPointerException nullPointerException) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), 
 					nullPointerException.getMessage(), nullPointerException);
@@ -223,8 +218,7 @@ public class ArivaPDFPrinter extends PdfPageEventHelper implements Printer, PDFC
 		} catch (Exception exception) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), 
 					"Es ist ein Fehler aufgetreten.", exception);
-			PrinterException printerException = new PrinterException(exception, 0);
-			throw printerException;
+			throw new PrinterException(exception, 0);
 		}
 	}
 	

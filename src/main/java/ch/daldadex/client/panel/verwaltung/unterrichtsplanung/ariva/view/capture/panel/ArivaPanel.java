@@ -330,8 +330,7 @@ public class ArivaPanel extends JPanel implements TableLayoutBorderSize, DaldaDe
 				spinnerTextFIeld2.setBackground(JTEXTCOMPONENT_EMPTY_BACKGROUND);
 				break;
 			default:
-				IllegalArgumentException exc = new IllegalArgumentException("Ungültiger Wert für fieldKey");
-				throw exc;
+				throw new IllegalArgumentException("Ungültiger Wert für fieldKey");
 		}
 	}
 
