@@ -267,8 +267,7 @@ public class IPABerichteMainClass extends DaldaDexPanel implements
 			printableIpaBerichte.add(visibleIpaBericht);			
 		}	
 		
-		IpaBerichteGenerator printer = new IpaBerichteGenerator(printableIpaBerichte);
-		return printer;
+		return new IpaBerichteGenerator(printableIpaBerichte);
 	}
 	
 	public void deleteIpaBericht(IpaBericht ipabericht){

@@ -338,9 +338,7 @@ public class PraesentationsuebersichtGenerator implements PDFConfigs, Printer,
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(),
 					"Es ist ein Fehler aufgetreten.", exception);
 
-			PrinterException printerException = new PrinterException(exception, 0);
-
-			throw printerException;
+			throw new PrinterException(exception, 0);
 		}
 	}
 

@@ -31,8 +31,7 @@ public class PraesentationFileFilter extends FileFilter implements Praesentation
 	 */
 	@Override
 	public String getDescription() {
-		String description = LangLoader.getTranslation("presentations") + " (*.PDF, *.PPTX, *.PPT, *.ZIP)";
-		return description;
+		return LangLoader.getTranslation("presentations") + " (*.PDF, *.PPTX, *.PPT, *.ZIP)";
 	}
 	
 	

@@ -29,9 +29,7 @@ public class PraesentationTableRowSorter extends TableRowSorter<PraesentationTab
 	@Override
 	public Comparator<?> getComparator(int column) {
 
-		Comparator<?> comparator = super.getComparator(column);
-		
-		return comparator;
+		return super.getComparator(column);
 	}
 
 	/**

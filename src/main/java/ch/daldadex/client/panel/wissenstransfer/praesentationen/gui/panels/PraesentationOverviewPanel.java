@@ -422,8 +422,7 @@ public class PraesentationOverviewPanel extends DaldaDexPanel implements Connect
     public Person getSelectedAutor()
     {
 	// The result is null when nothing is selected.
-	Person selectedAutor = (Person) this.autorComboBox.getSelectedItem();
-	return selectedAutor;
+	return (Person) this.autorComboBox.getSelectedItem();
     }
 
     /**
@@ -433,8 +432,7 @@ public class PraesentationOverviewPanel extends DaldaDexPanel implements Connect
      */
     public Fachgebiet getSelectedFachgebiet()
     {
-	Fachgebiet selectedFachgebiet = this.fachgebietComboBox.getSelectedFachgebiet();
-	return selectedFachgebiet;
+	return this.fachgebietComboBox.getSelectedFachgebiet();
     }
 
     /**
@@ -450,8 +448,7 @@ public class PraesentationOverviewPanel extends DaldaDexPanel implements Connect
 	{
 	    return -1;
 	}
-	int selectedSemester = Integer.parseInt(selectedSemesterText);
-	return selectedSemester;
+	return Integer.parseInt(selectedSemesterText);
     }
 
     /**

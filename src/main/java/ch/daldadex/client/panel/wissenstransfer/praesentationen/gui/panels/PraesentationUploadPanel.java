@@ -223,18 +223,15 @@ public class PraesentationUploadPanel extends DaldaDexPanel implements Connectio
 	}
 
 	public Person getSelectedAutor() {
-		Person autor = (Person) autorComboBox.getSelectedItem();
-		return autor;
+		return (Person) autorComboBox.getSelectedItem();
 	}
 
 	public String getPraesentationName() {
-		String name = textfieldPraesentationname.getText();
-		return name;
+		return textfieldPraesentationname.getText();
 	}
 
 	public String getPraesentationBemerkungen() {
-		String bemerkung = textAreaBemerkungen.getText();
-		return bemerkung;
+		return textAreaBemerkungen.getText();
 	}
 
 	@Override
@@ -250,8 +247,7 @@ public class PraesentationUploadPanel extends DaldaDexPanel implements Connectio
 	}
 
 	public Fachgebiet getSelectedFachgebiet() {
-		Fachgebiet selectedFachgebiet = fachgebietTreePanel.getCurrentFachgebiet();
-		return selectedFachgebiet;
+		return fachgebietTreePanel.getCurrentFachgebiet();
 	}
 
 	/**
