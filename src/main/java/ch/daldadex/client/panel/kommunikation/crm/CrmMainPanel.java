@@ -98,9 +98,9 @@ public class CrmMainPanel extends DaldaDexPanel implements ConnectionReturn,
 
 	
 	@Override
-	public boolean isPrintable(int arg0) {
+	public boolean isPrintable(int printType) {
 		// Only argument 0 is printable. Any other value gives false.
-		if(arg0 == 0) {
+		if(printType == 0) {
 			return true;
 		}
 		return false;
@@ -131,8 +131,8 @@ public class CrmMainPanel extends DaldaDexPanel implements ConnectionReturn,
 
 	/** The company selected in the overview is shown in the management form. */
 	@Override
-	public void setData(Object arg0) {
-		crmFirmaVerwaltenPanel.setData(arg0);
+	public void setData(Object data) {
+		crmFirmaVerwaltenPanel.setData(data);
 	}
 
 	@Override
