@@ -152,10 +152,10 @@ public class PraesentationsuebersichtGenerator implements PDFConfigs, Printer,
 				// stays empty.
 				for (Praesentation praesentation : praesentationen)
 				{
-					final String b = praesentation.getAutor().getVorname() + " " + praesentation.getAutor().getNachname();
+					final String autorName = praesentation.getAutor().getVorname() + " " + praesentation.getAutor().getNachname();
 					if (lastName == ""){
-						lastName = b;
-					} else if (!lastName.equals(b)){
+						lastName = autorName;
+					} else if (!lastName.equals(autorName)){
 						samePerson = false;
 					}
 				}
@@ -234,10 +234,10 @@ public class PraesentationsuebersichtGenerator implements PDFConfigs, Printer,
 			// that name.
 			for (Praesentation praesentation : praesentationen)
 			{
-				final String b = praesentation.getAutor().getVorname() + " " + praesentation.getAutor().getNachname();
+				final String autorName = praesentation.getAutor().getVorname() + " " + praesentation.getAutor().getNachname();
 				if (lastName == ""){
-					lastName = b;
-				} else if (!lastName.equals(b)){
+					lastName = autorName;
+				} else if (!lastName.equals(autorName)){
 					samePerson = false;
 				}
 			}
