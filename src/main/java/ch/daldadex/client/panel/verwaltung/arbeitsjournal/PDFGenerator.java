@@ -112,9 +112,7 @@ public class PDFGenerator implements Printer, DaldaDexDefaults {
 	 * @return A bold Font with size 12.
 	 */
 	protected static Font getSubTitleFont() {
-		Font titleFont;
-		titleFont = new Font(getBaseFont(), 12, Font.BOLD);
-		return titleFont;
+		return new Font(getBaseFont(), 12, Font.BOLD);
 	}
 
 	/**

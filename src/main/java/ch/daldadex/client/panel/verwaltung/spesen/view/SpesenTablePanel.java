@@ -158,12 +158,10 @@ public class SpesenTablePanel extends DaldaDexPanel {
 	}
 		
 	public Spesen getSelectedSpesenposition() {
-		Spesen selectedSpesenpositon = null;
 		try {
 			// Column 0 holds the Spesen object itself. Any exception, including no selected row,
 			// yields null.
-			selectedSpesenpositon = (Spesen) this.spesenTable.getModel().getValueAt(this.spesenTable.convertRowIndexToModel(this.spesenTable.getSelectedRow()), 0);
-			return selectedSpesenpositon;
+			return (Spesen) this.spesenTable.getModel().getValueAt(this.spesenTable.convertRowIndexToModel(this.spesenTable.getSelectedRow()), 0);
 		} catch (Exception e) {
 			return null;
 		}
