@@ -139,16 +139,16 @@ public class ConfigXMLDomHandler {
 
 		serverIP = login.getAttribute("IP");
 		serverPort = login.getAttribute("PORT");
-		serverLastUsername = ((Element) login.getChild("USERNAME"));
-		serverLastPassword = ((Element) login.getChild("PASSWORD"));
-		proxyAddress = ((Element) login.getChild("PROXYADDRESS"));
-		proxyPort = ((Element) login.getChild("PROXYPORT"));
-		networkUserName= ((Element) login.getChild("NETWORKUSERNAME"));
-		networkPassword= ((Element) login.getChild("NETWORKPASSWORD"));
-		language = (Element) root.getChild("LANGUAGE");
-		lnf = (Element) root.getChild("LNF");
+		serverLastUsername = login.getChild("USERNAME");
+		serverLastPassword = login.getChild("PASSWORD");
+		proxyAddress = login.getChild("PROXYADDRESS");
+		proxyPort = login.getChild("PROXYPORT");
+		networkUserName= login.getChild("NETWORKUSERNAME");
+		networkPassword= login.getChild("NETWORKPASSWORD");
+		language = root.getChild("LANGUAGE");
+		lnf = root.getChild("LNF");
 
-		statusPanel = (Element) root.getChild("STATUSPANEL");
+		statusPanel = root.getChild("STATUSPANEL");
 		statusPanelTimout = statusPanel.getAttribute("TIMEOUT");
 		statusPanelLogLevel = statusPanel.getAttribute("LOGLEVEL");
 
@@ -156,18 +156,18 @@ public class ConfigXMLDomHandler {
 		emailUsername = email.getAttribute("USERNAME");
 		emailPassword = email.getAttribute("PW");
 		emailHostname = email.getAttribute("HOSTNAME");
-		emailSignature = (Element) email.getChild("SIGNATURE");
+		emailSignature = email.getChild("SIGNATURE");
 		
 		 defaultPath = tools.getAttribute("DEFPATH");
-		 word = (Element) tools.getChild("WORD");
-		 excel = (Element) tools.getChild("EXCEL");
-		 adobe = (Element) tools.getChild("ACROBAT");
-		 browser = (Element) tools.getChild("BROWSER");
+		 word = tools.getChild("WORD");
+		 excel = tools.getChild("EXCEL");
+		 adobe = tools.getChild("ACROBAT");
+		 browser = tools.getChild("BROWSER");
 		 
-		 confDelete = (Element) gui.getChild("CONFDELETE");
-		 confUpdate = (Element) gui.getChild("CONFUPDATE");
-		 formatTelNr = (Attribute) format.getChild("TELNR").getAttribute("FORMAT");
-		 formatMoney = (Attribute) format.getChild("MONEY").getAttribute("FORMAT");
+		 confDelete = gui.getChild("CONFDELETE");
+		 confUpdate = gui.getChild("CONFUPDATE");
+		 formatTelNr = format.getChild("TELNR").getAttribute("FORMAT");
+		 formatMoney = format.getChild("MONEY").getAttribute("FORMAT");
 		
 
 	}

@@ -147,7 +147,7 @@ public class LinkElement extends JLabel implements MouseListener {
 				// Only the entries at even indices are compared with the ID.
 				for(int i=0;i<modules.size();i+=2)
 				{
-					String number = (String) modules.get(i);
+					String number = modules.get(i);
 					if( number.equals(mFunction.getID()) )
 					{
 						add(labelImage);																									

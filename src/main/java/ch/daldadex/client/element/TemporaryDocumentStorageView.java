@@ -139,7 +139,7 @@ public class TemporaryDocumentStorageView extends JLabel implements MouseListene
 			if( vecDocuments.get( i ) != null && vecDocuments.get( i ) instanceof LinkElement ) {
 				// At most getMaxElementCount() documents are shown, starting at index. Slot guiPos
 				// sits at x = 20 + guiPos*90, e.g. 20, 110, 200, each label 80x50.
-				LinkElement linkElement = (LinkElement) vecDocuments.get( i );
+				LinkElement linkElement = vecDocuments.get( i );
 				
 				//Erstelle ein neues Label
 				JLabel tempLabel = new JLabel( linkElement.getLittleIcon() );
@@ -196,7 +196,7 @@ public class TemporaryDocumentStorageView extends JLabel implements MouseListene
 		
 		// Whole slots between the arrows: (width - 40) / 90, e.g. 400 pixels give 4. Any width
 		// below 130 gives 0, so nothing shows until the view has a size.
-		return (int)(restLengthCenter / elementDistance);
+		return restLengthCenter / elementDistance;
 	}
 	
 	/**
@@ -215,8 +215,8 @@ public class TemporaryDocumentStorageView extends JLabel implements MouseListene
 				int vecIndex = Integer.parseInt( name );
 				
 				//LinkElement auslesen
-				LinkElement tempElement = (LinkElement) vecDocuments.get( vecIndex );
-				JComponent tempGui = (JComponent) vecGUI.get( vecIndex );
+				LinkElement tempElement = vecDocuments.get( vecIndex );
+				JComponent tempGui = vecGUI.get( vecIndex );
 				
 				DaldaDexWindow window = null;
 				// For multilingual elements the window title is the key, not the translation from

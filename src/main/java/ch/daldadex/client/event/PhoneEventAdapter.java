@@ -141,7 +141,7 @@ public class PhoneEventAdapter extends MouseAdapter implements KeyListener, Acti
             // Index -1 means nothing is selected; then nothing is deleted.
             if (index != -1 && this.listenModelTelefonNummern.size() > 0)
             {
-                Phone phoneToRemove = (Phone) this.listenModelTelefonNummern.get(index);
+                Phone phoneToRemove = this.listenModelTelefonNummern.get(index);
                 // The panel is told about the deletion before the entry leaves the model.
                 this.phoneElementsPanel.setPhoneDeleteFlag(phoneToRemove);
 

@@ -110,7 +110,7 @@ public class DaldaDexPanel extends JPanel implements TableLayoutBorderSize, Dald
 		boolean returnValue = true;
 		JTextComponent tempComp;
 		for(int i = 0; i < allComponents.size(); i++){
-			tempComp = (JTextComponent) allComponents.get(i);
+			tempComp = allComponents.get(i);
 			if(tempComp.getText().trim().length() <= 0){
 				tempComp.setBackground(DaldaDexColor.JTEXTCOMPONENT_EMPTY_BACKGROUND);
 				returnValue = false;

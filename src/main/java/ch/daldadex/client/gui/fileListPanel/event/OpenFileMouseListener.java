@@ -7,7 +7,6 @@ import ch.daldadex.together.ml.component.MLJOptionPane;
 import java.awt.Desktop;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.io.File;
 import java.io.IOException;
 
 import javax.swing.JOptionPane;
@@ -33,7 +32,7 @@ public class OpenFileMouseListener implements MouseListener{
 			 try {
 				 // A double-click with nothing selected does nothing.
 				 if(fileListPanel.getFileListModel().getFileList().getSelectedValue() != null){
-					 Desktop.getDesktop().open(((File)fileListPanel.getFileListModel().getFileList().getSelectedValue()));
+					 Desktop.getDesktop().open(fileListPanel.getFileListModel().getFileList().getSelectedValue());
 				 }
 		    } catch (IOException e1) {
 		    	DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Fehler beim \u00f6ffnen!", e1);

@@ -97,7 +97,7 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 
 	@Override
 	public DaldaDexModul getElementAt(int index) {
-		return (DaldaDexModul) xelhamoduleToDisplay.get(index);
+		return xelhamoduleToDisplay.get(index);
 	}
 	
 	@Override

@@ -6,7 +6,6 @@ import ch.daldadex.together.ml.component.MLJOptionPane;
 
 import java.awt.Desktop;
 import java.awt.event.ActionEvent;
-import java.io.File;
 import java.io.IOException;
 
 import javax.swing.AbstractAction;
@@ -41,7 +40,7 @@ public class KeyStrokeEnterFileListener extends AbstractAction {
 		// opened.
 		try {
 			 if(fileListPanel.getFileListModel().getFileList().getSelectedValue() != null){
-				 Desktop.getDesktop().open(((File)fileListPanel.getFileListModel().getFileList().getSelectedValue()));
+				 Desktop.getDesktop().open(fileListPanel.getFileListModel().getFileList().getSelectedValue());
 			 }
 	    } catch (IOException e1) {
 	    	// An open failure is logged and also shown as an error dialog. A null error is only

@@ -167,7 +167,7 @@ public class MediathekDetailPrint implements PDFConfigs, Printer, DaldaDexColor 
 					imageCellHeight = pageHeightNoMargin - (wrapperTable.getTotalHeight()-informationDataTable.getTotalHeight() + 20);
 					// The width follows the image's aspect ratio. For example, a 300x600 image
 					// with 400 points of height available gets a width of 0.5 * 400 = 200.
-					imageCellWidth=((float)image.getWidth()/(float)image.getHeight())*imageCellHeight;
+					imageCellWidth=(image.getWidth()/image.getHeight())*imageCellHeight;
 					// This converts the width into a share of the 477 points: 100 / 477 * 200 ≈
 					// 41.9, which leaves about 58.1 for the empty column.
 					imageCellWidthPercentage=100/pageWidthNoMargin*imageCellWidth;

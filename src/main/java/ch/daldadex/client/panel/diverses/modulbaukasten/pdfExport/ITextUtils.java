@@ -72,7 +72,7 @@ public class ITextUtils {
 
 		// The level index is 6 − type, e.g. type 1 → index 5, so every type must map to an
 		// existing index in Level.getAllLevels().
-		theCell.setBackgroundColor(new BaseColor(((Level) Level.getAllLevels().get(6 - jmod.getModulType())).getLevelColor().getRGB()));
+		theCell.setBackgroundColor(new BaseColor(Level.getAllLevels().get(6 - jmod.getModulType()).getLevelColor().getRGB()));
 		return theCell;
 	}
 

@@ -100,7 +100,7 @@ public class PDFPyramide implements Printer {
 				for (int i = dom.getModuleList().size(); i > 0; i--) {
 					// Walking the list backwards puts its first module at the bottom of the
 					// column.
-					ICHModul jmod = (ICHModul) dom.getModuleList().get(i - 1);
+					ICHModul jmod = dom.getModuleList().get(i - 1);
 					PdfPCell modulCell = ITextUtils.createColoredCell(jmod);
 					modulCell.setBorderColor(new BaseColor(BORDER_COLOR.getRGB()));
 					// Spacing precedes each module and follows each blank, so every column has 2 ×

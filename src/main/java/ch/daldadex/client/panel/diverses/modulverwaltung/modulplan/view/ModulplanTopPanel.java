@@ -305,8 +305,8 @@ public class ModulplanTopPanel extends DaldaDexPanel {
       apprenticeDurationYears = WAY_UP_DURATION_YEAR;
     }
     else if (doubleJListLehrberuf.getRightList().getModel().getSize() > 0) {
-      apprenticeDurationYears = ( (Lehrberuf) doubleJListLehrberuf.
-                                 getRightList().getModel().getElementAt(0)).
+      apprenticeDurationYears = doubleJListLehrberuf.
+                                 getRightList().getModel().getElementAt(0).
                                 getDurationyears();
     }
     getAssignmentsPanel().refreshLehrjahrSemesterPanel(apprenticeDurationYears);

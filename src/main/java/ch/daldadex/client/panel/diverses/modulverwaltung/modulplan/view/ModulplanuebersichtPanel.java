@@ -15,7 +15,6 @@ import ch.daldadex.together.gui.defaultButton.AddChangeDeleteCloseButtonsPanel;
 import ch.daldadex.together.gui.defaultJTable.DefaultJTable;
 import ch.daldadex.together.ml.basicClasses.LangLoader;
 import ch.daldadex.together.ml.component.MLJOptionPane;
-import ch.daldadex.together.net.validation.InvalidField;
 import ch.daldadex.together.utils.XSOSUtils;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulplan;
 
@@ -276,7 +275,7 @@ public class ModulplanuebersichtPanel extends DaldaDexPanel implements
 				// Es sind Prüfungs- oder Zeugnisnoten vorhanden
 				if(validationException != null) {
 					// Shows only the first message of the first invalid field.
-					String errorMessage = (String) ((InvalidField) validationException.getInvalidFields().get(0)).getErrorMessages().get(0);
+					String errorMessage = validationException.getInvalidFields().get(0).getErrorMessages().get(0);
 					
 					// Diesen Fehler anzeigen
 					JOptionPane.showMessageDialog(this,

@@ -20,7 +20,7 @@ public class KastenTable extends PdfPTable implements PDFConstants{
 	private GradeAverage average;
 	
 	public KastenTable(int modulTyp, Vector<ZeugniseintragBean> allbeans, int anzahlLektionen) throws IOException, DocumentException {
-		super((int)anzahlLektionen / 20);
+		super(anzahlLektionen / 20);
 		
 		setWidthPercentage(100);
 		
@@ -47,7 +47,7 @@ public class KastenTable extends PdfPTable implements PDFConstants{
 			}else{
 				// The filler goes first so a row's modules sit at its right end. E.g. 160 lessons
 				// with modules of 40 and 40 gives a 4-column gap and two 2-column modules.
-				if ((int)vorhandeneLektionen > 0){
+				if (vorhandeneLektionen > 0){
 					addCell(new EmptyCell(vorhandeneLektionen));
 				}
 				
