@@ -128,7 +128,6 @@ public class ClientDragAndDropFilePanel extends FileListPanelDragAndDrop
         // FileNameExtensionFilter ignores case when matching, so "PDF" also accepts "file.pdf" and
         // "docx" accepts "REPORT.DOCX". The description string is display text only and plays no
         // part in matching.
-        FileNameExtensionFilter filter = new FileNameExtensionFilter("*.txt, *.text, *.docx, *.doc, *.pdf, *.xlsx, *.pptx, *.ppt, *.zip", "txt", "text", "doc", "docx", "PDF", "xlsx", "pptx", "ppt", "zip");
-        return filter;
+        return new FileNameExtensionFilter("*.txt, *.text, *.docx, *.doc, *.pdf, *.xlsx, *.pptx, *.ppt, *.zip", "txt", "text", "doc", "docx", "PDF", "xlsx", "pptx", "ppt", "zip");
     }
 }

@@ -32,8 +32,7 @@ public class TargetEducationRenderer extends XSOSComboRenderer{
             }else {
                 try {
                     // The name is used as a key for the LangLoader translation.
-                    String name = LangLoader.getTranslation(targeteducation.getName());
-                    return name;
+                    return LangLoader.getTranslation(targeteducation.getName());
                 }catch(NullPointerException exc){
                     // A NullPointerException during translation is logged and rendered as blank,
                     // so painting the list goes on.

@@ -39,8 +39,7 @@ public class ZielKompetenzRenderer extends XSOSComboRenderer {
 				// Only an exception raised inside the getter is caught and replaced by the blank
 				// label. A null name is returned as null.
 				try{
-					String name = zielkompetenz.getZielkompetenzname();
-					return name;
+					return zielkompetenz.getZielkompetenzname();
 				}catch(NullPointerException npe){
 					DaldaDexLogger.getInstance().log(Priority.ERROR,getClass(),"Objekt war null im Renderer, deshalb wurde ein leerer String eingefügt.",npe);
 					return EMPTY_LABEL_STRING;

@@ -123,8 +123,7 @@ public class ModulModulplaeneMainPanel extends DaldaDexPanel implements MainFunc
                 // with the plans.
                 boolean isAdmin = mainFrame.getConnection().isAdminFor(this.getID());
                 Person loggedInPerson = mainFrame.getConnection().getAccount().getPerson();
-                ModulplanPDFGenerator modulplanPDFGenerator = new ModulplanPDFGenerator(modulplaene, isAdmin, loggedInPerson);
-                return modulplanPDFGenerator;
+                return new ModulplanPDFGenerator(modulplaene, isAdmin, loggedInPerson);
             }
         
         } else if (aktivesPanel instanceof ModuluebersichtPanel) {

@@ -94,9 +94,7 @@ public class KitaBilderPanel extends KitaPaintPanel implements
 	@Override
 	public Dimension getPreferredSize() {
 
-		Dimension dimReturn = new Dimension(160, 220);
-
-		return dimReturn;
+		return new Dimension(160, 220);
 	}
 
 	@Override

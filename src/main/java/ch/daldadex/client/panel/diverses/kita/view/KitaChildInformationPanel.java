@@ -215,8 +215,7 @@ public class KitaChildInformationPanel extends KitaPaintPanel implements TableLa
 	{
 		// The size is fixed at a few pixels more than the 309 x 284 px that the table columns and
 		// rows add up to.
-		Dimension dimReturn = new Dimension(315, 288);
-		return dimReturn;
+		return new Dimension(315, 288);
 	}
 
 	/**

@@ -156,8 +156,7 @@ public class ModulPlanSemesterView extends JPanel implements TableLayoutBorderSi
 		// would cause a ClassCastException. The list is in model order, not in the sorted view
 		// order.
 		ModuleSemesterTableModel<Modulelement> modulSemesterTableModel = (ModuleSemesterTableModel<Modulelement>) tableSemesterModules.getModel();
-		List<Modulelement> modulelementAssigned = modulSemesterTableModel.getAllElements();
-		return modulelementAssigned;
+		return modulSemesterTableModel.getAllElements();
 	}
 
 	/**

@@ -42,8 +42,7 @@ public class PDFFont extends Font {
 		String sysPath = System.getenv("SystemRoot");
 		String totalPath = sysPath + "\\Fonts\\" + fontName;
 		if (new File(totalPath).exists()) {
-			BaseFont f = BaseFont.createFont(totalPath, BaseFont.CP1252, true);
-			return f;
+			return BaseFont.createFont(totalPath, BaseFont.CP1252, true);
 		}
 		throw new IOException("Font nicht vorhanden!");
 	}
