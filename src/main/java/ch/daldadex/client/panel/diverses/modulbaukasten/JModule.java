@@ -31,14 +31,14 @@ public class JModule extends JPanel implements MouseListener
 	private ICHModul myModul;
 	private boolean isSelected = false;
 
-	public JModule(ICHModul kompeten) 
+	public JModule(ICHModul modul) 
 	{
-		myModul = kompeten;
+		myModul = modul;
 
 		//Welche Hintergrundfarbe soll die JModule haben
 		setBackground(Level.getColorFromICHModul(myModul));
 		addMouseListener(this);   
-		setToolTipText(JDomain.getDomainText(kompeten.getIDDomain()));
+		setToolTipText(JDomain.getDomainText(modul.getIDDomain()));
 	}
 
 	public Dimension getPreferredSize() { return SIZE; }

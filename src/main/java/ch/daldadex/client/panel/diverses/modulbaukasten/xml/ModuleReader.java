@@ -80,11 +80,11 @@ public class ModuleReader implements AttributeInterface {
         }
     }
 
-    private ICHModul fillModul(Node chef) {
+    private ICHModul fillModul(Node modulNode) {
         // Child elements fill the texts and attributes fill the scalar fields. Anything missing
         // stays as new ICHModul() sets it.
         ICHModul modul = new ICHModul();
-        NodeList nodeList = chef.getChildNodes();
+        NodeList nodeList = modulNode.getChildNodes();
 
         int length = nodeList.getLength();
 
@@ -106,31 +106,31 @@ public class ModuleReader implements AttributeInterface {
 
         // modulID, modultyp and domain must be integers. Otherwise NumberFormatException stops
         // reading in the constructor.
-        for (int j = 0; j < chef.getAttributes().getLength(); j++) {
-            if (chef.getAttributes().item(j).getNodeName()
+        for (int j = 0; j < modulNode.getAttributes().getLength(); j++) {
+            if (modulNode.getAttributes().item(j).getNodeName()
                     .equals(ModuleReader.ATTRIBUT_MODUL_ID)) {
-                modul.setModulID(Integer.parseInt(chef.getAttributes().item(j)
+                modul.setModulID(Integer.parseInt(modulNode.getAttributes().item(j)
                         .getNodeValue()));
-            } else if (chef.getAttributes().item(j).getNodeName()
+            } else if (modulNode.getAttributes().item(j).getNodeName()
                     .equals(ModuleReader.ATTRIBUT_MODUL_NUMMER)) {
-                modul.setModulNumber(chef.getAttributes().item(j)
+                modul.setModulNumber(modulNode.getAttributes().item(j)
                         .getNodeValue().trim());
-            } else if (chef.getAttributes().item(j).getNodeName()
+            } else if (modulNode.getAttributes().item(j).getNodeName()
                     .equals(ModuleReader.ATTRIBUT_MODUL_TITEL)) {
-                modul.setModulTitle(chef.getAttributes().item(j).getNodeValue()
+                modul.setModulTitle(modulNode.getAttributes().item(j).getNodeValue()
                         .trim());
-            } else if (chef.getAttributes().item(j).getNodeName()
+            } else if (modulNode.getAttributes().item(j).getNodeName()
                     .equals(ModuleReader.ATTRIBUT_MODUL_TYP)) {
-                modul.setModulType(Integer.parseInt(chef.getAttributes()
+                modul.setModulType(Integer.parseInt(modulNode.getAttributes()
                         .item(j).getNodeValue()));
-            } else if (chef.getAttributes().item(j).getNodeName()
+            } else if (modulNode.getAttributes().item(j).getNodeName()
                     .equals(ModuleReader.ATTRIBUT_DOMAIN)) {
-                modul.setIDDomain(Integer.parseInt(chef.getAttributes()
+                modul.setIDDomain(Integer.parseInt(modulNode.getAttributes()
                         .item(j).getNodeValue()));
-            } else if (chef.getAttributes().item(j).getNodeName()
+            } else if (modulNode.getAttributes().item(j).getNodeName()
                     .equals(ModuleReader.ATTRIBUT_KOSTEN)) {
                 // kosten is kept as text and is not trimmed.
-                modul.setKosten(chef.getAttributes().item(j).getNodeValue());
+                modul.setKosten(modulNode.getAttributes().item(j).getNodeValue());
             }
         }
         return modul;
