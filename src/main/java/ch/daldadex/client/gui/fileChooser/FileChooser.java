@@ -65,8 +65,7 @@ public class FileChooser extends JFileChooser
 			setFileFilter(fileFilter);
 		else
 		{
-			NullPointerException nullExc = new NullPointerException("FileFilter war null");
-			throw nullExc;
+			throw new NullPointerException("FileFilter war null");
 		}
 	}
 }

@@ -204,8 +204,7 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 		}else{
 			// Unlike setSelectedIndex in ModulartComboBoxModel, an index outside 0..size-1 raises
 			// an exception instead of being ignored.
-			ArrayIndexOutOfBoundsException exc = new ArrayIndexOutOfBoundsException(index);
-			throw exc;
+			throw new ArrayIndexOutOfBoundsException(index);
 		}
     }
 

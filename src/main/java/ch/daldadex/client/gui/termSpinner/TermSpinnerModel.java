@@ -50,10 +50,9 @@ public class TermSpinnerModel extends SpinnerListModel {
 			return 0;
 		
 		// Sonst parse Wert in eine Nummer
-		Integer value = Integer.parseInt(stringValue);
 		// This is reached only for non-empty labels. A non-numeric value would already have thrown
 		// NumberFormatException.
-		return value;
+		return Integer.parseInt(stringValue);
 	}
 	
 	

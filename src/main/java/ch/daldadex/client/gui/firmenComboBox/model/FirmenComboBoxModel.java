@@ -136,8 +136,7 @@ public class FirmenComboBoxModel extends AbstractListModel<FirmaOrFiliale> imple
 			}
 		} else if (item != null) {
 			// Any other type, for example text typed into an editable combo box, is rejected.
-			IllegalArgumentException exc = new IllegalArgumentException("Ungültiges Objekt vom Typ " + item.getClass().getCanonicalName() + " als Parameter Übergeben.");
-			throw exc;
+			throw new IllegalArgumentException("Ungültiges Objekt vom Typ " + item.getClass().getCanonicalName() + " als Parameter Übergeben.");
 		} else {
 			// null selects entry 0, which is the blank entry when the list is not empty.
 			setSelectedIndex(DEFAULT_SELECTION);

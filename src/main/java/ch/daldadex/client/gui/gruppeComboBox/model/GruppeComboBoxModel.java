@@ -134,8 +134,7 @@ public class GruppeComboBoxModel extends
 		else
 			if (item != null)
 			{
-				IllegalArgumentException exc = new IllegalArgumentException("Ungültiges Objekt vom Typ " + item.getClass().getCanonicalName() + " als Parameter übergeben.");
-				throw exc;
+				throw new IllegalArgumentException("Ungültiges Objekt vom Typ " + item.getClass().getCanonicalName() + " als Parameter übergeben.");
 			}
 			else
 				setSelectedIndex(DEFAULT_SELECTION);
@@ -152,8 +151,7 @@ public class GruppeComboBoxModel extends
 			selectedGruppe = gruppenToDisplay.get(index);
 			return;
 		}
-		ArrayIndexOutOfBoundsException exc = new ArrayIndexOutOfBoundsException(index);
-		throw exc;
+		throw new ArrayIndexOutOfBoundsException(index);
 	}
 
 	private boolean isInList(Object obj)

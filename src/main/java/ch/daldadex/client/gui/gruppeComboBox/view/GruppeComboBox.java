@@ -100,8 +100,7 @@ public class GruppeComboBox extends JComboBox<Gruppe> {
 	public Gruppe getSelectedGruppe() {
 		// This assumes the model holds only Gruppe objects. If nothing is selected, null is
 		// returned. Any other selected type throws ClassCastException.
-		Object selectedObject = getModel().getSelectedItem();
-		return (Gruppe) selectedObject;
+		return (Gruppe) getModel().getSelectedItem();
 	}
 
 }

@@ -160,8 +160,7 @@ public class SpesenkontenartComboBoxModel extends AbstractListModel<Spesenkonten
 			this.setSelectedItem(this.spesenkontenartenToDisplay.get(index));
 		else
 		{
-			ArrayIndexOutOfBoundsException exc = new ArrayIndexOutOfBoundsException(index);
-			throw exc;
+			throw new ArrayIndexOutOfBoundsException(index);
 		}
 	}
 

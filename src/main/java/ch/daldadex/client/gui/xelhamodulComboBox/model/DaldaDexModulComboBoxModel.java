@@ -137,8 +137,7 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 			
 		} else if (item != null) {
 			// Any non-null object that is not a DaldaDexModul is rejected.
-			IllegalArgumentException exc = new IllegalArgumentException("Ungültiges Objekt vom Typ " + item.getClass().getCanonicalName() + " als Parameter übergeben.");
-			throw exc;
+			throw new IllegalArgumentException("Ungültiges Objekt vom Typ " + item.getClass().getCanonicalName() + " als Parameter übergeben.");
 		} else {
 			setSelectedIndex(DEFAULT_SELECTION);
 		}
@@ -151,8 +150,7 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 		if (index < 0 || index >= xelhamoduleToDisplay.size()) {
 			// Thrown as ArrayIndexOutOfBoundsException, a subclass of the declared
 			// IndexOutOfBoundsException. On an empty list every index ends up here.
-			ArrayIndexOutOfBoundsException exc = new ArrayIndexOutOfBoundsException(index);
-			throw exc;
+			throw new ArrayIndexOutOfBoundsException(index);
 		} else {
 			setSelectedItem(xelhamoduleToDisplay.get(index));
 		}

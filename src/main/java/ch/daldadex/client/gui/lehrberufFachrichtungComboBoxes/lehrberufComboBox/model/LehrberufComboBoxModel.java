@@ -160,8 +160,7 @@ public class LehrberufComboBoxModel extends AbstractListModel<Lehrberuf> impleme
         if (index >= 0 && index < allLehrberufe.size()) {
             setSelectedItem(allLehrberufe.get(index));
         } else {
-            ArrayIndexOutOfBoundsException exc = new ArrayIndexOutOfBoundsException(index);
-            throw exc;
+            throw new ArrayIndexOutOfBoundsException(index);
         }
     }
 

@@ -131,8 +131,7 @@ public class KitaDailyReportPrinter extends PdfPageEventHelper implements Printe
 					pdf.createNewFile();
 				} catch(IOException ioExc) {
 					DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Das PDF-File (oder DaldaDex-Ordner) des Tagesberichts konnte nicht erzeugt werden!", ioExc);
-					final PrinterException printerException = new PrinterException(ioExc, 0);
-					throw printerException;
+					throw new PrinterException(ioExc, 0);
 				}
 			}
 			FileOutputStream fOut = new FileOutputStream(pdf);
@@ -188,23 +187,19 @@ public class KitaDailyReportPrinter extends PdfPageEventHelper implements Printe
 			
 		} catch(SecurityException securityException) {
 			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Die CheckWrite Methode des SecurityManagers lässt den Zugriff auf das File nicht zu!", securityException);
-			final PrinterException printerException = new PrinterException(securityException, 0);
-			throw printerException;
+			throw new PrinterException(securityException, 0);
 		} catch(FileNotFoundException fileNotFoundException) {
 			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Das file kann nicht geöffnet werden weil es A nicht existiert B ein Ordner ist C schon geöffnet ist.", fileNotFoundException);
-			final PrinterException printerException = new PrinterException(fileNotFoundException, 0);
-			throw printerException;
+			throw new PrinterException(fileNotFoundException, 0);
 		} catch (DocumentException documentException) {
 			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), documentException.getMessage(), documentException);
-			final PrinterException printerException = new PrinterException(documentException, 0);
-			throw printerException;
+			throw new PrinterException(documentException, 0);
 		} catch(NullPointerException nullPointerException) {
 			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), nullPointerException.getMessage(), nullPointerException);
 			throw nullPointerException;
 		} catch(Exception exception){
 			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Es ist ein Fehler aufgetreten.", exception);
-			final PrinterException printerException = new PrinterException(exception, 0);
-			throw printerException;
+			throw new PrinterException(exception, 0);
 		}
 	}
 	

@@ -29,8 +29,7 @@ public class FachgebietTreeUtils {
         // Top-level entries are those whose getIdfachgebiet is START_ID "0".
         FachgebietTreeNode root = new FachgebietTreeNode(fachgebietRoot);
         // Children are attached in list order, since each level scans the list from the start.
-        FachgebietTreeNode returnRoot = createTreeStructure(listData, root);
-        return new DefaultTreeModel(returnRoot);
+        return new DefaultTreeModel(createTreeStructure(listData, root));
     }
     
     /**
