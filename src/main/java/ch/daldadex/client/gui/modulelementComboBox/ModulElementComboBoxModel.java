@@ -30,9 +30,9 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 		allModulelement = new ArrayList<Modulelement>();
 	}
 
-	public ModulElementComboBoxModel(ArrayList<Modulelement> allGruppen) {
+	public ModulElementComboBoxModel(ArrayList<Modulelement> allModulelemente) {
 		this();
-		setDataList(allGruppen);
+		setDataList(allModulelemente);
 	}
 
 	@Override
@@ -62,23 +62,23 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 		}
 	}
 
-	public boolean removeElement(Modulelement gruppe) {
-		int index = allModulelement.indexOf(gruppe);
-		if (allModulelement.remove(gruppe)) {
+	public boolean removeElement(Modulelement modulelement) {
+		int index = allModulelement.indexOf(modulelement);
+		if (allModulelement.remove(modulelement)) {
 			super.fireIntervalRemoved(this, index, index);
 			return true;
 		}
 		return false;
 	}
 
-	public void setDataList(ArrayList<Modulelement> AllGruppen) {
+	public void setDataList(ArrayList<Modulelement> allModulelemente) {
 		
 		// clear() keeps the old selection, so addElement does not select the first new entry; the
 		// default selection below does. An empty list makes that call throw
 		// IndexOutOfBoundsException.
 		clear();
-		for (Modulelement gruppe : AllGruppen) {
-			addElement(gruppe);
+		for (Modulelement modulelement : allModulelemente) {
+			addElement(modulelement);
 		}
 
 		// Standard Auswahl setzen
@@ -107,11 +107,11 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 	public void setSelectedItem(Object item) throws IllegalArgumentException {
 		// Wenn das Modulelement eine Gruppe ist, dann uebernimm es
 		if (item instanceof Modulelement) {
-			Modulelement gruppe = (Modulelement) item;
+			Modulelement modulelement = (Modulelement) item;
 			// Stored only if an entry of the same class with the same non-null ID exists. The
 			// passed object is kept, not the list entry.
-			if (isInList(gruppe)) {
-				selectedGruppe = gruppe;
+			if (isInList(modulelement)) {
+				selectedGruppe = modulelement;
 				super.fireContentsChanged(this, -1, -1);
 			}
 		} else {
@@ -142,10 +142,10 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 
 	public boolean setSelectedID(String id) {
 		// Suche nach der ID und ruf anschlissend setSelectedItem()
-		for (Modulelement gruppe : allModulelement) {
+		for (Modulelement modulelement : allModulelement) {
 			// Entries must have non-null IDs, and the first match wins.
-			if (gruppe.getID().equals(id)) {
-				setSelectedItem(gruppe);
+			if (modulelement.getID().equals(id)) {
+				setSelectedItem(modulelement);
 				// Aktualisiere die Anzeige
 				super.fireContentsChanged(this, 0, getSize() - 1);
 				return true;

@@ -123,7 +123,7 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 
 			// Membership is tested by class and ID, not by identity; the matching list entry, which
 			// carries the name shown, is stored.
-			DaldaDexModul entry = isInList(xelhamodul);
+			DaldaDexModul entry = findInList(xelhamodul);
 			if(entry != null) {
 				if (selectedDaldaDexModul != entry) {
 					selectedDaldaDexModul = entry;
@@ -175,7 +175,7 @@ public class DaldaDexModulComboBoxModel extends AbstractListModel<DaldaDexModul>
 	 * Funktion geprüft, ob das übergebene Objekt auch in der Liste ist, und der Listeneintrag
 	 * zurückgegeben. Falls nicht (null), wird der default-Wert ausgewählt.
 	 */
-	private DaldaDexModul isInList(Object other) {
+	private DaldaDexModul findInList(Object other) {
 		for (Iterator<DaldaDexModul> iterator = xelhamoduleToDisplay.iterator(); iterator.hasNext();) {
 			AbstractXSOS<?> abstractXSOS = (AbstractXSOS<?>) iterator.next();
 			// Only entries of exactly the same class can match. A null ID on either side never

@@ -259,8 +259,8 @@ public class JDomain extends JLabel implements Domains, MouseListener, MouseMoti
 		return domainID;
 	}
 
-	public void setTitleID(int libraryTitleID) {
-		this.domainID = libraryTitleID;
+	public void setTitleID(int titleID) {
+		this.domainID = titleID;
 	}
 
 	@Override

@@ -27,10 +27,10 @@ public class KeyStrokeEnterFileListener extends AbstractAction {
 
 	/**
 	 * constructor 
-	 * @param imageListPanel
+	 * @param fileListPanel
 	 */
-	public KeyStrokeEnterFileListener (FileListPanel imageListPanel){
-		this.fileListPanel=imageListPanel;
+	public KeyStrokeEnterFileListener (FileListPanel fileListPanel){
+		this.fileListPanel=fileListPanel;
 	}
 
 	@Override

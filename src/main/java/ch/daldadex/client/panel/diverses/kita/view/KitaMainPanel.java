@@ -352,12 +352,12 @@ public class KitaMainPanel extends DaldaDexPanel implements MainFunction, Connec
 	/**
 	 * Setzt das selektierte KITA-Kind.
 	 * 
-	 * @param selectedKitaKinder
+	 * @param selectedKitaKind
 	 *            the new selected kita kind
 	 */
-	public void setSelectedKitaKind(Kitakind selectedKitaKinder)
+	public void setSelectedKitaKind(Kitakind selectedKitaKind)
 	{
-		this.selectedKitaKind = selectedKitaKinder;
+		this.selectedKitaKind = selectedKitaKind;
 	}
 
 	/**

@@ -26,8 +26,8 @@ public class LoadModulDetailsObserver implements Observer {
 	/**
 	 * The panel that receives the data of the one module being edited.
 	 */
-	public LoadModulDetailsObserver(ModulEditNewPanel modulelementToEdit) {
-		this.modulEditNewPanel = modulelementToEdit;
+	public LoadModulDetailsObserver(ModulEditNewPanel modulEditNewPanel) {
+		this.modulEditNewPanel = modulEditNewPanel;
 	}
 	
 	/*
