@@ -118,9 +118,8 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 			// Any other non-null type throws IllegalArgumentException. null falls back to
 			// DEFAULT_SELECTION, which throws on an empty list.
 			if(item != null){
-				IllegalArgumentException exc = new IllegalArgumentException(
+				throw new IllegalArgumentException(
 					"Ungültiges Objekt vom Typ " + item.getClass().getCanonicalName() + " als Parameter übergeben.");
-				throw exc;
 			}else{
 				// Wenn das uebergebene Objekt null ist, dann setze auf das Default element
 				setSelectedIndex(DEFAULT_SELECTION);

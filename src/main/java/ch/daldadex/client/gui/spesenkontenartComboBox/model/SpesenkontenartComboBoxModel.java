@@ -134,9 +134,8 @@ public class SpesenkontenartComboBoxModel extends AbstractListModel<Spesenkonten
 		}
 		else if (item != null)
 		{
-			IllegalArgumentException exc = new IllegalArgumentException("Ungültiges Objekt vom Typ "
+			throw new IllegalArgumentException("Ungültiges Objekt vom Typ "
 					+ item.getClass().getCanonicalName() + " als Parameter übergeben.");
-			throw exc;
 		}
 		else
 		{

@@ -121,11 +121,10 @@ public class FachrichtungComboBoxModel extends
             // list.
             this.setSelectedIndex(FachrichtungComboBoxModel.DEFAULT_SELECTION);
         } else {
-            IllegalArgumentException exc = new IllegalArgumentException(
+            throw new IllegalArgumentException(
                     "Ungültiges Objekt vom Typ "
                             + item.getClass().getCanonicalName()
                             + " als Parameter übergeben.");
-            throw exc;
         }
     }
 
@@ -190,9 +189,8 @@ public class FachrichtungComboBoxModel extends
         if (index >= 0 && index < this.selectableFachrichtungen.size()) {
             this.setSelectedItem(this.selectableFachrichtungen.get(index));
         } else {
-            ArrayIndexOutOfBoundsException exc = new ArrayIndexOutOfBoundsException(
+            throw new ArrayIndexOutOfBoundsException(
                     index);
-            throw exc;
         }
     }
 }

@@ -100,10 +100,9 @@ public class LehrberufComboBoxModel extends AbstractListModel<Lehrberuf> impleme
                 selectedLehrberuf = lehrberuf;
             }
         } else if (item != null) {
-            IllegalArgumentException exc = new IllegalArgumentException("Ung\u00fcltiges Objekt vom Typ " +
+            throw new IllegalArgumentException("Ung\u00fcltiges Objekt vom Typ " +
                     item.getClass().getCanonicalName() +
                     " als Parameter \u00fcbergeben.");
-            throw exc;
         } else {
             this.setSelectedIndex(0);  //selects the first element
         }

@@ -120,9 +120,8 @@ public class KitaPDFEvacuationListPrinter extends PdfPageEventHelper implements 
 									this.getClass(),
 									"Das PDF-File (oder DaldaDex-Ordner) der Kita Kinder konnte nicht erzeugt werden!",
 									ioExc);
-					PrinterException printerException = new PrinterException(
+					throw new PrinterException(
 							ioExc, 0);
-					throw printerException;
 				}
 			}
 			FileOutputStream fOut = new FileOutputStream(pdf);

@@ -130,9 +130,8 @@ public class ModulEditNewPanel extends MLJDialog implements TableLayoutBorderSiz
 			this.overviewPanel = overviewPanel;
 			this.lehrberufComparator = new LehrberufComparator();
 		} else {
-			IllegalArgumentException exc = new IllegalArgumentException(
+			throw new IllegalArgumentException(
 					"Das übergebene MainFrame oder overviewPanel war null");
-			throw exc;
 		}
 
 		setSize(FRAME_WIDTH, FRAME_HEIGHT);
