@@ -210,7 +210,7 @@ public class ModulElementComboBoxModel extends AbstractListModel<Modulelement> i
 	/**
 	 * @return Liste mit allen moeglichen Gruppen =)
 	 */
-	public ArrayList<Modulelement> getAllGruppen() {
+	public ArrayList<Modulelement> getAllModulelemente() {
 		// Live list: direct changes send no events.
 		return allModulelement;
 	}

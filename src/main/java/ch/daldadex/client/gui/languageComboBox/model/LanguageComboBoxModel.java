@@ -83,8 +83,8 @@ public class LanguageComboBoxModel extends XSOSComboModel {
 		allLanguages = new Vector<Language>();
 
 		// Darstellbare Sprachen hinzufuegen
-		for (Language apprentice : data) {
-			allLanguages.add(apprentice);
+		for (Language language : data) {
+			allLanguages.add(language);
 		}
 
 		// Triggert ein erneutes Rendern des Models
@@ -156,7 +156,7 @@ public class LanguageComboBoxModel extends XSOSComboModel {
 	 * 
 	 * @return Vector von Sprachen
 	 */
-	public Vector<Language> getAllApprentices() {
+	public Vector<Language> getAllLanguages() {
 		// This returns the internal Vector itself. Changes made through it fire no model events.
 		return allLanguages;
 	}
