@@ -60,7 +60,7 @@ public class ModulElementComboBoxObserver extends Observable implements Observer
 		if (obj instanceof Vector<?>) {
 			// Kept so this observer can unregister after the first delivered list, even an empty
 			// one.
-			PruefungsverwaltungManager module = (PruefungsverwaltungManager) o;
+			PruefungsverwaltungManager manager = (PruefungsverwaltungManager) o;
 
 			// Wenn die Liste die geladen wurde nicht leer ist, dann weisse alle Objekte dem Model zu.
 			if (!((Vector<?>) obj).isEmpty()) {
@@ -79,7 +79,7 @@ public class ModulElementComboBoxObserver extends Observable implements Observer
 			notifyObservers();
 			
 			// Entferne diesen Observer, weil er seinen Auftrag schon ausgefuehrt hat.
-			module.deleteObserver(this);
+			manager.deleteObserver(this);
 		}
 	}
 

@@ -35,11 +35,11 @@ public class ChangeDialog extends JDialog implements ActionListener, KeyListener
 		this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		this.setModal(true);
 		this.setSize(300, 200);
-		Rectangle mainFrame = ICHModulBaukasten.getInstance().getBounds();
+		Rectangle mainFrameBounds = ICHModulBaukasten.getInstance().getBounds();
 		// Centres the 300x200 dialog on the main frame. For example, a frame at x 100 with width
 		// 800 gives x = 100 + 400 - 150 = 350.
-		int x = (mainFrame.x + mainFrame.width / 2) - this.getSize().width / 2;
-		int y = (mainFrame.y + mainFrame.height / 2) - this.getSize().height / 2;
+		int x = (mainFrameBounds.x + mainFrameBounds.width / 2) - this.getSize().width / 2;
+		int y = (mainFrameBounds.y + mainFrameBounds.height / 2) - this.getSize().height / 2;
 		this.setLocation(x, y);
 		
 		statementArea = new JTextArea();

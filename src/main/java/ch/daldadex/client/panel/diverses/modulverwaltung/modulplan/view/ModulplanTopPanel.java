@@ -472,10 +472,10 @@ public class ModulplanTopPanel extends DaldaDexPanel {
         (DnDDoubleJListModel) doubleJListFachrichtung.getRightList().getModel();
 
     for (Fachrichtung fachrichtung : allFachrichtungModel.getElements()) {
-      for (Modulplanfachrichtung mpLehrberuf : modulplanFachrichtungen) {
+      for (Modulplanfachrichtung mpFachrichtung : modulplanFachrichtungen) {
         // Same string comparison of IDs as for the Lehrberufe; the break moves each Fachrichtung
         // at most once.
-        if (fachrichtung.getID().equals("" + mpLehrberuf.getIdfachrichtung())) {
+        if (fachrichtung.getID().equals("" + mpFachrichtung.getIdfachrichtung())) {
           allFachrichtungModel.removeElement(fachrichtung);
           selectedFachrichtungModel.addElement(fachrichtung);
           break;
