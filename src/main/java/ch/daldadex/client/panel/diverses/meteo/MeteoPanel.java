@@ -375,8 +375,7 @@ public class MeteoPanel extends DaldaDexPanel implements MainFunction, Connectio
 	 */
 	public String getStringFromWebsite(String webURL){
 	    try {
-	        String address = webURL;
-			URL url = new URL(address );
+			URL url = new URL(webURL);
 	        
 	        URLConnection conn = url.openConnection();
 	        // Without a charset the reader uses the platform default.
