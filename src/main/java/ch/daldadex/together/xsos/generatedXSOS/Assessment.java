@@ -246,7 +246,7 @@ public class Assessment extends AbstractXSOS<Assessment> {
 				super.setID(null);
 
 			if (super.vecXSOS.size() == 1) {
-				Assessment tempAssessment = (Assessment) super.vecXSOS.get(0);
+				Assessment tempAssessment = super.vecXSOS.get(0);
 
 				this.id = tempAssessment.getID();
 				this.idfachgebiet = tempAssessment.getIdfachgebiet();

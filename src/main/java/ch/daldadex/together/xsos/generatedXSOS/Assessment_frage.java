@@ -111,7 +111,7 @@ public class Assessment_frage extends AbstractXSOS<Assessment_frage> {
 				super.setID(null);
 
 			if (super.vecXSOS.size() == 1) {
-				Assessment_frage tempAssessment_frage = (Assessment_frage) super.vecXSOS
+				Assessment_frage tempAssessment_frage = super.vecXSOS
 						.get(0);
 
 				this.id = tempAssessment_frage.getID();

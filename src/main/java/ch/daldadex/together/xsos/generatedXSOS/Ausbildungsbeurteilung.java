@@ -111,7 +111,7 @@ public class Ausbildungsbeurteilung extends AbstractXSOS<Ausbildungsbeurteilung>
 				super.setID(null);
 
 			if (super.vecXSOS.size() == 1) {
-				Ausbildungsbeurteilung tempAusbildungsbeurteilung = (Ausbildungsbeurteilung) super.vecXSOS
+				Ausbildungsbeurteilung tempAusbildungsbeurteilung = super.vecXSOS
 						.get(0);
 
 				this.id = tempAusbildungsbeurteilung.getID();

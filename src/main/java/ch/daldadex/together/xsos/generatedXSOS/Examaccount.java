@@ -101,7 +101,7 @@ public class Examaccount extends AbstractXSOS<Examaccount> implements
 						.parseInt(id_student), password, date));
 			}
 			if (super.vecXSOS.size() == 1) {
-				Examaccount tempExamaccount = (Examaccount) super.vecXSOS
+				Examaccount tempExamaccount = super.vecXSOS
 						.get(0);
 
 				this.id = tempExamaccount.getID();

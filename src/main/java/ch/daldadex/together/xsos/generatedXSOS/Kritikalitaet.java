@@ -100,7 +100,7 @@ public class Kritikalitaet extends AbstractXSOS<Kritikalitaet> {
 				super.setID(null);
 
 			if (super.vecXSOS.size() == 1) {
-				Kritikalitaet tempKritikalitaet = (Kritikalitaet) super.vecXSOS
+				Kritikalitaet tempKritikalitaet = super.vecXSOS
 						.get(0);
 
 				this.id = tempKritikalitaet.getID();
