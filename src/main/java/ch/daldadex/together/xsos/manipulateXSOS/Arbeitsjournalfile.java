@@ -325,7 +325,7 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 			// (vecXSOS becomes null). With two or more rows the list stays and this object keeps
 			// its own values. lastModified is not part of a row and is left unchanged.
 			if (vecXSOS.size() == 1){
-				Arbeitsjournalfile tempArbeitsjournalfile = (Arbeitsjournalfile) vecXSOS.get(0);
+				Arbeitsjournalfile tempArbeitsjournalfile = vecXSOS.get(0);
 				this.id = tempArbeitsjournalfile.getID();
 				this.filename = tempArbeitsjournalfile.getFilename();
 				this.arbeitsjournalfile = tempArbeitsjournalfile.getArbeitsjournalfile();

@@ -238,7 +238,7 @@ public class ArivaAusrichten extends AbstractXSOS<ArivaAusrichten> implements Ar
 			// Exactly one row: its values are copied into this object and vecXSOS becomes null.
 			// With two or more rows the list stays and this object keeps its own values.
 			if (vecXSOS.size() == 1){
-				ArivaAusrichten tempAusrichten = (ArivaAusrichten) vecXSOS.get(0);
+				ArivaAusrichten tempAusrichten = vecXSOS.get(0);
 				this.id = tempAusrichten.getID();
 				this.arivaausrichtentitel = tempAusrichten.getArivaAusrichtentitel();
 				this.arivaausrichtenbeschreibung = tempAusrichten.getArivaAusrichtenbeschreibung();

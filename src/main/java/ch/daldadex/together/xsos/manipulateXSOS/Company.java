@@ -1130,7 +1130,7 @@ public Company(String id
           super.setID(null);
         } else if (vecXSOS.size() == 1) {
           
-          Company tempCompany = (Company) vecXSOS.get(0);
+          Company tempCompany = vecXSOS.get(0);
           
           if(getFlag() == GET_LEHRBETRIEB_DATEN_BY_ID){
         	  

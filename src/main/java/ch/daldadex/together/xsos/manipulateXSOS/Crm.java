@@ -320,7 +320,7 @@ public class Crm extends AbstractXSOS<Crm>
 
             if(vecXSOS.size() == 1)
             {
-                Crm tempCrm = (Crm)vecXSOS.get(0);
+                Crm tempCrm = vecXSOS.get(0);
                 this.id  = tempCrm.getID();
                 this.idort  = tempCrm.getIdort();
                 this.crmfirmenname  = tempCrm.getCrmfirmenname();

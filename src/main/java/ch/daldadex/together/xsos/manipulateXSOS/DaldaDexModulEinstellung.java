@@ -512,7 +512,7 @@ public class DaldaDexModulEinstellung extends
 			if (noResultFound) {
 				super.setID(null);
 			} else if (vecXSOS.size() == 1) {
-				DaldaDexModulEinstellung tempDaldaDexModulEinstellung = (DaldaDexModulEinstellung) vecXSOS.get(0);
+				DaldaDexModulEinstellung tempDaldaDexModulEinstellung = vecXSOS.get(0);
 				super.id = tempDaldaDexModulEinstellung.getID();
 				einstellungsname = tempDaldaDexModulEinstellung.getEinstellungsname();
 				sprachschluessel = tempDaldaDexModulEinstellung.getSprachschluessel();

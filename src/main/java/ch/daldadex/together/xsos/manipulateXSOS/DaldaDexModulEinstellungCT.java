@@ -251,7 +251,7 @@ public class DaldaDexModulEinstellungCT extends
 			if (noResultFound) {
 				super.setID(null);
 			} else if (vecXSOS.size() == 1) {
-				DaldaDexModulEinstellungCT tempDaldaDexModulEinstellungCT = (DaldaDexModulEinstellungCT) vecXSOS.get(0);
+				DaldaDexModulEinstellungCT tempDaldaDexModulEinstellungCT = vecXSOS.get(0);
 				super.id = tempDaldaDexModulEinstellungCT.getID();
 				sprachschluesselwert = tempDaldaDexModulEinstellungCT.getSprachschluesselwert();
 				idxelhamoduleinstellung = tempDaldaDexModulEinstellungCT.getIdxelhamoduleinstellung();

@@ -128,7 +128,7 @@ public class Exam extends AbstractXSOS<Exam> implements SecureCopy
 			
 			if(this.vecXSOS.size() ==  1)
 			{
-				Exam tempExam = (Exam)vecXSOS.get(0);
+				Exam tempExam = vecXSOS.get(0);
 			
 				this.id 				= tempExam.getID();
 				this.title 		= tempExam.getTitle();

@@ -101,7 +101,7 @@ public class ExamAllocation extends AbstractXSOS<ExamAllocation>
 			
 			if(this.vecXSOS.size() ==  1)
 			{
-				ExamAllocation tempAllocation = (ExamAllocation)vecXSOS.get(0);
+				ExamAllocation tempAllocation = vecXSOS.get(0);
 			
 				this.id 				= tempAllocation.getID();
 				this.examID			=	tempAllocation.getExamID();

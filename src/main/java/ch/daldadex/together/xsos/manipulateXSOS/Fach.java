@@ -325,10 +325,10 @@ public class Fach extends AbstractXSOS<Fach> implements FachTableDefinition
 				fachBemerkung = rs.getString("Bemerkung");
 					
 				vecXSOS.add(new Fach(fachid,
-						(int)Integer.parseInt(fachIdschulmodule),
-						(int)Integer.parseInt(fachIdapprentice),
-                        (int)Integer.parseInt(fachSemester),
-                        (int)Integer.parseInt(fachModultypct),
+						Integer.parseInt(fachIdschulmodule),
+						Integer.parseInt(fachIdapprentice),
+                        Integer.parseInt(fachSemester),
+                        Integer.parseInt(fachModultypct),
                         Float.parseFloat(fachNote), 
                         fachBemerkung));
 				dataNotFound = false;
@@ -343,7 +343,7 @@ public class Fach extends AbstractXSOS<Fach> implements FachTableDefinition
 			
 			if(vecXSOS.size() == 1)
 			{
-				Fach tempFach = (Fach)vecXSOS.get(0);
+				Fach tempFach = vecXSOS.get(0);
 				id = tempFach.getID();
 				idschulmodul = tempFach.getIdschulmodul();
 				idapprentice = tempFach.getIdapprentice();

@@ -204,7 +204,7 @@ public class Fachgebiet extends AbstractXSOS<Fachgebiet>
 			
 			if(vecXSOS.size() == 1)
 			{
-				Fachgebiet tempFachgebiet = (Fachgebiet)vecXSOS.get(0);
+				Fachgebiet tempFachgebiet = vecXSOS.get(0);
 				id = tempFachgebiet.getID();
 				idfachgebiet = tempFachgebiet.getIdfachgebiet();
 				fachgebietname = tempFachgebiet.getFachgebietname();

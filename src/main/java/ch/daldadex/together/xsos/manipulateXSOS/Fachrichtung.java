@@ -563,12 +563,12 @@ public class Fachrichtung extends AbstractXSOS<Fachrichtung> implements Fachrich
 					Fachrichtung fachrichtung = new Fachrichtung( 
 	                        fachrichtungid,
 	                        fachrichtungName,
-	                        (int) Integer.parseInt(fachrichtungAnzahllehrjahre),
+	                        Integer.parseInt(fachrichtungAnzahllehrjahre),
 	                        fachrichtungActive,
 	                        fachrichtungBms,
 	                        fachrichtungEfz,
 	                        fachrichtungComment,
-                            (int) Integer.parseInt(fachrichtungIdLehrberuf),
+                            Integer.parseInt(fachrichtungIdLehrberuf),
 	                        fachrichtungLastchange,
 	                        fachrichtungDeleted);
 						
@@ -587,7 +587,7 @@ public class Fachrichtung extends AbstractXSOS<Fachrichtung> implements Fachrich
 				
 				if(vecXSOS.size() == 1)
 				{
-					Fachrichtung tempFachrichtung = (Fachrichtung)vecXSOS.get(0);
+					Fachrichtung tempFachrichtung = vecXSOS.get(0);
 					id                  = tempFachrichtung.getID();
 					name                = tempFachrichtung.getName();
 					anzahllehrjahre     = tempFachrichtung.getAnzahllehrjahre();
@@ -622,12 +622,12 @@ public class Fachrichtung extends AbstractXSOS<Fachrichtung> implements Fachrich
 					vecXSOS.add(new Fachrichtung( 
 	                        fachrichtungid,
 	                        fachrichtungName,
-	                        (int) Integer.parseInt(fachrichtungAnzahllehrjahre),
+	                        Integer.parseInt(fachrichtungAnzahllehrjahre),
 	                        fachrichtungActive,
 	                        fachrichtungBms,
 	                        fachrichtungEfz,
 	                        fachrichtungComment,
-	                        (int) Integer.parseInt(fachrichtungIdLehrberuf),
+	                        Integer.parseInt(fachrichtungIdLehrberuf),
 	                        fachrichtungLastchange,
 	                        fachrichtungDeleted));
 					
@@ -641,7 +641,7 @@ public class Fachrichtung extends AbstractXSOS<Fachrichtung> implements Fachrich
 				
 				if(vecXSOS.size() == 1)
 				{
-					Fachrichtung tempFachrichtung = (Fachrichtung)vecXSOS.get(0);
+					Fachrichtung tempFachrichtung = vecXSOS.get(0);
 					id = tempFachrichtung.getID();
 					name = tempFachrichtung.getName();
 					anzahllehrjahre = tempFachrichtung.getAnzahllehrjahre();

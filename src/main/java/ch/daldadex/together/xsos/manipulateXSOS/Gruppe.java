@@ -85,14 +85,14 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 			gruppenmitgliederToDelete.setIdgruppe(Integer.parseInt(id));
 			gruppenmitgliederToDelete.setFlag(70);
 			
-			super.addStatement((String)gruppenmitgliederToDelete.getStatements().elementAt(0), true);
+			super.addStatement(gruppenmitgliederToDelete.getStatements().elementAt(0), true);
 					
 			// Eintrag in der Tabelle <code>modulplanzuteilung</code> löschen
 			Modulplanzuteilung modulplanzuteilungToDelete = new Modulplanzuteilung();
 			modulplanzuteilungToDelete.setIdGruppe(Integer.parseInt(id));
 			modulplanzuteilungToDelete.setFlag(93);
 			
-			super.addStatement((String)modulplanzuteilungToDelete.getStatements().elementAt(0), false);
+			super.addStatement(modulplanzuteilungToDelete.getStatements().elementAt(0), false);
 			
 			super.addStatement("UPDATE gruppe SET deleted = 1 " +
 					"WHERE gruppeid = " + getID() + ";", false);

@@ -212,7 +212,7 @@ public class Handlungskompetenzbereich extends AbstractXSOS<Handlungskompetenzbe
         }
         
         if (vecXSOS.size() == 1) {
-          Handlungskompetenzbereich tempHandlungskompetenzbereich = (Handlungskompetenzbereich) vecXSOS.get(0);
+          Handlungskompetenzbereich tempHandlungskompetenzbereich = vecXSOS.get(0);
           
           id = tempHandlungskompetenzbereich.getID();
           bivoidentifikation = tempHandlungskompetenzbereich.getBivoidentifikation();
@@ -249,7 +249,7 @@ public class Handlungskompetenzbereich extends AbstractXSOS<Handlungskompetenzbe
         }
         
         if (vecXSOS.size() == 1) {
-          Handlungskompetenzbereich tempHandlungskompetenzbereich = (Handlungskompetenzbereich) vecXSOS.get(0);
+          Handlungskompetenzbereich tempHandlungskompetenzbereich = vecXSOS.get(0);
           
           id = tempHandlungskompetenzbereich.getID();
           bivoidentifikation = tempHandlungskompetenzbereich.getBivoidentifikation();

@@ -151,7 +151,7 @@ public class Handlungskompetenzlernzielkontrolle extends AbstractXSOS<Handlungsk
       }
       
       if (vecXSOS.size() == 1) {
-        Handlungskompetenzlernzielkontrolle tempHandlungskompetenzlernzielkontrolle = (Handlungskompetenzlernzielkontrolle) vecXSOS.get(0);
+        Handlungskompetenzlernzielkontrolle tempHandlungskompetenzlernzielkontrolle = vecXSOS.get(0);
         
         id = tempHandlungskompetenzlernzielkontrolle.getID();
         idhandlungskompetenzziel = tempHandlungskompetenzlernzielkontrolle.getIdhandlungskompetenzziel();

@@ -142,7 +142,7 @@ implements HandlungskompetenzStatusTableDefinition{
                 super.setID(null);
             }
             if(vecXSOS.size() == 1){
-                Handlungskompetenzstatus tempHandlungskompetenzstatus = (Handlungskompetenzstatus)vecXSOS.get(0);
+                Handlungskompetenzstatus tempHandlungskompetenzstatus = vecXSOS.get(0);
                 id = tempHandlungskompetenzstatus.getID();
                 handlungskompetenzstatusname = tempHandlungskompetenzstatus.getHandlungskompetenzstatusname();
                 idlehrberuf = tempHandlungskompetenzstatus.getIdlehrberuf();

@@ -185,7 +185,7 @@ implements HandlungskompetenzZielTableDefinition{
                   super.setID(null);
                }
                if(vecXSOS.size() == 1){
-                  Handlungskompetenzziel tempHandlungskompetenzziel = (Handlungskompetenzziel)vecXSOS.get(0);
+                  Handlungskompetenzziel tempHandlungskompetenzziel = vecXSOS.get(0);
                   id = tempHandlungskompetenzziel.getID();
                   bivoidentifikation = tempHandlungskompetenzziel.getBivoidentifikation();
                   beschreibung = tempHandlungskompetenzziel.getBeschreibung();
@@ -212,7 +212,7 @@ implements HandlungskompetenzZielTableDefinition{
                   super.setID(null);
               }
                if(vecXSOS.size() == 1){
-                  Handlungskompetenzziel tempHandlungskompetenzziel = (Handlungskompetenzziel)vecXSOS.get(0);
+                  Handlungskompetenzziel tempHandlungskompetenzziel = vecXSOS.get(0);
                   id = tempHandlungskompetenzziel.getID();
                   bivoidentifikation = tempHandlungskompetenzziel.getBivoidentifikation();
                   beschreibung = tempHandlungskompetenzziel.getBeschreibung();

@@ -538,7 +538,7 @@ public class Kitakind extends AbstractXSOS<Kitakind> implements KitaKindTableDef
 			// geloescht.
 			if (vecXSOS.size() == 1) {
 
-				Kitakind tempKitakinder = (Kitakind) vecXSOS
+				Kitakind tempKitakinder = vecXSOS
 						.get(0);
 
 				id = tempKitakinder.getID();

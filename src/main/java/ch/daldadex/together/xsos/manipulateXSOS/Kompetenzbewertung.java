@@ -412,7 +412,7 @@ public class Kompetenzbewertung extends AbstractXSOS<Kompetenzbewertung> {
 			// geloescht.
 			if (vecXSOS.size() == 1) {
 
-				Kompetenzbewertung tempKompetenzbewertung = (Kompetenzbewertung) vecXSOS.get(0);
+				Kompetenzbewertung tempKompetenzbewertung = vecXSOS.get(0);
 
 				id = tempKompetenzbewertung.getID();
 				idkompetenz = tempKompetenzbewertung.getIdkompetenz();

@@ -225,7 +225,7 @@ public class Leistungsziel extends AbstractXSOS<Leistungsziel> implements Leistu
 			// becomes the new id. If more are queued, getID() keeps its current value for the
 			// queries below.
 			if (getStatements().size() == 1) {
-				statement.execute(((String) statements.get(0)), Statement.RETURN_GENERATED_KEYS);
+				statement.execute(statements.get(0), Statement.RETURN_GENERATED_KEYS);
 				rs = statement.getGeneratedKeys();
 				if (rs.next()){
 					setID(String.valueOf(rs.getInt("leistungszielid")));
@@ -263,7 +263,7 @@ public class Leistungsziel extends AbstractXSOS<Leistungsziel> implements Leistu
 				// Each link gets its INSERT text from Lehrlingleistungsziel's flag 3 and runs it
 				// at once on the same statement.
 				lehrlingleistungsziel.setFlag(3);
-				statement.execute((String) lehrlingleistungsziel.getStatements().get(0));
+				statement.execute(lehrlingleistungsziel.getStatements().get(0));
 			}
 			
 			// This runs after the inserts, so the new links are reset as well as the old ones.
@@ -370,7 +370,7 @@ public class Leistungsziel extends AbstractXSOS<Leistungsziel> implements Leistu
 				super.setID(null);
 			}
 			if (vecXSOS.size() == 1) {
-				Leistungsziel tempLeistungsziel = (Leistungsziel) vecXSOS.get(0);
+				Leistungsziel tempLeistungsziel = vecXSOS.get(0);
 				id = tempLeistungsziel.getID();
 				leistungszieltitel = tempLeistungsziel.getLeistungszieltitel();
 				leistungszielbemerkung = tempLeistungsziel.getLeistungszielbemerkung();

@@ -138,7 +138,7 @@ public class Lesson extends AbstractXSOS<Lesson> {
 						lessonDescription, lessonMnemonic));
 			}
 			if (vecXSOS.size() == 1) {
-				Lesson tempLesson = (Lesson) vecXSOS.get(0);
+				Lesson tempLesson = vecXSOS.get(0);
 				id = tempLesson.getID();
 				this.lessonName = tempLesson.getLessonName();
 				this.lessonDescription = tempLesson.getLessonDescription();

@@ -469,7 +469,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 					try {
 
 						//new multicheck
-						if (count == 0 || (this.vecXSOS.size() > 0 && !((Multicheck) this.vecXSOS.get(this.vecXSOS.size() - 1)).getID().equals(rs.getString("multicheckid")))) {
+						if (count == 0 || (this.vecXSOS.size() > 0 && !this.vecXSOS.get(this.vecXSOS.size() - 1).getID().equals(rs.getString("multicheckid")))) {
 
 							multicheck = new Multicheck();
 							multicheck.setID(rs.getString("multicheckid"));
@@ -524,7 +524,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 						multicheckpunktzahl.setPunktzahl(rs.getString("punktzahl"));
 						multicheckpunktzahl.setMultichecktestgebiet(multichecktestgebiet);
 
-						((Multicheck) this.vecXSOS.get(this.vecXSOS.size() - 1)).getPunktzahlenFromAllGebiete().add(multicheckpunktzahl);
+						this.vecXSOS.get(this.vecXSOS.size() - 1).getPunktzahlenFromAllGebiete().add(multicheckpunktzahl);
 
 
 					} catch (Exception exception) {
@@ -540,7 +540,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 				} else {
 					if (this.vecXSOS.size() == 1) {
 
-						multicheck = (Multicheck) vecXSOS.get(0);
+						multicheck = vecXSOS.get(0);
 						this.setID(multicheck.getID());
 						this.setGuid(multicheck.getGuid());
 						this.setGesamtpunktzahl(multicheck.getGesamtpunktzahl());
@@ -599,7 +599,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 					super.setID(null);
 				} else {
 					if (vecXSOS.size() == 1) {
-						Multicheck tempMulticheck = (Multicheck) vecXSOS.get(0);
+						Multicheck tempMulticheck = vecXSOS.get(0);
 						id 						 = tempMulticheck.getID();
 						guid 					 = tempMulticheck.getGuid();
 						gesamtpunktzahl			 = tempMulticheck.getGesamtpunktzahl();

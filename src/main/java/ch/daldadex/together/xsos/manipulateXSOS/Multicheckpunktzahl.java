@@ -175,7 +175,7 @@ public class Multicheckpunktzahl extends AbstractXSOS<Multicheckpunktzahl> {
 			if (dataNotFound)
 				super.setID(null);
 			if (vecXSOS.size() == 1) {
-				Multicheckpunktzahl tempMulticheckpunktzahl = (Multicheckpunktzahl) vecXSOS.get(0);
+				Multicheckpunktzahl tempMulticheckpunktzahl = vecXSOS.get(0);
 				id 						 = tempMulticheckpunktzahl.getID();
 				punktzahl 				 = tempMulticheckpunktzahl.getPunktzahl();
 				idmulticheck 			 = tempMulticheckpunktzahl.getIdmulticheck();

@@ -135,7 +135,7 @@ public class Multichecktest
             }
             // a single result is copied into this object
             if (vecXSOS.size() == 1) {
-                Multichecktest tempMultichecktest = (Multichecktest) vecXSOS.get(0);
+                Multichecktest tempMultichecktest = vecXSOS.get(0);
                 this.id = tempMultichecktest.getID();
 
                 this.name = tempMultichecktest.getName();

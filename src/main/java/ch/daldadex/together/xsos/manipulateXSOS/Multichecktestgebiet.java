@@ -161,7 +161,7 @@ public class Multichecktestgebiet
             }
             // a single result is copied into this object
             if (vecXSOS.size() == 1) {
-                Multichecktestgebiet tempMultichecktestgebiet = (Multichecktestgebiet) vecXSOS.get(0);
+                Multichecktestgebiet tempMultichecktestgebiet = vecXSOS.get(0);
                 this.id = tempMultichecktestgebiet.getID();
 
                 this.name = tempMultichecktestgebiet.getName();

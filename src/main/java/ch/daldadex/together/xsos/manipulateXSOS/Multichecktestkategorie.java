@@ -161,7 +161,7 @@ public class Multichecktestkategorie
             }
             // a single result is copied into this object
             if (vecXSOS.size() == 1) {
-                Multichecktestkategorie tempMultichecktestkategorie = (Multichecktestkategorie) vecXSOS.get(0);
+                Multichecktestkategorie tempMultichecktestkategorie = vecXSOS.get(0);
                 this.id = tempMultichecktestkategorie.getID();
 
                 this.name = tempMultichecktestkategorie.getName();

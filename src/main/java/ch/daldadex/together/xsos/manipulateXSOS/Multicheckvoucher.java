@@ -448,7 +448,7 @@ public class Multicheckvoucher extends AbstractXSOS<Multicheckvoucher> implement
 
 				if (vecXSOS.size() == 1)
 				{
-					Multicheckvoucher tempMulticheckvoucher = (Multicheckvoucher) vecXSOS.get(0);
+					Multicheckvoucher tempMulticheckvoucher = vecXSOS.get(0);
 					id = tempMulticheckvoucher.getID();
 					vouchercode = tempMulticheckvoucher.getVouchercode();
 					voucherbetrag = tempMulticheckvoucher.getVoucherbetrag();

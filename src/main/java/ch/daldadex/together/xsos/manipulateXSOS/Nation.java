@@ -203,7 +203,7 @@ public class Nation extends AbstractXSOS<Nation> implements NationTableDefinitio
 
 			if(vecXSOS.size() == 1)
 			{				
-				Nation tempNation = (Nation)vecXSOS.get(0);
+				Nation tempNation = vecXSOS.get(0);
 				id = tempNation.getID();
 				name = tempNation.getName();
 				volksname = tempNation.getVolksname();

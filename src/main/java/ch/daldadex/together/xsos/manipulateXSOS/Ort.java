@@ -115,7 +115,7 @@ public class Ort extends AbstractXSOS<Ort> implements OrtTableDefinition
 				super.setID(null);
 			if (vecXSOS.size() == 1 )
 			{
-				Ort tempOrt = (Ort) vecXSOS.get(0);
+				Ort tempOrt = vecXSOS.get(0);
 				this.id = tempOrt.getID();
 				this.plz = tempOrt.getPlz();
                 this.ortsname = tempOrt.getOrtsname();

@@ -238,7 +238,7 @@ public class Oss extends AbstractXSOS<Oss> implements OssTableDefinition, OssLiz
 			if (dataNotFound)
 				super.setID(null);
 			if (vecXSOS.size() == 1 ) {
-				Oss tempOss = (Oss) vecXSOS.get(0);
+				Oss tempOss = vecXSOS.get(0);
 
 				this.id = tempOss.getID();
 				this.osslibraryname = tempOss.getOsslibraryname();

@@ -105,7 +105,7 @@ public class Osshersteller extends AbstractXSOS<Osshersteller> implements OssHer
 			if (dataNotFound)
 				super.setID(null);
 			if (vecXSOS.size() == 1 ) {
-				Osshersteller tempOsshersteller = (Osshersteller) vecXSOS.get(0);
+				Osshersteller tempOsshersteller = vecXSOS.get(0);
 				this.id = tempOsshersteller.getID();
 				this.ossherstellername = tempOsshersteller.getOssherstellername();
                 this.lastchange = tempOsshersteller.getLastchange();

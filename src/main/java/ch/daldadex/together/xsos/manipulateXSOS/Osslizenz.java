@@ -112,7 +112,7 @@ public class Osslizenz extends AbstractXSOS<Osslizenz> implements OssLizenzTable
 			if (dataNotFound)
 				super.setID(null);
 			if (vecXSOS.size() == 1 ) {
-				Osslizenz tempOsslizenz = (Osslizenz) vecXSOS.get(0);
+				Osslizenz tempOsslizenz = vecXSOS.get(0);
 				this.id = tempOsslizenz.getID();
 				this.osslizenzmodel = tempOsslizenz.getOsslizenzmodel();
                 this.lastchange = tempOsslizenz.getLastchange();

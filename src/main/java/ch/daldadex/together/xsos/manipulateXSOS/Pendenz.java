@@ -212,14 +212,14 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 	    Pendenzfile pf = new Pendenzfile();
 	    pf.setIdpendenz(Integer.parseInt(getID()));
 	    pf.setFlag(5);
-	    super.addStatement((String) pf.getStatements().elementAt(0), true);
+	    super.addStatement(pf.getStatements().elementAt(0), true);
 
 	    // Pendenz Aenderungen der Pendenz entfernen
 	    Pendenzaenderung pa = new Pendenzaenderung();
 	    pa.setIdpendenz(Integer.parseInt(getID()));
 	    pa.setFlag(5);
 
-	    super.addStatement((String) pa.getStatements().elementAt(0), false);
+	    super.addStatement(pa.getStatements().elementAt(0), false);
 
 	    // Cancel Pendenz
 	    super.addStatement("UPDATE " + tableName + " SET "

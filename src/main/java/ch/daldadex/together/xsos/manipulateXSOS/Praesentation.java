@@ -789,7 +789,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
             else {
                 // dann das Objekt wieder mit Werten füllen
                 if (vecXSOS.size() == 1) {
-                    tempPraesentation = (Praesentation) vecXSOS.get(0);
+                    tempPraesentation = vecXSOS.get(0);
                     super.id = tempPraesentation.getID();
                     praesentationsname = tempPraesentation.getPraesentationsname();
                     idautor = tempPraesentation.getIdautor();

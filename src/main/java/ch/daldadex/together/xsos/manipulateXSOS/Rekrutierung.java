@@ -1002,9 +1002,9 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 					int a = 0;
 					for(int i=0; i < bewerber.getPhoneNumbers().size(); i++){
 						a++;
-						preparedStatementPhone.setString(a, ((Phone)bewerber.getPhoneNumbers().get(i)).getPhonenumber());
+						preparedStatementPhone.setString(a, bewerber.getPhoneNumbers().get(i).getPhonenumber());
 						a++;
-						preparedStatementPhone.setInt(a, ((Phone)bewerber.getPhoneNumbers().get(i)).getPhonetype());
+						preparedStatementPhone.setInt(a, bewerber.getPhoneNumbers().get(i).getPhonetype());
 						a++;
 						preparedStatementPhone.setInt(a, this.idperson );
 					}

@@ -226,7 +226,7 @@ public class Relationshiptype extends AbstractXSOS<Relationshiptype> {
             }
             if (vecXSOS.size() == 1) {
                 // dann das Objekt wieder mit Werten füllen
-                Relationshiptype tempRelationshiptype = (Relationshiptype) vecXSOS.get(0);
+                Relationshiptype tempRelationshiptype = vecXSOS.get(0);
                 super.id = tempRelationshiptype.getID();
                 name = tempRelationshiptype.getName();
                 lastchange = tempRelationshiptype.getLastchange();

@@ -1731,7 +1731,7 @@ try{
 			}
 
 			if(vecXSOS.size() == 1){
-				Vertragsdaten tempVertragsdaten = (Vertragsdaten)vecXSOS.get(0);
+				Vertragsdaten tempVertragsdaten = vecXSOS.get(0);
 			idfiliale = tempVertragsdaten.getIdfiliale();
    reisespesen = tempVertragsdaten.getReisespesen();
    verpflegung = tempVertragsdaten.getVerpflegung();
@@ -1798,7 +1798,7 @@ try{
 			}
 				if(dataNotFound) super.setID(null);
 			if(vecXSOS.size() == 1){
-				Vertragsdaten tempVertragsdaten = (Vertragsdaten)vecXSOS.get(0);
+				Vertragsdaten tempVertragsdaten = vecXSOS.get(0);
 			id = tempVertragsdaten.getID();
 			idcompany = tempVertragsdaten.getIdcompany();
 			idfiliale = tempVertragsdaten.getIdfiliale();

@@ -773,7 +773,7 @@ public class Zeugnis extends AbstractXSOS<Zeugnis> implements
 			// Select by ID
 			// diesen Wert auch in dieses Objekt setzen
 			if (vecXSOS.size() == 1) {
-				Zeugnis tempZeugnis = (Zeugnis) vecXSOS.get(0);
+				Zeugnis tempZeugnis = vecXSOS.get(0);
 				this.id = tempZeugnis.getID();
 				this.setID(id);
 
