@@ -501,8 +501,7 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 		}
 		else{
 			//unbekanntes flag
-			Exception exc = new Exception("Es wurde ein ung\u00fcltiges Flag zum ausf\u00fchren der executePrepareStatements()-Methode gesetzt.");
-			throw exc;
+			throw new Exception("Es wurde ein ung\u00fcltiges Flag zum ausf\u00fchren der executePrepareStatements()-Methode gesetzt.");
 		}
 		
 		if(preparedStatement != null)
@@ -533,8 +532,7 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 		}
 		else{
 			//unbekanntes flag
-			Exception exc = new Exception("Es wurde ein ung\u00fcltiges Flag zum ausf\u00fchren der executePrepareStatements()-Methode gesetzt.");
-			throw exc;
+			throw new Exception("Es wurde ein ung\u00fcltiges Flag zum ausf\u00fchren der executePrepareStatements()-Methode gesetzt.");
 		}
 	}
 	

@@ -146,8 +146,7 @@ public class ArbeitsjournalKommentar extends AbstractXSOS<ArbeitsjournalKommenta
                     "kommentarzeit) VALUES " +
                     "(?, ?, ?, ?, ?);";
         } else {
-            Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-            throw exc;
+            throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
         }
 
         if(!sqlStatement.isEmpty()) {

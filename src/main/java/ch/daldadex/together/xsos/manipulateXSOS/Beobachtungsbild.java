@@ -242,8 +242,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
         }
         else
         {
-            Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-            throw exc;
+            throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
         }
         
 	}
@@ -298,8 +297,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
         }
         else
         {
-            Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-            throw exc;
+            throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
         }
         
 	}
@@ -499,8 +497,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
         
         // A null idbeobachtung column makes Integer.parseInt throw NumberFormatException, which
         // neither catch below handles.
-        final Beobachtungsbild beobachtungsbild = new Beobachtungsbild(beobachtungsbildid, beobachtungsbildFilename, bildBytes, Integer.parseInt(beobachtungsbildIdbeobachtung));
-		return beobachtungsbild;
+        return new Beobachtungsbild(beobachtungsbildid, beobachtungsbildFilename, bildBytes, Integer.parseInt(beobachtungsbildIdbeobachtung));
 		}
 		catch(NullPointerException nullPointerException)
 		{

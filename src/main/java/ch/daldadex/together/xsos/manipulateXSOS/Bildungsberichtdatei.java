@@ -241,8 +241,7 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
             return preparedStatement;
         }
         else {
-            Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-            throw exc;
+            throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
         }
         
 	}

@@ -662,8 +662,7 @@ public Company(String id
       
         return preparedStatement;
     } else {
-      Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der getPreparedStatement()-Methode gesetzt.");
-      throw exc;
+      throw new Exception("Es wurde ein ungültiges Flag zum ausführen der getPreparedStatement()-Methode gesetzt.");
     }
   }
    
@@ -894,8 +893,7 @@ public Company(String id
   }
 
   public static BigInteger getFirmenlogoAttributeSize() {
-    BigInteger size = new BigInteger("4294967295");
-    return size;
+    return new BigInteger("4294967295");
   }
 
   public void setFirmenlogoByteArray(byte[] firmenlogoByteArray) {

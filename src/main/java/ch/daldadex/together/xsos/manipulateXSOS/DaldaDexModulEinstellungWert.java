@@ -234,8 +234,7 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		}
 		else
 		{
-			Exception e = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-			throw e;
+			throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
 		}
 		
 		PreparedStatement stmt = con.prepareStatement(sqlStatement, Statement.RETURN_GENERATED_KEYS);

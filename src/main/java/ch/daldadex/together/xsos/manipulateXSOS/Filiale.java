@@ -323,8 +323,7 @@ public class Filiale extends AbstractXSOS<Filiale> implements FilialeTableDefini
 				return preparedStatement;
 			}
 	        else{
-	        	Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der getPreparedStatement()-Methode gesetzt.");
-	        	throw exc;
+	        	throw new Exception("Es wurde ein ungültiges Flag zum ausführen der getPreparedStatement()-Methode gesetzt.");
 	        }
 		}
 		

@@ -152,8 +152,7 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 								"gruppenbeschreibung = ? " +
 								"WHERE gruppeid = ?" + ";";
 		} else {
-			Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt."); 
-			throw exc;
+			throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
 		}
 		
 		preparedStatement = databaseConnection.prepareStatement(sqlStatement, Statement.NO_GENERATED_KEYS);

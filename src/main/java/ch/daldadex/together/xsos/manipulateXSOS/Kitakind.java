@@ -453,8 +453,7 @@ public class Kitakind extends AbstractXSOS<Kitakind> implements KitaKindTableDef
 		if (kindBildbyte == null){
 			return new ImageIcon (" ");
 		}else{
-			ImageIcon img = new ImageIcon(kindBildbyte);
-			return img ;
+			return new ImageIcon(kindBildbyte);
 		}
 	}
 /**

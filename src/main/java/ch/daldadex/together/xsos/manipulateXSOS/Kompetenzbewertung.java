@@ -343,8 +343,7 @@ public class Kompetenzbewertung extends AbstractXSOS<Kompetenzbewertung> {
 			preparedStatement.setInt(4, idkompetenz);
 			return preparedStatement;
 		} else {
-			Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-			throw exc;
+			throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
 		}
 
 	}

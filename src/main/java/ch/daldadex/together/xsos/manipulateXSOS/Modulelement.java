@@ -1501,9 +1501,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 			int modulelementIdmodulart = rs.getInt("idmodulart");
 			int modulelementIdlernort = rs.getInt("idlernort");
 			
-			Modulelement modulelement = new Modulelement(modulelementid, modulelementModulname, modulelementPreis, modulelementAbkuerzung, modulelementReleasejahr, modulelementVersion, modulelementBemerkung, modulelementIdmodulart, modulelementIdlernort, "", "");
-			
-			return modulelement;
+			return new Modulelement(modulelementid, modulelementModulname, modulelementPreis, modulelementAbkuerzung, modulelementReleasejahr, modulelementVersion, modulelementBemerkung, modulelementIdmodulart, modulelementIdlernort, "", "");
 		} catch (java.lang.NullPointerException nullPointerException) {
 			DaldaDexLogger.getInstance().log(org.apache.log4j.Priority.ERROR, Modulelement.class, "Das Objekt war null", nullPointerException);
 			throw nullPointerException;

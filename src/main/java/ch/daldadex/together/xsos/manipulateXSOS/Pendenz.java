@@ -277,8 +277,7 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 	}
 	else
 	{
-	    Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-	    throw exc;
+	    throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
 	}
 
 	PreparedStatement preparedStatement = connection

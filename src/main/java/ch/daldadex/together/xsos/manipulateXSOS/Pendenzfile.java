@@ -163,8 +163,7 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 		}
 	//	Fehler
 		else {
-			Exception exc = new Exception( "Es wurde ein ung\u00fcltiges Flag zum ausf\u00fchren der executePrepareStatements()-Methode gesetzt." );
-			throw exc;
+			throw new Exception( "Es wurde ein ung\u00fcltiges Flag zum ausf\u00fchren der executePrepareStatements()-Methode gesetzt." );
 		}
 		
 		PreparedStatement preparedStatement = databaseConnection.prepareStatement( sqlStatement, PreparedStatement.NO_GENERATED_KEYS);

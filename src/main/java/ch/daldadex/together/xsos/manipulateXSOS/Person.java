@@ -1271,16 +1271,14 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 	public static BigInteger getPersonenfotoAttributeSize()
 	{
 		// 4294967295 is 2^32 - 1, which is too large for an int, so a BigInteger is returned.
-		BigInteger size = new BigInteger("4294967295");
-		return size;
+		return new BigInteger("4294967295");
 	}
 	/**
 	 * @return BIG_INTEGER Wert der Grösse
 	 */
 	public static BigInteger getPersonenfotokleinAttributeSize()
 	{
-		BigInteger size = new BigInteger("4294967295");
-		return size;
+		return new BigInteger("4294967295");
 	}
 	/**
 	 * @return Attribut:gender Grösse

@@ -471,8 +471,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
         }
         else {
             // Falls ein ungültiges Flag gesetzt ist, wird eine Exception geworfen.
-            Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-            throw exc;
+            throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
         }
     }
 

@@ -432,8 +432,7 @@ public class Probezeitbericht
 			preparedStatement.executeUpdate();
 			preparedStatement.close();
 		} else {
-			Exception exc = new Exception("Es wurde ein ung\u00fcltiges Flag zum ausf\u00fchren der executePrepareStatements()-Methode gesetzt.");
-			throw exc;
+			throw new Exception("Es wurde ein ung\u00fcltiges Flag zum ausf\u00fchren der executePrepareStatements()-Methode gesetzt.");
 		}
 		return tableName;
 	}

@@ -377,8 +377,7 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
         } else {
             // Only flags 23 and 24 are handled here. Every other flag ends in this exception
             // before any statement is prepared.
-            Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-            throw exc;
+            throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
         }
 
         if (preparedStatement != null) {

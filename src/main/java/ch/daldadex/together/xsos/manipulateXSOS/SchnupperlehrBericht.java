@@ -277,8 +277,7 @@ public class SchnupperlehrBericht extends AbstractXSOS<SchnupperlehrBericht> imp
       + "idschnupperlehrberichtpdfinfo = " + idSchnupperlehrberichtPDFInfo
       + " WHERE schnupperlehrberichtid = " + getID() + ";";
     } else {
-      Exception exc =  new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-      throw exc;
+      throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
     }
     PreparedStatement preparedStatement = dbCon.prepareStatement(sqlStatement, Statement.RETURN_GENERATED_KEYS);
 

@@ -133,8 +133,7 @@ public class SchnupperlehrberichtPDFInfo extends AbstractXSOS<Schnupperlehrberic
 				throw exc;
 			}
 		} else {
-			Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-			throw exc;
+			throw new Exception("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
 		}
 		if (preparedStatement != null) {
 			preparedStatement.close();
@@ -281,7 +280,6 @@ public class SchnupperlehrberichtPDFInfo extends AbstractXSOS<Schnupperlehrberic
 	 * Rueckgabewert fuer gezielte Ausgaben fuer das Frontend
 	 */
 	public String toString() {
-		String ret = "" + getID() + " - "	+ getSchnupperlehrberichttext();
-		return ret;
+		return "" + getID() + " - "	+ getSchnupperlehrberichttext();
 	}
 }

@@ -202,8 +202,7 @@ public class SchoolClass extends AbstractXSOS<SchoolClass> {
 	 * Rueckgabewert fuer gezielte Ausgaben fuer das Frontend
 	 */
 	public String toString() {
-		String ret = "Klassenname: " + className;
-		return ret;
+		return "Klassenname: " + className;
 	}
 
 }

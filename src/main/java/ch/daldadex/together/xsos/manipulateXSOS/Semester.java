@@ -92,8 +92,7 @@ public class Semester extends AbstractXSOS<Semester> implements SemesterTableDef
 			return tableName;
 		}
 
-		Exception exc = new Exception("Es wurde ein ungültiges Flag zum ausführen der "+ new String("executePrepareStatements")+ "()-Methode gesetzt.");
-		throw exc;
+		throw new Exception("Es wurde ein ungültiges Flag zum ausführen der "+ new String("executePrepareStatements")+ "()-Methode gesetzt.");
 	}
 
 	//======================================

@@ -97,8 +97,7 @@ public class Untermodul extends AbstractXSOS<Untermodul>
 		}
 		else
 		{
-			Exception exc = new Exception ("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
-			throw exc;
+			throw new Exception ("Es wurde ein ungültiges Flag zum ausführen der executePrepareStatements()-Methode gesetzt.");
 		}
 
 		}

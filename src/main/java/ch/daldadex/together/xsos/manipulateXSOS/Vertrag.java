@@ -1038,8 +1038,7 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 	}else{
 		// Reached only when the flag is neither 23 nor 24, because those are the only flags that
 		// fill the buffer.
-		Exception exc = new Exception("Es wurde ein ungültiges Flag zum Ausführen der getPreparedStatement()-Methode gesetzt.");
-		throw exc;
+		throw new Exception("Es wurde ein ungültiges Flag zum Ausführen der getPreparedStatement()-Methode gesetzt.");
 	}
 }
 	

@@ -441,8 +441,7 @@ public String executePrepareStatements(ConnectedToDatabase connection) throws Ex
 				") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
 		}
 		else {
-			Exception exc = new Exception("Es wurde ein ungültiges Sub Flag für PREPARE_NEW_FLAG gesetzt.");
-			throw exc;
+			throw new Exception("Es wurde ein ungültiges Sub Flag für PREPARE_NEW_FLAG gesetzt.");
 		}
 	} else
 	// update of an existing data set
@@ -513,13 +512,11 @@ public String executePrepareStatements(ConnectedToDatabase connection) throws Ex
 				"deleted = 0;";
 		}
 		else {
-			Exception exc = new Exception("Es wurde ein ungültiges Sub Flag für PREPARE_UPDATE_FLAG gesetzt.");
-			throw exc;
+			throw new Exception("Es wurde ein ungültiges Sub Flag für PREPARE_UPDATE_FLAG gesetzt.");
 		}
 	}
 	else {
-		Exception exc = new Exception("Es wurde ein ungültiges Flag der executePrepareStatements()-Methode gesetzt.");
-		throw exc;
+		throw new Exception("Es wurde ein ungültiges Flag der executePrepareStatements()-Methode gesetzt.");
 	}
 	/* Put the values in the created PreparedStatement. */
 	if (!sqlStatement.equals("")) {

@@ -161,8 +161,7 @@ public class ZeugniseintragBean extends AbstractXSOS<ZeugniseintragBean>{
 	 */
 	public Fach getFach()
 	{
-		Fach f = new Fach(this.getID(), this.schulmoduleid, this.idApprentice, this.semester, this.modultypCT, this.note, this.bemerkung);
-		return f;
+		return new Fach(this.getID(), this.schulmoduleid, this.idApprentice, this.semester, this.modultypCT, this.note, this.bemerkung);
 	}
 	
 	public void setSchulModul(Schulmodul modul)
