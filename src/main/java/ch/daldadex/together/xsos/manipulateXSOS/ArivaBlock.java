@@ -53,8 +53,8 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
     /**
      * Constructor for the Class.
      *
-     * @param fid                    the Id of the <strong>ArivaBlock</strong>.
-     * @param activityarivablocktitel the title of the <strong>ArivaBlock</strong>.
+     * @param arivablockid                    the Id of the <strong>ArivaBlock</strong>.
+     * @param arivablocktitel the title of the <strong>ArivaBlock</strong>.
      * @param arivablockbeschreibung  the description of the <strong>ArivaBlock</strong>.
      * @param arivablockzeitmin       the minimum time of the <strong>ArivaBlock</strong>.
      * @param arivablockzeitmax       the maximum time of the <strong>ArivaBlock</strong>.
@@ -62,18 +62,18 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
      * @param idarivaausrichten            the Id of the ArivaAusrichten.
      * @param idarivainformieren           the Id of the ArivaInformieren.
      * @param idarivaverarbeiten           the Id of the ArivaVerarbeiten.
-     * @param arivaauswerten           the Id of the ArivaAuswerten.
+     * @param idarivaauswerten           the Id of the ArivaAuswerten.
      * @param lastchange              the last change of the <strong>ArivaBlock</strong>
      *                                if the entry was edited.
      * @param deleted                 the status if the <strong>ArivaBlock</strong>
      *                                is deleted or not.
      */
 
-    public ArivaBlock(String fid, String activityarivablocktitel, String arivablockbeschreibung, int arivablockzeitmin, int arivablockzeitmax,
-                      int idperson, int idarivaausrichten, int idarivainformieren, int idarivaverarbeiten, int arivaauswerten, String lastchange, String deleted) {
+    public ArivaBlock(String arivablockid, String arivablocktitel, String arivablockbeschreibung, int arivablockzeitmin, int arivablockzeitmax,
+                      int idperson, int idarivaausrichten, int idarivainformieren, int idarivaverarbeiten, int idarivaauswerten, String lastchange, String deleted) {
 
-        super(fid, "arivablock");
-        arivaBlockTitel = activityarivablocktitel;
+        super(arivablockid, "arivablock");
+        arivaBlockTitel = arivablocktitel;
         arivaBlockBeschreibung = arivablockbeschreibung;
         arivaBlockZeitMin = arivablockzeitmin;
         arivaBlockZeitMax = arivablockzeitmax;
@@ -81,7 +81,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
         idArivaAusrichten = idarivaausrichten;
         idArivaInformieren = idarivainformieren;
         idArivaVerarbeiten = idarivaverarbeiten;
-        idArivaAuswerten = arivaauswerten;
+        idArivaAuswerten = idarivaauswerten;
         this.lastchange = lastchange;
         this.deleted = deleted;
     }

@@ -504,19 +504,19 @@ public class Beobachtung
     private void updateFileListPanel(final ConnectedToDatabase connection) 
             throws Exception, PacketTooBigException
         {
-        for (final Beobachtungsbild arbeitsjournalfile : beobachtungsbildToRemove)
+        for (final Beobachtungsbild beobachtungsBild : beobachtungsbildToRemove)
             {
-            arbeitsjournalfile.setFlag(5);
-            for (final String query : arbeitsjournalfile.getStatements())
+            beobachtungsBild.setFlag(5);
+            for (final String query : beobachtungsBild.getStatements())
                 {
                 final Statement removeFileStatement = connection.getConnection().createStatement();
                 removeFileStatement.execute(query);
                 }
             }
-        for (final Beobachtungsbild arbeitsjournalfile : beobachtungsbildToUpdate)
+        for (final Beobachtungsbild beobachtungsBild : beobachtungsbildToUpdate)
             {
-            arbeitsjournalfile.setFlag(24);
-            arbeitsjournalfile.executePrepareStatements(connection);
+            beobachtungsBild.setFlag(24);
+            beobachtungsBild.executePrepareStatements(connection);
             }
         try
             {
@@ -1059,9 +1059,9 @@ public class Beobachtung
 	    return this.allBeobachtungsbilder;
 	    }
 
-	public void setAllBeobachtungsbilder(final Vector<Beobachtungsbild> arrayFilesToAdd)
+	public void setAllBeobachtungsbilder(final Vector<Beobachtungsbild> allBeobachtungsbilder)
         {
-        this.allBeobachtungsbilder = arrayFilesToAdd;
+        this.allBeobachtungsbilder = allBeobachtungsbilder;
         }
 	
 	public void addBeobachtunsbild(final Beobachtungsbild beobachtungsbild)

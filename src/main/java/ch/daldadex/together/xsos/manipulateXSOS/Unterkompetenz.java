@@ -42,15 +42,15 @@ public class Unterkompetenz extends AbstractXSOS<Unterkompetenz> implements Dald
 	/**
 	 * Der Konstruktor erwartet alle n&ouml;tigen Parameter
 	 * 
-	 * @param unterkompetenzids die ID der Unterkompetenz selbst
-	 * @param unterkompetenznames wird als String übernommen
+	 * @param unterkompetenzid die ID der Unterkompetenz selbst
+	 * @param unterkompetenzname wird als String übernommen
 	 */
-	public Unterkompetenz(String unterkompetenzids, String unterkompetenznames, int kompetenzids, String bildungsberichtpdfmap,
+	public Unterkompetenz(String unterkompetenzid, String unterkompetenzname, int idkompetenz, String bildungsberichtpdfmap,
 			float bildungsberichtnumber)
 	{
-		super(unterkompetenzids, "unterkompetenz");
-		this.unterkompetenzname = unterkompetenznames;
-		this.idkompetenz = kompetenzids;
+		super(unterkompetenzid, "unterkompetenz");
+		this.unterkompetenzname = unterkompetenzname;
+		this.idkompetenz = idkompetenz;
 		this.bildungsberichtpdfmap = bildungsberichtpdfmap;
 		this.bildungsberichtnummer = bildungsberichtnumber;
 	}
@@ -135,9 +135,9 @@ public class Unterkompetenz extends AbstractXSOS<Unterkompetenz> implements Dald
 		return 11;
 	}
 
-	public void setIdkompetenz(int kompetenzids)
+	public void setIdkompetenz(int idkompetenz)
 	{
-		this.idkompetenz = kompetenzids;
+		this.idkompetenz = idkompetenz;
 	}
 
 	public int getIdkompetenz()

@@ -35,24 +35,24 @@ public class Unterkompetenzbewertung extends AbstractXSOS<Unterkompetenzbewertun
 	/**
 	 * Der Konstruktor erwartet alle nötigen Parameter
 	 */
-	public Unterkompetenzbewertung(String ids,
-		 int idbildungsberichts,
-		 int idunterkompetenzs,
-		 int bewertungcts,
-		 String bewertungbemerkungs,
-		 String lastchanges,
-		 String deleteds )
+	public Unterkompetenzbewertung(String id,
+		 int idbildungsbericht,
+		 int idunterkompetenz,
+		 int bewertungct,
+		 String bewertungbemerkung,
+		 String lastchange,
+		 String deleted )
 	{
 		// Name der Tabelle weitergeben
-		super(ids,"UNTERKOMPETENZBEWERTUNG");
+		super(id,"UNTERKOMPETENZBEWERTUNG");
 
 		// Klassenattribute müssen gesetzt werden
-		this.idbildungsbericht=idbildungsberichts;
-		this.idunterkompetenz=idunterkompetenzs;
-		this.bewertungct=bewertungcts;
-		this.bewertungbemerkung=bewertungbemerkungs;
-		this.lastchange=lastchanges;
-		this.deleted=deleteds;
+		this.idbildungsbericht=idbildungsbericht;
+		this.idunterkompetenz=idunterkompetenz;
+		this.bewertungct=bewertungct;
+		this.bewertungbemerkung=bewertungbemerkung;
+		this.lastchange=lastchange;
+		this.deleted=deleted;
 
 	}
 

@@ -39,15 +39,15 @@ public class Untermodul extends AbstractXSOS<Untermodul>
 	/**
 	 * Der Konstruktor erwartet alle n&ouml;tigen Parameter
 	 * 
-	 * @param untermodulids die ID des Untermoduls selbst
-	 * @param kompetenzids die ID des Obermoduls
-	 * @param kompetenzbeschreibungids die ID des Untermoduls
+	 * @param untermodulid die ID des Untermoduls selbst
+	 * @param idobermodul die ID des Obermoduls
+	 * @param iduntermodul die ID des Untermoduls
 	 */
-	public Untermodul(String untermodulids, int kompetenzids, int kompetenzbeschreibungids)
+	public Untermodul(String untermodulid, int idobermodul, int iduntermodul)
 	{
-		super(untermodulids, "UNTERMODUL");
-		this.idobermodul = kompetenzids;
-		this.iduntermodul = kompetenzbeschreibungids;
+		super(untermodulid, "UNTERMODUL");
+		this.idobermodul = idobermodul;
+		this.iduntermodul = iduntermodul;
 	}
 
 	/**
