@@ -232,11 +232,11 @@ public class BasisData implements ConnectionReturn{
             motherFrame.getConnection().sendObject(allModularten, this);
         } else if(dataType.equals(COMPANY_DATA)){
             Company allCompanies = new Company();
-            allCompanies.setFlag(66);
+            allCompanies.setFlag(Company.GET_ALL_COMPANIES);
             motherFrame.getConnection().sendObject(allCompanies, this);
         } else if(dataType.equals(FILIALE_DATA)){
             Filiale allFilialen = new Filiale();
-            allFilialen.setFlag(513);
+            allFilialen.setFlag(Filiale.GET_ALL_FILIALEN);
             motherFrame.getConnection().sendObject(allFilialen, this);
         }
     }

@@ -83,14 +83,14 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 		} else if(flag == 5){
 			Gruppenmitglied gruppenmitgliederToDelete = new Gruppenmitglied();
 			gruppenmitgliederToDelete.setIdgruppe(Integer.parseInt(id));
-			gruppenmitgliederToDelete.setFlag(70);
+			gruppenmitgliederToDelete.setFlag(Gruppenmitglied.DELETE_BY_GRUPPEID);
 			
 			super.addStatement(gruppenmitgliederToDelete.getStatements().elementAt(0), true);
 					
 			// Eintrag in der Tabelle <code>modulplanzuteilung</code> löschen
 			Modulplanzuteilung modulplanzuteilungToDelete = new Modulplanzuteilung();
 			modulplanzuteilungToDelete.setIdGruppe(Integer.parseInt(id));
-			modulplanzuteilungToDelete.setFlag(93);
+			modulplanzuteilungToDelete.setFlag(Modulplanzuteilung.DELETE_BY_GRUPPEID);
 			
 			super.addStatement(modulplanzuteilungToDelete.getStatements().elementAt(0), false);
 			

@@ -454,7 +454,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 				// one entry per member of the goal's group
 				final Gruppenmitglied groupmember = new Gruppenmitglied();
 				groupmember.setIdgruppe(Integer.parseInt(this.leistungsZiel.getIdgruppe()));
-				groupmember.setFlag(67);
+				groupmember.setFlag(Gruppenmitglied.GET_APPRENTICE_MITGLIEDER_BY_GRUPPEID);
 				Vector<String> groupmemberstatements = groupmember.getStatements();
 				if(groupmemberstatements.size() == 1){
 					statement.execute(groupmemberstatements.get(0));

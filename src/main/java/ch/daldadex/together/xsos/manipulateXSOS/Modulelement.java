@@ -674,7 +674,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 			
 			Modulzuteilung modulzuteilung = new Modulzuteilung();
 			modulzuteilung.setIdmodulelement(Integer.parseInt(this.getID()));
-			modulzuteilung.setFlag(55);
+			modulzuteilung.setFlag(Modulzuteilung.DELETE_BY_MODULELEMENT);
 			Statement modulzuteilungenStmtDelete = databaseConnection.createStatement();
 			for(String query: modulzuteilung.getStatements()){
 				modulzuteilungenStmtDelete.execute(query);
@@ -729,7 +729,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 			Statement untermodulStatement = databaseConnection.createStatement();
 			Untermodul untermodul = new Untermodul();
 			untermodul.setIdobermodul(Integer.parseInt(this.getID()));
-			untermodul.setFlag(71);
+			untermodul.setFlag(Untermodul.UPDATE_DELETED_FLAG);
 			for(String query: untermodul.getStatements()){
 				untermodulStatement.executeUpdate(query);
 			}
@@ -748,7 +748,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 			Statement modulelementlehrberufStatement = databaseConnection.createStatement();
 			modulelementlehrberuf = new Modulelementlehrberuf();
 			modulelementlehrberuf.setIdmodulelement(Integer.parseInt(this.getID()));
-			modulelementlehrberuf.setFlag(71);
+			modulelementlehrberuf.setFlag(Modulelementlehrberuf.DELETE_BY_IDMODULELEMENT_FLAG);
 			for(String query: modulelementlehrberuf.getStatements()){
 				modulelementlehrberufStatement.executeUpdate(query);
 			}

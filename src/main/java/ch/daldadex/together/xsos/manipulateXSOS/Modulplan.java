@@ -651,7 +651,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
                 // 200, then executed one by one on the connection passed in.
                 modulplanLehrberufToSendToServer.getObjects().add(modulplanLehrberuf);
             }
-            modulplanLehrberufToSendToServer.setFlag(200);
+            modulplanLehrberufToSendToServer.setFlag(Modulplanlehrberuf.NEW_MULTI_FLAG);
             //eine Statement erstellen
             Statement modulplanlehrberufStmt = databaseConnection.createStatement();
             //die Statements von modulplanLehrberufToSendToServer auslesen
@@ -671,7 +671,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
         Modulplanzuteilung modulplanZuteilungToDelete = new Modulplanzuteilung();
         int modulplanId = Integer.parseInt(getID());
         modulplanZuteilungToDelete.setIdmodulplan(modulplanId);
-        modulplanZuteilungToDelete.setFlag(94);
+        modulplanZuteilungToDelete.setFlag(Modulplanzuteilung.DELETE_BY_MODULPLANID);
         //eine Statement erstellen
         Statement modulplanzuteilungStmtDelete = databaseConnection.createStatement();
         //die Statements von modulplanZuteilungToDelete auslesen
@@ -690,7 +690,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
         Modulplanlehrberuf modulplanLehrberufToDelete = new Modulplanlehrberuf();
         int modulplanId = Integer.parseInt(getID());
         modulplanLehrberufToDelete.setIdmodulplan(modulplanId);
-        modulplanLehrberufToDelete.setFlag(202);
+        modulplanLehrberufToDelete.setFlag(Modulplanlehrberuf.DELETE_BY_MODULPLAN);
         //eine Statement erstellen
         Statement modulplanlehrberufStmtDelete = databaseConnection.createStatement();
         //die Statements von modulplanLehrberufToDelete auslesen
@@ -712,7 +712,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
                 modulplanFachrichtung.setIdfachrichtung(Integer.parseInt(assignedFachrichtung.getID()));
                 modulplanFachrichtungToSendToServer.getObjects().add(modulplanFachrichtung);
             }
-            modulplanFachrichtungToSendToServer.setFlag(300);
+            modulplanFachrichtungToSendToServer.setFlag(Modulplanfachrichtung.NEW_MULTI_FLAG);
             //eine Statement erstellen
             Statement modulplanFachrichtungStmt = databaseConnection.createStatement();
             //die Statements von modulplanFachrichtungToSendToServer auslesen
@@ -733,7 +733,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
 		Modulplanfachrichtung modulplanFachrichtungToDelete = new Modulplanfachrichtung();
 		int modulplanId = Integer.parseInt(getID());
 		modulplanFachrichtungToDelete.setIdmodulplan(modulplanId);
-		modulplanFachrichtungToDelete.setFlag(302);
+		modulplanFachrichtungToDelete.setFlag(Modulplanfachrichtung.DELETE_BY_MODULPLAN);
         //eine Statement erstellen
         Statement modulplanFachrichtungStmtDelete = databaseConnection.createStatement();
         //die Statements von modulplanFachrichtungToDelete auslesen
@@ -755,7 +755,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
                 assignedModulzuteilung.setIdmodulplan(Integer.parseInt(this.getID()));
             }
             modulzuteilungToSendToServer.setObjects(assignedModulzuteilungen);
-            modulzuteilungToSendToServer.setFlag(52);
+            modulzuteilungToSendToServer.setFlag(Modulzuteilung.NEW_MULTI_FLAG);
 
             //eine Statement erstellen
             Statement modulzuteilungStmt = databaseConnection.createStatement();
@@ -776,7 +776,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
         Modulzuteilung modulzuteilungToDelete = new Modulzuteilung();
         int modulplanId = Integer.parseInt(getID());
         modulzuteilungToDelete.setIdmodulplan(modulplanId);
-        modulzuteilungToDelete.setFlag(54);
+        modulzuteilungToDelete.setFlag(Modulzuteilung.DELETE_BY_MODULPLAN);
         //eine Statement erstellen
         Statement modulzuteilungenStmtDelete = databaseConnection.createStatement();
         //die Statements von modulzuteilungToDelete auslesen
