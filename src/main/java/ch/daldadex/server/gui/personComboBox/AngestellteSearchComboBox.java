@@ -58,7 +58,7 @@ public class AngestellteSearchComboBox extends PersonSearchComboBox
 			String personToPreselectId = personToPreselect.getID();
 			person.setID(personToPreselectId);
 		}
-		person.setFlag(47);
+		person.setFlag(Person.GET_ANGESTELLTE_INCLUDE_PRESELECTED_SORTED);
 		person = (Person) DBConnection.getInstance().getXSOS(person, "PersonSearchComboBox.loadWithPreselect()");
 
 		ArrayList<XSOS<?>> allPersonen = new ArrayList<>();

@@ -104,7 +104,7 @@ public class PersonSearchComboBox extends XSOSSearchComboBox
 			String personToPreselectId = personToPreselect.getID();
 			person.setID(personToPreselectId);
 		}
-		person.setFlag(46);
+		person.setFlag(Person.GET_PERSONEN_INCLUDE_PRESELECTED_SORTED);
 		person = (Person) DBConnection.getInstance().getXSOS(person, "PersonSearchComboBox.loadWithPreselect()");
 
 		ArrayList<XSOS<?>> allPersonen = new ArrayList<>();

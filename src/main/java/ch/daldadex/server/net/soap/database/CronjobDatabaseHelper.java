@@ -57,7 +57,7 @@ public class CronjobDatabaseHelper {
 		Apprentice apprentice = new Apprentice();
 		apprentice.setIdAccounts(accountId);
 		//und definiert das auszuführende Select-Query
-		apprentice.setFlag(7);
+		apprentice.setFlag(Apprentice.GET_BY_ACCOUNT_FLAG);
 				
 		apprentice = (Apprentice) DBConnection.getInstance().getXSOS(
 						apprentice, "CronjobDatabaseHelper.selectApprenticeIdByAccountId()");
@@ -79,7 +79,7 @@ public class CronjobDatabaseHelper {
 	public static Vector<Account> selectAllNotCreatedOnWsUsers(String minLastChangeDate) {
 		Account accountParam = new Account();
 		accountParam.setMinLastChangeForWs(minLastChangeDate);
-		accountParam.setFlag(41);
+		accountParam.setFlag(Account.SELECT_ALL_NOT_CREATED_ON_WS);
 
 		accountParam = (Account)DBConnection.getInstance().getXSOS(accountParam,
 									"CronjobDatabaseHelper.selectAllNotCreatedOnWsUsers()");
@@ -100,7 +100,7 @@ public class CronjobDatabaseHelper {
 	public static Vector<Account> selectAllUpdatedUsers(String minLastChangeDate) {
 		Account accountParam = new Account();
 		accountParam.setMinLastChangeForWs(minLastChangeDate);
-		accountParam.setFlag(42);
+		accountParam.setFlag(Account.SELECT_ALL_TO_UPDATE_ON_WS);
 
 		accountParam = (Account)DBConnection.getInstance().getXSOS(accountParam, 
 														"CronjobDatabaseHelper.selectAllUpdatedUsers");
@@ -343,7 +343,7 @@ public class CronjobDatabaseHelper {
 	public static int selectPersonIdByAccountId(int accountId) throws PersonNotExistsException {
 		Person ersteller = new Person();
 		ersteller.setIdAccounts(accountId);
-		ersteller.setFlag(42);
+		ersteller.setFlag(Person.GET_PERSON_BY_ACCOUNT);
 				
 		ersteller = (Person) DBConnection.getInstance().getXSOS(
 							ersteller,

@@ -20,7 +20,7 @@ public class FilialeDBHelper {
      * Das Flag gibt an, dass saemtliche Filialen abgefragt werden
      */
     Filiale filiale_data = new Filiale();
-    filiale_data.setFlag(513);
+    filiale_data.setFlag(Filiale.GET_ALL_FILIALEN);
 
     // The returned response object replaces the request object; the rows come from its object
     // list.
@@ -40,7 +40,7 @@ public class FilialeDBHelper {
       
       Filiale filiale = new Filiale();
       filiale.setID(filialeId);
-      filiale.setFlag(514);
+      filiale.setFlag(Filiale.GET_BY_FILIALE_ID);
       filiale = (Filiale) DBConnection.getInstance().getXSOS(filiale, this.getClass().getName()+"#getFirma");
       
       return filiale; 

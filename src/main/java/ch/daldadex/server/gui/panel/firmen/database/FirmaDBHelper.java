@@ -18,7 +18,7 @@ public class FirmaDBHelper {
   public Vector<Company> getAlleFirmen() {
     
     Company company_data = new Company();
-    company_data.setFlag(66);
+    company_data.setFlag(Company.GET_ALL_COMPANIES);
     
     company_data = (Company) DBConnection.getInstance().getXSOS(company_data, this.getClass().getName()+"#getAlleFirmen");
     
@@ -64,7 +64,7 @@ public class FirmaDBHelper {
       Company firma = new Company();
       firma.setID(companyId);
       
-      firma.setFlag(67);
+      firma.setFlag(Company.GET_BY_COMPANY_ID);
       
       firma = (Company) DBConnection.getInstance().getXSOS(firma, this.getClass().getName()+"#getFirma");
 
@@ -80,7 +80,7 @@ public class FirmaDBHelper {
       // The IDs to leave out travel on the request object with flag 68.
       company_data.setExcludedCompanyIDs(companyIDs);
 
-      company_data.setFlag(68);
+      company_data.setFlag(Company.GET_ALL_EXCEPT_EXCLUDED);
 
       company_data = (Company) DBConnection.getInstance().getXSOS(company_data, this.getClass().getName()+"#getAlleEntsprechendenFirmen");
       

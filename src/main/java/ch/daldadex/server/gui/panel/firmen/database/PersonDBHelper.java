@@ -32,7 +32,7 @@ public class PersonDBHelper {
 
 	  Person person_data = new Person();
 
-      person_data.setFlag(43);
+      person_data.setFlag(Person.GET_BETREUER_INCLUDE_PRESELECTED_SORTED);
       
       person_data = (Person) DBConnection.getInstance().getXSOS(person_data, this.getClass().getName()+"#getAllePersonenMitArbeitsvertrag");
       

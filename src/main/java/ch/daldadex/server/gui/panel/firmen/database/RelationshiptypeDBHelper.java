@@ -33,7 +33,7 @@ public class RelationshiptypeDBHelper {
       
       // 66 is also the flag FirmaDBHelper sends for its company list. Here it is sent on a
       // Relationshiptype request.
-      relationship_data.setFlag(66);
+      relationship_data.setFlag(Relationshiptype.GET_ALL_RELATIONSHIPTYPES_FOR_UNTERFIRMEN);
 
       relationship_data = (Relationshiptype) DBConnection.getInstance().getXSOS(relationship_data, this.getClass().getName()+"#getAlleRelationshiptypesForUnterfirmen");
       

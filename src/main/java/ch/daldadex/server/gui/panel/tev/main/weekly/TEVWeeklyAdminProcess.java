@@ -86,7 +86,7 @@ public class TEVWeeklyAdminProcess extends DaldaDexAbstractTEVTask implements Ma
 		
 		//get weekly records
 		Arbeitsjournal weekly = new Arbeitsjournal();
-		weekly.setFlag(37);
+		weekly.setFlag(Arbeitsjournal.GET_FORGOTTEN_ARBEITSJOURNALE_AUSBILDNER);
 		weekly = (Arbeitsjournal)DBConnection.getInstance().getXSOS(weekly, logName);
 		
 		//generieren vom Log

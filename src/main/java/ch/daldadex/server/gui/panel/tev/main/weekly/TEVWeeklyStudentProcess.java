@@ -60,7 +60,7 @@ public class TEVWeeklyStudentProcess extends DaldaDexAbstractTEVTask implements 
 		//get weekly-records
 		Arbeitsjournal weekly = new Arbeitsjournal();
 		// Same steps as the admin variant, except for this flag value on the weekly read.
-		weekly.setFlag(38);
+		weekly.setFlag(Arbeitsjournal.GET_FORGOTTEN_ARBEITSJOURNALE_STUDENT);
 		weekly = (Arbeitsjournal)DBConnection.getInstance().getXSOS(weekly, logName);
 		
 		//generieren vom Log
