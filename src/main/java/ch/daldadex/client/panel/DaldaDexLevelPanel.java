@@ -243,7 +243,7 @@ public class DaldaDexLevelPanel extends JPanel implements TableLayoutBorderSize,
 			Timerecord checkins = new Timerecord();
 			checkins.setIdperson(Integer.parseInt(idperson));
 			// Abfrage der Zeitstempel der Person
-			checkins.setFlag(420);
+			checkins.setFlag(Timerecord.TIMELOG_FLAG);
 			this.motherFrame.getConnection().sendObject(checkins, this);
 
 		} catch (NullPointerException npe) {

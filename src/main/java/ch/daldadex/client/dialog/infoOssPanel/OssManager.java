@@ -38,7 +38,7 @@ public class OssManager extends Observable implements ConnectionReturn
 		this.addObserver(o);
 		Oss oss = new Oss();
 		// Flag 1 marks a getAllOss request; setData handles the answer by the same flag.
-		oss.setFlag(1);
+		oss.setFlag(Oss.GET_OSS_JOIN_MANUFACTURER_AND_LICENCE);
 		motherFrame.getConnection().sendObject(oss, this);
 	}
 
@@ -52,7 +52,7 @@ public class OssManager extends Observable implements ConnectionReturn
 
 			switch(ossFromServer.getFlag())
 			{
-				case 1: // getAllOss
+				case Oss.GET_OSS_JOIN_MANUFACTURER_AND_LICENCE: // getAllOss
 						// The server answers with a list in getObjects, with one Oss carrying a
 						// non-null ID, or with neither; observers always get a Vector, empty in
 						// the last case.

@@ -103,7 +103,7 @@ public class BeobachtungManager extends Observable implements ConnectionReturn {
 			Person findPersonFromAccount = new Person();
 			// The person is looked up by the account's idperson, converted to a string ID.
 			findPersonFromAccount.setID(String.valueOf(accountFromMainFrame.getIdperson()));
-			findPersonFromAccount.setFlag(55);
+			findPersonFromAccount.setFlag(Person.GET_ID_COMPANY_ID_FILIALE_BY_ID);
 
 			try {
 				this.mainFrame.getConnection().sendObject(findPersonFromAccount, this);

@@ -46,7 +46,7 @@ public class BeobachtungsbildManager extends Observable implements ConnectionRet
 			Beobachtungsbild beobachtungsbild = new Beobachtungsbild();
 			beobachtungsbild.setIdbeobachtung(Integer.valueOf(beobachtungToGetBilderFor.getID()));
 			// Alle Bilder einer Beobachtung laden
-			beobachtungsbild.setFlag(40);
+			beobachtungsbild.setFlag(Beobachtungsbild.GET_BY_BEOBACHTUNG);
 			try {
 				mainFrame.getConnection().sendObject(beobachtungsbild, this);
 			} catch (Exception exc) {
@@ -75,7 +75,7 @@ public class BeobachtungsbildManager extends Observable implements ConnectionRet
 				beobachtungsbild.getObjects().add(beobachtungsbildForVec);
 			}
 			// Bilder fuer mehrere Beobachtungen laden
-			beobachtungsbild.setFlag(30);
+			beobachtungsbild.setFlag(Beobachtungsbild.GET_BY_BEOBACHTUNGEN);
 
 			try {
 				mainFrame.getConnection().sendObject(beobachtungsbild, this);

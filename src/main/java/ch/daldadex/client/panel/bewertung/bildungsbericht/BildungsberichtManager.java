@@ -208,7 +208,7 @@ public class BildungsberichtManager implements ConnectionReturn {
 			// Flag 43 marks the request for semester + 1 and fills the next-semester goals. Flag
 			// 44 marks the request for the selected semester and fills the old-semester goals (see
 			// loadLehrlingsleistungsziel).
-			if (lehrlingleistungsziele.getFlag() == 43) {
+			if (lehrlingleistungsziele.getFlag() == Lehrlingleistungsziel.GET_BY_APPRENTICE_SEMESTER) {
 
 				if (lehrlingleistungsziele.getObjects().size() > 0) {
 					for (final Lehrlingleistungsziel lehrlingleistungsziel : lehrlingleistungsziele.getObjects()) {
@@ -242,7 +242,7 @@ public class BildungsberichtManager implements ConnectionReturn {
 					DaldaDexLogger.getInstance().log(Priority.DEBUG, getClass(), "Kein LeistungsZiel geladen", null);
 				}
 
-			} else if (lehrlingleistungsziele.getFlag() == 44) {
+			} else if (lehrlingleistungsziele.getFlag() == Lehrlingleistungsziel.GET_BY_APPRENTICE_LAST_SEMESTER) {
 				if (lehrlingleistungsziele.getObjects().size() > 0) {
 					for (final Lehrlingleistungsziel lehrlingleistungsziel : lehrlingleistungsziele.getObjects()) {
 						final String titel = lehrlingleistungsziel.getLeistungsZiel().getLeistungszieltitel();
@@ -815,14 +815,14 @@ public class BildungsberichtManager implements ConnectionReturn {
 			final Lehrlingleistungsziel lehrlingleistungsziel = new Lehrlingleistungsziel();
 			lehrlingleistungsziel.setIdapprentice(Integer.parseInt(apprentice.getID()));
 			lehrlingleistungsziel.setSemester(selectedSemester + 1);
-			lehrlingleistungsziel.setFlag(43);
+			lehrlingleistungsziel.setFlag(Lehrlingleistungsziel.GET_BY_APPRENTICE_SEMESTER);
 			this.connection.sendObject(lehrlingleistungsziel, this);
 
 			if (selectedSemester > 1) {
 				final Lehrlingleistungsziel lehrlingleistungszielOldSemester = new Lehrlingleistungsziel();
 				lehrlingleistungszielOldSemester.setIdapprentice(Integer.parseInt(apprentice.getID()));
 				lehrlingleistungszielOldSemester.setSemester(selectedSemester);
-				lehrlingleistungszielOldSemester.setFlag(44);
+				lehrlingleistungszielOldSemester.setFlag(Lehrlingleistungsziel.GET_BY_APPRENTICE_LAST_SEMESTER);
 				this.connection.sendObject(lehrlingleistungszielOldSemester, this);
 			} else {
 				this.bLehrlingsleistungszielOld = true;
@@ -1111,7 +1111,7 @@ public class BildungsberichtManager implements ConnectionReturn {
 
 			final Gruppenmitglied gruppenmitglied = new Gruppenmitglied();
 			gruppenmitglied.setIdgruppe(Integer.parseInt(gruppe.getID()));
-			gruppenmitglied.setFlag(67);
+			gruppenmitglied.setFlag(Gruppenmitglied.GET_APPRENTICE_MITGLIEDER_BY_GRUPPEID);
 
 			this.connection.sendObject(gruppenmitglied, this);
 		} catch (final Exception exc) {
@@ -1147,7 +1147,7 @@ public class BildungsberichtManager implements ConnectionReturn {
 
 			final Apprentice apprenticeToSend = new Apprentice();
 			apprenticeToSend.setApprentices(apprentices);
-			apprenticeToSend.setFlag(45);
+			apprenticeToSend.setFlag(Apprentice.GET_APPRENTICE_WITH_PERSON_BILDUNGSBERICHT);
 
 			try {
 				this.connection.sendObject(apprenticeToSend, this);

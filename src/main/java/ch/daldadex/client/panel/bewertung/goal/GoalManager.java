@@ -268,7 +268,7 @@ public class GoalManager extends Observable implements ConnectionReturn {
 			// Only the inner goal is sent, with flag 43, and the apprentice part of the wrapper is
 			// not sent. A missing inner goal throws a NullPointerException here.
 			Leistungsziel leistungsziel = lehrlingleistungsziel.getLeistungsZiel();
-			leistungsziel.setFlag(43);
+			leistungsziel.setFlag(Leistungsziel.UPDATE_AND_DECLINE_ALL);
 
 			new LeistungszielValidator(leistungsziel);
 
@@ -304,7 +304,7 @@ public class GoalManager extends Observable implements ConnectionReturn {
 
 		// Send failures are only logged, so the caller gets no exception and no other sign of
 		// failure.
-		lehrlingleistungsziel.setFlag(41);
+		lehrlingleistungsziel.setFlag(Lehrlingleistungsziel.ACCEPT);
 
 		try {
 			mainFrame.getConnection().sendObject(lehrlingleistungsziel, this);
@@ -338,7 +338,7 @@ public class GoalManager extends Observable implements ConnectionReturn {
 			allLehrlingleistungsziele.clear();
 
 			Lehrlingleistungsziel llz = new Lehrlingleistungsziel();
-			llz.setFlag(30);
+			llz.setFlag(Lehrlingleistungsziel.GET_ALL_DATA_FLAG);
 
 			try {
 				mainFrame.getConnection().sendObject(llz, this);
@@ -381,7 +381,7 @@ public class GoalManager extends Observable implements ConnectionReturn {
 			// Apart from the flag, the apprentice ID is the only difference from the request in
 			// loadLehrlingLeistungsziele.
 			llz.setIdapprentice(apprenticeid);
-			llz.setFlag(42);
+			llz.setFlag(Lehrlingleistungsziel.GET_BY_APPRENTICE_PERSON_ORDER_BY_ACCEPTED_AND_DATE);
 
 			try {
 				mainFrame.getConnection().sendObject(llz, this);

@@ -42,7 +42,7 @@ public class ApprenticeManager extends Observable implements
         Apprentice apprentice = new Apprentice();
         apprentice.setIdAccounts(accountID);
         // The request carries only the account ID, with flag 7.
-        apprentice.setFlag(7);
+        apprentice.setFlag(Apprentice.GET_BY_ACCOUNT_FLAG);
         motherFrame.getConnection().sendObject(apprentice, this);
     }
 

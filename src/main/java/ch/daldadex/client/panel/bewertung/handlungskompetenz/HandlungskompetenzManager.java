@@ -46,7 +46,7 @@ public class HandlungskompetenzManager extends Observable implements ConnectionR
         kompetenz.setIdhandlungskompetenzbereich(handlungskompetenzbereichId);
         // Flag 66 asks by competence area, and flag 67 below asks by fachrichtung. setData treats
         // both replies alike.
-        kompetenz.setFlag(66);
+        kompetenz.setFlag(Handlungskompetenz.GET_KOMPETENZEN_OF_KOMPETENZBEREICH);
         motherFrame.getConnection().sendObject(kompetenz, this);
     }
 
@@ -63,7 +63,7 @@ public class HandlungskompetenzManager extends Observable implements ConnectionR
         Handlungskompetenz kompetenz = new Handlungskompetenz();
         // The fachrichtung ID is sent as text, for example 5 becomes "5".
         kompetenz.setIdFachrichtung(Integer.toString(fachrichtungId));
-        kompetenz.setFlag(67);
+        kompetenz.setFlag(Handlungskompetenz.GET_KOMPETENZEN_OF_FACHRICHTUNG);
         motherFrame.getConnection().sendObject(kompetenz, this);
     }
 
@@ -77,7 +77,7 @@ public class HandlungskompetenzManager extends Observable implements ConnectionR
         this.addObserver(observer);
         Person personChangeHandlungskompetenz = new Person();
         // Only flag 57 is set; no other field of the person is filled.
-        personChangeHandlungskompetenz.setFlag(57);
+        personChangeHandlungskompetenz.setFlag(Person.GET_PERSON_AND_LAST_CHANGES_OF_HANDLUNGSKOMPETENZEN);
         motherFrame.getConnection().sendObject(personChangeHandlungskompetenz, this);
     }
 
@@ -93,8 +93,8 @@ public class HandlungskompetenzManager extends Observable implements ConnectionR
                     new Vector<Handlungskompetenz>();
             // Only replies flagged 66 or 67 notify observers; any other flag is dropped.
             switch (kompetenzFromServer.getFlag()) {
-                case 66:
-                case 67:
+                case Handlungskompetenz.GET_KOMPETENZEN_OF_KOMPETENZBEREICH:
+                case Handlungskompetenz.GET_KOMPETENZEN_OF_FACHRICHTUNG:
                     // Observers always get a Vector: the received list, a single competence that
                     // has an ID, or an empty Vector.
                     if (kompetenzFromServer.getObjects().size() > 0) {
@@ -119,7 +119,7 @@ public class HandlungskompetenzManager extends Observable implements ConnectionR
             Vector<Person> personenFromServer = new Vector<Person>();
             // Person replies notify only with flag 57, normalised the same way as competences.
             switch (personFromServer.getFlag()) {
-                case 57:
+                case Person.GET_PERSON_AND_LAST_CHANGES_OF_HANDLUNGSKOMPETENZEN:
                     if (personFromServer.getObjects().size() > 0) {
                         personenFromServer = personFromServer.getObjects();
                     } else {

@@ -47,7 +47,7 @@ public class HandlungszielManager extends Observable implements ConnectionReturn
         Handlungskompetenzziel handlungsziel = new Handlungskompetenzziel();
         handlungsziel.setFachrichtung(fachrichtung);
         // setData only accepts replies that carry this same flag 66.
-        handlungsziel.setFlag(66);
+        handlungsziel.setFlag(Handlungskompetenzziel.GET_HANDLUNGSZIELE_OF_FACHRICHTUNG);
         motherFrame.getConnection().sendObject(handlungsziel, this);
     }
 
@@ -63,7 +63,7 @@ public class HandlungszielManager extends Observable implements ConnectionReturn
                     new Vector<Handlungskompetenzziel>();
             // Replies with any flag other than 66 reach no observer.
             switch (handlungszielFromServer.getFlag()) {
-                case 66:
+                case Handlungskompetenzziel.GET_HANDLUNGSZIELE_OF_FACHRICHTUNG:
                     // Observers always get a Vector: the received list, a single goal that has an
                     // ID, or an empty Vector for nothing found.
                     if (handlungszielFromServer.getObjects().size() > 0) {

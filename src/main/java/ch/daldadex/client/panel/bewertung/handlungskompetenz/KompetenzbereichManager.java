@@ -46,7 +46,7 @@ public class KompetenzbereichManager extends Observable implements ConnectionRet
         // The ID is passed through as text without checks.
         kompetenzbereiche.setIdfachrichtung(fachrichtungId);
         // This class only sends flag 67, but setData also accepts 66.
-        kompetenzbereiche.setFlag(67);
+        kompetenzbereiche.setFlag(Handlungskompetenzbereich.GET_HANDLUNGSKOMPETENZBEREICHE_OF_FACHRICHTUNG);
         motherFrame.getConnection().sendObject(kompetenzbereiche, this);
     }
 
@@ -62,8 +62,8 @@ public class KompetenzbereichManager extends Observable implements ConnectionRet
                     new Vector<Handlungskompetenzbereich>();
             // Only replies flagged 66 or 67 notify; other flags are dropped.
             switch (kompetenzbereichFromServer.getFlag()) {
-                case 66:
-                case 67:
+                case Handlungskompetenzbereich.GET_HANDLUNGSKOMPETENZBEREICHE_OF_LEHRBERUF:
+                case Handlungskompetenzbereich.GET_HANDLUNGSKOMPETENZBEREICHE_OF_FACHRICHTUNG:
                     // Observers always get a Vector: the received list, a single area that has an
                     // ID, or an empty Vector. setChanged() must come before notifying.
                     if (kompetenzbereichFromServer.getObjects().size() > 0) {

@@ -51,7 +51,7 @@ public class LernzielkontrolleManager
         lernzielkontrolle.setIdapprentice(apprenticeId);
         // setData branches on this same flag in the reply, so the request and the reply handling
         // must be changed together.
-        lernzielkontrolle.setFlag(66);
+        lernzielkontrolle.setFlag(Handlungskompetenzlernzielkontrolle.GET_LERNZIELKONTROLLE_OF_LERNENDE);
         this.motherFrame.getConnection().sendObject(lernzielkontrolle, this);
     }
 
@@ -98,7 +98,7 @@ public class LernzielkontrolleManager
             // place.
             switch (lernzielkontrolleFromServer.getFlag())
             {
-                case 66:
+                case Handlungskompetenzlernzielkontrolle.GET_LERNZIELKONTROLLE_OF_LERNENDE:
                     // For this flag, observers always get a Vector. It is the reply's own list
                     // when that list is non-empty, otherwise the reply itself alone when it has an
                     // ID, otherwise an empty Vector.

@@ -49,7 +49,7 @@ public class StatusManager
         status.setIdfachrichtung(fachrichtungId);
         // setData only handles replies carrying this flag. A reply with any other flag notifies
         // nobody.
-        status.setFlag(66);
+        status.setFlag(Handlungskompetenzstatus.GET_STATIS_OF_FACHRICHTUNG);
         this.motherFrame.getConnection().sendObject(status, this);
     }
 
@@ -66,7 +66,7 @@ public class StatusManager
             Vector< Handlungskompetenzstatus > statisFromServer = new Vector< Handlungskompetenzstatus >();
             switch (statusFromServer.getFlag())
             {
-                case 66:
+                case Handlungskompetenzstatus.GET_STATIS_OF_FACHRICHTUNG:
                     // Observers always receive a Vector. It is the reply's list when that list is
                     // non-empty, otherwise the reply itself if it has an ID, otherwise an empty
                     // Vector.

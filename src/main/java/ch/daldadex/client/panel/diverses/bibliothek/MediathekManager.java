@@ -47,7 +47,7 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 		Buch buchFilter = new Buch ();
 		// setData dispatches the reply by its flag, and only flags 13 to 16, 23, 24 and 5 are
 		// handled there.
-		buchFilter.setFlag(13);
+		buchFilter.setFlag(Buch.GET_VERFUEGBARE_WITH_AUSLEIHER);
 		this.motherFrame.getConnection().sendObject(buchFilter, this);
 	}
 	
@@ -74,7 +74,7 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 		// Only the account of the current connection is set as filter. All other fields of the new
 		// Buch keep their defaults.
 		buchFilter.setAccount(this.motherFrame.getConnection().getAccount());
-		buchFilter.setFlag(14);
+		buchFilter.setFlag(Buch.GET_MY_BOOKS);
 		this.motherFrame.getConnection().sendObject(buchFilter, this);
 	}
 	
@@ -87,7 +87,7 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 		this.addObserver(observer);
 		Buch buchFilter = new Buch ();
 		buchFilter.setAccount(this.motherFrame.getConnection().getAccount());
-		buchFilter.setFlag(15);
+		buchFilter.setFlag(Buch.GET_MY_LENDED_BOOKS);
 		this.motherFrame.getConnection().sendObject(buchFilter, this);
 	}
 	
@@ -101,7 +101,7 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 		this.addObserver(observer);
 		Buch buchFilter = new Buch ();
 		buchFilter.setFilterString(filterMediaString);
-		buchFilter.setFlag(16);
+		buchFilter.setFlag(Buch.GET_FILTERED_BOOKS);
 		this.motherFrame.getConnection().sendObject(buchFilter, this);
 	}
 	
@@ -169,10 +169,10 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 				switch (mediumFromServer.getFlag())
 				{
 					// the search's own, my and my lent media come as the list of all media does
-					case 14:
-					case 15:
-					case 16:
-					case 13:
+					case Buch.GET_MY_BOOKS:
+					case Buch.GET_MY_LENDED_BOOKS:
+					case Buch.GET_FILTERED_BOOKS:
+					case Buch.GET_VERFUEGBARE_WITH_AUSLEIHER:
 						// Observers of flag 13 always get a Vector, never null. It is the list
 						// from the reply if that has entries, a one-element Vector if the reply
 						// itself carries an ID, and an empty Vector otherwise.

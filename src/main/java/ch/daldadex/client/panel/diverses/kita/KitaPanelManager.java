@@ -63,7 +63,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 	public void getLastBuchungByKind(Kitakind kind) {
 		buchung = new Kitabuchung();
 		buchung.setIdkitakind(Integer.valueOf(kind.getID()));
-		buchung.setFlag(30);
+		buchung.setFlag(Kitabuchung.GET_LAST_BUCHUNG_BY_KITA_KIND_ID_FLAG);
 		try {
 			mainFrame.getConnection().sendObject(buchung, this);
 			notifyObservers(buchung);
@@ -78,7 +78,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 	public void getAllBuchungenByKind(Kitakind kind) {
 		buchung = new Kitabuchung();
 		buchung.setIdkitakind(Integer.valueOf(kind.getID()));
-		buchung.setFlag(31);
+		buchung.setFlag(Kitabuchung.GET_ALL_BUCHUNGEN_OF_TODAY_BY_KIND);
 		try {
 			mainFrame.getConnection().sendObject(buchung, this);
 			notifyObservers(buchung);
@@ -142,7 +142,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 			else if (data instanceof Kitabuchung) {
 
 				Kitabuchung lastBuchung = (Kitabuchung) data;
-				if (lastBuchung.getFlag() == 30) {
+				if (lastBuchung.getFlag() == Kitabuchung.GET_LAST_BUCHUNG_BY_KITA_KIND_ID_FLAG) {
 					// Flag 30 answers getLastBuchungByKind; more than one result is only logged
 					// and the selected child keeps its previous last booking.
 					if (lastBuchung.getObjects().size() > 1) {
@@ -167,7 +167,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 
 				// Flag 31 answers getAllBuchungenByKind; results are appended to allBuchungen, and
 				// a single result is the received object itself.
-				if (lastBuchung.getFlag() == 31) {
+				if (lastBuchung.getFlag() == Kitabuchung.GET_ALL_BUCHUNGEN_OF_TODAY_BY_KIND) {
 					if (lastBuchung.getObjects().size() > 1) {
 						allBuchungen.addAll(lastBuchung.getObjects());
 					} else {

@@ -251,7 +251,7 @@ public class SMSPanel extends DaldaDexPanel implements MainFunction, ConnectionR
         for (Person person : selectedPersons) {
             Phone allPhones = new Phone();
             allPhones.setIdperson(new Integer(person.getID()));
-            allPhones.setFlag(30);
+            allPhones.setFlag(Phone.GET_BY_PERSON);
             try {
                 motherFrame.getConnection().sendObject(allPhones, this);
             } catch (Exception exception) {

@@ -80,7 +80,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	 */
 	public void getGeburtsdatumFromAdmin(Person person) throws SocketException, NullPointerException, IOException, Exception{
 		// The reply comes back as a Person with flag 51 and sets the birth date in the model.
-		person.setFlag(51);
+		person.setFlag(Person.GET_GEBURTSDATUM_BY_ID);
 		
 		motherFrame.getConnection().sendObject(person, this);
 	}
@@ -89,7 +89,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	 * IDCompany und IDFiliale vom selektierten Lernende auslesen
 	 */
 	public void getIdcompanyAndIdfilialeFromSelectedPerson(Person person) {
-		person.setFlag(55);
+		person.setFlag(Person.GET_ID_COMPANY_ID_FILIALE_BY_ID);
 		
 		// Stored before sending, because the following BMS, master data and apprentice requests
 		// are built from this id.
@@ -126,7 +126,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		if(firmenFilialenZugehoerigkeit != 0){
 			Vertragsdaten vertragsdaten = new Vertragsdaten();
 			vertragsdaten.setIdcompany(idcompany);
-			vertragsdaten.setFlag(50);
+			vertragsdaten.setFlag(Vertragsdaten.GET_VERTRAGSDATEN_FIRMA_BY_ID_COMPANY);
 			motherFrame.getConnection().sendObject(vertragsdaten, this);
 		} else {
 			// With no company nothing is loaded from the server, so both flags and the panels are
@@ -148,7 +148,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		Vertragsdaten vertragsdaten = new Vertragsdaten();
 		vertragsdaten.setIdcompany(idcompany);
 		vertragsdaten.setIdfiliale(idfiliale);
-		vertragsdaten.setFlag(51);
+		vertragsdaten.setFlag(Vertragsdaten.GET_VERTRAGSDATEN_FILIALE_BY_ID_FILIALE);
 		
 		try {
 			motherFrame.getConnection().sendObject(vertragsdaten, this);
@@ -160,7 +160,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	private void loadLehrbetriebsdatenCompany() {
 		Company company = new Company();
 		company.setID(Integer.toString(idcompany));
-		company.setFlag(70);
+		company.setFlag(Company.GET_LEHRBETRIEB_DATEN_BY_ID);
 		try {
 			motherFrame.getConnection().sendObject(company, this);
 		} catch (Exception exception) {
@@ -171,7 +171,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	private void loadLehrbetriebsdatenFiliale() {
 		Filiale filiale = new Filiale();
 		filiale.setID(Integer.toString(idfiliale));
-		filiale.setFlag(517);
+		filiale.setFlag(Filiale.GET_LEHRBETRIEB_DATEN_BY_ID);
 		try {
 			motherFrame.getConnection().sendObject(filiale, this);
 		} catch (Exception exception) {
@@ -186,7 +186,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	private void getBMSByPersonID(){
 		Person person = new Person();
 		person.setID(idSelectedPerson);
-		person.setFlag(50);
+		person.setFlag(Person.GET_BMS_BY_ID);
 		
 		try {
 			motherFrame.getConnection().sendObject(person, this);
@@ -206,7 +206,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		// Uses the id stored by getIdcompanyAndIdfilialeFromSelectedPerson, so that call must come
 		// first.
 		person.setID(idSelectedPerson);
-		person.setFlag(56);
+		person.setFlag(Person.GET_STAMMDATEN_AND_LEHRBERUF_FOR_VERTRAGSDATEN_BY_ID);
 		
 		try {
 			motherFrame.getConnection().sendObject(person, this);
@@ -219,7 +219,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		Apprentice appr = new Apprentice();
 		// Throws NumberFormatException outside the try if the stored id is null or not numeric.
 		appr.setIdperson(Integer.parseInt(idSelectedPerson));
-		appr.setFlag(47);
+		appr.setFlag(Apprentice.GET_APPRENTICE_DETAILS_FOR_VERTRAGSMODUL);
 		
 		try {
 			motherFrame.getConnection().sendObject(appr, this);
@@ -231,7 +231,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	public void loadMissingDataForVertrag(String IdPerson){
 		Apprentice appr = new Apprentice();
 		appr.setIdperson(Integer.parseInt(IdPerson));
-		appr.setFlag(48);
+		appr.setFlag(Apprentice.GET_APPRENTICE_WITH_PERSON_PHONE_AND_LEHRBERUF);
 		
 		try {
 			motherFrame.getConnection().sendObject(appr, this);
@@ -341,7 +341,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		}
 		this.contractMainPanel=contractMainPanel;
 		Vertrag vertrag=new Vertrag();
-		vertrag.setFlag(25);
+		vertrag.setFlag(Vertrag.GET_ALL_CONTRACT);
 		motherFrame.getConnection().sendObject(vertrag, this);
 	}
 	
@@ -349,7 +349,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		this.contractMainPanel=contractMainPanel;
 		// A filter that is not numeric throws before anything is sent.
 		Vertrag vertrag=new Vertrag(Integer.parseInt(contractMainPanel.getFilter()));
-		vertrag.setFlag(26);
+		vertrag.setFlag(Vertrag.GET_ALL_CONTRACT_FILTERED);
 		motherFrame.getConnection().sendObject(vertrag, this);
 	}
 	
@@ -388,7 +388,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 			if(data instanceof Vertragsdaten) {
 				Vertragsdaten vertragsdatenFromServer = (Vertragsdaten)data;
 				
-				if(vertragsdatenFromServer.getFlag() == 50){
+				if(vertragsdatenFromServer.getFlag() == Vertragsdaten.GET_VERTRAGSDATEN_FIRMA_BY_ID_COMPANY){
 					//Ist Gelöscht Spalte muss überprüft werden
 					if(vertragsdatenFromServer.getDeleted().equals("0")){
 						vertragsdatenModel.setVertragsdatenFirmaInPanels(vertragsdatenFromServer);
@@ -401,7 +401,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 					loadLehrbetriebsdatenCompany();
 
 					getBMSByPersonID();
-				} else if(vertragsdatenFromServer.getFlag() == 51){
+				} else if(vertragsdatenFromServer.getFlag() == Vertragsdaten.GET_VERTRAGSDATEN_FILIALE_BY_ID_FILIALE){
 					//Ist Gelöscht Spalte muss überprüft werden
 					if(vertragsdatenFromServer.getDeleted().equals("0")){
 						vertragsdatenModel.setVertragsdatenFilialeInPanels(vertragsdatenFromServer);
@@ -418,7 +418,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 			 */
 			} else if(data instanceof Person){
 				Person personFromServer = (Person) data;
-				if(personFromServer.getFlag() == 55){
+				if(personFromServer.getFlag() == Person.GET_ID_COMPANY_ID_FILIALE_BY_ID){
 					// Bildet die IDCompany und die IDFiliale von Seiten des Lernenden ab
 					idcompany = personFromServer.getIdcompany();
 					idfiliale = personFromServer.getIdfiliale();
@@ -432,7 +432,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 					} catch (Exception exception) {
 						DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Fehler beim laden der Daten mit der selektierten person.",null);
 					}
-				} else if(personFromServer.getFlag() == 50){
+				} else if(personFromServer.getFlag() == Person.GET_BMS_BY_ID){
 					// Bildet die BMS von der Person ab
 					bms = personFromServer.getBms();
 					vertragsdatenModel.setBMSOfApprentice(bms);
@@ -443,7 +443,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 					if(firmenFilialenZugehoerigkeit == 2){
 						getVertragsdatenFilialeByPerson();
 					}
-				} else if(personFromServer.getFlag() == 51){
+				} else if(personFromServer.getFlag() == Person.GET_GEBURTSDATUM_BY_ID){
 					String geburtsdatum = personFromServer.getGeburtsdatum();
 					
 					// A missing birth date becomes an empty string, so the model always gets a
@@ -458,7 +458,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 						DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Geburtsdatum des eingeloggten Berufbildners ist null oder nicht vorhanden",null);
 						MLJOptionPane.showMessageDialog(null, "ladenBerufsbildnerJahrgang", "ladenFehlgeschlagenTitle", 3);
 					}
-				} else if (personFromServer.getFlag() == 56) {
+				} else if (personFromServer.getFlag() == Person.GET_STAMMDATEN_AND_LEHRBERUF_FOR_VERTRAGSDATEN_BY_ID) {
 					vertragsdatenModel.setPerson(personFromServer);
 					loadApprenticeDetailsForVertrag();
 				}
@@ -476,7 +476,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 				
 				Vector<Apprentice> lernende = new Vector<Apprentice>();
 				
-				if(apprFromServer.getFlag() == 48) {
+				if(apprFromServer.getFlag() == Apprentice.GET_APPRENTICE_WITH_PERSON_PHONE_AND_LEHRBERUF) {
 					// An id of "-1" marks a reply that carries a list in getObjects; any other id
 					// is a single learner.
 					if(apprFromServer.getID().equals("-1")) {
@@ -496,7 +496,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 				apprFromServer.setPerson(vertragsdatenModel.getPerson());
 				vertragsdatenModel.setApprForPDF(apprFromServer);
 				
-				if(apprFromServer.getFlag() == 47 && openDialog){
+				if(apprFromServer.getFlag() == Apprentice.GET_APPRENTICE_DETAILS_FOR_VERTRAGSMODUL && openDialog){
 					// Disposes the previous dialog so that only one data panel is open at a time.
 					if(dataPanel != null){
 						dataPanel.dispose();
@@ -509,7 +509,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 			}
 			else if(data instanceof Vertrag){
 				Vertrag vertragFromServer = (Vertrag) data;
-				if(vertragFromServer.getFlag() == 25 || vertragFromServer.getFlag() == 26){
+				if(vertragFromServer.getFlag() == Vertrag.GET_ALL_CONTRACT || vertragFromServer.getFlag() == Vertrag.GET_ALL_CONTRACT_FILTERED){
 					Vector<Vertrag> vertraege=new Vector<Vertrag>();
 					// A reply without an id updates neither the table nor the observers.
 					if(vertragFromServer.getID()!=null) {

@@ -33,7 +33,7 @@ public class DaldaDexModulEinstellungWertManager extends Observable implements C
 		DaldaDexModulEinstellungWert daldaDexModulEinstellungWert = new DaldaDexModulEinstellungWert();
 		// Throws NumberFormatException for a non-numeric group ID before anything is sent.
 		daldaDexModulEinstellungWert.setIdgruppe(Integer.parseInt(gruppenId));
-		daldaDexModulEinstellungWert.setFlag(69);
+		daldaDexModulEinstellungWert.setFlag(DaldaDexModulEinstellungWert.GET_BY_GRUPPENID);
 		motherFrame.getConnection().sendObject(daldaDexModulEinstellungWert, this);
 	}
 
@@ -41,7 +41,7 @@ public class DaldaDexModulEinstellungWertManager extends Observable implements C
 			Observer observer) throws Exception
 	{
 		addObserver(observer);
-		daldaDexModulEinstellungWertToUpdate.setFlag(70);
+		daldaDexModulEinstellungWertToUpdate.setFlag(DaldaDexModulEinstellungWert.UPDATE_BY_GRUPPENID_AND_IDXELHAMODULEINSTELLUNG);
 		motherFrame.getConnection().sendObject(daldaDexModulEinstellungWertToUpdate, this);
 	}
 
@@ -51,7 +51,7 @@ public class DaldaDexModulEinstellungWertManager extends Observable implements C
 	public void updateDaldaDexModulEinstellungWertByPersonenId(DaldaDexModulEinstellungWert daldaDexModulEinstellungWertToUpdate)
 			throws Exception
 	{
-		daldaDexModulEinstellungWertToUpdate.setFlag(73);
+		daldaDexModulEinstellungWertToUpdate.setFlag(DaldaDexModulEinstellungWert.UPDATE_BY_PERSONID_AND_IDXELHAMODULEINSTELLUNG);
 		motherFrame.getConnection().sendObject(daldaDexModulEinstellungWertToUpdate, this);
 	}
 

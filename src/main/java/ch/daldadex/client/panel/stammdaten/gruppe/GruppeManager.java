@@ -33,7 +33,7 @@ public class GruppeManager extends Observable implements ConnectionReturn
 	{
 		addObserver(observer);
 		Gruppe gruppe = new Gruppe();
-		gruppe.setFlag(67);
+		gruppe.setFlag(Gruppe.GET_GROUPS_SORTED_BY_NAME);
 		motherFrame.getConnection().sendObject(gruppe, this);
 	}
 
@@ -43,7 +43,7 @@ public class GruppeManager extends Observable implements ConnectionReturn
 		Gruppe gruppe = new Gruppe();
 		// Limits the query to the groups of the logged-in account.
 		gruppe.setID(motherFrame.getConnection().getUserAccount().getID());
-		gruppe.setFlag(69);
+		gruppe.setFlag(Gruppe.GET_GROUPS_OF_USER);
 		motherFrame.getConnection().sendObject(gruppe, this);
 	}
 
@@ -98,8 +98,8 @@ public class GruppeManager extends Observable implements ConnectionReturn
 
 			// For list replies, a non-empty object list wins. Otherwise a reply with an ID counts
 			// as one result. Otherwise observers get an empty Vector, never null.
-			case 67:
-			case 69:
+			case Gruppe.GET_GROUPS_SORTED_BY_NAME:
+			case Gruppe.GET_GROUPS_OF_USER:
 				if (gruppeFromServer.getObjects().size() > 0)
 				{
 					gruppenFromServer = gruppeFromServer.getObjects();

@@ -28,7 +28,7 @@ public class GruppenmitgliedManager extends Observable implements ConnectionRetu
 		addObserver(observer);
 		Gruppenmitglied gruppenmitglied = new Gruppenmitglied();
 		gruppenmitglied.setIdgruppe(gruppenId);
-		gruppenmitglied.setFlag(66);
+		gruppenmitglied.setFlag(Gruppenmitglied.GET_MITGLIEDER_BY_GRUPPEID);
 		motherFrame.getConnection().sendObject(gruppenmitglied, this);
 	}
 
@@ -36,7 +36,7 @@ public class GruppenmitgliedManager extends Observable implements ConnectionRetu
 	{
 		addObserver(observer);
 		Gruppenmitglied gruppenmitglied = new Gruppenmitglied();
-		gruppenmitglied.setFlag(68);
+		gruppenmitglied.setFlag(Gruppenmitglied.GET_MITGLIEDER_FROM_ALL_GRUPPEN);
 		motherFrame.getConnection().sendObject(gruppenmitglied, this);
 	}
 
@@ -48,7 +48,7 @@ public class GruppenmitgliedManager extends Observable implements ConnectionRetu
 		addObserver(observer);
 		Gruppenmitglied gruppenmitglied = new Gruppenmitglied();
 		gruppenmitglied.setIdsgruppe(gruppenIds);
-		gruppenmitglied.setFlag(71);
+		gruppenmitglied.setFlag(Gruppenmitglied.GET_MITGLIEDER_OF_USER);
 		motherFrame.getConnection().sendObject(gruppenmitglied, this);
 	}
 

@@ -26,7 +26,7 @@ public class ModulplanzuteilungManager extends Observable implements ConnectionR
 		addObserver(observer);
 		Modulplan modulplan = new Modulplan();
 		modulplan.setIdgruppe(gruppenId);
-		modulplan.setFlag(74);
+		modulplan.setFlag(Modulplan.GET_MODULPLAENE_BY_GRUPPEID);
 		motherFrame.getConnection().sendObject(modulplan, this);
 	}
 
@@ -34,7 +34,7 @@ public class ModulplanzuteilungManager extends Observable implements ConnectionR
 	{
 		addObserver(observer);
 		Modulplan modulplan = new Modulplan();
-		modulplan.setFlag(75);
+		modulplan.setFlag(Modulplan.GET_ALL_MODULPLAENE_ORDERED);
 		motherFrame.getConnection().sendObject(modulplan, this);
 	}
 
@@ -43,7 +43,7 @@ public class ModulplanzuteilungManager extends Observable implements ConnectionR
 		addObserver(observer);
 		Modulplan modulplan = new Modulplan();
 		modulplan.setIdsgruppe(gruppenIds);
-		modulplan.setFlag(77);
+		modulplan.setFlag(Modulplan.GET_ALL_MODULPLAENE_OF_USER);
 		motherFrame.getConnection().sendObject(modulplan, this);
 	}
 

@@ -69,7 +69,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 			// list in setData rather than replacing it.
 			this.allApprentices.clear();
 			Apprentice apprentice = new Apprentice();
-			apprentice.setFlag(33);
+			apprentice.setFlag(Apprentice.GET_APPRENTICE_WITH_PERSON_SORTED_FOR_COMBOBOX);
 			try {
 				this.mainFrame.getConnection().sendObject(apprentice, this);
 			} catch(Exception ex) {
@@ -99,7 +99,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 			this.addObserver(observer);
 
 			Person person = new Person();
-			person.setFlag(41);
+			person.setFlag(Person.GET_ALL_PERSONS_FOR_COMBOBOX_SORTED);
 			try {
 				this.mainFrame.getConnection().sendObject(person, this);
 			} catch (Exception ex) {
@@ -137,7 +137,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 			// Flag 46 is a Person request. Flag 41 is used both here for Person (loadAllPersons)
 			// and for Apprentice (loadAJAlleMeineLernendenComboBox); setData tells them apart by
 			// object type only.
-			person.setFlag(46);
+			person.setFlag(Person.GET_PERSONEN_INCLUDE_PRESELECTED_SORTED);
 			try {
 				this.mainFrame.getConnection().sendObject(person, this);
 			} catch (Exception ex) {
@@ -168,7 +168,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					&& !apprenticeToPreselect.getID().equals("-1")) {
 				apprentice.setID(apprenticeToPreselect.getID());
 			}
-			apprentice.setFlag(34);
+			apprentice.setFlag(Apprentice.GET_LERNENDE_INCLUDE_PRESELECTED_SORTED);
 			try {
 				this.mainFrame.getConnection().sendObject(apprentice, this);
 			} catch (Exception ex) {
@@ -200,7 +200,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					&& !apprenticeToPreselect.getID().equals("-1")) {
 				apprentice.setID(apprenticeToPreselect.getID());
 			}
-			apprentice.setFlag(35);
+			apprentice.setFlag(Apprentice.GET_LERNENDE_INCLUDE_PRESELECTED_FOR_BILDUNGSBERICHT_SORTED);
 			try {
 				this.mainFrame.getConnection().sendObject(apprentice, this);
 			} catch (Exception ex) {
@@ -231,7 +231,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					&& !apprenticeToPreselect.getID().equals("-1")) {
 				apprentice.setID(apprenticeToPreselect.getID());
 			}
-			apprentice.setFlag(40);
+			apprentice.setFlag(Apprentice.GET_LERNENDE_AJ_ALLE_LERNENDEN);
 			try {
 				this.mainFrame.getConnection().sendObject(apprentice, this);
 			} catch (Exception ex) {
@@ -267,7 +267,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					&& !apprenticeToPreselect.getID().equals("-1")) {
 				apprentice.setID(apprenticeToPreselect.getID());
 			}
-			apprentice.setFlag(41);
+			apprentice.setFlag(Apprentice.GET_LERNENDE_AJ_ALLE_MEINE_LERNENDEN);
 			try {
 				this.mainFrame.getConnection().sendObject(apprentice, this);
 			} catch (Exception ex) {
@@ -302,7 +302,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					&& !apprenticeToPreselect.getID().equals("-1")) {
 				apprentice.setID(apprenticeToPreselect.getID());
 			}
-			apprentice.setFlag(42);
+			apprentice.setFlag(Apprentice.GET_LERNENDE_AJ_LERNENDE_BY_GROUP);
 			try {
 				this.mainFrame.getConnection().sendObject(apprentice, this);
 			} catch (Exception ex) {
@@ -336,7 +336,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					&& !personToPreselect.getID().equals("-1")) {
 				person.setID(personToPreselect.getID());
 			}
-			person.setFlag(43);
+			person.setFlag(Person.GET_BETREUER_INCLUDE_PRESELECTED_SORTED);
 			try {
 				this.mainFrame.getConnection().sendObject(person, this);
 			} catch (Exception ex) {
@@ -370,7 +370,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					&& !kandidatToPreselect.getID().equals("-1")) {
 				person.setID(kandidatToPreselect.getID());
 			}
-			person.setFlag(45);
+			person.setFlag(Person.GET_KANDIDATEN_INCLUDE_PRESELECTED_SORTED);
 			try {
 				this.mainFrame.getConnection().sendObject(person, this);
 			} catch (Exception ex) {
@@ -400,7 +400,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					&& !person.getID().equals("-1")) {
 				person.setID(person.getID());
 			}
-			person.setFlag(49);
+			person.setFlag(Person.GET_BEWERBER_INCLUDE_PRESELECTED_SORTED);
 			try {
 				this.mainFrame.getConnection().sendObject(person, this);
 			} catch (Exception ex) {
@@ -434,7 +434,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					&& !angestellterToPreselect.getID().equals("-1")) {
 				person.setID(angestellterToPreselect.getID());
 			}
-			person.setFlag(47);
+			person.setFlag(Person.GET_ANGESTELLTE_INCLUDE_PRESELECTED_SORTED);
 			try {
 				this.mainFrame.getConnection().sendObject(person, this);
 			} catch (Exception ex) {
@@ -463,7 +463,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 			// apprentice is appended to this list.
 			this.allApprentices.clear();
 			Apprentice apprentice = new Apprentice();
-			apprentice.setFlag(32);
+			apprentice.setFlag(Apprentice.GET_ALL_PERSONS_WITH_APPRENTICE_OBJECTS_IF_THERE_ARE_ANY);
 			try {
 				this.mainFrame.getConnection().sendObject(apprentice, this);
 			} catch (Exception ex) {
@@ -492,7 +492,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 
 			Apprentice apprentice = new Apprentice();
 			apprentice.setIdperson(personId);
-			apprentice.setFlag(31);
+			apprentice.setFlag(Apprentice.GET_APPRENTICE_WITH_PERSON_BY_PERSON_ID);
 			try {
 				this.mainFrame.getConnection().sendObject(apprentice, this);
 			} catch (Exception ex) {
@@ -524,7 +524,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 			this.phoneNumbers.clear();
 			Phone phone = new Phone();
 			phone.setIdperson(personId);
-			phone.setFlag(30);
+			phone.setFlag(Phone.GET_BY_PERSON);
 			try {
 				this.mainFrame.getConnection().sendObject(phone, this);
 			} catch (Exception ex) {
@@ -551,7 +551,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 			// Cleared so that a single-nation reply is added to an empty list.
 			this.allNations.clear();
 			Nation nations = new Nation();
-			nations.setFlag(100);
+			nations.setFlag(Nation.GET_FLAG_SORTED_BY_NAME);
 			
 			try{
 				this.mainFrame.getConnection().sendObject(nations, this);
@@ -581,7 +581,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 			// name in setData.
 			DaldaDexModulEinstellungWert daldaDexModulEinstellungWert = new DaldaDexModulEinstellungWert();
 			daldaDexModulEinstellungWert.setIdperson(personId);
-			daldaDexModulEinstellungWert.setFlag(67);
+			daldaDexModulEinstellungWert.setFlag(DaldaDexModulEinstellungWert.GET_BY_PERSONENID);
 			
 			try{
 				this.mainFrame.getConnection().sendObject(daldaDexModulEinstellungWert, this);
@@ -737,8 +737,8 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 		if (data instanceof Apprentice) {
 			Apprentice apprentice = (Apprentice) data;
 
-			if (apprentice.getFlag() == 32
-					|| apprentice.getFlag() == 33) {
+			if (apprentice.getFlag() == Apprentice.GET_ALL_PERSONS_WITH_APPRENTICE_OBJECTS_IF_THERE_ARE_ANY
+					|| apprentice.getFlag() == Apprentice.GET_APPRENTICE_WITH_PERSON_SORTED_FOR_COMBOBOX) {
 				// A non-empty object list replaces the whole cached list. A bare single apprentice
 				// that has a person is appended instead, which relies on the clear() done in the
 				// load method.
@@ -754,7 +754,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					this.setChanged();
 					this.notifyObservers(this.allApprentices);
 				}
-			} else if(apprentice.getFlag() == 31) {
+			} else if(apprentice.getFlag() == Apprentice.GET_APPRENTICE_WITH_PERSON_BY_PERSON_ID) {
 					// Flag 31 expects exactly one apprentice carried in the reply itself. A list
 					// or a reply without a person is only logged, and observers are not notified.
 					if(apprentice.getObjects().size() == 0 && apprentice.getPerson() != null) {
@@ -764,11 +764,11 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					}else {
 						DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Es wurde kein eindeutiges Objekt zurück gegeben oder das XSOS-Objekt enthielt nicht die erwarteten Daten!", new XSOSException((XSOS)data, "Es wurde kein eindeutiges Objekt zurück gegeben!"));
 					}
-			} else if (apprentice.getFlag() == 34
-					|| apprentice.getFlag() == 35
-					|| apprentice.getFlag() == 40
-					|| apprentice.getFlag() == 41
-					|| apprentice.getFlag() == 42) {
+			} else if (apprentice.getFlag() == Apprentice.GET_LERNENDE_INCLUDE_PRESELECTED_SORTED
+					|| apprentice.getFlag() == Apprentice.GET_LERNENDE_INCLUDE_PRESELECTED_FOR_BILDUNGSBERICHT_SORTED
+					|| apprentice.getFlag() == Apprentice.GET_LERNENDE_AJ_ALLE_LERNENDEN
+					|| apprentice.getFlag() == Apprentice.GET_LERNENDE_AJ_ALLE_MEINE_LERNENDEN
+					|| apprentice.getFlag() == Apprentice.GET_LERNENDE_AJ_LERNENDE_BY_GROUP) {
 				// A local vector keeps these combo-box results out of the cached allApprentices
 				// list.
 				Vector<Apprentice> allApprentices = new Vector<Apprentice>();
@@ -833,12 +833,12 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 				tempApprentice.setPerson(person);
 				this.setChanged();
 				this.notifyObservers(tempApprentice);
-			}else if (person.getFlag() == 43
-						|| person.getFlag() == 45
-						|| person.getFlag() == 49
-						|| person.getFlag() == 41
-						|| person.getFlag() == 47
-						|| person.getFlag() == 46) {
+			}else if (person.getFlag() == Person.GET_BETREUER_INCLUDE_PRESELECTED_SORTED
+						|| person.getFlag() == Person.GET_KANDIDATEN_INCLUDE_PRESELECTED_SORTED
+						|| person.getFlag() == Person.GET_BEWERBER_INCLUDE_PRESELECTED_SORTED
+						|| person.getFlag() == Person.GET_ALL_PERSONS_FOR_COMBOBOX_SORTED
+						|| person.getFlag() == Person.GET_ANGESTELLTE_INCLUDE_PRESELECTED_SORTED
+						|| person.getFlag() == Person.GET_PERSONEN_INCLUDE_PRESELECTED_SORTED) {
 				// Shared by all Person list flags. The receiving observer must know which request
 				// it made, because the payload does not show the flag.
 				Vector<Person> allPersonen = new Vector<Person>();
@@ -862,7 +862,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 				this.setChanged();
 				this.notifyObservers(daldaDexModulEinstellungWert);
 			}
-			else if (daldaDexModulEinstellungWert.getFlag() == 67){
+			else if (daldaDexModulEinstellungWert.getFlag() == DaldaDexModulEinstellungWert.GET_BY_PERSONENID){
 				Vector<DaldaDexModulEinstellungWert> daldaDexModulEinstellungWertVektor = daldaDexModulEinstellungWert.getObjects();
 				
 				// Observers of flag 67 must handle two payload types: a Vector when the server

@@ -62,13 +62,13 @@ public class DownloadButtonListener implements ActionListener, ConnectionReturn 
 		// The flag set here comes back in setData, which picks the byte array by it: 41 report, 43
 		// code, 42 rating.
 		if(src.equals(downloadBericht)){
-		    neuBericht.setFlag(41);    
+		    neuBericht.setFlag(IpaBericht.GET_IPA_BERICHT);    
 		}
 		if(src.equals(downloadCode)){
-			neuBericht.setFlag(43);
+			neuBericht.setFlag(IpaBericht.GET_IPA_CODE);
 		}
 		else if(src.equals(downloadBewertung)){
-			neuBericht.setFlag(42);
+			neuBericht.setFlag(IpaBericht.GET_IPA_BEWERTUNG);
 		}
 		
 		try{
@@ -85,15 +85,15 @@ public class DownloadButtonListener implements ActionListener, ConnectionReturn 
 			IpaBericht berichtMitFile = (IpaBericht)data;
 			byte[] theBytes = null;
 			String fileEnding = null;
-			if(berichtMitFile.getFlag() == 41){
+			if(berichtMitFile.getFlag() == IpaBericht.GET_IPA_BERICHT){
 				theBytes = berichtMitFile.getIpaberichtBytes();
 				fileEnding = "Bericht.pdf";
 			}
-			else if(berichtMitFile.getFlag() == 43){
+			else if(berichtMitFile.getFlag() == IpaBericht.GET_IPA_CODE){
 				theBytes = berichtMitFile.getIpacodeBytes();
 				fileEnding = "Code." + berichtMitFile.getIpacodefiletype();
 			}
-			else if(berichtMitFile.getFlag() == 42){
+			else if(berichtMitFile.getFlag() == IpaBericht.GET_IPA_BEWERTUNG){
 				theBytes = berichtMitFile.getIpabewertungBytes();
 				fileEnding = "Bewertung.pdf";
 			}

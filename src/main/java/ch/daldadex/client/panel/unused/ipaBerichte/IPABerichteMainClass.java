@@ -110,7 +110,7 @@ public class IPABerichteMainClass extends DaldaDexPanel implements ConnectionRet
 	public void load(){
 		IpaBericht berichte = new IpaBericht();
 		// Flag 40 without a where string loads all reports.
-		berichte.setFlag(40);
+		berichte.setFlag(IpaBericht.GET_REPORTS_VIEW);
 		loadThisBericht(berichte);
 	}
 
@@ -141,7 +141,7 @@ public class IPABerichteMainClass extends DaldaDexPanel implements ConnectionRet
 			IpaBericht berichte = new IpaBericht();
 			// Same request as load, narrowed by the search panel's filter.
 			berichte.setWhereString(whereString);
-			berichte.setFlag(40);
+			berichte.setFlag(IpaBericht.GET_REPORTS_VIEW);
 			loadThisBericht(berichte);
 		}
 	}

@@ -43,7 +43,7 @@ public class PendenzManager extends Observable implements ConnectionReturn {
         final Pendenz pendenz = new Pendenz();
         // setData dispatches on the flag of the reply, so a flag sent here needs a matching case
         // there before observers are notified.
-        pendenz.setFlag(66);
+        pendenz.setFlag(Pendenz.GET_ALL_PENDENZEN);
         this.motherFrame.getConnection().sendObject(pendenz, this);
     }
     
@@ -57,7 +57,7 @@ public class PendenzManager extends Observable implements ConnectionReturn {
         this.addObserver(observer);
         
         final Pendenz pendenz = new Pendenz();
-        pendenz.setFlag(68);
+        pendenz.setFlag(Pendenz.GET_ALL_PENDENZEN_FROM_USERS);
         this.motherFrame.getConnection().sendObject(pendenz, this);
     }
     
@@ -123,8 +123,8 @@ public class PendenzManager extends Observable implements ConnectionReturn {
             // Replies with any other flag are ignored.
             switch (pendenzFromServer.getFlag()) {
             // list requests
-            case 66:
-            case 68:
+            case Pendenz.GET_ALL_PENDENZEN:
+            case Pendenz.GET_ALL_PENDENZEN_FROM_USERS:
                 // The reply may hold a list in getObjects or be a single record with an ID. The
                 // single record becomes a one-element list; otherwise the list is empty. Observers
                 // always receive a Vector here.

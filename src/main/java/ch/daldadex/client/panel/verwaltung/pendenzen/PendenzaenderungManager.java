@@ -43,7 +43,7 @@ public class PendenzaenderungManager extends Observable implements ConnectionRet
         final Pendenzaenderung pendenzaenderung = new Pendenzaenderung();
         // The list request is scoped to one Pendenz by its ID.
         pendenzaenderung.setIdpendenz(pendenzId);
-        pendenzaenderung.setFlag(66);
+        pendenzaenderung.setFlag(Pendenzaenderung.GET_PENDENZAENDERUNGEN_BY_PENDENZ_ID);
         this.motherFrame.getConnection().sendObject(pendenzaenderung, this);
     }
     
@@ -77,7 +77,7 @@ public class PendenzaenderungManager extends Observable implements ConnectionRet
             // Only replies flagged 66, 23 or 69 reach observers. Any other flag is ignored.
             switch (pendenzaenderungFromServer.getFlag()) {
             // list request
-            case 66:
+            case Pendenzaenderung.GET_PENDENZAENDERUNGEN_BY_PENDENZ_ID:
                 // A list in getObjects is passed on as is, a single record with an ID becomes a
                 // one-element list, and otherwise the list is empty.
                 if (pendenzaenderungFromServer.getObjects().size() > 0) {

@@ -43,7 +43,7 @@ public class PendenzfileManager extends Observable implements ConnectionReturn {
         final Pendenzfile pendenzfile = new Pendenzfile();
         // The list request is scoped to one Pendenz by its ID.
         pendenzfile.setIdpendenz(pendenzId);
-        pendenzfile.setFlag(66);
+        pendenzfile.setFlag(Pendenzfile.GET_ALL_FILES_FROM_PENDENZ);
         this.motherFrame.getConnection().sendObject(pendenzfile, this);
     }
     
@@ -95,7 +95,7 @@ public class PendenzfileManager extends Observable implements ConnectionReturn {
             // Replies with flags other than 66, 23, 24 or 5 are ignored.
             switch (pendenzfileFromServer.getFlag()) {
             // list request
-            case 66:
+            case Pendenzfile.GET_ALL_FILES_FROM_PENDENZ:
                 // A list in getObjects is passed on as is, a single record with an ID becomes a
                 // one-element list, and otherwise the list is empty.
                 if (pendenzfileFromServer.getObjects().size() > 0) {

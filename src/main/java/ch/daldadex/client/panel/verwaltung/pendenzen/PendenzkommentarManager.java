@@ -43,7 +43,7 @@ public class PendenzkommentarManager extends Observable implements ConnectionRet
         final Pendenzkommentar pendenzkommentar = new Pendenzkommentar();
         // The list request is scoped to one Pendenz by its ID.
         pendenzkommentar.setIdpendenz(pendenzId);
-        pendenzkommentar.setFlag(66);
+        pendenzkommentar.setFlag(Pendenzkommentar.GET_PENDENZKOMMENTARE_BY_PENDENZ_ID);
         this.motherFrame.getConnection().sendObject(pendenzkommentar, this);
     }
     
@@ -78,7 +78,7 @@ public class PendenzkommentarManager extends Observable implements ConnectionRet
             // Replies with flags other than 66 or 3 are ignored.
             switch (pendenzkommentarFromServer.getFlag()) {
             // list request
-            case 66:
+            case Pendenzkommentar.GET_PENDENZKOMMENTARE_BY_PENDENZ_ID:
                 // A list in getObjects is passed on as is, a single record with an ID becomes a
                 // one-element list, and otherwise the list is empty.
                 if (pendenzkommentarFromServer.getObjects().size() > 0) {

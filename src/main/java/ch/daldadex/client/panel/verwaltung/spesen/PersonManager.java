@@ -43,7 +43,7 @@ public class PersonManager extends Observable implements ConnectionReturn {
 		// The ID travels as text, so 17 is sent as "17".
 		person.setID(String.valueOf(id));
 		// Flag: Person nach ID holen
-		person.setFlag(48);
+		person.setFlag(Person.GET_PERSON_BY_ID);
 		motherFrame.getConnection().sendObject(person, this);
 	}
 
@@ -59,7 +59,7 @@ public class PersonManager extends Observable implements ConnectionReturn {
 			// The server answer carries the request flag back, so only an answer to 48 reaches
 			// observers, as a single Person; any other flag is dropped without notifying.
 			switch(personFromServer.getFlag()) {
-				case 48: setChanged();
+				case Person.GET_PERSON_BY_ID: setChanged();
 						 notifyObservers(personFromServer);
 						 break;
 				default:  break;

@@ -43,7 +43,7 @@ public class SpesenKontenartManager extends Observable implements ConnectionRetu
 		
 		Spesenkontenart spesenkontenart = new Spesenkontenart();
 		// Flag: alle Spesenkontenarten holen
-		spesenkontenart.setFlag(66);
+		spesenkontenart.setFlag(Spesenkontenart.GET_ALL_SPESENKONTENARTEN);
 		motherFrame.getConnection().sendObject(spesenkontenart, this);
 	}
 	
@@ -61,7 +61,7 @@ public class SpesenKontenartManager extends Observable implements ConnectionRetu
 			switch(spesenkontenart.getFlag()) {
 				// Three answer shapes: a list in getObjects, a single record carrying its own ID,
 				// or neither, which leaves the Vector empty.
-				case 66: if(spesenkontenart.getObjects().size() > 0) {
+				case Spesenkontenart.GET_ALL_SPESENKONTENARTEN: if(spesenkontenart.getObjects().size() > 0) {
 							 spesenkontenarten = spesenkontenart.getObjects();
 						 } else if(spesenkontenart.getID() != null) {
 							 spesenkontenarten.clear();

@@ -45,7 +45,7 @@ public class SpesenManager extends Observable implements ConnectionReturn {
 		// idperson is set as an int, while deleteSpesen sets the position ID as a String.
 		spesen.setIdperson(idperson);
 		// Flag: alle Spesen einer Person holen
-		spesen.setFlag(66);
+		spesen.setFlag(Spesen.GET_SPESEN_BY_PERSON_ID);
 		
 		motherFrame.getConnection().sendObject(spesen, this);
 	}
@@ -124,7 +124,7 @@ public class SpesenManager extends Observable implements ConnectionReturn {
 						 break;
 				// A single record without list entries but with an ID is wrapped into a
 				// one-element Vector.
-				case 66: if(spesenpositionFromDatabase.getObjects().size() > 0) {
+				case Spesen.GET_SPESEN_BY_PERSON_ID: if(spesenpositionFromDatabase.getObjects().size() > 0) {
 							 spesenpositionenFromServer = spesenpositionFromDatabase.getObjects();
 						 } else if(spesenpositionFromDatabase.getID() != null) {
 							 spesenpositionenFromServer.clear();

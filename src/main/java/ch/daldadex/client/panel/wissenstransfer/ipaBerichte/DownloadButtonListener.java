@@ -50,12 +50,12 @@ public class DownloadButtonListener implements ActionListener, ConnectionReturn 
 		// The flag chosen here is read back in setData to pick the byte array. Both sides must use
 		// the same values.
 		if (src.equals(downloadBericht)) {
-			neuBericht.setFlag(41); // Bericht
+			neuBericht.setFlag(IpaBericht.GET_IPA_BERICHT); // Bericht
 		}
 		if (src.equals(downloadCode)) {
-			neuBericht.setFlag(43); // Code
+			neuBericht.setFlag(IpaBericht.GET_IPA_CODE); // Code
 		} else if (src.equals(downloadBewertung)) {
-			neuBericht.setFlag(42); // Bewertung
+			neuBericht.setFlag(IpaBericht.GET_IPA_BEWERTUNG); // Bewertung
 		}
 		
 		try{
@@ -77,13 +77,13 @@ public class DownloadButtonListener implements ActionListener, ConnectionReturn 
 			
 			// For a flag other than these three, theBytes stays null, and the write below throws.
 			// That exception is logged.
-			if (berichtMitFile.getFlag() == 41) { // Bericht
+			if (berichtMitFile.getFlag() == IpaBericht.GET_IPA_BERICHT) { // Bericht
 				theBytes = berichtMitFile.getIpaberichtBytes();
 				fileEnding = "Bericht.pdf";
-			} else if (berichtMitFile.getFlag() == 43) {
+			} else if (berichtMitFile.getFlag() == IpaBericht.GET_IPA_CODE) {
 				theBytes = berichtMitFile.getIpacodeBytes();
 				fileEnding = "Code."+ dateiNamensTeil(berichtMitFile.getIpacodefiletype());
-			} else if (berichtMitFile.getFlag() == 42) {
+			} else if (berichtMitFile.getFlag() == IpaBericht.GET_IPA_BEWERTUNG) {
 				theBytes = berichtMitFile.getIpabewertungBytes();
 				fileEnding = "Bewertung.pdf";
 			}

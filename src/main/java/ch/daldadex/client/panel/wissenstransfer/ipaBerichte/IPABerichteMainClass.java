@@ -189,7 +189,7 @@ public class IPABerichteMainClass extends DaldaDexPanel implements
 	public void load() {	
 		IpaBericht berichte = new IpaBericht();
 		// Same flag as the search request, but without a where string.
-		berichte.setFlag(40);
+		berichte.setFlag(IpaBericht.GET_REPORTS_VIEW);
 		loadThisBericht(berichte);
 	}
 
@@ -233,7 +233,7 @@ public class IPABerichteMainClass extends DaldaDexPanel implements
 			String whereString = searchPanel.getFilteringString();
 			IpaBericht berichte = new IpaBericht();
 			berichte.setWhereString(whereString);
-			berichte.setFlag(40);
+			berichte.setFlag(IpaBericht.GET_REPORTS_VIEW);
 			loadThisBericht(berichte);
 		}
 	}

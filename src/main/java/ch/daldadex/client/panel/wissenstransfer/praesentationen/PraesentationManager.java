@@ -192,7 +192,7 @@ public class PraesentationManager implements PraesentationAttributes, Connection
 			String id = praesentationIDs.firstElement();
 			request.setID(id);
 			// Set corresponding XSOS-Flag
-			request.setFlag(41);
+			request.setFlag(Praesentation.GET_SELECT_FILE_FLAG);
 		}
 		serverConnection.sendObject(request, this);
 	}

@@ -210,7 +210,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
             // parseInt throws NumberFormatException for a non-numeric account id. That exception
             // is caught below and logged.
             ausbilder.setIdAccounts(Integer.parseInt(con.getUserIDAccounts()));
-            ausbilder.setFlag(42);
+            ausbilder.setFlag(Person.GET_PERSON_BY_ACCOUNT);
 
             con.sendObject(ausbilder, this);
 

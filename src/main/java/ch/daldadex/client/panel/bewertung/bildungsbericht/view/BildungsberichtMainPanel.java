@@ -902,7 +902,7 @@ public class BildungsberichtMainPanel extends DaldaDexPanel implements Printable
         // handled in setData. If sending throws, the stack trace is only printed and the company
         // combo box keeps its current items.
         final Company company = new Company ();
-        company.setFlag (66);
+        company.setFlag (Company.GET_ALL_COMPANIES);
         try {
             motherFrame.getConnection ().sendObject (company, this);
         } catch (final Exception e) {

@@ -35,7 +35,7 @@ public class PruefungsverwaltungManager extends Observable implements Connection
 		pruefung.setIdPerson(personID);
 		pruefung.setModulsemester(semesterName);
 		// The flag selects the request; setData only forwards Pruefung replies that carry 200.
-		pruefung.setFlag(200);
+		pruefung.setFlag(Pruefung.GET_ALL_PRUEFUNGEN_OF_PERSON);
 		motherFrame.getConnection().sendObject(pruefung, this);
 	}
 	
@@ -52,7 +52,7 @@ public class PruefungsverwaltungManager extends Observable implements Connection
 			modulelement.setIdlernort(7);
 		}
 		// Must match case 433 in setData.
-		modulelement.setFlag(433);
+		modulelement.setFlag(Modulelement.GET_ALL_FROM_USER_FOR_PRUEFUNGSMODUL);
 		motherFrame.getConnection().sendObject(modulelement, this);
 	}
 	
@@ -87,7 +87,7 @@ public class PruefungsverwaltungManager extends Observable implements Connection
 		addObserver(observer);
 		Fachrichtung fachrichtung = new Fachrichtung();
 		fachrichtung.setPersonID(personID);
-		fachrichtung.setFlag(86);
+		fachrichtung.setFlag(Fachrichtung.GET_FACHRICHTUNG_UND_LEHRBERUF_VON_PERSON);
 		motherFrame.getConnection().sendObject(fachrichtung, this);
 	}
 	
@@ -116,7 +116,7 @@ public class PruefungsverwaltungManager extends Observable implements Connection
 				{
 					switch (modulelementFromServer.getFlag())
 					{
-					case 433: // Alle Modulelemente einer Person suchen
+					case Modulelement.GET_ALL_FROM_USER_FOR_PRUEFUNGSMODUL: // Alle Modulelemente einer Person suchen
 						if (modulelementFromServer.getObjects().size() > 0) // Aus dem Modulelement sind mehrere Objekte gespeichert
 						{
 							modulelementeFromServer = modulelementFromServer.getObjects();
@@ -148,7 +148,7 @@ public class PruefungsverwaltungManager extends Observable implements Connection
 				switch (pruefungFromServer.getFlag())
 				{
 					// Alle Pruefungen aus der DB laden
-					case 200:
+					case Pruefung.GET_ALL_PRUEFUNGEN_OF_PERSON:
 						// Aus Pruefung sind mehrere Objekte gespeichert
 						if (pruefungFromServer.getObjects().size() > 0) 
 						{
@@ -178,7 +178,7 @@ public class PruefungsverwaltungManager extends Observable implements Connection
 				switch (fachrichtungFromServer.getFlag())
 				{
 					// Alle Fachrichtungen einer Person
-					case 86:
+					case Fachrichtung.GET_FACHRICHTUNG_UND_LEHRBERUF_VON_PERSON:
 						// Aus Fachrichtung sind mehrere Objekte gespeichert
 						if (fachrichtungFromServer.getObjects().size() > 0) 
 						{

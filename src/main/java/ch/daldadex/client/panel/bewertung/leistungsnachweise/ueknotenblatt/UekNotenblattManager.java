@@ -41,7 +41,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
         pruefung.setIdmodulelement(modulelementId);
         // setData dispatches replies by class and by this flag, so the request flag and the
         // matching case there must stay in sync.
-        pruefung.setFlag(201);
+        pruefung.setFlag(Pruefung.GET_PRUEFUNGEN_OF_MODUL_OF_PERSON);
         // If sending throws, the observer stays registered anyway.
         motherFrame.getConnection().sendObject(pruefung, this);
     }
@@ -56,7 +56,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
         this.addObserver(observer);
         Person person = new Person();
         person.setID(personId);
-        person.setFlag(53);
+        person.setFlag(Person.GET_CEO_OF_PERSON_BY_ID);
         motherFrame.getConnection().sendObject(person, this);
     }
 
@@ -70,7 +70,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
         this.addObserver(observer);
         Person person = new Person();
         person.setID(personId);
-        person.setFlag(54);
+        person.setFlag(Person.GET_FILIALLEITER_OF_PERSON_BY_ID);
         motherFrame.getConnection().sendObject(person, this);
     }
 
@@ -82,7 +82,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
     public void getAlleFilialen(Observer observer) throws Exception {
         this.addObserver(observer);
         Filiale filiale = new Filiale();
-        filiale.setFlag(513);
+        filiale.setFlag(Filiale.GET_ALL_FILIALEN);
         motherFrame.getConnection().sendObject(filiale, this);
     }
 
@@ -94,7 +94,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
     public void getAlleFirmen(Observer observer) throws Exception {
         this.addObserver(observer);
         Company company = new Company();
-        company.setFlag(66);
+        company.setFlag(Company.GET_ALL_COMPANIES);
         motherFrame.getConnection().sendObject(company, this);
     }
 
@@ -108,7 +108,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
         this.addObserver(observer);
         Fachrichtung fachrichtung = new Fachrichtung();
         fachrichtung.setPersonID(personId);
-        fachrichtung.setFlag(86);
+        fachrichtung.setFlag(Fachrichtung.GET_FACHRICHTUNG_UND_LEHRBERUF_VON_PERSON);
         motherFrame.getConnection().sendObject(fachrichtung, this);
     }
 
@@ -126,7 +126,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
                 Pruefung pruefungFromServer = (Pruefung) data;
                 Vector<Pruefung> pruefungenFromServer = new Vector<>();
                 switch (pruefungFromServer.getFlag()) {
-                    case 201:
+                    case Pruefung.GET_PRUEFUNGEN_OF_MODUL_OF_PERSON:
                         // A reply is normalized to a Vector. A non-empty objects list is passed on
                         // as that same Vector. Otherwise a reply with an ID counts as a single
                         // result, and without an ID the Vector is empty. Observers never receive
@@ -154,8 +154,8 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
                     // Both flags are handled alike and yield a Vector of Person. Observers cannot
                     // tell from the payload whether it answers getCeoVonPerson or
                     // getFilialleiterVonPerson.
-                    case 53:
-                    case 54:
+                    case Person.GET_CEO_OF_PERSON_BY_ID:
+                    case Person.GET_FILIALLEITER_OF_PERSON_BY_ID:
                         if (personFromServer.getObjects().size() > 0) {
                             personenFromServer = personFromServer.getObjects();
                         } else if (personFromServer.getID() != null) {
@@ -174,7 +174,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
                 Company companyFromServer = (Company) data;
                 Vector<Company> companiesFromServer = new Vector<>();
                 switch (companyFromServer.getFlag()) {
-                    case 66:
+                    case Company.GET_ALL_COMPANIES:
                         if (companyFromServer.getObjects().size() > 0) {
                             companiesFromServer = companyFromServer.getObjects();
                         } else if (companyFromServer.getID() != null) {
@@ -193,7 +193,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
                 Filiale filialeFromServer = (Filiale) data;
                 Vector<Filiale> filialenFromServer = new Vector<>();
                 switch (filialeFromServer.getFlag()) {
-                    case 513:
+                    case Filiale.GET_ALL_FILIALEN:
                         if (filialeFromServer.getObjects().size() > 0) {
                             filialenFromServer = filialeFromServer.getObjects();
                         } else if (filialeFromServer.getID() != null) {
@@ -212,7 +212,7 @@ public class UekNotenblattManager extends Observable implements ConnectionReturn
                 Fachrichtung fachrichtungFromServer = (Fachrichtung) data;
                 Vector<Fachrichtung> fachrichtungenFromServer = new Vector<>();
                 switch (fachrichtungFromServer.getFlag()) {
-                    case 86:
+                    case Fachrichtung.GET_FACHRICHTUNG_UND_LEHRBERUF_VON_PERSON:
                         if (fachrichtungFromServer.getObjects().size() > 0) {
                             fachrichtungenFromServer = fachrichtungFromServer.getObjects();
                         } else if (fachrichtungFromServer.getID() != null) {

@@ -456,7 +456,7 @@ public class ProbezeitberichtDialog extends MLJDialog implements TableLayoutBord
         Probezeitbericht trialPeriodReport = new Probezeitbericht();
         trialPeriodReport.setID(trialPeriodReportId);
         // Flag: Probezeitbericht anhand der ID laden
-        trialPeriodReport.setFlag(51);
+        trialPeriodReport.setFlag(Probezeitbericht.GET_BY_ID_FLAG);
         try {
             // The answer arrives in setData, because this dialog is passed as the callback. If
             // sending fails, the error is only logged and the dialog stays empty.
@@ -476,7 +476,7 @@ public class ProbezeitberichtDialog extends MLJDialog implements TableLayoutBord
         // Other objects, and reports with a different flag, are ignored.
         if (data instanceof Probezeitbericht) {
             Probezeitbericht trialPeriodReport = (Probezeitbericht) data;
-            if (trialPeriodReport != null && trialPeriodReport.getFlag() == 51) {
+            if (trialPeriodReport != null && trialPeriodReport.getFlag() == Probezeitbericht.GET_BY_ID_FLAG) {
                 setTrialPeriodReportData(trialPeriodReport);
             }
         }

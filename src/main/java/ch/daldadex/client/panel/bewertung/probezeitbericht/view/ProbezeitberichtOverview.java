@@ -185,7 +185,7 @@ public class ProbezeitberichtOverview extends DaldaDexPanel implements MainFunct
 		//Dummy-Probezeitbericht erstellen und als flag 50 setzen, um alle Berichte zu erhalten.
 		Probezeitbericht trialPeriodReport = new Probezeitbericht();
 		// Flag 50 asks for all reports. setData recognises the answer by the same flag.
-		trialPeriodReport.setFlag(50);
+		trialPeriodReport.setFlag(Probezeitbericht.GET_WITH_APPRENTICE_FLAG);
 
 		try {
 			this.motherFrame.getConnection().sendObject(trialPeriodReport, this);
@@ -205,7 +205,7 @@ public class ProbezeitberichtOverview extends DaldaDexPanel implements MainFunct
 	public void setData(Object data) {
 		if (data instanceof Probezeitbericht) {
 			Probezeitbericht trialPeriodReport = (Probezeitbericht) data;
-			if (trialPeriodReport != null && trialPeriodReport.getFlag() == 50) {
+			if (trialPeriodReport != null && trialPeriodReport.getFlag() == Probezeitbericht.GET_WITH_APPRENTICE_FLAG) {
 				//Alte Probezeitberichte laden, wenn vom Server einer oder mehrere gesendet wurden.
 				if (trialPeriodReport.getObjects().size() > 0) {
 					// Replaces the list with the server's collection instead of merging, so every
@@ -220,7 +220,7 @@ public class ProbezeitberichtOverview extends DaldaDexPanel implements MainFunct
 				// Clearing first keeps rows from being doubled when load is called again.
 				this.trialPeriodReportTableModel.clear();
 				this.trialPeriodReportTableModel.addData(this.allTrialPeriodReports);
-			} else if (trialPeriodReport != null && trialPeriodReport.getFlag() == 52) {
+			} else if (trialPeriodReport != null && trialPeriodReport.getFlag() == Probezeitbericht.GET_BY_ID_WITH_APPRENTICE_LEHRBERUF_FACHRICHTIGUNG_FLAG) {
 				//Den Probezeitbericht für den Druck so setzen, dass er vom Printer gedruckt werden kann.
 				this.probezeitBerichtToPrint = trialPeriodReport;
 				this.isProbezeitberichtForPrintLoaded = true;
@@ -286,7 +286,7 @@ public class ProbezeitberichtOverview extends DaldaDexPanel implements MainFunct
 		// rows. Column 0 holds the report object. Only its ID is sent, and flag 52 requests the
 		// full report for printing.
 		trialPeriodReport.setID(printBericht.getID());
-		trialPeriodReport.setFlag(52);
+		trialPeriodReport.setFlag(Probezeitbericht.GET_BY_ID_WITH_APPRENTICE_LEHRBERUF_FACHRICHTIGUNG_FLAG);
 
 		try {
 			this.motherFrame.getConnection().sendObject(trialPeriodReport, this);

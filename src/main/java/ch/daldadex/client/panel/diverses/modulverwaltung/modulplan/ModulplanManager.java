@@ -90,7 +90,7 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 		// Sets the flag on the caller's own object, which is then sent as is. setData forwards
 		// only replies whose flag it lists, so each request flag used in this class has to appear
 		// there too.
-		modulplan.setFlag(76);
+		modulplan.setFlag(Modulplan.GET_SAME_NAME);
 
 		try {
 			mainFrame.getConnection().sendObject(modulplan, this);
@@ -123,7 +123,7 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 
 		Modulplan modulplan = new Modulplan();
 		modulplan.setID(modulplanId);
-		modulplan.setFlag(78);
+		modulplan.setFlag(Modulplan.GET_NUMBER_OF_PRUEFUNG_ZEUGNISNOTEN_GMITGLIED_BY_ID);
 
 		try {
 			mainFrame.getConnection().sendObject(modulplan, this);
@@ -148,7 +148,7 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 
 		Modulplan modulplan = new Modulplan();
 		modulplan.setID(modulplanId);
-		modulplan.setFlag(71);
+		modulplan.setFlag(Modulplan.GET_MODULPLAN_DETAILS);
 
 		try {
 			mainFrame.getConnection().sendObject(modulplan, this);
@@ -176,7 +176,7 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 		addObserver(observerToNotify);
 
 		Modulplan modulplan = new Modulplan();
-		modulplan.setFlag(70);
+		modulplan.setFlag(Modulplan.GET_ALL_FOR_TABLE);
 
 		try {
 			mainFrame.getConnection().sendObject(modulplan, this);
@@ -208,7 +208,7 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 		// The id must parse as an int; otherwise NumberFormatException is thrown here, after the
 		// observer has been registered and before anything is sent.
 		modulplanLehrberuf.setIdmodulplan(Integer.parseInt(modulplanId));
-		modulplanLehrberuf.setFlag(201);
+		modulplanLehrberuf.setFlag(Modulplanlehrberuf.GET_BY_IDMODULPLAN);
 
 		try {
 			mainFrame.getConnection().sendObject(modulplanLehrberuf, this);
@@ -238,7 +238,7 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 
 		Modulplanfachrichtung modulplanFachrichtung = new Modulplanfachrichtung();
 		modulplanFachrichtung.setIdmodulplan(Integer.parseInt(modulplanId));
-		modulplanFachrichtung.setFlag(301);
+		modulplanFachrichtung.setFlag(Modulplanfachrichtung.GET_BY_IDMODULPLAN);
 
 		try {
 			mainFrame.getConnection().sendObject(modulplanFachrichtung, this);
@@ -268,7 +268,7 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 
 		Modulzuteilung modulzuteilung = new Modulzuteilung();
 		modulzuteilung.setIdmodulplan(Integer.parseInt(modulplanId));
-		modulzuteilung.setFlag(53);
+		modulzuteilung.setFlag(Modulzuteilung.GET_BY_IDMODULPLAN);
 
 		try {
 			mainFrame.getConnection().sendObject(modulzuteilung, this);
@@ -384,21 +384,21 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 			} else if (data instanceof Modulplanlehrberuf) {
 				Modulplanlehrberuf modulplanLehrberuf = (Modulplanlehrberuf) data;
 
-				if (modulplanLehrberuf.getFlag() == 201) {
+				if (modulplanLehrberuf.getFlag() == Modulplanlehrberuf.GET_BY_IDMODULPLAN) {
 					setChanged();
 					notifyObservers(modulplanLehrberuf);
 				}
 			} else if (data instanceof Modulplanfachrichtung) {
 				Modulplanfachrichtung modulplanFachrichtung = (Modulplanfachrichtung) data;
 
-				if (modulplanFachrichtung.getFlag() == 301) {
+				if (modulplanFachrichtung.getFlag() == Modulplanfachrichtung.GET_BY_IDMODULPLAN) {
 					setChanged();
 					notifyObservers(modulplanFachrichtung);
 				}
 			} else if (data instanceof Modulzuteilung) {
 				Modulzuteilung modulzuteilung = (Modulzuteilung) data;
 
-				if (modulzuteilung.getFlag() == 53) {
+				if (modulzuteilung.getFlag() == Modulzuteilung.GET_BY_IDMODULPLAN) {
 					setChanged();
 					notifyObservers(modulzuteilung);
 				}

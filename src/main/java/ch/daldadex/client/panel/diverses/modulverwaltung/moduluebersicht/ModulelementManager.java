@@ -39,7 +39,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 	public void loadModulelementsForTable() throws Exception{
 		try{
 			Modulelement modulelement = new Modulelement();
-			modulelement.setFlag(63);// Modulübersicht
+			modulelement.setFlag(Modulelement.GET_ALL_FOR_TABLE);// Modulübersicht
 			this.mainFrame.getConnection().sendObject(modulelement, this);
 		}catch(NullPointerException ne){
 			DaldaDexLogger.getInstance().log(org.apache.log4j.Priority.WARN, this.getClass(), "Es wurde ein Null Wert zurückgegeben", ne);
@@ -58,7 +58,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 			this.addObserver(observer);
 			Modulelement modulelement = new Modulelement();
 			modulelement.setLehrberufe(selectedLehrberufe);
-			modulelement.setFlag(69);// Auswahlliste im Hinzufügen-Modus
+			modulelement.setFlag(Modulelement.GET_ALL_FOR_SELECTIONLIST_BY_LEHRBERUFE);// Auswahlliste im Hinzufügen-Modus
 			this.mainFrame.getConnection().sendObject(modulelement, this);
 		}catch(NullPointerException ne){
 			DaldaDexLogger.getInstance().log(org.apache.log4j.Priority.WARN, this.getClass(), "Es wurde ein Null Wert zurückgegeben", ne);
@@ -73,7 +73,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 			this.addObserver(observer);
 			Modulelement modulelement = new Modulelement();
 			modulelement.setID(modulelementId);
-			modulelement.setFlag(60);// Detailangaben eines Moduls
+			modulelement.setFlag(Modulelement.GET_FULL_DETAILS);// Detailangaben eines Moduls
 			this.mainFrame.getConnection().sendObject(modulelement, this);
 		}catch(NullPointerException ne){
 			DaldaDexLogger.getInstance().log(org.apache.log4j.Priority.WARN, this.getClass(), "Es wurde ein Null Wert zurückgegeben", ne);
@@ -87,7 +87,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 		try{
 			Modulelement modulelement = new Modulelement();
 			modulelement.setID(modulelementId);
-			modulelement.setFlag(81);// Konflikt mit Prüfungen
+			modulelement.setFlag(Modulelement.CHECK_CONFLICT_DELETE);// Konflikt mit Prüfungen
 			// Stored before sending because the reply arrives later in setData and carries no ID
 			// when empty. Only one delete check can run at a time, since a second call overwrites
 			// this field.
@@ -103,7 +103,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 		try{
 			Modulelement modulelement = new Modulelement();
 			modulelement.setID(modulelementId);
-			modulelement.setFlag(83);// Konflikt mit Untermodulen
+			modulelement.setFlag(Modulelement.CHECK_CONFLICT_SUBMODULE_DELETE);// Konflikt mit Untermodulen
 			this.tempModulelementID = modulelementId;
 			this.mainFrame.getConnection().sendObject(modulelement, this);
 		}catch(NullPointerException ne){
@@ -116,7 +116,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 		try{
 			Modulelement modulelement = new Modulelement();
 			modulelement.setID(modulelementId);
-			modulelement.setFlag(82);// Konflikt mit Modulplänen
+			modulelement.setFlag(Modulelement.CHECK_CONFLICT_MODULPLAN_DELETE);// Konflikt mit Modulplänen
 			this.tempModulelementID = modulelementId;
 			this.mainFrame.getConnection().sendObject(modulelement, this);
 		}catch(NullPointerException ne){
@@ -133,7 +133,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 			Modulelement modulelement = new Modulelement();
 			modulelement.setID(modulelementIdToEdit);
 			modulelement.setLehrberufe(selectedLehrberufe);
-			modulelement.setFlag(68);// Auswahlliste im Ändern-Modus
+			modulelement.setFlag(Modulelement.GET_ALL_FOR_SELECTIONLIST_WITHOUT_MODUL_BY_LEHRBERUFE);// Auswahlliste im Ändern-Modus
 			this.mainFrame.getConnection().sendObject(modulelement, this);
 		}catch(NullPointerException ne){
 			DaldaDexLogger.getInstance().log(org.apache.log4j.Priority.WARN, this.getClass(), "Es wurde ein Null Wert zurückgegeben", ne);
@@ -156,7 +156,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 			this.addObserver(observer);
 			Modulelement element = new Modulelement();
 			element.setID(modulelelementIdToLoad);
-			element.setFlag(67);// ausgewählte Untermodule
+			element.setFlag(Modulelement.GET_UNTERMODULE_LIST_FROM_MODUL);// ausgewählte Untermodule
 			this.mainFrame.getConnection().sendObject(element, this);
 		}catch(Exception e){
 			DaldaDexLogger.getInstance().log(org.apache.log4j.Priority.WARN, this.getClass(), "Beim Ermitteln der ausgewählten Modulabhängigkeiten ist ein Fehler aufgetreten.Die Verbindung zum Server ist fehlgeschlagen", e);

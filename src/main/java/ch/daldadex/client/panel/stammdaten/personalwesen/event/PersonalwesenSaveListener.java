@@ -122,7 +122,7 @@ public class PersonalwesenSaveListener implements ActionListener {
 						DaldaDexModulEinstellungWert einstellungWertToProof = new DaldaDexModulEinstellungWert();
 						einstellungWertToProof.setIdperson(Integer.parseInt(personToProof.getID()));
 						einstellungWertToProof.getGruppenmitglied().setIdperson(Integer.parseInt(personToProof.getID()));
-						einstellungWertToProof.setFlag(71);
+						einstellungWertToProof.setFlag(DaldaDexModulEinstellungWert.GET_BY_GRUPPENID_AND_IDPERSON);
 						try {
 							mainFrame.getConnection().sendObject(personToProof, this);
 						} catch (Exception exc) {

@@ -24,7 +24,7 @@ public class PersonalwesenObserver implements Observer{
 			if(manager instanceof PersonalwesenManager){
 				Apprentice apprentice = (Apprentice) object;
 				// Nur Lehrlinge mit einem der erwarteten Status uebernehmen, danach abmelden
-				if(apprentice.getFlag() == 31 || apprentice.getFlag() == 3 || apprentice.getFlag() == 23 || apprentice.getPerson().getFlag() == 23){	
+				if(apprentice.getFlag() == Apprentice.GET_APPRENTICE_WITH_PERSON_BY_PERSON_ID || apprentice.getFlag() == 3 || apprentice.getFlag() == 23 || apprentice.getPerson().getFlag() == 23){	
 					// Only an apprentice with a matching flag is taken over and detaches the
 					// observer. Any other notification keeps it registered for a later update.
 					this.personalwesenCapture.setSelectedApprentice(apprentice);

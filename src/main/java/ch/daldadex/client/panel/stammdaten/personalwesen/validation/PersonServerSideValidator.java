@@ -25,7 +25,7 @@ public class PersonServerSideValidator{
 		personToCheck.setNachname(person.getNachname());
 		personToCheck.setGeburtsdatum(person.getGeburtsdatum());
 		// The reply is checked only if it carries this same flag 33.
-		personToCheck.setFlag(33);
+		personToCheck.setFlag(Person.GET_PERSON_FROM_PRENAME_NAME_AND_BIRTHDATE);
 		return personToCheck;
 	}
 	
@@ -43,7 +43,7 @@ public class PersonServerSideValidator{
 				Person newPerson = (Person)newObject;
 				// Any other flag returns null, which means no duplicate.
 				switch(newPerson.getFlag()){
-				case 33:
+				case Person.GET_PERSON_FROM_PRENAME_NAME_AND_BIRTHDATE:
 					// An id other than "-1" means the server found a matching person. getID() must
 					// not return null here.
 					if(!newPerson.getID().equals("-1")){

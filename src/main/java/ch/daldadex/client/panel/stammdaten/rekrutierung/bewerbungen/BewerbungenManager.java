@@ -42,7 +42,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 		addObserver(observer);
 
 		Multicheckvoucher multicheckVoucherPerson = new Multicheckvoucher();
-		multicheckVoucherPerson.setFlag(30);
+		multicheckVoucherPerson.setFlag(Multicheckvoucher.GET_MULTICHECK_VOUCHER_AND_PERSON);
 		// setData routes the reply by this flag; 30, 31 and 32 each deliver a Vector of vouchers.
 		motherFrame.getConnection().sendObject(multicheckVoucherPerson, this);
 	}
@@ -57,7 +57,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 		addObserver(observer);
 
 		Multicheckvoucher multicheckVoucherPerson = new Multicheckvoucher();
-		multicheckVoucherPerson.setFlag(31);
+		multicheckVoucherPerson.setFlag(Multicheckvoucher.GET_MULTICHECK_VOUCHER_ASSIGNED);
 		motherFrame.getConnection().sendObject(multicheckVoucherPerson, this);
 	}
 
@@ -72,7 +72,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 		addObserver(observer);
 
 		Multicheckvoucher multicheckVoucherPerson = new Multicheckvoucher();
-		multicheckVoucherPerson.setFlag(32);
+		multicheckVoucherPerson.setFlag(Multicheckvoucher.GET_MULTICHECK_VOUCHER_NOT_ASSIGNED);
 		motherFrame.getConnection().sendObject(multicheckVoucherPerson, this);
 	}
 
@@ -192,9 +192,9 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 			Multicheckvoucher voucherFromServer = (Multicheckvoucher) data;
 			Vector<Multicheckvoucher> vouchersFromServer = new Vector<Multicheckvoucher>();
 			switch (voucherFromServer.getFlag()) {
-			case 30:
-			case 31:
-			case 32:
+			case Multicheckvoucher.GET_MULTICHECK_VOUCHER_AND_PERSON:
+			case Multicheckvoucher.GET_MULTICHECK_VOUCHER_ASSIGNED:
+			case Multicheckvoucher.GET_MULTICHECK_VOUCHER_NOT_ASSIGNED:
 				// Observers always receive a Vector. It holds the returned list if there is one,
 				// otherwise the reply itself when it carries an ID, otherwise nothing.
 				if (voucherFromServer.getObjects().size() > 0) {

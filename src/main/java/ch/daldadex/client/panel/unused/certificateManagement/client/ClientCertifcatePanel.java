@@ -94,7 +94,7 @@ public class ClientCertifcatePanel extends DaldaDexPanel implements
 			Apprentice apprentice = new Apprentice();
 			apprentice.setIdAccounts(Integer.parseInt(mf.getConnection()
 					.getUserIDAccounts()));
-			apprentice.setFlag(7);
+			apprentice.setFlag(Apprentice.GET_BY_ACCOUNT_FLAG);
 			mf.getConnection().sendObject(apprentice, this);
 
 		} catch (Exception exc) {

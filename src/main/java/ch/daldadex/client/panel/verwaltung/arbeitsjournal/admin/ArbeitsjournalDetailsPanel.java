@@ -389,7 +389,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 			// Flag 11 requests the uploaded files of the current journal by its ID. The reply goes
 			// to this listener, not to the panel.
 			ajf.setIdArbeitsjournal(Integer.parseInt(currentWeekly.getID()));
-			ajf.setFlag(11);
+			ajf.setFlag(Arbeitsjournalfile.GET_ARBEITSJOURNALFILE_BY_ID_ARBEITSJOURNAL);
 			try {
 				motherFrame.getConnection().sendObject(ajf, this);
 			} catch (Exception exception) {
@@ -473,7 +473,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 			int idApprentice = Integer.parseInt(sID);
 			thisDaysWeekly.setIdApprentice(idApprentice);
 			thisDaysWeekly.setDatum(chosenDate);
-			thisDaysWeekly.setFlag(31);
+			thisDaysWeekly.setFlag(Arbeitsjournal.GET_FROM_DATE_AND_STUDENT_FLAG);
 
 			try {
 				motherFrame.getConnection().sendObject(thisDaysWeekly, this);
@@ -508,7 +508,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 		thisDaysWeekly.setID(weekly.getID());
 		thisDaysWeekly.setIdApprentice(weekly.getIdApprentice());
 		thisDaysWeekly.setDatum(weekly.getDatum());
-		thisDaysWeekly.setFlag(31);
+		thisDaysWeekly.setFlag(Arbeitsjournal.GET_FROM_DATE_AND_STUDENT_FLAG);
 
 		try {
 			motherFrame.getConnection().sendObject(thisDaysWeekly, this);
@@ -634,7 +634,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 						int weeklyID = Integer.parseInt(currentWeekly.getID());
 						kommentar.setIdArbeitsjournal(weeklyID);
 
-						kommentar.setFlag(40);
+						kommentar.setFlag(ArbeitsjournalKommentar.GET_COMMENT_FROM_WEEKLY);
 
 						try {
 							motherFrame.getConnection().sendObject(kommentar, this);

@@ -496,7 +496,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 				// setData as an Arbeitsjournal.
 				thisDaysWeekly.setIdApprentice(Integer.valueOf(apprentice.getID()));
 				thisDaysWeekly.setDatum(chosenDate);
-				thisDaysWeekly.setFlag(31);
+				thisDaysWeekly.setFlag(Arbeitsjournal.GET_FROM_DATE_AND_STUDENT_FLAG);
 
 				try
 				{
@@ -1015,7 +1015,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 			{
 				// A flag-32 reply is kept in completelyWeekWeeklys and triggers no file request
 				// and no calendar update.
-				if (temp.getFlag() == 32)
+				if (temp.getFlag() == Arbeitsjournal.GET_WEEK_ARBEITSJOURNALE)
 				{
 					// die ganze woche kommt hier an
 					completelyWeekWeeklys = temp;
@@ -1033,7 +1033,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 						// Files zum Arbeitsjournal anfordern
 						Arbeitsjournalfile arbeitsjournalfile = new Arbeitsjournalfile();
 						arbeitsjournalfile.setIdArbeitsjournal(Integer.valueOf(temp.getID()));
-						arbeitsjournalfile.setFlag(11);
+						arbeitsjournalfile.setFlag(Arbeitsjournalfile.GET_ARBEITSJOURNALFILE_BY_ID_ARBEITSJOURNAL);
 
 						try
 						{
@@ -1160,7 +1160,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 			// Comments are requested only after the file reply. Requires currentWeekly to hold a
 			// numeric ID, otherwise parseInt throws.
 			kommentar.setIdArbeitsjournal(Integer.parseInt(currentWeekly.getID()));
-			kommentar.setFlag(40);
+			kommentar.setFlag(ArbeitsjournalKommentar.GET_COMMENT_FROM_WEEKLY);
 
 			try
 			{
@@ -1347,7 +1347,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 		apprentice = new Apprentice();
 		// The account ID must be numeric. The Apprentice reply starts the load chain in setData.
 		apprentice.setIdAccounts(Integer.parseInt(getMainFrame().getConnection().getUserIDAccounts()));
-		apprentice.setFlag(43);
+		apprentice.setFlag(Apprentice.GET_APPRENTICE_FOR_AJ_MODUL);
 
 		try
 		{
@@ -1381,7 +1381,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 		{
 			DaldaDexLogger.getInstance().log(Priority.ERROR, Arbeitsjournal.class, "formatToSQLDate exc in loadWeeklyFromSpecificPersonAndDate Function datum = " + dateField.getText(), e);
 		}
-		thisDaysWeekly.setFlag(31);
+		thisDaysWeekly.setFlag(Arbeitsjournal.GET_FROM_DATE_AND_STUDENT_FLAG);
 
 		try
 		{

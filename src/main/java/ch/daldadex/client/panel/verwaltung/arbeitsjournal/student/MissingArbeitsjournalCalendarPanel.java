@@ -109,7 +109,7 @@ public class MissingArbeitsjournalCalendarPanel extends DaldaDexPanel implements
         // The apprentice ID must be numeric. parseInt sits outside the try, so a
         // NumberFormatException reaches the caller.
         newWeekly.setIdApprentice(Integer.parseInt(apprentice.getID()));
-        newWeekly.setFlag(36);
+        newWeekly.setFlag(Arbeitsjournal.GET_DATE_OF_ARBEITSJOURNAL);
 
         try {
             // This panel is passed along with the request, as the ConnectionReturn for it.

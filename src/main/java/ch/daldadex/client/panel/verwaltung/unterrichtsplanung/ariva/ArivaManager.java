@@ -65,7 +65,7 @@ public class ArivaManager extends Observable implements ConnectionReturn {
 			// Erzeuge einen neuen ArivaBlock für den Server.
 			ArivaBlock arivaBlock = new ArivaBlock();
 			// Flag 30 marks this block as a load request.
-			arivaBlock.setFlag(30);
+			arivaBlock.setFlag(ArivaBlock.GET_ALL_DATA_FLAG);
 			try {
 				this.mainFrame.getConnection().sendObject(arivaBlock, this);
 			} catch(Exception exc) {

@@ -282,7 +282,7 @@ public class GoalFields extends DaldaDexPanel implements ConnectionReturn, Dalda
 				} else {
 					existingLeistungsziele=ziel.getObjects();
 				}
-			} else if (ziel.getFlag() == 50) {
+			} else if (ziel.getFlag() == Leistungsziel.GET_FOR_COMPARISON_FLAG) {
 				if (ziel.getObjects().isEmpty()) {
 					existingLeistungsziele.add(ziel);
 				} else {
@@ -308,7 +308,7 @@ public class GoalFields extends DaldaDexPanel implements ConnectionReturn, Dalda
 	public void loadExistingGoalsForComparison() {
 		Leistungsziel leistungsziel = new Leistungsziel();
 		// Flag 50 asks for the goals used by hasIdenticalNames.
-		leistungsziel.setFlag(50);
+		leistungsziel.setFlag(Leistungsziel.GET_FOR_COMPARISON_FLAG);
 		try {
 			this.motherFrame.getConnection().sendObject(leistungsziel, this);			
 		} catch (Exception exc) {

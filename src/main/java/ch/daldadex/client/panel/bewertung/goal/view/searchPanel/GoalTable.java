@@ -156,7 +156,7 @@ public class GoalTable extends JTable implements ConnectionReturn {
         // not admin or admin
         if (!isAdmin) {
             // get all apprentice goals
-            llz.setFlag(42);
+            llz.setFlag(Lehrlingleistungsziel.GET_BY_APPRENTICE_PERSON_ORDER_BY_ACCEPTED_AND_DATE);
             try {
                 if (goalSearchPanel.getMainFrame().getConnection() != null) {
                     goalSearchPanel.getMainFrame().getConnection().sendObject(
@@ -169,7 +169,7 @@ public class GoalTable extends JTable implements ConnectionReturn {
         } else {
             // get apprentice goals for all apprentice
             try {
-                llz.setFlag(30);
+                llz.setFlag(Lehrlingleistungsziel.GET_ALL_DATA_FLAG);
                 this.goalSearchPanel.getMainFrame().getConnection()
                         .sendObject(llz, this);
             } catch (Exception exception) {

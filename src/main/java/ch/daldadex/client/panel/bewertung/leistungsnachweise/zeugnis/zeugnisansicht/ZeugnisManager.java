@@ -148,7 +148,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 	public void loadZeugnis(Zeugnis zeugnis) {
 		// The flag is set on the caller's object itself, and that object is sent. The reply is
 		// handled in setData under flag 488.
-		zeugnis.setFlag(488);
+		zeugnis.setFlag(Zeugnis.GET_ZEUGNIS_BY_APPRENTICE_AND_SEMESTER_ADD);
 		try {
 			mainFrame.getConnection().sendObject(zeugnis, this);
 		} catch (Exception e) {
@@ -181,7 +181,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 			if (object instanceof Zeugnis) {// Zeugnisse
 				// This is not part of the else-if chain below. A flag 485 reply also triggers a
 				// module request, and its flag 421 reply calls createNewZeugnis.
-				if (((Zeugnis) object).getFlag() == 485) {
+				if (((Zeugnis) object).getFlag() == Zeugnis.GET_LAST_ZEUGNIS_FROM_APPRENTICE) {
 					Zeugnis zeugnis = (Zeugnis) object;
 					loadModulelementsForZeugnis(zeugnis);
 				}
@@ -237,7 +237,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 				}
 			} else if (object instanceof Modulelement) {// Module
 				Modulelement modulelement = (Modulelement) object;
-				if (modulelement.getFlag() == 421) {
+				if (modulelement.getFlag() == Modulelement.GET_MODULELEMENTS_FROM_APPRENTICE_WITH_SEMESTER) {
 					notenErfassenMainPanel.createNewZeugnis(modulelement);
 				}
 			} else if (object instanceof Zeugnisnote) {// Zeugnisnote
@@ -301,12 +301,12 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 		Zeugnis zeugnisToSend = new Zeugnis();
 		zeugnisToSend.setIdapprentice(apprenticeId);
 		zeugnisToSend.setZeugnissemester(semester);
-		zeugnisToSend.setFlag(487);
+		zeugnisToSend.setFlag(Zeugnis.GET_ZEUGNIS_AND_ZEUGNISNOTEN_AND_MODULELEMENTE);
 
 		Zeugnis zeugnisToSend2 = new Zeugnis();
 		zeugnisToSend2.setIdapprentice(apprenticeId);
 		zeugnisToSend2.setZeugnissemester(semester);
-		zeugnisToSend2.setFlag(489);
+		zeugnisToSend2.setFlag(Zeugnis.GET_ZEUGNIS_AND_ZEUGNISNOTENEXTRA);
 
 		try {
 			mainFrame.getConnection().sendObject(zeugnisToSend, this);
@@ -323,10 +323,10 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 			// A negative ID requests all certificates; zero or more requests only that
 			// apprentice's certificates. Both replies fill the overview table.
 			if (personenId < 0) {// alle Zeugnisse
-				zeugnis.setFlag(440);
+				zeugnis.setFlag(Zeugnis.ALLE_ZEUGNISSE);
 			} else if (personenId >= 0) {// nur Zeugnisse des Lernenden
 				zeugnis.setIdapprentice(personenId);
-				zeugnis.setFlag(451);
+				zeugnis.setFlag(Zeugnis.PERSONEN_ZEUGNISSE);
 			}
 			mainFrame.getConnection().sendObject(zeugnis, this);
 		} catch (Exception ex) {
@@ -339,7 +339,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 			Modulelement modulelement = new Modulelement();
 			modulelement.setIdapprentice(zeugnis.getIdapprentice());
 			modulelement.setSemester(zeugnis.getZeugnissemester());
-			modulelement.setFlag(421);
+			modulelement.setFlag(Modulelement.GET_MODULELEMENTS_FROM_APPRENTICE_WITH_SEMESTER);
 			mainFrame.getConnection().sendObject(modulelement, this);
 		} catch (Exception e) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Das Laden der Modulelemente des Apprentice " +
@@ -455,7 +455,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 		try {
 			Apprentice apprentice = new Apprentice();
 			apprentice.setIdAccounts(idApprentice);
-			apprentice.setFlag(7);
+			apprentice.setFlag(Apprentice.GET_BY_ACCOUNT_FLAG);
 			mainFrame.getConnection().sendObject(apprentice, this);
 		} catch (Exception e) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Das Laden der Modulelemente des Apprentice" +

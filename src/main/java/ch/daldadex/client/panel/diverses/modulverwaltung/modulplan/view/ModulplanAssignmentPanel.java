@@ -242,7 +242,7 @@ public class ModulplanAssignmentPanel extends DaldaDexPanel implements
             Modulelement modulelementFromServer = (Modulelement) data;
             // Only replies carrying flag 70, the flag set in loadModulelementeByLehrberufe,
             // replace the module list.
-            if (modulelementFromServer.getFlag() == 70) {
+            if (modulelementFromServer.getFlag() == Modulelement.GET_ALL_FOR_MODULPLANZUTEILUNG_BY_LEHRBERUFE) {
                 allModules = new Vector<Modulelement>();
                 // More than one result arrives as the object list. Otherwise the reply object
                 // itself is the single module, and a reply without an ID leaves the list empty.
@@ -269,7 +269,7 @@ public class ModulplanAssignmentPanel extends DaldaDexPanel implements
         try {
             Modulelement modulelement = new Modulelement();
             modulelement.setLehrberufe(selectedLehrberufe);
-            modulelement.setFlag(70);
+            modulelement.setFlag(Modulelement.GET_ALL_FOR_MODULPLANZUTEILUNG_BY_LEHRBERUFE);
             // This panel is passed as the receiver, and its setData handles the reply.
             motherFrame.getConnection().sendObject(modulelement, this);
         } catch (NullPointerException nullPointerException) {

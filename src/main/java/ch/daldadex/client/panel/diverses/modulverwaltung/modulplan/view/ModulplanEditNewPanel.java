@@ -239,7 +239,7 @@ public class ModulplanEditNewPanel extends MLJDialog implements DaldaDexDefaults
 			final Modulplan modulplanFromServer = (Modulplan) arg;
 			
 			// from the ModulplanManager#checkForUniqueModulplanname() method: now, server side validation can be done
-			if (modulplanFromServer.getFlag() == 76) {
+			if (modulplanFromServer.getFlag() == Modulplan.GET_SAME_NAME) {
 				// After detaching, any further notification from this observable no longer reaches
 				// the dialog, so one name check leads to at most one save.
 				o.deleteObserver(this);
@@ -264,7 +264,7 @@ public class ModulplanEditNewPanel extends MLJDialog implements DaldaDexDefaults
 						MLJOptionPane.showMessageDialog(this, "dataNotSave", "titleDataNotSaved", JOptionPane.ERROR_MESSAGE);
 					}
 				}
-			} else if (modulplanFromServer.getFlag() == 71) { // from the ModulplanManager#loadModulplanDetails() method
+			} else if (modulplanFromServer.getFlag() == Modulplan.GET_MODULPLAN_DETAILS) { // from the ModulplanManager#loadModulplanDetails() method
 				// inserting all data of the modulplan to be edited in the GUI elements
 				
 				// because the runnable is executed in another thread, "modulplanFromServer" must be declared as final. 

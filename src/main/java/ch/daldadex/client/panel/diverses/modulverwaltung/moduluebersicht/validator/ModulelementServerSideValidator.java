@@ -19,7 +19,7 @@ public class ModulelementServerSideValidator {
         modulelementToCheck.setReleasejahr(modulelement.getReleasejahr());
         modulelementToCheck.setLehrberufe(modulelement.getLehrberufe());
         // flag requesting the server side validation
-        modulelementToCheck.setFlag(422);
+        modulelementToCheck.setFlag(Modulelement.GET_MODULELEMENT_WITH_SAME_ABBREVIATION_LEHRBERUF);
         return modulelementToCheck;
     }
 
@@ -35,7 +35,7 @@ public class ModulelementServerSideValidator {
                 // never sees null.
                 if (modulelementFromServer.getID() == null) modulelementFromServer.setID("-1");
                 switch (modulelementFromServer.getFlag()) {
-                    case 422:
+                    case Modulelement.GET_MODULELEMENT_WITH_SAME_ABBREVIATION_LEHRBERUF:
                         return checkServerSideValidation(modulelementFromServer);
                     default:
                         break;

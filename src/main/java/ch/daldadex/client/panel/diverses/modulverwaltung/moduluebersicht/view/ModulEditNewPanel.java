@@ -509,7 +509,7 @@ public class ModulEditNewPanel extends MLJDialog implements TableLayoutBorderSiz
 
 			// Prüfen ob Lehrberufezuweisungen resp. Modulabhänigkeiten geladen werden
 			// sollen
-			if (berufFromServer.getFlag() == 71) {
+			if (berufFromServer.getFlag() == Lehrberuf.GET_LEHRBERUF_LIST_FROM_MODUL) {
 				// Lehrberufe/Modulabhängigkeiten laden
 				// Laden im EDT ausführen
 
@@ -668,7 +668,7 @@ public class ModulEditNewPanel extends MLJDialog implements TableLayoutBorderSiz
 			String idmodulelement = modulelement.getID();
 			beruf.setID(idmodulelement);
 			// The same flag lets setData recognize the answer to this request.
-			beruf.setFlag(71);
+			beruf.setFlag(Lehrberuf.GET_LEHRBERUF_LIST_FROM_MODUL);
 
 			// Request senden
 			this.mainFrame.getConnection().sendObject(beruf, this);

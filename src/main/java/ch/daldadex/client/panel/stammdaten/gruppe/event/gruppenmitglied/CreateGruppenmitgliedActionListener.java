@@ -85,7 +85,7 @@ public class CreateGruppenmitgliedActionListener implements ActionListener, Obse
 					Gruppenmitglied gruppenmitgliedToProof = new Gruppenmitglied();
 					gruppenmitgliedToProof.setIdgruppe(gruppenmitgliedToCreate.getIdgruppe());
 					gruppenmitgliedToProof.setIdperson(gruppenmitgliedToCreate.getIdperson());
-					gruppenmitgliedToProof.setFlag(69);
+					gruppenmitgliedToProof.setFlag(Gruppenmitglied.GET_FIRST_MITGLIED_BY_GRUPPEID_AND_PERSONID);
 					try {
 						gruppeMainPanel.getMainFrame().getConnection().sendObject(gruppenmitgliedToProof, this);
 					} catch (Exception exception) {
@@ -199,7 +199,7 @@ public class CreateGruppenmitgliedActionListener implements ActionListener, Obse
 				DaldaDexModulEinstellungWert einstellungWertToProof = new DaldaDexModulEinstellungWert();
 				einstellungWertToProof.setIdperson(gruppenmitgliedToCreate.getIdperson());
 				einstellungWertToProof.getGruppenmitglied().setIdperson(gruppenmitgliedToCreate.getIdperson());
-				einstellungWertToProof.setFlag(71);
+				einstellungWertToProof.setFlag(DaldaDexModulEinstellungWert.GET_BY_GRUPPENID_AND_IDPERSON);
 				try {
 					gruppeMainPanel.getMainFrame().getConnection().sendObject(einstellungWertToProof, this);
 
@@ -240,7 +240,7 @@ public class CreateGruppenmitgliedActionListener implements ActionListener, Obse
 				// The selected group's ID must be a numeric string. Otherwise Integer.parseInt
 				// throws NumberFormatException and nothing is sent.
 				neuerWert.setIdgruppe(Integer.parseInt(mitgliedNewPanel.getGruppeComboBox().getSelectedGruppe().getID()));
-				neuerWert.setFlag(69);
+				neuerWert.setFlag(DaldaDexModulEinstellungWert.GET_BY_GRUPPENID);
 				try {
 					gruppeMainPanel.getMainFrame().getConnection().sendObject(neuerWert, this);
 
@@ -338,7 +338,7 @@ public class CreateGruppenmitgliedActionListener implements ActionListener, Obse
 				// The same rule applies here: a non-numeric group ID makes Integer.parseInt throw
 				// before anything is sent.
 				neuerWert.setIdgruppe(Integer.parseInt(mitgliedNewPanel.getGruppeComboBox().getSelectedGruppe().getID()));
-				neuerWert.setFlag(69);
+				neuerWert.setFlag(DaldaDexModulEinstellungWert.GET_BY_GRUPPENID);
 				try {
 					gruppeMainPanel.getMainFrame().getConnection().sendObject(neuerWert, this);
 

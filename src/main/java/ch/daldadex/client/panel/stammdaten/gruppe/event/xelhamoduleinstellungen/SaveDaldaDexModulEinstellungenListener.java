@@ -79,7 +79,7 @@ public class SaveDaldaDexModulEinstellungenListener implements ActionListener, O
 				// from idOfSelectedGruppe.
 				einstellungWert.setIdgruppe(Integer.parseInt(gruppeSettingsPanel.getSelectedComboBoxGruppe().getID()));
 				einstellungWert.setIdxelhamoduleinstellung(1);
-				einstellungWert.setFlag(72);
+				einstellungWert.setFlag(DaldaDexModulEinstellungWert.CHECK_FOR_SETTINGS_OF_GROUPMEMBERS);
 
 				try {
 					gruppeSettingsPanel.getMainFrame().getConnection().sendObject(einstellungWert,this);

@@ -162,7 +162,7 @@ public class BewerbungenTableEvents extends MouseAdapter implements KeyListener
 					// the row under the pointer; the popup gets selectedRekrutierung instead.
 					// Before the first click the field is null, and the NullPointerException is
 					// swallowed below.
-					rekrutierung.setFlag(333);
+					rekrutierung.setFlag(Rekrutierung.SUPERSELECT_FLAG);
 				} catch (Exception exc)
 				{
 					// Fehler wird bewusst ignoriert, z.Bsp. wenn noch keine Rekrutierung gesetzt ist.

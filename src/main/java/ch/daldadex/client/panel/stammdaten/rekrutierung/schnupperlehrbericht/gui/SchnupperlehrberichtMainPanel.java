@@ -233,7 +233,7 @@ public class SchnupperlehrberichtMainPanel extends DaldaDexPanel implements Main
 	private SchnupperlehrBericht fillBericht(SchnupperlehrBericht bericht) {
 		if (bericht.getIdFiliale() != 0) {
 			filiale.setIdFiliale(bericht.getIdFiliale());
-			filiale.setFlag(516);
+			filiale.setFlag(Filiale.GET_PDF_FILIALE_BY_ID);
 			try {
 				motherFrame.getConnection().sendObject(filiale, this);
 			} catch (Exception exc) {
@@ -243,7 +243,7 @@ public class SchnupperlehrberichtMainPanel extends DaldaDexPanel implements Main
 		} else {
 			// The company ID is sent as a string.
 			company.setIdcompany(Integer.toString(bericht.getIdCompany()));
-			company.setFlag(69);
+			company.setFlag(Company.GET_PDF_COMPANY_BY_ID);
 			try {
 				motherFrame.getConnection().sendObject(company, this);
 			} catch (Exception exc) {

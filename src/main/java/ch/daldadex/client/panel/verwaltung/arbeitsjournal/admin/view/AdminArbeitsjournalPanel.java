@@ -347,14 +347,14 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
         Arbeitsjournal arbeitsjournal = new Arbeitsjournal();
         arbeitsjournal.setPerson(person);
         arbeitsjournal.setDatum(date);
-        arbeitsjournal.setFlag(42);
+        arbeitsjournal.setFlag(Arbeitsjournal.GET_ARBEITSJOURNALE_MEINE_LERNENDEN);
         motherFrame.getConnection().sendObject(arbeitsjournal, this);
     }
 
     private void getArbeitsjournaleFromLernenden(String date) throws Exception {
         Arbeitsjournal arbeitsjournal = new Arbeitsjournal();
         arbeitsjournal.setDatum(date);
-        arbeitsjournal.setFlag(33);
+        arbeitsjournal.setFlag(Arbeitsjournal.GET_MONTH_ARBEITSJOURNALE);
         motherFrame.getConnection().sendObject(arbeitsjournal, this);
     }
 
@@ -362,7 +362,7 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
         Arbeitsjournal arbeitsjournal =  new Arbeitsjournal();
         arbeitsjournal.setDatum(date);
         arbeitsjournal.setIdgruppe(gruppenID);
-        arbeitsjournal.setFlag(41);
+        arbeitsjournal.setFlag(Arbeitsjournal.GET_ARBEITSJOURNALE_BY_GROUPS);
         motherFrame.getConnection().sendObject(arbeitsjournal, this);
     }
 

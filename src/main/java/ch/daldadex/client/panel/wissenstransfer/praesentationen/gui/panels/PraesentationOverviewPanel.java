@@ -334,7 +334,7 @@ public class PraesentationOverviewPanel extends DaldaDexPanel implements Connect
 		this.autorComboBox.load();
 
 		Praesentation requestPraesentationen = new Praesentation();
-		requestPraesentationen.setFlag(40);
+		requestPraesentationen.setFlag(Praesentation.GET_FLAG_WITH_AUTHOR_WITHOUT_FILE);
 		// this is passed as the ConnectionReturn, so the reply is expected through setData.
 		this.serverConnection.sendObject(requestPraesentationen, this);
 	    }
@@ -359,7 +359,7 @@ public class PraesentationOverviewPanel extends DaldaDexPanel implements Connect
 	{
 	    // request all presentations
 	    Praesentation requestPraesentationen = new Praesentation();
-	    requestPraesentationen.setFlag(40);
+	    requestPraesentationen.setFlag(Praesentation.GET_FLAG_WITH_AUTHOR_WITHOUT_FILE);
 	    this.serverConnection.sendObject(requestPraesentationen, this);
 
 	}

@@ -18,7 +18,7 @@ public class ZeugnisServerSideValidator {
 			zeugnisToCheck.setID("-1");
 			zeugnisToCheck.setIdapprentice(zeugnis.getIdapprentice());
 			zeugnisToCheck.setZeugnissemester(zeugnis.getZeugnissemester());
-			zeugnisToCheck.setFlag(486);
+			zeugnisToCheck.setFlag(Zeugnis.GET_ZEUGNIS_BY_APPRENTICE_AND_SEMESTER);
 		
 		return zeugnisToCheck;
 	}
@@ -38,7 +38,7 @@ public class ZeugnisServerSideValidator {
 				// Only flag 486 with an ID other than -1 yields a non-null result, an exception
 				// without invalid fields; everything else returns null.
 				switch (zeugnisFromServer.getFlag()) {
-				case 486:
+				case Zeugnis.GET_ZEUGNIS_BY_APPRENTICE_AND_SEMESTER:
 					if (!zeugnisFromServer.getID().equals("-1")  ) {
 						return new ZeugnisValidationException();
 					}

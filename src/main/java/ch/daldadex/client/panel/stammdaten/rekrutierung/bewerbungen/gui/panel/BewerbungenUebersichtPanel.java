@@ -360,7 +360,7 @@ public class BewerbungenUebersichtPanel  extends DaldaDexPanel implements TableL
 				rekrutierung = new Rekrutierung();
 				// The request carries only this flag. The server's answer comes back to this panel
 				// as the ConnectionReturn.
-				rekrutierung.setFlag(333);
+				rekrutierung.setFlag(Rekrutierung.SUPERSELECT_FLAG);
 				
 				// send to server
 				motherFrame.getConnection().sendObject(rekrutierung, this);
