@@ -25,14 +25,14 @@ public class XSOSUtils {
 		Vector<XSOS<?>> returnVec = new Vector<XSOS<?>>();
 		for (XSOS<?> xsosNew : vecNew) {
 			if (!isXSOSInXSOSVector(xsosNew, vecOld)) {
-				xsosNew.setFlag(3);
+				xsosNew.setFlag(XSOS.NEW_FLAG);
 				returnVec.add(xsosNew);
 			}
 		}
 		for (XSOS<?> xsosOld : vecOld) {
 			if (!xsosOld.getID().equals("-1")) {
 				if (!isXSOSInXSOSVector(xsosOld, vecNew)) {
-					xsosOld.setFlag(5);
+					xsosOld.setFlag(XSOS.DELETE_FLAG);
 					returnVec.add(xsosOld);
 				}
 			}
@@ -54,7 +54,7 @@ public class XSOSUtils {
 		Vector<XSOS<?>> returnVec = new Vector<XSOS<?>>();
 		for (XSOS<?> xsosNew : vecNew) {
 			if (!isXSOSInXSOSVectorWithComparator(xsosNew, vecOld, comparator, false)) {
-				xsosNew.setFlag(3);
+				xsosNew.setFlag(XSOS.NEW_FLAG);
 				returnVec.add(xsosNew);
 			} else {
 				returnVec.add(xsosNew);
@@ -63,7 +63,7 @@ public class XSOSUtils {
 		for (XSOS<?> xsosOld : vecOld) {
 			if (!xsosOld.getID().equals("-1")) {
 				if (!isXSOSInXSOSVectorWithComparator(xsosOld, vecNew, comparator, true) && !isXSOSInXSOSVector(xsosOld, returnVec)) {
-					xsosOld.setFlag(5);
+					xsosOld.setFlag(XSOS.DELETE_FLAG);
 					returnVec.add(xsosOld);
 				}
 			}

@@ -26,7 +26,7 @@ public class CityData
         // The empty city gets the key "-1" and the PLZ "0". setFlag(1) runs after the fields are
         // set.
         this("-1", "0", "", "");
-        setFlag(1);
+        setFlag(GET_FLAG);
     }
 
     /**

@@ -64,7 +64,7 @@ public class Antwortapprentice extends AbstractXSOS<Antwortapprentice> {
 	@Override	
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (Idapprentice_assessment, Idfrage, Antwort, Erhaltenepunkte, Bewertungskommentar, Kommentarintern) VALUES (" + 
 			idapprentice_assessment + ", " + 
 			idfrage + ", '" + 
@@ -72,9 +72,9 @@ public class Antwortapprentice extends AbstractXSOS<Antwortapprentice> {
 			erhaltenepunkte + ", '" + 
 			quote(bewertungskommentar) + "', '" + 
 			quote(kommentarintern) + "')" + ";", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 						super.addStatement("UPDATE " + tableName + " SET antwortapprenticeid = " + id + 	", Idapprentice_assessment = " + idapprentice_assessment + 	", Idfrage = " + idfrage + 	", Antwort = '" + quote(antwort) + "'" + 	", Erhaltenepunkte = " + erhaltenepunkte + 	", Bewertungskommentar = '" + quote(bewertungskommentar) + "'" + 	", Kommentarintern = '" + quote(kommentarintern) + "'" + 	" WHERE antwortapprenticeID = " + getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE antwortapprenticeID = " + getID() + ";", true);
 		}
 	}

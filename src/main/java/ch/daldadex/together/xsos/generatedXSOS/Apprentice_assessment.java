@@ -94,7 +94,7 @@ public class Apprentice_assessment extends AbstractXSOS<Apprentice_assessment> {
 	@Override	
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO .APPRENTICE_ASSESSMENT (Idapprentice, Idassessment, Idaccounts, Ausfuehrungsdatum, Ausfuehrungszeit, Internebemerkungen, Feedback, Note, Maximalepunkte, Erreichtepunkte, Gebrauchteminuten) VALUES ('" + 
 			esc(idapprentice) + "', '" + 
 			esc(idassessment) + "', '" + 
@@ -107,9 +107,9 @@ public class Apprentice_assessment extends AbstractXSOS<Apprentice_assessment> {
 			esc(maximalepunkte) + "', '" + 
 			esc(erreichtepunkte) + "', '" + 
 			esc(gebrauchteminuten) + "')" + ";", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 						super.addStatement("UPDATE .APPRENTICE_ASSESSMENT SET apprentice_assessmentid = " + id + 	", Idapprentice = '" + esc(idapprentice) + "'" + 	", Idassessment = '" + esc(idassessment) + "'" + 	", Idaccounts = '" + esc(idaccounts) + "'" + 	", Ausfuehrungsdatum = '" + esc(ausfuehrungsdatum) + "'" + 	", Ausfuehrungszeit = '" + esc(ausfuehrungszeit) + "'" + 	", Internebemerkungen = '" + esc(internebemerkungen) + "'" + 	", Feedback = '" + esc(feedback) + "'" + 	", Note = '" + esc(note) + "'" + 	", Maximalepunkte = '" + esc(maximalepunkte) + "'" + 	", Erreichtepunkte = '" + esc(erreichtepunkte) + "'" + 	", Gebrauchteminuten = '" + esc(gebrauchteminuten) + "'" + 	" WHERE apprentice_assessmentID = " + getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM .APPRENTICE_ASSESSMENT WHERE apprentice_assessmentID = " + getID() + ";", true);
 		}
 	}

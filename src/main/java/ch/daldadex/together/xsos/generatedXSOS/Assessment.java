@@ -43,7 +43,7 @@ public class Assessment extends AbstractXSOS<Assessment> {
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + this.tableName + " ("
 					+ "Idfachgebiet" + ", " + "Idaccounts" + ", "
 					+ "Assessmenttitle" + ", " + "Assessmentremarks" + ", "
@@ -60,7 +60,7 @@ public class Assessment extends AbstractXSOS<Assessment> {
 					+ "')" + ";", true);
 		}
 
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 
 			super.addStatement("UPDATE " + this.tableName + " SET "
 					+ "assessmentid" + " = " + this.id + ", " + "Idfachgebiet"
@@ -79,7 +79,7 @@ public class Assessment extends AbstractXSOS<Assessment> {
 					+ "assessmentID" + " = " + this.getID() + ";", true);
 		}
 
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 
 			super.addStatement("DELETE FROM " + this.tableName + " WHERE "
 					+ "assessmentID" + " = " + this.getID() + ";", true);

@@ -27,7 +27,7 @@ public class Assessment_frage extends AbstractXSOS<Assessment_frage> {
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + this.tableName + " ("
 					+ "Idassessment" + ", " + "Idfrage" + ", "
 					+ "Maximalepunkte" + ")" + " VALUES " + "("
@@ -35,7 +35,7 @@ public class Assessment_frage extends AbstractXSOS<Assessment_frage> {
 					+ this.maximalepunkte + ")" + ";", true);
 		}
 
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 
 			super.addStatement("UPDATE " + this.tableName + " SET "
 					+ "assessment_frageid" + " = " + this.id + ", "
@@ -46,7 +46,7 @@ public class Assessment_frage extends AbstractXSOS<Assessment_frage> {
 					+ ";", true);
 		}
 
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 
 			super.addStatement("DELETE FROM " + this.tableName + " WHERE "
 					+ "assessment_frageID" + " = " + this.getID() + ";", true);

@@ -26,7 +26,7 @@ public class Ausbildungsbeurteilung extends AbstractXSOS<Ausbildungsbeurteilung>
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + this.tableName + " ("
 					+ "Idkompetenz" + ", " + "Bewertungct" + ", "
 					+ "Idbildungsbericht" + ")" + " VALUES " + "("
@@ -34,7 +34,7 @@ public class Ausbildungsbeurteilung extends AbstractXSOS<Ausbildungsbeurteilung>
 					+ this.idbildungsbericht + ")" + ";", true);
 		}
 
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 
 			super.addStatement("UPDATE " + this.tableName + " SET "
 					+ "ausbildungsbeurteilungid" + " = " + this.id + ", "
@@ -45,7 +45,7 @@ public class Ausbildungsbeurteilung extends AbstractXSOS<Ausbildungsbeurteilung>
 					+ this.getID() + ";", true);
 		}
 
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 
 			super.addStatement("DELETE FROM " + this.tableName + " WHERE "
 					+ "ausbildungsbeurteilungID" + " = " + this.getID() + ";",

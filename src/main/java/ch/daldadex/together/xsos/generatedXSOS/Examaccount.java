@@ -28,7 +28,7 @@ public class Examaccount extends AbstractXSOS<Examaccount> implements
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + "examaccount" + " ("
 					+ "idstudent" + ", "
 					+ "passwort" + ", "
@@ -37,7 +37,7 @@ public class Examaccount extends AbstractXSOS<Examaccount> implements
 					+ escapeSql(this.datum) + "')", true);
 		}
 
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 
 			super.addStatement("UPDATE " + "examaccount" + " SET " + "examaccountid" + " = "
 					+ this.id + ", " + "idstudent"
@@ -48,7 +48,7 @@ public class Examaccount extends AbstractXSOS<Examaccount> implements
 					+ this.getID(), true);
 		}
 
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 
 			super.addStatement("DELETE FROM " + "examaccount" + " WHERE " + "examaccountid" + " = "
 					+ this.getID(), true);

@@ -24,7 +24,7 @@ public class Kritikalitaet extends AbstractXSOS<Kritikalitaet> {
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + this.tableName + " ("
 					+ "Kritikalitaetname" + ", " + "Kritikalitaetvalue" + ")"
 					+ " VALUES " + "('" + escapeSql(this.kritikalitaetname)
@@ -32,7 +32,7 @@ public class Kritikalitaet extends AbstractXSOS<Kritikalitaet> {
 					+ ";", true);
 		}
 
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 
 			super.addStatement("UPDATE " + this.tableName + " SET "
 					+ "kritikalitaetid" + " = " + this.id + ", "
@@ -43,7 +43,7 @@ public class Kritikalitaet extends AbstractXSOS<Kritikalitaet> {
 					+ "kritikalitaetID" + " = " + this.getID() + ";", true);
 		}
 
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 
 			super.addStatement("DELETE FROM " + this.tableName + " WHERE "
 					+ "kritikalitaetID" + " = " + this.getID() + ";", true);

@@ -41,17 +41,17 @@ public class Lernort extends AbstractXSOS<Lernort>
 	{
 		super.setFlag(flag);
 
-		if(flag==3)
+		if(flag==NEW_FLAG)
 		{
 			//Insert
 			super.addStatement("INSERT INTO "+tableName+" (Lernortsname, Lastchange, Deleted) VALUES ('"+sqlString(lernortsname)+"', '"+sqlString(lastchange)+"', '"+sqlString(deleted)+"')"+";",true);
 		}
-		else if(flag==4)
+		else if(flag==UPDATE_FLAG)
 		{
 			//Update
 			super.addStatement("UPDATE "+tableName+" SET lernortid = "+id+", Lernortsname = '"+sqlString(lernortsname)+"', Lastchange = '"+sqlString(lastchange)+"', Deleted = '"+sqlString(deleted)+"'"+" WHERE lernortID = "+getID()+";",true);
 		}
-		else if(flag==5)
+		else if(flag==DELETE_FLAG)
 		{
 			//Delete
 			super.addStatement("DELETE FROM "+tableName+" WHERE lernortID = "+getID()+";",true);

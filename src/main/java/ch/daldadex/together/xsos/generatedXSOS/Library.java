@@ -47,17 +47,17 @@ public class Library extends AbstractXSOS<Library>
 	{
 		super.setFlag(flag);
 
-		if(flag==3)
+		if(flag==NEW_FLAG)
 		{
 			//Insert
 			super.addStatement("INSERT INTO "+tableName+" (Isbn13, Isbn10, Bookname, Author, Price, Remarks) VALUES ('"+sqlString(isbn13)+"', '"+sqlString(isbn10)+"', '"+sqlString(bookname)+"', '"+sqlString(author)+"', "+price+", '"+sqlString(remarks)+"')"+";",true);
 		}
-		else if(flag==4)
+		else if(flag==UPDATE_FLAG)
 		{
 			//Update
 			super.addStatement("UPDATE "+tableName+" SET libraryid = "+id+", Isbn13 = '"+sqlString(isbn13)+"', Isbn10 = '"+sqlString(isbn10)+"', Bookname = '"+sqlString(bookname)+"', Author = '"+sqlString(author)+"', Price = "+price+", Remarks = '"+sqlString(remarks)+"'"+" WHERE libraryID = "+getID()+";",true);
 		}
-		else if(flag==5)
+		else if(flag==DELETE_FLAG)
 		{
 			//Delete
 			super.addStatement("DELETE FROM "+tableName+" WHERE libraryID = "+getID()+";",true);

@@ -45,17 +45,17 @@ public class Meeting extends AbstractXSOS<Meeting>
 	{
 		super.setFlag(flag);
 
-		if(flag==3)
+		if(flag==NEW_FLAG)
 		{
 			//Insert
 			super.addStatement("INSERT INTO "+tableName+" (Idaccount, Message, Date, Time, Flush) VALUES ("+idaccount+", '"+sqlString(message)+"', '"+sqlString(date)+"', '"+sqlString(time)+"', "+flush+")"+";",true);
 		}
-		else if(flag==4)
+		else if(flag==UPDATE_FLAG)
 		{
 			//Update
 			super.addStatement("UPDATE "+tableName+" SET meetingid = "+id+", Idaccount = "+idaccount+", Message = '"+sqlString(message)+"', Date = '"+sqlString(date)+"', Time = '"+sqlString(time)+"', Flush = "+flush+" WHERE meetingID = "+getID()+";",true);
 		}
-		else if(flag==5)
+		else if(flag==DELETE_FLAG)
 		{
 			//Delete
 			super.addStatement("DELETE FROM "+tableName+" WHERE meetingID = "+getID()+";",true);

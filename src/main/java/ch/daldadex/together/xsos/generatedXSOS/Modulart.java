@@ -41,17 +41,17 @@ public class Modulart extends AbstractXSOS<Modulart>
 	{
 		super.setFlag(flag);
 
-		if(flag==3)
+		if(flag==NEW_FLAG)
 		{
 			//Insert
 			super.addStatement("INSERT INTO "+tableName+" (Modulartname, Lastchange, Deleted) VALUES ('"+sqlString(modulartname)+"', '"+sqlString(lastchange)+"', '"+sqlString(deleted)+"')"+";",true);
 		}
-		else if(flag==4)
+		else if(flag==UPDATE_FLAG)
 		{
 			//Update
 			super.addStatement("UPDATE "+tableName+" SET modulartid = "+id+", Modulartname = '"+sqlString(modulartname)+"', Lastchange = '"+sqlString(lastchange)+"', Deleted = '"+sqlString(deleted)+"'"+" WHERE modulartID = "+getID()+";",true);
 		}
-		else if(flag==5)
+		else if(flag==DELETE_FLAG)
 		{
 			//Delete
 			super.addStatement("DELETE FROM "+tableName+" WHERE modulartID = "+getID()+";",true);

@@ -39,17 +39,17 @@ public class Modulgruppierung extends AbstractXSOS<Modulgruppierung>
 	{
 		super.setFlag(flag);
 
-		if(flag==3)
+		if(flag==NEW_FLAG)
 		{
 			//Insert
 			super.addStatement("INSERT INTO "+tableName+" (Idmodulelement, Idmodulvorlage) VALUES ("+idmodulelement+", "+idmodulvorlage+")"+";",true);
 		}
-		else if(flag==4)
+		else if(flag==UPDATE_FLAG)
 		{
 			//Update
 			super.addStatement("UPDATE "+tableName+" SET modulgruppierungid = "+id+", Idmodulelement = "+idmodulelement+", Idmodulvorlage = "+idmodulvorlage+" WHERE modulgruppierungID = "+getID()+";",true);
 		}
-		else if(flag==5)
+		else if(flag==DELETE_FLAG)
 		{
 			//Delete
 			super.addStatement("DELETE FROM "+tableName+" WHERE modulgruppierungID = "+getID()+";",true);

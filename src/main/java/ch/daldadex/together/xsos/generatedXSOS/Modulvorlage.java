@@ -43,17 +43,17 @@ public class Modulvorlage extends AbstractXSOS<Modulvorlage>
 	{
 		super.setFlag(flag);
 
-		if(flag==3)
+		if(flag==NEW_FLAG)
 		{
 			//Insert
 			super.addStatement("INSERT INTO "+tableName+" (Vorlagenname, Erfassungsdatum, Idaccount, Idmodulplan) VALUES ('"+sqlString(vorlagenname)+"', '"+sqlString(erfassungsdatum)+"', "+idaccount+", "+idmodulplan+")"+";",true);
 		}
-		else if(flag==4)
+		else if(flag==UPDATE_FLAG)
 		{
 			//Update
 			super.addStatement("UPDATE "+tableName+" SET modulvorlageid = "+id+", Vorlagenname = '"+sqlString(vorlagenname)+"', Erfassungsdatum = '"+sqlString(erfassungsdatum)+"', Idaccount = "+idaccount+", Idmodulplan = "+idmodulplan+" WHERE modulvorlageID = "+getID()+";",true);
 		}
-		else if(flag==5)
+		else if(flag==DELETE_FLAG)
 		{
 			//Delete
 			super.addStatement("DELETE FROM "+tableName+" WHERE modulvorlageID = "+getID()+";",true);

@@ -27,7 +27,7 @@ public class Modulzusammenfassung extends AbstractXSOS<Modulzusammenfassung>
                 super.setFlag(flag);
 
                 // 3: insert, 4: update, 5: delete
-                if(flag == 3)
+                if(flag == NEW_FLAG)
                 {
                         super.addStatement("INSERT INTO "
                                 + tableName + " "
@@ -36,7 +36,7 @@ public class Modulzusammenfassung extends AbstractXSOS<Modulzusammenfassung>
                                 + idmodulplan + ", " + idmodulelement + ")" 
                                 + ";", true );
                 }
-                else if(flag == 4)
+                else if(flag == UPDATE_FLAG)
                 {
                         super.addStatement("UPDATE "
                                 + tableName + " SET " 
@@ -45,7 +45,7 @@ public class Modulzusammenfassung extends AbstractXSOS<Modulzusammenfassung>
                                 + "Idmodulelement = " + idmodulelement 
                                 + " WHERE modulzusammenfassungID = " + getID() + ";", true);
                 }
-                else if(flag == 5)
+                else if(flag == DELETE_FLAG)
                 {
                         super.addStatement("DELETE FROM "
                                 + tableName + " " 

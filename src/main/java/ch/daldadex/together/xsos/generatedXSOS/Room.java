@@ -41,14 +41,14 @@ public class Room extends AbstractXSOS<Room>
                 super.setFlag(flag);
 
                 // 3: insert, 4: update, 5: delete
-                if(flag == 3)
+                if(flag == NEW_FLAG)
                 {
                         super.addStatement("INSERT INTO room"
                                 + " (RoomNumber, RoomName, RoomDescription, BuildingName, PhoneNumber, idort, Street, Floor, Capacity) "
                                 + "VALUES ('" + escape(roomNumber) + "', '" + escape(roomName) + "', '" + escape(roomDescription) + "', '" + escape(buildingName) + "', '" + escape(phoneNumber)
                                 + "', " + idort + ", '" + escape(street) + "', '" + escape(floor) + "', '" + escape(capacity) + "')" , true );
                 }
-                else if(flag == 4)
+                else if(flag == UPDATE_FLAG)
                 {
                         super.addStatement("UPDATE room SET "
                                 + "roomID = " + id  + ", "
@@ -64,7 +64,7 @@ public class Room extends AbstractXSOS<Room>
                                 + "' WHERE roomID = " + getID()
                                 , true);
                 }
-                else if(flag == 5)
+                else if(flag == DELETE_FLAG)
                 {
                         super.addStatement("DELETE room "
                                 + "WHERE roomID = " + getID()

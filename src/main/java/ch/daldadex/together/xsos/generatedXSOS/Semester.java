@@ -31,7 +31,7 @@ public class Semester extends AbstractXSOS<Semester>
                 super.setFlag(flag);
 
                 // 3: insert, 4: update, 5: delete
-                if(flag == 3)
+                if(flag == NEW_FLAG)
                 {
                         super.addStatement("INSERT INTO "
                                 + tableName + " "
@@ -40,7 +40,7 @@ public class Semester extends AbstractXSOS<Semester>
                                 + idmodulelement + ", " + semester + ", '" +  escape(lastchange) + "', '" +  escape(deleted) + "')" 
                                 + ";", true );
                 }
-                else if(flag == 4)
+                else if(flag == UPDATE_FLAG)
                 {
                         super.addStatement("UPDATE "
                                 + tableName + " SET " 
@@ -51,7 +51,7 @@ public class Semester extends AbstractXSOS<Semester>
                                 + "Deleted = '" + escape(deleted) 
                                 + "' WHERE semesterID = " + getID() + ";", true);
                 }
-                else if(flag == 5)
+                else if(flag == DELETE_FLAG)
                 {
                         super.addStatement("DELETE FROM "
                                 + tableName + " " 

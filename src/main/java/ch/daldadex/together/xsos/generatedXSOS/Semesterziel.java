@@ -33,7 +33,7 @@ public class Semesterziel extends AbstractXSOS<Semesterziel>
                 super.setFlag(flag);
 
                 // 3: insert, 4: update, 5: delete
-                if(flag == 3)
+                if(flag == NEW_FLAG)
                 {
                         super.addStatement("INSERT INTO "
                                 + tableName + " "
@@ -42,7 +42,7 @@ public class Semesterziel extends AbstractXSOS<Semesterziel>
                                 + escape(semesterzieltext) + "', " + idbildungsbericht + ", '" +  escape(enddatum) + "', " + idkompetenz + ", " + idunterkompetenz + ")" 
                                 + ";", true );
                 }
-                else if(flag == 4)
+                else if(flag == UPDATE_FLAG)
                 {
                         super.addStatement("UPDATE "
                                 + tableName + " SET " 
@@ -54,7 +54,7 @@ public class Semesterziel extends AbstractXSOS<Semesterziel>
                                 + "Idunterkompetenz = " + idunterkompetenz 
                                 + " WHERE semesterzielID = " + getID() + ";", true);
                 }
-                else if(flag == 5)
+                else if(flag == DELETE_FLAG)
                 {
                         super.addStatement("DELETE FROM "
                                 + tableName + " " 

@@ -37,7 +37,7 @@ public class Sms extends AbstractXSOS<Sms>
                 super.setFlag(flag);
 
                 // 3: insert, 4: update, 5: delete
-                if(flag == 3)
+                if(flag == NEW_FLAG)
                 {
                         super.addStatement("INSERT INTO "
                                 + tableName + " "
@@ -46,7 +46,7 @@ public class Sms extends AbstractXSOS<Sms>
                                 + idaccounts + ", '" + escape(message) + "', '" +  escape(number) + "', '" +  escape(xml) + "', '" +  escape(xmlreturn) + "', '" +  escape(date) + "', '" +  escape(time) + "')" 
                                 + ";", true );
                 }
-                else if(flag == 4)
+                else if(flag == UPDATE_FLAG)
                 {
                         super.addStatement("UPDATE "
                                 + tableName + " SET " 
@@ -60,7 +60,7 @@ public class Sms extends AbstractXSOS<Sms>
                                 + "Time = '" + escape(time) 
                                 + "' WHERE smsID = " + getID() + ";", true);
                 }
-                else if(flag == 5)
+                else if(flag == DELETE_FLAG)
                 {
                         super.addStatement("DELETE FROM "
                                 + tableName + " " 

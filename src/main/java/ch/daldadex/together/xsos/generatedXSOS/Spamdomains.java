@@ -38,17 +38,17 @@ public class Spamdomains extends AbstractXSOS<Spamdomains> {
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName
 					+ " (Domainname) VALUES ("
 					+ "'" + escape(domainname) + "'"
 					+ ");", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName
 					+ " SET spamdomainsid = " + id
 					+ ", Domainname = " + "'" + escape(domainname) + "'"
 					+ " WHERE spamdomainsID = " + getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName
 					+ " WHERE spamdomainsID = " + getID() + ";", true);
 		}

@@ -38,17 +38,17 @@ public class Spamemails extends AbstractXSOS<Spamemails> {
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName
 					+ " (Mailaddress) VALUES ("
 					+ "'" + escape(mailaddress) + "'"
 					+ ");", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName
 					+ " SET spamemailsid = " + id
 					+ ", Mailaddress = " + "'" + escape(mailaddress) + "'"
 					+ " WHERE spamemailsID = " + getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName
 					+ " WHERE spamemailsID = " + getID() + ";", true);
 		}

@@ -69,7 +69,7 @@ public class Supportticket extends AbstractXSOS<Supportticket> implements Suppor
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO supportticket"
 					+ " (state, date, time, gui, idaccount, fehler, exception) VALUES ("
 					+ state + ", "
@@ -80,7 +80,7 @@ public class Supportticket extends AbstractXSOS<Supportticket> implements Suppor
 					+ "'" + escape(fehler) + "', "
 					+ "'" + escape(exception) + "'"
 					+ ");", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName
 					+ " SET supportticketid = " + id
 					+ ", state = " + state
@@ -91,7 +91,7 @@ public class Supportticket extends AbstractXSOS<Supportticket> implements Suppor
 					+ ", fehler = " + "'" + escape(fehler) + "'"
 					+ ", exception = " + "'" + escape(exception) + "'"
 					+ " WHERE supportticketid = " + getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName
 					+ " WHERE supportticketid = " + getID() + ";", true);
 		}

@@ -53,7 +53,7 @@ public class Untermodul extends AbstractXSOS<Untermodul> {
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName
 					+ " (Idobermodul, Iduntermodul, Lastchange, Deleted) VALUES ("
 					+ idobermodul + ", "
@@ -61,7 +61,7 @@ public class Untermodul extends AbstractXSOS<Untermodul> {
 					+ "'" + escape(lastchange) + "', "
 					+ "'" + escape(deleted) + "'"
 					+ ");", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName
 					+ " SET untermodulid = " + id
 					+ ", Idobermodul = " + idobermodul
@@ -69,7 +69,7 @@ public class Untermodul extends AbstractXSOS<Untermodul> {
 					+ ", Lastchange = " + "'" + escape(lastchange) + "'"
 					+ ", Deleted = " + "'" + escape(deleted) + "'"
 					+ " WHERE untermodulID = " + getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName
 					+ " WHERE untermodulID = " + getID() + ";", true);
 		}

@@ -58,7 +58,7 @@ public class Weeklytext extends AbstractXSOS<Weeklytext> {
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName
 					+ " (Idweekly, Daynamect, Text, Comments, Specialflagct) VALUES ("
 					+ idweekly + ", "
@@ -67,7 +67,7 @@ public class Weeklytext extends AbstractXSOS<Weeklytext> {
 					+ "'" + escape(comments) + "', "
 					+ specialflagct + ")"
 					+ ";", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName
 					+ " SET weeklytextid = " + id
 					+ ", Idweekly = " + idweekly
@@ -76,7 +76,7 @@ public class Weeklytext extends AbstractXSOS<Weeklytext> {
 					+ ", Comments = " + "'" + escape(comments) + "'"
 					+ ", Specialflagct = " + specialflagct
 					+ " WHERE weeklytextID = " + getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName
 					+ " WHERE weeklytextID = " + getID() + ";", true);
 		}

@@ -61,7 +61,7 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> {
         super.setFlag(flag);
 		// Jetzt die Flags abfragen und Kommando setzen
 		// ----------------------------------------------------------------------
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement("INSERT INTO "+tableName+" ("
 				+ "Note, "
 				+ "Notenstatus, "
@@ -82,7 +82,7 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> {
 				+ ";", true);
 		
         // ----------------------------------------------------------------------
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE " + tableName + " SET "
 				+ "zeugnisnoteid" + " = " + id + ", "
 				+ "Note" + " = " + note + ", "
@@ -95,7 +95,7 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> {
 				+ " WHERE "
 				+ "zeugnisnoteID" + " = " + getID() + ";", true);
 	// ----------------------------------------------------------------------
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE "
 				+ "zeugnisnoteID" + " = " + getID() + ";", true);
         }

@@ -80,7 +80,7 @@ public class Abkuerzung extends AbstractXSOS<Abkuerzung> implements AbkuerzungTa
         super.setFlag(flag);
         // Jetzt die Flags abfragen und Kommando setzen
         // ----------------------------------------------------------------------
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement("INSERT INTO abkuerzung ("
                     + "idaccount, "
                     + "abkuerzung, "
@@ -97,7 +97,7 @@ public class Abkuerzung extends AbstractXSOS<Abkuerzung> implements AbkuerzungTa
                     + ";", true);
 
             // ----------------------------------------------------------------------
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE abkuerzung SET "
                     + "idaccount = " + idaccount + ", "
                     + "abkuerzung = '" + escapeSqlText(abkuerzung) + "', "
@@ -108,7 +108,7 @@ public class Abkuerzung extends AbstractXSOS<Abkuerzung> implements AbkuerzungTa
                     + "abkuerzungid = " + getID() + ";", true);
 
             // ----------------------------------------------------------------------
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
             // Es wird nur als geloescht markiert
             super.addStatement("UPDATE " + tableName + " SET "
                     + "deleted = 1 "

@@ -125,7 +125,7 @@ public class Absence extends AbstractXSOS<Absence> {
 
         // Jetzt die Flags abfragen und Kommando setzen
         // --------------------------------------------------------------------------------
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super
                     .addStatement(
                             "INSERT INTO "
@@ -190,7 +190,7 @@ public class Absence extends AbstractXSOS<Absence> {
             }
         }
         // --------------------------------------------------------------------------------
-        else if (flag == 4) {
+        else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE " + "absence" + " SET "
                     + "absenceID" + " = " + id + ", " + "IDstudent"
                     + " = " + idStudent + ", " + "Date" + " = '" + escapeSqlText(date)
@@ -202,7 +202,7 @@ public class Absence extends AbstractXSOS<Absence> {
                     true);
         }
         // --------------------------------------------------------------------------------
-        else if (flag == 5) {
+        else if (flag == DELETE_FLAG) {
             super.addStatement("DELETE FROM absence WHERE absenceID = "
                     + getID(), true);
         }

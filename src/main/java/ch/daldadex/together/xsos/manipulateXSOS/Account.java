@@ -51,7 +51,7 @@ public class Account extends AbstractXSOS<Account> implements AccountTableDefini
 
         super.setFlag(flag);
 
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
 
             super.addStatement("INSERT INTO account (accountname, passwort, idperson, idbenutzerkonto)" +
                                " VALUES (" +
@@ -59,7 +59,7 @@ public class Account extends AbstractXSOS<Account> implements AccountTableDefini
                                idperson        + ", " + idkonten      + 
                                ")" + ";", true);
 
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
 
             super.addStatement("UPDATE account"
                                + " SET accountid = " + id + ", "
@@ -70,7 +70,7 @@ public class Account extends AbstractXSOS<Account> implements AccountTableDefini
                                + " WHERE" + " " + "accountid" + " = " + getID()
                                + ";", true);
 
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
 
             super.addStatement("DELETE FROM account" +
                                " WHERE accountid = " + getID()  +

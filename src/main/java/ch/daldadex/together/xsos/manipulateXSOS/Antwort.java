@@ -34,13 +34,13 @@ public class Antwort extends AbstractXSOS<Antwort> {
         super.setFlag(flag);
 
         // ReadAll
-        if (flag == 1
+        if (flag == GET_FLAG
                 && (getIdfrage() != null && getIdfrage().trim().length() > 0) ) {
             
         	String sql ="SELECT * FROM UEX5336.ANTWORT WHERE Idfrage = " + getIdfrage() + " ORDER BY ANTWORTID" + ";";
             super.addStatement(sql, true);
 
-        } else if (flag == 3) {
+        } else if (flag == NEW_FLAG) {
 
             String sql ="INSERT INTO UEX5336.ANTWORT (Idfrage, Antworttext, Istkorrektct)" +" VALUES (" +
             			idfrage         + ", " +
@@ -49,14 +49,14 @@ public class Antwort extends AbstractXSOS<Antwort> {
             			")" + ";";
             super.addStatement(sql, true);
 
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
 
             String sql ="UPDATE UEX5336.ANTWORT SET ANTWORTID = " + id 
             + ", Idfrage = " + idfrage + ", Antworttext = '" + 
             escapeSql(antworttext) + "', Istkorrektct = " + istkorrektct + " WHERE antwortID = " + getID() + ";";
             super.addStatement(sql, true);
 
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
 
             String sql ="DELETE FROM UEX5336.ANTWORT WHERE ANTWORTID = " + getID() + ";";
             super.addStatement(sql, true);

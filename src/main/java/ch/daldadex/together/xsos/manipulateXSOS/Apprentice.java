@@ -384,10 +384,10 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 			sqlStatement.append("person.nachname ASC");
 			sqlStatement.append(";");
 			super.addStatement(sqlStatement.toString(), true);
-		} else if (flag == 1) {
+		} else if (flag == GET_FLAG) {
 			super.addStatement("SELECT * FROM " + tableName + ";",
 					true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE apprentice SET apprenticeid"
 					+ " = " + id + ", idperson = " + idperson + ", "
 					+ "vertragsstart = '" + escapeSqlString(vertragsstart) + "', "
@@ -395,7 +395,7 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 					+ "ausbildungsct = " + ausbildungsct + ", "
 					+ "idfachrichtung = " + fachrichtungid + " WHERE "
 					+ "apprenticeid = " + getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("UPDATE apprentice SET deleted"
 					+ " = 1 where apprentice.idperson = "
 					+ idperson + ";", true);
@@ -422,7 +422,7 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 					+ "person.idcompany, person.idfiliale, person.niederlassungCT, person.hatarbeitsvertrag, person.arbeitsvertragnummer, "
 					+ "person.lastchange, person.deleted "
 					+ "FROM apprentice JOIN person ON personid = idperson;", true);
-		} else if (flag == 3) {
+		} else if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO apprentice (idperson"
 					+ ", vertragsstart, vertragsende, "
 					+ "ausbildungsct, idfachrichtung) VALUES ('"
@@ -835,15 +835,15 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 	@Override
 	public String executePrepareStatements(ConnectedToDatabase connection)
 			throws SQLException, Exception {
-		if (getFlag() == 23) {
+		if (getFlag() == PREPARE_NEW_FLAG) {
 			Statement insertStatement;
 			Connection databaseConnection = connection.getConnection();
 			insertStatement = databaseConnection.createStatement();
 			// zuerst die Person speichern um die idpersonen zu holen
-			if (person.getFlag() != 24
+			if (person.getFlag() != PREPARE_UPDATE_FLAG
 					|| (person.getID() == null || Integer.parseInt(person
 							.getID()) <= 0)) {
-				person.setFlag(23);
+				person.setFlag(PREPARE_NEW_FLAG);
 				PreparedStatement personPrepare = person
 						.getPreparedStatement(connection);
 				personPrepare.executeUpdate();
@@ -855,10 +855,10 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 
 				// jetzt die PhoneNumbers der Person speichern
 				for (Phone phone : person.getPhoneNumbers()) {
-					if (phone.getFlag() == 3 || phone.getFlag() == 4
-							|| phone.getFlag() == 0) {
+					if (phone.getFlag() == NEW_FLAG || phone.getFlag() == UPDATE_FLAG
+							|| phone.getFlag() == NORMAL_FLAG) {
 						phone.setIdperson(Integer.parseInt(person.getID()));
-						phone.setFlag(3);
+						phone.setFlag(NEW_FLAG);
 						for (String updateSqlQuery : phone.getStatements()) {
 							insertStatement.executeUpdate(updateSqlQuery);
 						}
@@ -876,7 +876,7 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 							daldaDexModulEinstellungWert.setIdperson(Integer
 									.valueOf(getPerson().getID()));
 							daldaDexModulEinstellungWert.setIdgruppe(null);
-							daldaDexModulEinstellungWert.setFlag(3);
+							daldaDexModulEinstellungWert.setFlag(NEW_FLAG);
 							for (String query : daldaDexModulEinstellungWert
 									.getStatements()) {
 								daldaDexModulEinstellungStatement
@@ -910,7 +910,7 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 			}
 			apprenticeInsert.close();
 			insertStatement.close();
-		} else if (getFlag() == 24) {
+		} else if (getFlag() == PREPARE_UPDATE_FLAG) {
 			PreparedStatement insertStatement;
 			Connection databaseConnection = connection.getConnection();
 			String sqlQuery = "UPDATE apprentice SET "
@@ -927,7 +927,7 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 			insertStatement.setString(7, getID());
 			insertStatement.executeUpdate();
 
-			person.setFlag(24);
+			person.setFlag(PREPARE_UPDATE_FLAG);
 			person.executePrepareStatements(connection);
 
 			insertStatement.close();

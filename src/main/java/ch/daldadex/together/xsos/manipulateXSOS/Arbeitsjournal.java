@@ -348,7 +348,7 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 			sqlStatement.append("datum");
 			sqlStatement.append(";");
 			super.addStatement(sqlStatement.toString(), true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			StringBuffer sqlStatement = new StringBuffer();
 			sqlStatement.append("UPDATE ");
             sqlStatement.append("arbeitsjournal");
@@ -378,7 +378,7 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
             sqlStatement.append(getID());
 			sqlStatement.append(";");
 			super.addStatement(sqlStatement.toString(), true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			StringBuffer sqlStatement = new StringBuffer();
 			sqlStatement.append("DELETE FROM ");
             sqlStatement.append("arbeitsjournal");
@@ -432,7 +432,7 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 		String sqlStatement = null;
 		ResultSet rs = null;
 		
-		if(getFlag() == 23){
+		if(getFlag() == PREPARE_NEW_FLAG){
 			sqlStatement = "INSERT INTO arbeitsjournal (idapprentice, wesentlichearbeiten, faehigkeitenunderfahrungen, gedankenundemotionen, datum, keinarbeitsjournalct) VALUES (?, ?, ?, ?, ?, ?);"; 
 			preparedStatement = (com.mysql.jdbc.PreparedStatement) databaseConnection.prepareStatement(sqlStatement, Statement.RETURN_GENERATED_KEYS);
 			preparedStatement.setInt(1, idApprentice);
@@ -456,14 +456,14 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 			try{
 				for(Arbeitsjournalfile arbeitsjournalfile : arbeitsjournalFiles){
 					arbeitsjournalfile.setIdArbeitsjournal(Integer.valueOf(getID()));
-					arbeitsjournalfile.setFlag(23);
+					arbeitsjournalfile.setFlag(PREPARE_NEW_FLAG);
 					arbeitsjournalfile.executePrepareStatements(connection);
 				}
 			}catch(PacketTooBigException ptbExc){
 				packetTooBig = true;
 			}
 		}	
-		else if(flag == 24){
+		else if(flag == PREPARE_UPDATE_FLAG){
 			if(getPreparedStatementSubFlag() == PREPARE_UPDATE_UEBERSICHT_SUBFLAG){
 				preparedStatement = getPreparedStatement(connection);
 				preparedStatement.executeUpdate();
@@ -491,7 +491,7 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 				try{
 					for(Arbeitsjournalfile arbeitsjournalfile : arbeitsjournalFiles){
 						arbeitsjournalfile.setIdArbeitsjournal(Integer.valueOf(getID()));
-						arbeitsjournalfile.setFlag(23);
+						arbeitsjournalfile.setFlag(PREPARE_NEW_FLAG);
 						arbeitsjournalfile.executePrepareStatements(connection);
 					}
 				}catch(PacketTooBigException ptbExc){
@@ -547,7 +547,7 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 		Statement removeFileStatement;
 		
 		for(Arbeitsjournalfile arbeitsjournalfile : arbeitsjournalFilesToRemove){
-			arbeitsjournalfile.setFlag(5);
+			arbeitsjournalfile.setFlag(DELETE_FLAG);
 			for(String query : arbeitsjournalfile.getStatements()){
 				removeFileStatement = connection.getConnection().createStatement();
 				removeFileStatement.execute(query);
@@ -555,14 +555,14 @@ public class Arbeitsjournal extends AbstractXSOS<Arbeitsjournal> implements Arbe
 		}
 		
 		for(Arbeitsjournalfile arbeitsjournalfile : arbeitsjournalFilesToUpdate){
-			arbeitsjournalfile.setFlag(24);
+			arbeitsjournalfile.setFlag(PREPARE_UPDATE_FLAG);
 			arbeitsjournalfile.executePrepareStatements(connection);
 		}
 		
 		try{
 			for(Arbeitsjournalfile arbeitsjournalfile : arbeitsjournalFilesToAdd){
 				arbeitsjournalfile.setIdArbeitsjournal(Integer.valueOf(getID()));
-				arbeitsjournalfile.setFlag(23);
+				arbeitsjournalfile.setFlag(PREPARE_NEW_FLAG);
 				arbeitsjournalfile.executePrepareStatements(connection);
 			}
 		}catch(PacketTooBigException ptbExc){

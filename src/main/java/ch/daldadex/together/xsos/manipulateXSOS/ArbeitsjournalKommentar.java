@@ -60,7 +60,7 @@ public class ArbeitsjournalKommentar extends AbstractXSOS<ArbeitsjournalKommenta
         super.setFlag(flag);
 
         // UPDATE
-        if (flag == 4) {
+        if (flag == UPDATE_FLAG) {
         	StringBuffer sqlStatement = new StringBuffer();
         	sqlStatement.append("UPDATE ");
         	sqlStatement.append(tableName);
@@ -86,7 +86,7 @@ public class ArbeitsjournalKommentar extends AbstractXSOS<ArbeitsjournalKommenta
             super.addStatement(sqlStatement.toString(), true);
 
         // DELETE
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
 
         	StringBuffer sqlStatement = new StringBuffer();
         	sqlStatement.append("DELETE FROM ");
@@ -137,7 +137,7 @@ public class ArbeitsjournalKommentar extends AbstractXSOS<ArbeitsjournalKommenta
         Connection databaseConnection = connection.getConnection();
 
         String sqlStatement = null;
-        if(getFlag() == 23) {
+        if(getFlag() == PREPARE_NEW_FLAG) {
             sqlStatement = "INSERT INTO arbeitsjournalkommentar" +
                     " (idarbeitsjournal, " +
                     "idaccount, " +

@@ -102,7 +102,7 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 		StringBuffer statement;
 		
 		//INSERT INTO table (filename, arbeitsjournalfile, idarbeitsjournal) VALUES ('filename', 'arbeitsjournalfile', idArbeitsjournal);
-		if (flag == 3){
+		if (flag == NEW_FLAG){
 			statement = new StringBuffer();
 			statement.append("INSERT INTO ");
 			statement.append("arbeitsjournalfile");
@@ -143,7 +143,7 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 		
 			
 		//UPDATE table SET  arbeitsjournalfileid = id, filename = 'filename', arbeitsjournalfile = 'arbeitsjournalfile', idArbeitsjournal = idArbeitsjournal, Lastchange = 'Lastchange' WHERE id = 'id';
-		else if (flag == 4){
+		else if (flag == UPDATE_FLAG){
 			// Both the new id and the WHERE id go through sqlId. A non-numeric ID therefore throws
 			// before anything is queued.
 			super.addStatement("UPDATE arbeitsjournalfile" +
@@ -162,7 +162,7 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 		}
 		
 		//UPDATE table SET deleted = 1 WHERE id = id;
-		else if (flag == 5){
+		else if (flag == DELETE_FLAG){
 			// Soft delete: the row stays in the table and only drops out of the flag 11 query.
 			super.addStatement("UPDATE arbeitsjournalfile SET deleted = 1 WHERE arbeitsjournalfileid = " + sqlId(getID()) + ";", true);
 		}
@@ -176,12 +176,12 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 			// empty and ends in the exception below.
 			Connection con = connection.getConnection();
 			String sqlStatement = "";
-			if (flag == 23){
+			if (flag == PREPARE_NEW_FLAG){
 				sqlStatement = 
 					"INSERT INTO " + tableName +
 					" (" + "filename" + ", " + "arbeitsjournalfile" + ", " 
 					+ "idarbeitsjournal" + ") VALUES (?,?,?)" +";";
-			}else if (flag == 24){
+			}else if (flag == PREPARE_UPDATE_FLAG){
 				sqlStatement = "UPDATE arbeitsjournalfile SET arbeitsjournalfile = ? WHERE arbeitsjournalfileid = ?;";
 			}
 			
@@ -197,10 +197,10 @@ public class Arbeitsjournalfile extends AbstractXSOS<Arbeitsjournalfile> impleme
 				}
 				// Parameter positions depend on the flag. For 23: filename 1, content 2,
 				// idArbeitsjournal 3. For 24: content 1, ID 2.
-				if (flag != 24){
+				if (flag != PREPARE_UPDATE_FLAG){
 					s.setString(1, filename);
 					s.setBlob(2, blob);
-					if (flag == 23){
+					if (flag == PREPARE_NEW_FLAG){
 						s.setInt(3, idArbeitsjournal);
 					}
 				}else{

@@ -73,7 +73,7 @@ public class ArivaAusrichten extends AbstractXSOS<ArivaAusrichten> implements Ar
 		super.setFlag(flag);
 		
 		//INSERT INTO table (titel, beschreibung, zeitmin, zeitmax) VALUES ('titel', 'beschreibung', zeitmin, zeitmax);
-		if (flag == 3){
+		if (flag == NEW_FLAG){
 			// The id column is left out, so the database assigns it. The two times are written as
 			// plain numbers.
 			String sqlStatement = "INSERT INTO arivaausrichten ("+
@@ -83,7 +83,7 @@ public class ArivaAusrichten extends AbstractXSOS<ArivaAusrichten> implements Ar
 		}
 		
 		//UPDATE table SET titel = 'titel', beschreibung = 'beschreibung', zeitmin = zahl, zeitmax = zahl WHERE id = zahl;
-		else if (flag == 4){
+		else if (flag == UPDATE_FLAG){
 			// The ID goes through sqlId, so a non-numeric ID throws before anything is queued.
 			super.addStatement("UPDATE arivaausrichten SET arivaausrichtentitel = '"+
 					escapeSql(arivaausrichtentitel)+"', "+"arivaausrichtenbeschreibung"+" = '"+escapeSql(arivaausrichtenbeschreibung)+"', "+"arivaausrichtenzeitmin"+" = "+arivaausrichtenzeitmin+", "+"arivaausrichtenzeitmax"+" = "+ arivaausrichtenzeitmax +" WHERE "+"arivaausrichtenid"+" = "+
@@ -91,7 +91,7 @@ public class ArivaAusrichten extends AbstractXSOS<ArivaAusrichten> implements Ar
 		}
 		
 		//DELETE FROM table WHERE id = id;
-		else if (flag == 5){
+		else if (flag == DELETE_FLAG){
 			// Hard delete: the row is removed completely, so a later read finds nothing.
 			super.addStatement("DELETE FROM arivaausrichten WHERE arivaausrichtenid = "+ sqlId(getID()) + ";", true);
 		}

@@ -100,7 +100,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
     public void setFlag(int flag) {
         super.setFlag(flag);
 
-        if (flag == 1) {
+        if (flag == GET_FLAG) {
             StringBuffer sqlStatement = new StringBuffer();
             sqlStatement.append("SELECT ");
             sqlStatement.append("* ");
@@ -133,7 +133,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
             sqlStatement.append(";");
             super.addStatement(sqlStatement.toString(), true);
 
-        } else if (flag == 23) {
+        } else if (flag == PREPARE_NEW_FLAG) {
             if (arivaAusrichten == null) {
                 arivaAusrichten = new ArivaAusrichten();
             }
@@ -150,7 +150,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
                 arivaAuswerten = new ArivaAuswerten();
             }
 
-        } else if (flag == 3) {
+        } else if (flag == NEW_FLAG) {
             super.addStatement(new StringBuilder()
                     .append("INSERT INTO " + tableName + " (" + "arivablocktitel" + ", " + "arivablockbeschreibung" + ", " + "arivablockzeitmin" + ", ").append(
                             "arivablockzeitmax" + ", " + "idperson" + ", " + "idarivaausrichten" + ", " + "idarivainformieren" + ", " + "idarivaverarbeiten" + ", " + "idarivaauswerten" + ") VALUES ('")
@@ -159,14 +159,14 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
                     .append(idArivaInformieren).append(", ").append(idArivaVerarbeiten).append(", ").append(idArivaAuswerten).append(")").append(";").toString(), true);
 
             if (arivaAusrichten != null) {
-                arivaAusrichten.setFlag(3);
+                arivaAusrichten.setFlag(NEW_FLAG);
                 Vector<String> ausrichtenStatements = arivaAusrichten.getStatements();
                 for (String statement : ausrichtenStatements) {
                     super.addStatement(statement, false);
                 }
             }
 
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement(new StringBuilder()
                     .append("UPDATE arivablock SET arivablockid = ").append(id).append(", ").append("arivablocktitel").append(" = '")
                     .append(escapeSqlString(arivaBlockTitel)).append("', ").append("arivablockbeschreibung").append(" = '").append(escapeSqlString(arivaBlockBeschreibung)).append("', ").append("arivablockzeitmin").append(" = ")
@@ -177,7 +177,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
                     .append(escapeSqlString(lastchange)).append("', ").append("deleted").append(" = '").append(escapeSqlString(deleted)).append("' WHERE ").append("arivablockid")
                     .append(" = ").append(getID()).append(";").toString(), true);
 
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
             StringBuffer sqlStatement = new StringBuffer();
             sqlStatement.append("UPDATE ");
             sqlStatement.append("");
@@ -206,12 +206,12 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
     @Override
     public String executePrepareStatements(ConnectedToDatabase dataBaseConnector) throws SQLException, Exception {
 
-        if (getFlag() == 23) {
+        if (getFlag() == PREPARE_NEW_FLAG) {
             Connection databaseConnection;
             databaseConnection = dataBaseConnector.getConnection();
             Statement statement = databaseConnection.createStatement();
 
-            arivaAusrichten.setFlag(3);
+            arivaAusrichten.setFlag(NEW_FLAG);
             Vector<String> ausrichtenStatements = arivaAusrichten.getStatements();
 
             if (ausrichtenStatements.size() == 1) {
@@ -222,7 +222,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
                 }
             }
 
-            arivaInformieren.setFlag(3);
+            arivaInformieren.setFlag(NEW_FLAG);
             Vector<String> informierenStatements = arivaInformieren.getStatements();
 
             if (informierenStatements.size() == 1) {
@@ -233,7 +233,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
                 }
             }
 
-            arivaVerarbeiten.setFlag(3);
+            arivaVerarbeiten.setFlag(NEW_FLAG);
             Vector<String> verarbeitenStatements = arivaVerarbeiten.getStatements();
 
             if (verarbeitenStatements.size() == 1) {
@@ -244,7 +244,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
                 }
             }
 
-            arivaAuswerten.setFlag(3);
+            arivaAuswerten.setFlag(NEW_FLAG);
             Vector<String> auswertenStatements = arivaAuswerten.getStatements();
 
             if (auswertenStatements.size() == 1) {
@@ -278,7 +278,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
                     int reaktivierenId = Integer.valueOf(singleReaktivieren.getID());
 
                     ArivaBlockArivaReaktivieren arivaBlockReaktivieren = new ArivaBlockArivaReaktivieren("-1", Integer.valueOf(getID()), reaktivierenId, "", "0");
-                    arivaBlockReaktivieren.setFlag(3);
+                    arivaBlockReaktivieren.setFlag(NEW_FLAG);
 
                     Vector<String> arivaBlcokReaktivierenStatements = arivaBlockReaktivieren.getStatements();
 
@@ -732,7 +732,7 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
         getObjects().removeAllElements();
         try {
             boolean dataNotFound = true;
-            if (getFlag() == 1) {
+            if (getFlag() == GET_FLAG) {
                 while (result.next()) {
                     String arivablockid = result.getString("arivablockid");
                     String arivablockArivablocktitel = result.getString("arivablocktitel");
@@ -751,19 +751,19 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
 
                     ArivaAusrichten tempArivaAusrichten = new ArivaAusrichten();
                     tempArivaAusrichten.setID(String.valueOf(tempArivaBlock.getIdArivaAusrichten()));
-                    tempArivaAusrichten.setFlag(1);
+                    tempArivaAusrichten.setFlag(GET_FLAG);
 
                     ArivaInformieren tempInformieren = new ArivaInformieren();
                     tempInformieren.setID(String.valueOf(tempArivaBlock.getIdArivaInformieren()));
-                    tempInformieren.setFlag(1);
+                    tempInformieren.setFlag(GET_FLAG);
 
                     ArivaVerarbeiten tempVerarbeiten = new ArivaVerarbeiten();
                     tempVerarbeiten.setID(String.valueOf(tempArivaBlock.getIdArivaVerarbeiten()));
-                    tempVerarbeiten.setFlag(1);
+                    tempVerarbeiten.setFlag(GET_FLAG);
 
                     ArivaAuswerten tempArivaAuswerten = new ArivaAuswerten();
                     tempArivaAuswerten.setID(String.valueOf(tempArivaBlock.getIdArivaAuswerten()));
-                    tempArivaAuswerten.setFlag(1);
+                    tempArivaAuswerten.setFlag(GET_FLAG);
 
                     tempArivaBlock.setArivaAusrichten(tempArivaAusrichten);
                     tempArivaBlock.setArivaInformieren(tempInformieren);

@@ -73,7 +73,7 @@ public class ArivaBlockArivaReaktivieren extends AbstractXSOS<ArivaBlockArivaRea
     {
         super.setFlag(flag);
 
-        if (flag == 3)
+        if (flag == NEW_FLAG)
         {
             // INSERT-SQL-Statement wird gebildet und uebergeben.
             StringBuffer sqlStatement = new StringBuffer();

@@ -90,7 +90,7 @@ public class ArivaInformieren extends AbstractXSOS<ArivaInformieren>
     {
         super.setFlag(flag);
 
-        if (flag == 3)
+        if (flag == NEW_FLAG)
         {
             // INSERT-SQL-Statement wird gebildet und uebergeben.
             StringBuffer sqlStatement = new StringBuffer();
@@ -110,7 +110,7 @@ public class ArivaInformieren extends AbstractXSOS<ArivaInformieren>
             sqlStatement.append(";");
             super.addStatement(sqlStatement.toString(), true);
         }
-        else if (flag == 4)
+        else if (flag == UPDATE_FLAG)
         {
             // UPDATE-SQL-Statement wird gebildet und uebergeben.
             super.addStatement("UPDATE " + "arivainformieren" +
@@ -125,7 +125,7 @@ public class ArivaInformieren extends AbstractXSOS<ArivaInformieren>
                                "arivainformierenid" + " = " +
                                getID() + ";", true);
         }
-        else if (flag == 5)
+        else if (flag == DELETE_FLAG)
         {
             // DELETE-SQL-Statement wird gebildet und uebergeben.
             super.addStatement("DELETE FROM " + "arivainformieren" +

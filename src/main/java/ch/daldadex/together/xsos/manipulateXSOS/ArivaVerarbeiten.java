@@ -68,7 +68,7 @@ public class ArivaVerarbeiten extends AbstractXSOS<ArivaVerarbeiten> implements 
     public void setFlag(final int flag)
     {
         super.setFlag(flag);
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             StringBuffer sqlStatement = new StringBuffer();
             sqlStatement.append("INSERT INTO ");
             sqlStatement.append("");
@@ -86,10 +86,10 @@ public class ArivaVerarbeiten extends AbstractXSOS<ArivaVerarbeiten> implements 
             sqlStatement.append(";");
             super.addStatement(sqlStatement.toString(),true);
         }
-        else if (flag == 4) {
+        else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE "+tableName+" SET arivaverarbeitenid = "+this.id+", arivaverarbeitentitel = '"+escapeSql(this.arivaVerarbeitenTitel)+"', arivaverarbeitenbeschreibung = '"+escapeSql(this.arivaVerarbeitenBeschreibung)+"', arivaverarbeitenzeitmin = "+this.arivaVerarbeitenZeitMin+", arivaverarbeitenzeitmax = "+this.arivaVerarbeitenZeitMax+" WHERE arivaverarbeitenid = "+this.getID()+";",true);
         }
-        else if (flag == 5) {
+        else if (flag == DELETE_FLAG) {
             super.addStatement("DELETE FROM "+tableName+" WHERE arivaverarbeitenid = "+this.getID()+";",true);
         }
     }

@@ -67,7 +67,7 @@ public class Ausleihe extends AbstractXSOS<Ausleihe> implements AusleiheTableDef
     public void setFlag(final int flag)
     {
         super.setFlag(flag);
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement(new StringBuilder()
                     .append("INSERT INTO ").append(tableName).append(" (")
                     .append("idbuch").append(", ")
@@ -82,13 +82,13 @@ public class Ausleihe extends AbstractXSOS<Ausleihe> implements AusleiheTableDef
                     .append(")").append(";")
                     .toString(), true);
         }
-        else if (flag == 4) {
+        else if (flag == UPDATE_FLAG) {
             super.addStatement(new StringBuilder().append("UPDATE ").append(tableName).append(" SET ")
                     .append("rueckgabedatum").append(" = NOW() WHERE ")
                     .append("ausleiheid").append(" = ").append(this.getID()).append(";")
                     .toString(), true);
         }
-        else if (flag == 5) {
+        else if (flag == DELETE_FLAG) {
             super.addStatement(new StringBuilder().append("DELETE FROM ").append(tableName)
                     .append(" WHERE ").append("ausleiheid").append(" = ").append(this.getID()).append(";")
                     .toString(), true);

@@ -189,46 +189,46 @@ public class BasisData implements ConnectionReturn{
             CityData alleCities = new CityData();
             // Flag 1 is set on every request in this method except Company (66) and Filiale (513).
             // Keep each value paired with the type it is sent with.
-            alleCities.setFlag(1);
+            alleCities.setFlag(XSOS.GET_FLAG);
             // Requires setMainFrame to have been called first. Passing this as the callback makes
             // the answer come back through setData. The method returns as soon as the request is
             // sent.
             motherFrame.getConnection().sendObject(alleCities, this);
         } else if(dataType.equals(FACHGEBIET_DATA)){
             Fachgebiet alleFachgebiete = new Fachgebiet();
-            alleFachgebiete.setFlag(1);
+            alleFachgebiete.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(alleFachgebiete, this);
         } else if(dataType.equals(LANGUAGE_DATA)){
             Language alleLanguages = new Language();
-            alleLanguages.setFlag(1);
+            alleLanguages.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(alleLanguages, this);
         } else if(dataType.equals(NATION_DATA)){
             Nation alleNations = new Nation();
-            alleNations.setFlag(1);
+            alleNations.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(alleNations, this);
         } else if(dataType.equals(LEHRBERUF_DATA)){
             Lehrberuf alleLehrberufe = new Lehrberuf();
-            alleLehrberufe.setFlag(1);
+            alleLehrberufe.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(alleLehrberufe, this);
         } else if(dataType.equals(FACHRICHTUNG_DATA)){
             Fachrichtung alleFachrichtungen = new Fachrichtung();
-            alleFachrichtungen.setFlag(1);
+            alleFachrichtungen.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(alleFachrichtungen, this);
         } else if(dataType.equals(ZIELKOMPETENZ_DATA)){
             Zielkompetenz alleZielkompetenzen = new Zielkompetenz();
-            alleZielkompetenzen.setFlag(1);
+            alleZielkompetenzen.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(alleZielkompetenzen, this);
         } else if(dataType.equals(TARGETEDUCATION_DATA)){
             Targeteducation alleTargeteducation = new Targeteducation();
-            alleTargeteducation.setFlag(1);
+            alleTargeteducation.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(alleTargeteducation, this);
         } else if(dataType.equals(LERNORT_DATA)){
             Lernort allLernorte = new Lernort();
-            allLernorte.setFlag(1);
+            allLernorte.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(allLernorte, this);
         } else if(dataType.equals(MODULART_DATA)){
             Modulart allModularten = new Modulart();
-            allModularten.setFlag(1);
+            allModularten.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(allModularten, this);
         } else if(dataType.equals(COMPANY_DATA)){
             Company allCompanies = new Company();

@@ -51,20 +51,20 @@ public class Benutzerkonto extends AbstractXSOS<Benutzerkonto> implements Benutz
     @Override
     public void setFlag(int flag){
     	super.setFlag(flag);
-    	if(flag == 3){
+    	if(flag == NEW_FLAG){
     		// The INSERT names only benutzerkontoname, so the database supplies the ID. Statements
     		// are built from the field values at the moment setFlag is called, so set kontenname
     		// and the ID first.
     		super.addStatement("INSERT INTO benutzerkonto (benutzerkontoname"
                     + ") VALUES " + "('" + escapeSql(kontenname) + "')" + ";", true);
-        }else if(flag == 4){
+        }else if(flag == UPDATE_FLAG){
             // The ID is written onto itself, so only the name changes.
             super.addStatement("UPDATE " + this.tableName + " SET "
                     + "benutzerkontoid" + " = " + sqlId(super.id) + ", "
                     + "benutzerkontoname" + " = '" + escapeSql(kontenname) + "'"
                     + " WHERE " + "benutzerkontoid"
                     + " = " + sqlId(this.getID()) + ";", true);
-    	}else if(flag == 5){
+    	}else if(flag == DELETE_FLAG){
             super.addStatement("DELETE FROM benutzerkonto WHERE "
                     + "benutzerkontoid"
                     + " = " + sqlId(this.getID()) + ";", true);

@@ -321,17 +321,17 @@ public class Beobachtung
 			{
 			super.addStatement("SELECT * FROM beobachtung INNER JOIN bildungsbericht ON idbildungsbericht = bildungsberichtid INNER JOIN person on idaccountvorgesetzter = personid WHERE idbildungsbericht = " + idbildungsbericht + " AND versteckt = 0 ORDER BY idkompetenzdetail;", true);
 			}
-		else if (flag == 3)
+		else if (flag == NEW_FLAG)
 			{
 			// Einfügen einer Beobachtung
 			super.addStatement("INSERT INTO beobachtung (bewertungct, beobachtungstext, idunterkompetenz, idkompetenzdetail, erfassungsdatum, idbildungsbericht, versteckt) VALUES (" + bewertungct + ", '" + escapeSqlLiteral(beobachtungstext) + "', " + idunterkompetenz + ", " + idkompetenzdetail + ", '" + escapeSqlLiteral(erfassungsdatum) + "', " + idbildungsbericht + ", " + versteckt + ");", true);
 			}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 			{
 			// Ändern einer Beobachtung
 			super.addStatement("UPDATE beobachtung SET idapprentice = " + idapprentice + ", bewertungct = " + bewertungct + ", beobachtungstext = '" + escapeSqlLiteral(beobachtungstext) + "', idunterkompetenz = " + idunterkompetenz + ", idkompetenzdetail = " + idkompetenzdetail + " WHERE beobachtungid = " + getID() + ";", true);
 			}
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 			{
 				// Beobachtungen werden nur als gelöscht markiert
 				StringBuffer statement = new StringBuffer();
@@ -364,7 +364,7 @@ public class Beobachtung
 			{
 			super.addStatement("UPDATE beobachtung SET idbildungsbericht = " + idbildungsbericht + " WHERE idbildungsbericht IS NULL AND idapprentice = " + idapprentice + " AND beobachtung.deleted <> 1;", true);
 			}
-		else if ((flag == 23) || (flag == 24))
+		else if ((flag == PREPARE_NEW_FLAG) || (flag == PREPARE_UPDATE_FLAG))
 		    {
 		    if (allBeobachtungsbilder != null)
 		        {
@@ -400,7 +400,7 @@ public class Beobachtung
 	public String executePrepareStatements(final ConnectedToDatabase connection) 
 	        throws SQLException, Exception
 	    {
-	    if (getFlag() == 23)
+	    if (getFlag() == PREPARE_NEW_FLAG)
 	        {
 	        // Die ID der eben erstellten Beobachtung wird in den Beobachtungsbild-Objekten gespeichert.
 	        final Connection databaseConnection = connection.getConnection();
@@ -452,12 +452,12 @@ public class Beobachtung
 		    for (Beobachtungsbild beobachtungsbild : allBeobachtungsbilder)
                 {
 		        beobachtungsbild.setIdbeobachtung(Integer.valueOf(this.getID()));
-                beobachtungsbild.setFlag(23);
+                beobachtungsbild.setFlag(PREPARE_NEW_FLAG);
                 beobachtungsbild.executePrepareStatements(connection);
                 }
 		    statement.close();
 	        }
-	    else if (flag == 24)
+	    else if (flag == PREPARE_UPDATE_FLAG)
 		    {
 		    final Connection databaseConnection = connection.getConnection();
 		    PreparedStatement statement = null;
@@ -506,7 +506,7 @@ public class Beobachtung
         {
         for (final Beobachtungsbild beobachtungsBild : beobachtungsbildToRemove)
             {
-            beobachtungsBild.setFlag(5);
+            beobachtungsBild.setFlag(DELETE_FLAG);
             for (final String query : beobachtungsBild.getStatements())
                 {
                 final Statement removeFileStatement = connection.getConnection().createStatement();
@@ -515,7 +515,7 @@ public class Beobachtung
             }
         for (final Beobachtungsbild beobachtungsBild : beobachtungsbildToUpdate)
             {
-            beobachtungsBild.setFlag(24);
+            beobachtungsBild.setFlag(PREPARE_UPDATE_FLAG);
             beobachtungsBild.executePrepareStatements(connection);
             }
         try
@@ -523,7 +523,7 @@ public class Beobachtung
             for (final Beobachtungsbild beobachtungsBild : beobachtungsbildToAdd)
                 {
                 beobachtungsBild.setIdbeobachtung(Integer.valueOf(this.getID()));
-                beobachtungsBild.setFlag(23);
+                beobachtungsBild.setFlag(PREPARE_NEW_FLAG);
                 beobachtungsBild.executePrepareStatements(connection);
                 }
             }

@@ -96,7 +96,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
             sqlStatement.append("beobachtungsbild.deleted <1 ");
             super.addStatement(sqlStatement.toString(), true);               
         }        
-        else if(flag == 3)
+        else if(flag == NEW_FLAG)
         {
             // Flag 3 stores only filename and idbeobachtung; the image bytes are written only by
             // the prepared statements of flags 23 and 24.
@@ -104,7 +104,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
             		"Filename, Idbeobachtung) VALUES ('" +
             		escapeQuotes(filename) + "', " + idbeobachtung + ")" + ";", true);
         }
-        else if(flag == 4)
+        else if(flag == UPDATE_FLAG)
         {
             // The new key comes from the id field and the row is chosen by getID(). Both pass
             // through sqlId, so a non-numeric id throws NumberFormatException before any statement
@@ -170,7 +170,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
             getObjects().clear();
             super.addStatement(statement.toString(), true);
         }
-        else if(flag == 5)
+        else if(flag == DELETE_FLAG)
         {
             super.addStatement("UPDATE " + tableName + " SET deleted = 1 " +
             					"WHERE beobachtungsbildid = " + sqlId(getID()) + ";", true);
@@ -208,12 +208,12 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
 		Connection databaseConnection = connection.getConnection();
 		String sqlStatement = "";
 	    
-	    if(flag == 23)
+	    if(flag == PREPARE_NEW_FLAG)
 	    {
 	        sqlStatement = "INSERT INTO " + tableName + " (Bild, " +
 	        		"Filename, Idbeobachtung) VALUES (?,?,?)" + ";";
 	    }
-	    else if(flag == 24)
+	    else if(flag == PREPARE_UPDATE_FLAG)
 	    {
 	    	sqlStatement = "UPDATE " + tableName + " SET Bild = ?, " +
                         		"Filename = ?, Idbeobachtung = ?" + 
@@ -233,7 +233,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
             preparedStatement.setBlob(1, bildBlob);
             preparedStatement.setString(2, filename);
             preparedStatement.setInt(3, idbeobachtung);
-            if(flag == 24)
+            if(flag == PREPARE_UPDATE_FLAG)
             {
                 preparedStatement.setString(4, getID());
             }
@@ -260,12 +260,12 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
         Connection databaseConnection = connection.getConnection();
         String sqlStatement = "";
         
-        if(flag == 23)
+        if(flag == PREPARE_NEW_FLAG)
         {
             sqlStatement = "INSERT INTO " + tableName + " (bild, " +
             	"filename, idbeobachtung) VALUES (?,?,?)" + ";";
         }
-        else if(flag == 24)
+        else if(flag == PREPARE_UPDATE_FLAG)
         {
         	sqlStatement = "UPDATE beobachtungsbild SET bild = ? WHERE beobachtungsbildid = ?;";
         }
@@ -279,7 +279,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
             	fileBlob = new SerialBlob(this.bildBytes);
            }
             
-            if(flag == 23){
+            if(flag == PREPARE_NEW_FLAG){
                 preparedStatement.setBlob(1, fileBlob);
                 preparedStatement.setString(2, filename);
                 preparedStatement.setInt(3, idbeobachtung);

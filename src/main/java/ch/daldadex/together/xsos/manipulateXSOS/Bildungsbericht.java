@@ -67,13 +67,13 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 	
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if(flag==1) {
+		if(flag==GET_FLAG) {
 			super.addStatement("SELECT * FROM "+getTableName()
 				+" where IDACCOUNTVORGESETZTER = "+idaccountvorgesetzter
 				+" and IDAPPRENTICE = "+idapprentice
 				+" order by berichtsemester desc limit 0,1"
 				+ ";", true);
-		} else if(flag==3) {
+		} else if(flag==NEW_FLAG) {
 			super.addStatement("INSERT INTO "+ tableName 
 				+" (Berichtsemester" 
 				+", Abmachungkurstext" 
@@ -101,7 +101,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 				+"', "+bildungspersonct 
 				+")"
 				+ ";", true);
-		} else if (flag==4){
+		} else if (flag==UPDATE_FLAG){
 			super.addStatement("UPDATE " + tableName                                    
 				+" SET bildungsberichtid = "+id
 				+", Berichtsemester = "+berichtsemester
@@ -118,7 +118,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 				+"', Bildungspersonct = "+bildungspersonct                           
 				+" WHERE bildungsberichtID = " + getID()   
 				+ ";", true);
-		} else if(flag==5) {
+		} else if(flag==DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName   
 				+ " WHERE bildungsberichtID = " + getID() 
 				+ ";" ,true);
@@ -140,7 +140,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 	public String executePrepareStatements(ConnectedToDatabase connection) throws SQLException, Exception {	
 		Connection databaseConnection = connection.getConnection();
 		PreparedStatement preparedStatement = getPreparedStatement(connection);
-		if (flag == 23) {
+		if (flag == PREPARE_NEW_FLAG) {
 			if (!shouldReturnBildungsbericht)
 				setFlag(PREPARE_NEW_FLAG_NO_RETURN);
 			preparedStatement.executeUpdate();
@@ -158,7 +158,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 					kompetenzbewertung.setBewertungbemerkung(kompetenz.getBegruendungText());
 					kompetenzbewertung.setIdbildungsbericht(Integer.parseInt(this.getID()));
 					kompetenzbewertung.setIdkompetenz(Integer.parseInt(kompetenz.getID()));
-					kompetenzbewertung.setFlag(23);
+					kompetenzbewertung.setFlag(PREPARE_NEW_FLAG);
 					kompetenzbewertung.getPreparedStatement(connection).executeUpdate();
 					kompetenzbewertung.getPreparedStatement(connection).close();
 				}
@@ -176,7 +176,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 						unterkompetenzbewertung.setBewertungct(unterkompetenz.getBewertungCustom());
 					else
 						unterkompetenzbewertung.setBewertungct(unterkompetenz.getBewertung());
-					unterkompetenzbewertung.setFlag(3);
+					unterkompetenzbewertung.setFlag(NEW_FLAG);
 					for (String query : unterkompetenzbewertung.getStatements()) {
 						unterkompetenzBewertungStatement.executeUpdate(query);
 					}
@@ -197,7 +197,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 			if (this.bildungsberichtdateien != null) {
 				for(Bildungsberichtdatei bildungsberichtdatei : this.bildungsberichtdateien) {
 					bildungsberichtdatei.setIdbildungsbericht(Integer.parseInt(this.getID()));
-					bildungsberichtdatei.setFlag(23);
+					bildungsberichtdatei.setFlag(PREPARE_NEW_FLAG);
 					bildungsberichtdatei.getPrepareStatement(connection).executeUpdate();
 					bildungsberichtdatei.getPrepareStatement(connection).close();
 				}
@@ -209,7 +209,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 					zielkompetenzbewertung.setIdbildungsbericht(Integer.parseInt(this.getID()));
 					zielkompetenzbewertung.setIdzielkompetenz(Integer.parseInt(zielkompetenz.getID()));
 					zielkompetenzbewertung.setBewertungct(zielkompetenz.getBewertungBildungsbericht());
-					zielkompetenzbewertung.setFlag(3);
+					zielkompetenzbewertung.setFlag(NEW_FLAG);
 					for (String query : zielkompetenzbewertung.getStatements()) {
 						zielKompetenzBewertungstatement.executeUpdate(query);
 					}
@@ -217,7 +217,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 				zielKompetenzBewertungstatement.close();
 			}
 			
-		} else if (flag == 24) {	
+		} else if (flag == PREPARE_UPDATE_FLAG) {	
 			
 			if (!shouldReturnBildungsbericht)
 				setFlag(PREPARE_UPDATE_FLAG_NO_RETURN);
@@ -243,7 +243,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 					kompetenzbewertung.setIdkompetenz(Integer.parseInt(kompetenz.getID()));
 					kompetenzbewertung.setIdbildungsbericht(Integer.parseInt(this.getID()));
 
-					kompetenzbewertung.setFlag(24);
+					kompetenzbewertung.setFlag(PREPARE_UPDATE_FLAG);
 					kompetenzbewertung.getPreparedStatement(connection).executeUpdate();
 					kompetenzbewertung.getPreparedStatement(connection).close();
 
@@ -260,7 +260,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 						unterkompetenzbewertung.setBewertungct(unterkompetenz.getBewertungCustom());
 					else
 						unterkompetenzbewertung.setBewertungct(unterkompetenz.getBewertung());
-					unterkompetenzbewertung.setFlag(4);
+					unterkompetenzbewertung.setFlag(UPDATE_FLAG);
 					for (String query : unterkompetenzbewertung.getStatements()) {
 						unterkompetenzbewertungStatement.executeUpdate(query);
 					}
@@ -272,10 +272,10 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 				if (this.bildungsberichtdateien.size() > 0) {
 					for(Bildungsberichtdatei bildungsberichtdateiLoop : this.bildungsberichtdateien) {
 						bildungsberichtdateiLoop.setIdbildungsbericht(Integer.parseInt(this.getID()));
-						bildungsberichtdateiLoop.setFlag(24);
+						bildungsberichtdateiLoop.setFlag(PREPARE_UPDATE_FLAG);
 						// no row updated: the file is new and gets inserted
 						if (bildungsberichtdateiLoop.getPrepareStatement(connection).executeUpdate() == 0) {
-							bildungsberichtdateiLoop.setFlag(23);
+							bildungsberichtdateiLoop.setFlag(PREPARE_NEW_FLAG);
 							bildungsberichtdateiLoop.getPrepareStatement(connection).executeUpdate();
 							bildungsberichtdateiLoop.getPrepareStatement(connection).close();
 						}
@@ -299,7 +299,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 					zielkompetenzbewertung.setIdbildungsbericht(Integer.parseInt(this.getID()));
 					zielkompetenzbewertung.setIdzielkompetenz(Integer.parseInt(zielkompetenz.getID()));
 					zielkompetenzbewertung.setBewertungct(zielkompetenz.getBewertungBildungsbericht());
-					zielkompetenzbewertung.setFlag(4);
+					zielkompetenzbewertung.setFlag(UPDATE_FLAG);
 					for (String query : zielkompetenzbewertung.getStatements()) {
 						zielKompetenzbewertungStatement.executeUpdate(query);
 					}
@@ -320,7 +320,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 		
 		String sqlStatement = "";
 		
-		if (flag == 23 || flag == PREPARE_NEW_FLAG_NO_RETURN) {
+		if (flag == PREPARE_NEW_FLAG || flag == PREPARE_NEW_FLAG_NO_RETURN) {
 			sqlStatement = "INSERT INTO " + tableName + " (" +
 			"berichtsemester" + ", " +
 			"abmachungkurstext" + ", " +
@@ -335,7 +335,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 			"abgabedatum" + ", " +
 			"bildungspersonct" + ") " + 
 			"VALUES (?,?,?,?,?,?,?,?,?,?,?,?)" + ";";
-		} else if (flag == 24 || flag == PREPARE_UPDATE_FLAG_NO_RETURN) {
+		} else if (flag == PREPARE_UPDATE_FLAG || flag == PREPARE_UPDATE_FLAG_NO_RETURN) {
 			sqlStatement = "UPDATE " + tableName + " SET " +
 				"berichtsemester = ?" + ", " +
 				"abmachungkurstext = ?" + ", " +
@@ -368,7 +368,7 @@ public class Bildungsbericht extends AbstractXSOS<Bildungsbericht> implements Bi
 			preparedStatement.setString(10, this.abschlussdatum);
 			preparedStatement.setString(11, this.abgabedatum);
 			preparedStatement.setInt(12, this.bildungspersonct);
-			if(flag == 24 || flag == Bildungsbericht.PREPARE_UPDATE_FLAG_NO_RETURN) {
+			if(flag == PREPARE_UPDATE_FLAG || flag == Bildungsbericht.PREPARE_UPDATE_FLAG_NO_RETURN) {
 				preparedStatement.setString(13, this.getID());
 			}
 			return preparedStatement;

@@ -69,17 +69,17 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
             // Soft delete that marks every file of this Bildungsbericht at once.
             super.addStatement("UPDATE " + tableName + " SET deleted = 1 WHERE idbildungsbericht = " + idbildungsbericht + ";", true);
         }
-        else if(flag == 3)
+        else if(flag == NEW_FLAG)
         {
             // Flag 3 stores no file content; bytes are written only through getPrepareStatement
             // with flag 23 or 24.
             super.addStatement("INSERT INTO " + tableName + " (Idbildungsbericht, Dateiname) VALUES (" + idbildungsbericht + ", '" + escapeQuotes(dateiname) + "')" + ";", true);
         }
-        else if(flag == 4)
+        else if(flag == UPDATE_FLAG)
         {
             super.addStatement("UPDATE " + tableName + " SET bildungsberichtdateiid = " + sqlId(id) + ", Idbildungsbericht = " + idbildungsbericht + ", Bildungsberichtdatei = " + sqlBytes(bildungsberichtdatei) + ", Dateiname = '" + escapeQuotes(dateiname) + "' WHERE bildungsberichtdateiID = " + sqlId(getID()) + ";", true);
         }
-        else if(flag == 5)
+        else if(flag == DELETE_FLAG)
         {
         	// Unlike flag 41, this removes the single row physically.
         	super.addStatement("DELETE FROM " + tableName + " WHERE bildungsberichtdateiID = " + sqlId(getID()) + ";", true);
@@ -204,7 +204,7 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
 		Connection databaseConnection = connection.getConnection();
 		String sqlStatement = "";
 	    
-	    if(flag == 23) {
+	    if(flag == PREPARE_NEW_FLAG) {
 	        sqlStatement = "INSERT INTO " + tableName + " (" + 
 	        				"Idbildungsbericht, " +
 	        				"bildungsberichtdatei, " + 
@@ -212,7 +212,7 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
 	        				"deleted" + 
 	        				") VALUES (?,?,?,?)" + ";";
 	    }
-	    else if(flag == 24) {
+	    else if(flag == PREPARE_UPDATE_FLAG) {
 	    	// The WHERE clause matches on idbildungsbericht, so every row of that Bildungsbericht
 	    	// is updated, not one file.
 	    	sqlStatement = "UPDATE " + tableName + " SET " + 

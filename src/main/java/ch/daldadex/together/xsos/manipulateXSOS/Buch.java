@@ -153,14 +153,14 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 					+ " WHERE buch.deleted = 0 "
 					+ " AND CONCAT_WS(', ', buch.name, buch.author, buch.preis, buch.isbn10, buch.isbn13, buch.beschreibung) LIKE '%" + escapeSql(filterString) + "%'"
 					+ ";", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			// Update
             super.addStatement("UPDATE " + tableName + " SET buchid = " + quoteSqlValue(id) + ", name = '" + escapeSql(name)
                     + "', author = '" + escapeSql(author) + "', idbesitzer = " + (idbesitzer == -1 ? "NULL" : String.valueOf(idbesitzer))
                     + ", preis = " + quoteSqlValue(preis) + ", isbn10 = '" + escapeSql(isbn10) + "', isbn13 = '" + escapeSql(isbn13)
                     + "', produktartct = " + produktartct + ", beschreibung = '" + escapeSql(beschreibung)
                     + "', lagerposition = '" + escapeSql(lagerposition) + "' WHERE buchid = " + quoteSqlValue(getID()) + ";", true);
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
 			// Loeschen: das Buch wird nur als geloescht markiert
             super.addStatement("UPDATE " + tableName + " SET buch.deleted = 1"
                     + " WHERE buchid = " + quoteSqlValue(getID()) + ";", true);
@@ -212,14 +212,14 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 		// missing.
 		c.getConnection().prepareStatement("set foreign_key_checks = 0;").executeUpdate();
 
-		if (getFlag() == 23) {
+		if (getFlag() == PREPARE_NEW_FLAG) {
 			// Einfuegen mit Bild
 			ps = c.getConnection().prepareStatement(
 					"INSERT INTO " + tableName + " (name, author, idbesitzer, "
 							+ "preis, isbn10, isbn13, produktartct"
 							+ ", beschreibung, lagerposition, bild) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?)" + ";");
 
-		} else if (getFlag() == 24) {
+		} else if (getFlag() == PREPARE_UPDATE_FLAG) {
 			// Aktualisieren mit Bild
 			ps = c.getConnection().prepareStatement(
 					"UPDATE " + tableName + " SET name = ?, author = ?, idbesitzer"
@@ -555,7 +555,7 @@ public class Buch extends AbstractXSOS<Buch> implements BuchTableDefinition {
 			while (rs.next()) {
 				leeresResultSet = false;
 				// Flags 1 and GET_VERFUEGBARE build plain books without an image or a loan.
-				if (flag == 1 || flag == GET_VERFUEGBARE) {
+				if (flag == GET_FLAG || flag == GET_VERFUEGBARE) {
 					String myID = rs.getString("buchid");
 					String myName = rs.getString("name");
 					String myAutor = rs.getString("author");

@@ -183,7 +183,7 @@ public Company(String id
     StringBuffer sqlStatement = new StringBuffer();
     
     // 3 = insert
-    if (flag == 3){
+    if (flag == NEW_FLAG){
       					super.addStatement(
 								"INSERT INTO " + tableName + " (" +
 							    "Uid" +
@@ -269,7 +269,7 @@ public Company(String id
 							    + "')" + ";",
 								true);
     // 4 = update
-    } else if (flag == 4) {    	
+    } else if (flag == UPDATE_FLAG) {    	
     					super.addStatement("UPDATE " +
 						tableName + " SET " +
 						"companyid" + " = " + id + ", " +
@@ -304,7 +304,7 @@ public Company(String id
 						true);
   
     // 5 = delete (only marks the record as deleted)
-    } else if (flag == 5) {
+    } else if (flag == DELETE_FLAG) {
     
     sqlStatement.append("UPDATE ");
     sqlStatement.append(""+tableName);
@@ -423,9 +423,9 @@ public Company(String id
     PreparedStatement preparedStatement;
     preparedStatement = getPreparedStatement(connection);		
     //Datenobjekt anhand Flag in Tabelle einfügen (23) oder updaten (24)
-    if (flag == 23) {		  
+    if (flag == PREPARE_NEW_FLAG) {		  
       preparedStatement.executeUpdate();
-    } else if (flag == 24){
+    } else if (flag == PREPARE_UPDATE_FLAG){
       preparedStatement.executeUpdate();
     }
     
@@ -438,7 +438,7 @@ public Company(String id
     
     StringBuffer sqlStatement = new StringBuffer(); 
     
-    if (flag == 23){
+    if (flag == PREPARE_NEW_FLAG){
     
       sqlStatement.append("INSERT INTO ");
       sqlStatement.append("company");
@@ -550,7 +550,7 @@ public Company(String id
       
       sqlStatement.append(")");
       sqlStatement.append(";");
-    } else if (flag == 24){
+    } else if (flag == PREPARE_UPDATE_FLAG){
 
     	sqlStatement.append("UPDATE company");
     	sqlStatement.append(" SET ");
@@ -656,7 +656,7 @@ public Company(String id
       preparedStatement.setString(22, idort);
       preparedStatement.setString(23, phone);
       preparedStatement.setString(24, idceo);      
-      if (flag == 24){
+      if (flag == PREPARE_UPDATE_FLAG){
         preparedStatement.setString(25, getID());			// getID() UpdateFlag
       }
       

@@ -57,17 +57,17 @@ public class Crm extends AbstractXSOS<Crm>
     {
         super.setFlag(flag);
         // 3 = INSERT
-        if(flag == 3)
+        if(flag == NEW_FLAG)
         {
            super.addStatement( "INSERT INTO "+tableName+" (Idort, Crmfirmenname, Crmfirmenstrasse, Crmanrede, Crmvorname, Crmnachname, Crmemail, Crmtelefon, Crmanredeform, Crmerfassungsdatum, Lastchange, Deleted, Crmbemerkung) VALUES ("+idort+", '"+sqlText(crmfirmenname)+"', '"+sqlText(crmfirmenstrasse)+"', '"+sqlText(crmanrede)+"', '"+sqlText(crmvorname)+"', '"+sqlText(crmnachname)+"', '"+sqlText(crmemail)+"', '"+sqlText(crmtelefon)+"', "+crmanredeform+", '"+sqlText(crmerfassungsdatum)+"', '"+sqlText(lastchange)+"', '"+sqlText(deleted)+"', '"+sqlText(crmbemerkung)+"')"+";", true );
         }                                                                                                            
         // 4 = UPDATE
-        else if(flag == 4)
+        else if(flag == UPDATE_FLAG)
         {                                  
             super.addStatement("UPDATE "+tableName+" SET crmid = "+id+", Idort = "+idort+", Crmfirmenname = '"+sqlText(crmfirmenname)+"', Crmfirmenstrasse = '"+sqlText(crmfirmenstrasse)+"', Crmanrede = '"+sqlText(crmanrede)+"', Crmvorname = '"+sqlText(crmvorname)+"', Crmnachname = '"+sqlText(crmnachname)+"', Crmemail = '"+sqlText(crmemail)+"', Crmtelefon = '"+sqlText(crmtelefon)+"', Crmanredeform = "+crmanredeform+", Crmerfassungsdatum = '"+sqlText(crmerfassungsdatum)+"', Lastchange = '"+sqlText(lastchange)+"', Deleted = '"+sqlText(deleted)+"', Crmbemerkung = '"+sqlText(crmbemerkung)+"' WHERE crmID = "+getID()+";",true);             
         }                               
         // 5 = DELETE
-        else if(flag == 5)
+        else if(flag == DELETE_FLAG)
         {
             super.addStatement("DELETE FROM "+tableName+" WHERE crmID = "+getID()+";",true);
         }

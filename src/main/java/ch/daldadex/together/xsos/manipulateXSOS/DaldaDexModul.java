@@ -49,7 +49,7 @@ public class DaldaDexModul extends AbstractXSOS<DaldaDexModul> implements DaldaD
 	{
 		super.setFlag(flag);
 
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			StringBuffer sqlStatement = new StringBuffer();
 			sqlStatement.append("INSERT INTO ");
@@ -72,11 +72,11 @@ public class DaldaDexModul extends AbstractXSOS<DaldaDexModul> implements DaldaD
 
 			super.addStatement(sqlStatement.toString(), true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE " + "xelhamodul" + " " + "SET " + "xelhamodulid" + " = " + id + ", " + "name" + " = '" + escapeLiteral(name) + "', " + "beschreibung" + " = '" + escapeLiteral(beschreibung) + "', " + "modulnummer" + " = '" + escapeLiteral(modulNummer) + "' " + "WHERE " + "xelhamodulid" + " = " + getID() + ";", true);
 		}
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + "xelhamodul" + " WHERE " + "xelhamodulid" + " = " + getID() + ";", true);
 		}

@@ -54,7 +54,7 @@ public class DaldaDexModulBenutzerkonto extends AbstractXSOS<DaldaDexModulBenutz
 	{
 		super.setFlag(flag);
 
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			StringBuffer sqlStatement = new StringBuffer();
 			sqlStatement.append("INSERT INTO ");
@@ -76,7 +76,7 @@ public class DaldaDexModulBenutzerkonto extends AbstractXSOS<DaldaDexModulBenutz
 
 			super.addStatement(sqlStatement.toString(), true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			StringBuffer sqlStatement = new StringBuffer();
 			sqlStatement.append("UPDATE ");
@@ -105,7 +105,7 @@ public class DaldaDexModulBenutzerkonto extends AbstractXSOS<DaldaDexModulBenutz
 
 			super.addStatement(sqlStatement.toString(), true);
 		}
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 		{
 			StringBuffer sqlStatement = new StringBuffer();
 			sqlStatement.append("DELETE FROM ");

@@ -128,7 +128,7 @@ public class DaldaDexModulEinstellung extends
 		super.setFlag(flag);
 
 		// insert a new row into the database
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO xelhamoduleinstellung (" +
 			                   "einstellungsname" + ", " +
 			                   "sprachschluessel" + ", " +
@@ -152,7 +152,7 @@ public class DaldaDexModulEinstellung extends
 			                   maxlaenge + "', " +
 			                   idxelhamodul +			                   
 			                   ")" + ";", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + "xelhamoduleinstellung" + " SET "
 			                   + "einstellungsname" + " = '"
 			                   + escapeSql(einstellungsname) + "', " + "sprachschluessel" + " = '"
@@ -165,7 +165,7 @@ public class DaldaDexModulEinstellung extends
 							   + " = '" + minlaenge + "', " + "maxlaenge"
 							   + " = '" + maxlaenge + "', " + "idxelhamodul"
 							   + " = " + idxelhamodul + " WHERE " + "xelhamoduleinstellungid" + " = " + getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("UPDATE " + "xelhamoduleinstellung" + " SET " + "deleted" + " = " + "1" + " WHERE " + "idxelhamodul" + " = " + getID() + ";", false);
 		} else if (flag == GET_BY_XELHAMODULEINSTELLUNGID) {
 			super.addStatement("SELECT * FROM " + "xelhamoduleinstellung"
@@ -201,7 +201,7 @@ public class DaldaDexModulEinstellung extends
 		Connection con = connection.getConnection();
 		String stmt = "";
 
-		if (flag == 23) {
+		if (flag == PREPARE_NEW_FLAG) {
 
 			stmt = "INSERT INTO " + tableName + " (" + "einstellungsname"
 			       + ", " + "sprachschluessel"
@@ -216,7 +216,7 @@ public class DaldaDexModulEinstellung extends
 			       + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
 			       + ";";
 
-		} else if (flag == 24) {
+		} else if (flag == PREPARE_UPDATE_FLAG) {
 
 			stmt = "UPDATE " + tableName + " SET "
 			       + "einstellungsname" + " = ?, "
@@ -252,7 +252,7 @@ public class DaldaDexModulEinstellung extends
 		
 		pstmt.setInt(10, idxelhamodul);
 		
-		if (flag == 24) {
+		if (flag == PREPARE_UPDATE_FLAG) {
 			pstmt.setInt(11,
 						 Integer.parseInt(id));
 		}

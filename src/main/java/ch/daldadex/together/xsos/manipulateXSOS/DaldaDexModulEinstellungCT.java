@@ -72,7 +72,7 @@ public class DaldaDexModulEinstellungCT extends
 		super.setFlag(flag);
 
 		// insert a new row into the database
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO xelhamoduleinstellungct (" +
 			                   "sprachschluesselwert" + ", " +
 			                   "idxelhamoduleinstellung" +
@@ -80,13 +80,13 @@ public class DaldaDexModulEinstellungCT extends
 			                   escapeQuotes(sprachschluesselwert) + "', " +
 			                   idxelhamoduleinstellung +
 			                   ")" + ";", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + "xelhamoduleinstellungct" + " SET "
 			                   + "sprachschluesselwert" + " = '" + escapeQuotes(sprachschluesselwert) + "', "
 			                   + "idxelhamoduleinstellung" + " = " + idxelhamoduleinstellung
 			                   + " WHERE " + "xelhamoduleinstellungctid" + " = " + getID() 
 			                   + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("UPDATE " + "xelhamoduleinstellungct" + " SET "
 			                   + "deleted" + " = " + "1"
 			                   + " WHERE " + "xelhamoduleinstellungctid" + " = " + getID()
@@ -112,7 +112,7 @@ public class DaldaDexModulEinstellungCT extends
 		Connection con = connection.getConnection();
 		String stmt = "";
 
-		if (flag == 23) {
+		if (flag == PREPARE_NEW_FLAG) {
 
 			stmt = "INSERT INTO " + tableName + " (" 
 			       + "sprachschluesselwert"
@@ -120,7 +120,7 @@ public class DaldaDexModulEinstellungCT extends
 			       + ") VALUES (?, ?)"
 			       + ";";
 
-		} else if (flag == 24) {
+		} else if (flag == PREPARE_UPDATE_FLAG) {
 
 			stmt = "UPDATE " + tableName + " SET "
 			       + "sprachschluesselwert" + " = ?, "
@@ -140,7 +140,7 @@ public class DaldaDexModulEinstellungCT extends
 			pstmt.setString(1, sprachschluesselwert);
 			pstmt.setInt(2, idxelhamoduleinstellung);
 
-			if (flag == 24) {
+			if (flag == PREPARE_UPDATE_FLAG) {
 				pstmt.setInt(3,
 							 Integer.parseInt(id));
 			}

@@ -94,7 +94,7 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 	public void setFlag(int flag) 
 	{
 		super.setFlag(flag);
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			// id, lastchange and deleted are not in the column list.
 			super.addStatement("INSERT INTO "+DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME+" (" 
@@ -113,7 +113,7 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 			+")" 
 			+";", true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE " + DaldaDexModulEinstellungWertTableDefinition.TABLE_NAME 
 			+ " SET " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT + " = '" + escapeSqlValue(xelhamoduleinstellungwert) + "'" + ", "
@@ -135,9 +135,9 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 						+ ";", true);
 			// The UPDATE is already queued. Only the stored flag is switched to the plain-update
 			// code 4; calling this.setFlag(4) would queue a second UPDATE.
-			super.setFlag(4);
+			super.setFlag(UPDATE_FLAG);
 		}
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 		{
 			// Marks the row deleted instead of removing it. The GET_BY_ queries skip such rows
 			// through their deleted = 0 condition.
@@ -199,7 +199,7 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 						+ " AND " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDPERSON + " = " + getIdperson()
 						+ ";", true);
 			// As above, only the stored flag changes and no second statement is queued.
-			super.setFlag(4);
+			super.setFlag(UPDATE_FLAG);
 		}
 	}
 
@@ -215,7 +215,7 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		String sqlStatement = "";
 		
 		// für INSERT
-		if (flag == 23)
+		if (flag == PREPARE_NEW_FLAG)
 		{
 			sqlStatement = "INSERT INTO " + tableName + " (" 
 					+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT 
@@ -224,7 +224,7 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 					+ ", " + DaldaDexModulEinstellungWertTableDefinition.COLUMN_IDGRUPPE
 					+ ") VALUES (?, ?, ?, ?)" + ";";
 		}
-		else if (flag == 24)
+		else if (flag == PREPARE_UPDATE_FLAG)
 		{
 			sqlStatement = "UPDATE " + tableName + " SET " 
 					+ DaldaDexModulEinstellungWertTableDefinition.COLUMN_XELHAMODULEINSTELLUNGWERT + " = ?, "
@@ -242,7 +242,7 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		{
 		int index = 1;
 		stmt.setString(index++, xelhamoduleinstellungwert);
-		if (flag == 23)
+		if (flag == PREPARE_NEW_FLAG)
 		{
 			stmt.setInt(index++, idxelhamoduleinstellung);
 		}
@@ -250,7 +250,7 @@ public class DaldaDexModulEinstellungWert extends AbstractXSOS<DaldaDexModulEins
 		stmt.setString(index++, Integer.toString(idperson));
 		stmt.setString(index++, Integer.toString(idgruppe));
 		
-		if (flag == 24)
+		if (flag == PREPARE_UPDATE_FLAG)
 		{
 			// Position 4 is the WHERE id for flag 24. An id that is not an int throws
 			// NumberFormatException.

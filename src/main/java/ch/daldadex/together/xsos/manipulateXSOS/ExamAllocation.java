@@ -51,7 +51,7 @@ public class ExamAllocation extends AbstractXSOS<ExamAllocation>
 		super.setFlag(flag);
 		
 		// FOR AN UPDATE OF EXAMALLOCATION
-		if(flag == 4)
+		if(flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE "+getTableName()+" SET IDexam="+examID+", IDroom="+roomID+", IDteacher="+teacherID+", Time='"+time+"', Date='"+date+"' WHERE "+getTableName()+"ID="+getID(), true);							// FULL UPDATE, FIRST LINE
 			super.addStatement("DELETE FROM examallocationstudent WHERE ID"+getTableName()+" = "+getID(), false);																														// DELETE ALL FOR IDexamallocation

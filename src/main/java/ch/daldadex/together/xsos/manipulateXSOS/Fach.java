@@ -63,7 +63,7 @@ public class Fach extends AbstractXSOS<Fach> implements FachTableDefinition
 	public void setFlag(int flag)
 	{
 		super.setFlag(flag);
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO fach ("
 					+ "idschulmodul, "
@@ -79,7 +79,7 @@ public class Fach extends AbstractXSOS<Fach> implements FachTableDefinition
 		            + note + ", "
 		            + "'" + escapeSql(bemerkung) + "')" + ";", true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE fach SET "
 					+ "idschulmodul = " + idschulmodul + ", "
@@ -91,7 +91,7 @@ public class Fach extends AbstractXSOS<Fach> implements FachTableDefinition
 					+ " WHERE "
 		            + "fachid = " + getID() + ";", true);
 		}
-		else if(flag == 5)
+		else if(flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM fach WHERE "
 		            + "fachid = " + getID() + ";", true);

@@ -54,7 +54,7 @@ public class Fachgebiet extends AbstractXSOS<Fachgebiet>
 	public void setFlag(int flag)
 	{
 		super.setFlag(flag);
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO " + tableName + " ("
 					+ "idfachgebiet, "
@@ -64,7 +64,7 @@ public class Fachgebiet extends AbstractXSOS<Fachgebiet>
 		            + escapeSql(fachgebietname) + "', '"
 		            + escapeSql(fachgebietbemerkungen) + "')" + ";", true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE " + tableName + " SET "
 					+ "fachgebietid = " + id + ", "
@@ -74,7 +74,7 @@ public class Fachgebiet extends AbstractXSOS<Fachgebiet>
 					+ " WHERE "
 		            + "fachgebietid = " + getID() + ";", true);
 		}
-		else if(flag == 5)
+		else if(flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + tableName + " WHERE "
 		            + "fachgebietid = " + getID() + ";", true);

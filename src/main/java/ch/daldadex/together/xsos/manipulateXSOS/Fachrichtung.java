@@ -131,7 +131,7 @@ public class Fachrichtung extends AbstractXSOS<Fachrichtung> implements Fachrich
 	public void setFlag(int flag)
 	{
 		super.setFlag(flag);
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO fachrichtung ("
 		            + "name, "
@@ -153,7 +153,7 @@ public class Fachrichtung extends AbstractXSOS<Fachrichtung> implements Fachrich
 		            + escapeSql(lastchange) + "', '" 
 		            + escapeSql(deleted) + "')" + ";", true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE fachrichtung SET "
 					+ "fachrichtungid = " + id + ", "
@@ -169,12 +169,12 @@ public class Fachrichtung extends AbstractXSOS<Fachrichtung> implements Fachrich
 					+ " WHERE "
 		            + "fachrichtungid = " + getID() + ";", true);
 		}
-		else if(flag == 5)
+		else if(flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM fachrichtung WHERE "
 		            + "fachrichtungid = " + getID() + ";", true);
 		}
-		else if(flag == 1)
+		else if(flag == GET_FLAG)
 		{
 			super.addStatement("SELECT * FROM fachrichtung;", true);
 		}

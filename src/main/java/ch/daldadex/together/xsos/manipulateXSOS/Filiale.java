@@ -118,17 +118,17 @@ public class Filiale extends AbstractXSOS<Filiale> implements FilialeTableDefini
 			super.setFlag(flag);
 			StringBuffer sqlStatement = new StringBuffer();
 			
-			if(flag == 3){
+			if(flag == NEW_FLAG){
 				super.addStatement("INSERT INTO " + tableName + " (Filialenname,Address,Filialenbeschreibung,Postfach,Filialenlogo,Remarks,Idcompany,Idort,Idfilialleiter,Lastchange,Deleted) " +
 						"VALUES ('"+escapeSql(filialenname)+"', '"+escapeSql(address)+"', '"+escapeSql(filialenbeschreibung)+"', '"+escapeSql(postfach)+"', '"+filialenlogo+"', '"+escapeSql(remarks)+"', '" +
 						""+idcompany+"', '"+idort+"', '"+idfilialleiter+"', '"+lastchange+"', '"+deleted+"')" + ";",true);
 			}
 			
-			else if(flag == 4){
+			else if(flag == UPDATE_FLAG){
 				super.addStatement("UPDATE " + tableName + " SET filialeid = " + id + ", Filialenname = '" + escapeSql(filialenname) + "', Address = '" + escapeSql(address) + "', Filialenbeschreibung = '" + escapeSql(filialenbeschreibung) + "', Postfach = '" + escapeSql(postfach) + "', Filialenlogo = '" + filialenlogo + "', Remarks = '" + escapeSql(remarks) + "', Idcompany = " + idcompany + ", Idort = " + idort + ", Idfilialleiter = " + idfilialleiter + ", Lastchange = '" + lastchange + "', Deleted = '" + deleted + "' WHERE filialeID = " + getID() + ";",true);
 			}
 			
-			else if(flag == 5) {
+			else if(flag == DELETE_FLAG) {
 				sqlStatement.append("UPDATE ");
 				sqlStatement.append(tableName);
 				sqlStatement.append(" SET ");
@@ -231,9 +231,9 @@ public class Filiale extends AbstractXSOS<Filiale> implements FilialeTableDefini
 	 	public String executePrepareStatements(ConnectedToDatabase connection) throws SQLException, Exception{
 	 		PreparedStatement preparedStatement = getPreparedStatement(connection);
 	 		
-	 		if(flag == 23)
+	 		if(flag == PREPARE_NEW_FLAG)
 	 			preparedStatement.executeUpdate();
-	 		else if(flag == 24)
+	 		else if(flag == PREPARE_UPDATE_FLAG)
 	 			preparedStatement.executeUpdate();
 	 		
 	 		return tableName;
@@ -244,7 +244,7 @@ public class Filiale extends AbstractXSOS<Filiale> implements FilialeTableDefini
 			Connection databaseConnection = connection.getConnection();
 			StringBuffer sqlStatement = new StringBuffer();
 			
-			if(flag == 23) {
+			if(flag == PREPARE_NEW_FLAG) {
 	            sqlStatement.append("INSERT INTO ");
 	            sqlStatement.append("filiale");
 	            sqlStatement.append(" ( ");
@@ -269,7 +269,7 @@ public class Filiale extends AbstractXSOS<Filiale> implements FilialeTableDefini
 	            sqlStatement.append(" VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 	            sqlStatement.append(";");
 			}
-			else if(flag == 24) {
+			else if(flag == PREPARE_UPDATE_FLAG) {
 	            sqlStatement.append("UPDATE ");
 	            sqlStatement.append("filiale");
 	            sqlStatement.append(" SET ");
@@ -317,7 +317,7 @@ public class Filiale extends AbstractXSOS<Filiale> implements FilialeTableDefini
 		            preparedStatement.setString(9, idfilialleiter);
 		            
 		          
-					if(flag == 24) {
+					if(flag == PREPARE_UPDATE_FLAG) {
 						preparedStatement.setString(10, getID());
 					}
 				return preparedStatement;

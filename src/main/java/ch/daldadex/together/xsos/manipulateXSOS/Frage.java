@@ -63,7 +63,7 @@ public class Frage extends AbstractXSOS<Frage> {
 	// ##################################
 	public void setFlag(int flag){
 		super.setFlag(flag);
-		if(flag == 3){
+		if(flag == NEW_FLAG){
 			super.addStatement("INSERT INTO UEX5336.FRAGE (" +
 								"idfachgebiet, " +
 								"fragetitel, " + 
@@ -83,7 +83,7 @@ public class Frage extends AbstractXSOS<Frage> {
 								esc(createdate) + "', " +
 								version + ", '" +
 								esc(aenderungsgrund) + "')" + ";", true);
-		} else if(flag == 4){
+		} else if(flag == UPDATE_FLAG){
 			super.addStatement("UPDATE UEX5336.FRAGE " +
 								"SET " + 
 								"frageid = " + id + ", " +
@@ -97,7 +97,7 @@ public class Frage extends AbstractXSOS<Frage> {
 								"version = " + version + ", " +
 								"aenderungsgrund = '" + esc(aenderungsgrund) + "' " +
 								"WHERE frageid = " + getID() + ";", true);		
-		} else if(flag == 5){
+		} else if(flag == DELETE_FLAG){
 			super.addStatement("DELETE FROM UEX5336.FRAGE WHERE frageid = " + getID() + ";", true);
 		}
 	} // End setFlag(int flag)

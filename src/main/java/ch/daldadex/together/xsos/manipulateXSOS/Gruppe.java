@@ -66,7 +66,7 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 	// ##################################
 	public void setFlag(int flag){
 		super.setFlag(flag);
-		if(flag == 3){
+		if(flag == NEW_FLAG){
 			super.addStatement("INSERT INTO gruppe (" +
 								"gruppenname, " + 
 								"gruppenbeschreibung" + 
@@ -74,13 +74,13 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 								escapeSql(gruppenname) + "', '" +
 								escapeSql(gruppenbeschreibung) + "')" + ";", 
 								true);
-		} else if(flag == 4){
+		} else if(flag == UPDATE_FLAG){
 			super.addStatement("UPDATE gruppe SET " + 
 					"gruppeid = " + id + ", " +
 					"gruppenname = '" + escapeSql(gruppenname) + "', " +
 					"gruppenbeschreibung = '" + escapeSql(gruppenbeschreibung) + "' " +
 					"WHERE gruppeID = " + getID() + ";", true);		
-		} else if(flag == 5){
+		} else if(flag == DELETE_FLAG){
 			Gruppenmitglied gruppenmitgliederToDelete = new Gruppenmitglied();
 			gruppenmitgliederToDelete.setIdgruppe(Integer.parseInt(id));
 			gruppenmitgliederToDelete.setFlag(Gruppenmitglied.DELETE_BY_GRUPPEID);
@@ -141,12 +141,12 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 		String sqlStatement = "";
 		PreparedStatement preparedStatement;
 		
-		if(flag == 23){
+		if(flag == PREPARE_NEW_FLAG){
 			sqlStatement = "INSERT INTO " + tableName + " (" +
 								"gruppenname, " + 
 								"gruppenbeschreibung" + 
 								") VALUES (?, ?)" + ";";
-		} else if(flag == 24){
+		} else if(flag == PREPARE_UPDATE_FLAG){
 			sqlStatement = "UPDATE " + tableName + " SET " + 
 								"gruppenname = ?, " +
 								"gruppenbeschreibung = ? " +
@@ -160,7 +160,7 @@ public class Gruppe extends AbstractXSOS<Gruppe> implements GruppeTableDefinitio
 		preparedStatement.setString(1, gruppenname);
 		preparedStatement.setString(2, gruppenbeschreibung);
 
-		if(flag == 24){
+		if(flag == PREPARE_UPDATE_FLAG){
 			preparedStatement.setInt(3, Integer.parseInt(id));
 		}
 		

@@ -92,19 +92,19 @@ public class Gruppenmitglied extends AbstractXSOS<Gruppenmitglied> implements Gr
 
 		// Flags 3, 4 and 5 only queue SQL text built from the current field values. The fields
 		// must therefore be set before setFlag is called; later changes are not reflected.
-		if(flag == 3)
+		if(flag == NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO "+tableName+" (" + "rollenname" + ", " + "gruppenadmin"  + ", " + "idgruppe" + ", " + "idperson" + ") VALUES " +
 					"('" + escapeSql(rollenname) + "', '" + escapeSql(gruppenadmin) + "', " + idgruppe + ", " + idperson + ")" + ";", true);
 		}
-		else if(flag == 4)
+		else if(flag == UPDATE_FLAG)
 		{
 			// The ID is parsed before the statement is queued, so a non-numeric ID throws
 			// NumberFormatException and nothing is added.
 			super.addStatement("UPDATE "+tableName+" SET " + "rollenname" + " = '" + escapeSql(rollenname) + "', " + "gruppenadmin"  + " = '" +
 					escapeSql(gruppenadmin) + "' WHERE " + "gruppenmitgliedid" + " = " + Integer.parseInt(getID()) + ";", true);
 		}
-		else if(flag == 5)
+		else if(flag == DELETE_FLAG)
 		{
 			// Flag 5 marks the row as deleted instead of removing it. Every read query here
 			// filters on deleted = 0, so the member then disappears from all of them.
@@ -292,7 +292,7 @@ public class Gruppenmitglied extends AbstractXSOS<Gruppenmitglied> implements Gr
 		
 		// Only flags 23 and 24 run here, with bound parameters instead of inlined values. Every
 		// other flag throws.
-		if(flag == 23)
+		if(flag == PREPARE_NEW_FLAG)
 		{
 			sqlStatement = "INSERT INTO "+tableName+" (" + "rollenname" + ", " + 
 			"gruppenadmin"  + ", " + "idgruppe" + ", " + "idperson" + ") VALUES (?, ?, ?, ?)" + ";";
@@ -310,7 +310,7 @@ public class Gruppenmitglied extends AbstractXSOS<Gruppenmitglied> implements Gr
 
 			return tableName;
 		}
-		else if(flag == 24)
+		else if(flag == PREPARE_UPDATE_FLAG)
 		{
 			sqlStatement = "UPDATE "+tableName+" SET " + "rollenname" + " = ?, " + 
 			"gruppenadmin"  + " = ? WHERE " + "gruppenmitgliedid" + " = ?" + ";";

@@ -56,7 +56,7 @@ public class Handlungskompetenz
 		super.setFlag(flag);
 		
 		// 3 = insert, 4 = update, 5 = delete
-		if(flag == 3)
+		if(flag == NEW_FLAG)
 		{
 			super.addStatement(new StringBuilder()
 				.append("INSERT INTO handlungskompetenz (bivoidentifikation, beschreibung, handlungssituation, methodenkompetenz, sozialkompetenz, selbstkompetenz, idhandlungskompetenzbereich, lastchange, deleted) VALUES ('")
@@ -82,7 +82,7 @@ public class Handlungskompetenz
 				.toString(),
 				true);
 		}
-		else if(flag == 4)
+		else if(flag == UPDATE_FLAG)
 		{
 			super.addStatement(
 				"UPDATE " + tableName
@@ -101,7 +101,7 @@ public class Handlungskompetenz
 					+ " WHERE handlungskompetenzID = " + getID() + ";",
 				true);
 		}
-		else if(flag == 5)
+		else if(flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM handlungskompetenz WHERE handlungskompetenzid = " + getID() + ";", true);
 		}

@@ -51,18 +51,18 @@ public class Handlungskompetenzbereich extends AbstractXSOS<Handlungskompetenzbe
     
     super.setFlag(flag);
     
-    if (flag == 3) {
+    if (flag == NEW_FLAG) {
       StringBuilder sqlInsert = new StringBuilder();
       
       sqlInsert.append("INSERT INTO ").append(tableName).append(" (Bivoidentifikation, Beschreibung, Idlehrberuf, Idfachrichtung, Lastchange, Deleted) VALUES ('")
       .append(escapeSql(bivoidentifikation)).append("', '").append(escapeSql(beschreibung)).append("', ").append(idlehrberuf).append(", ").append(idfachrichtung).append(", '")
           .append(escapeSql(lastchange)).append("', '").append(escapeSql(deleted)).append("')").append(";");
       super.addStatement(sqlInsert.toString(), true);
-    } else if (flag == 4) {
+    } else if (flag == UPDATE_FLAG) {
       super.addStatement("UPDATE " + tableName + " SET handlungskompetenzbereichid = " + id + ", Bivoidentifikation = '" + escapeSql(bivoidentifikation)
           + "', Beschreibung = '" + escapeSql(beschreibung) + "', Idlehrberuf = " + idlehrberuf + ", Idfachrichtung = " + idfachrichtung + ", Lastchange = '"
           + escapeSql(lastchange) + "', Deleted = '" + escapeSql(deleted) + "' WHERE handlungskompetenzbereichID = " + getID() + ";", true);
-    } else if (flag == 5) {
+    } else if (flag == DELETE_FLAG) {
       super.addStatement("DELETE FROM " + tableName + " WHERE handlungskompetenzbereichID = " + getID() + ";", true);
     } else if (flag == GET_HANDLUNGSKOMPETENZBEREICHE_OF_LEHRBERUF) {
       StringBuffer sqlStatement = new StringBuffer();

@@ -38,18 +38,18 @@ public class Handlungskompetenzlernzielkontrolle extends AbstractXSOS<Handlungsk
     
     super.setFlag(flag);
     
-    if (flag == 3) {
+    if (flag == NEW_FLAG) {
       StringBuilder sqlInsert = new StringBuilder();
       
       sqlInsert.append("INSERT INTO handlungskompetenzlernzielkontrolle (idhandlungskompetenzziel, idhandlungskompetenzstatus, idapprentice) VALUES (")
           .append(idhandlungskompetenzziel).append(", ").append(idhandlungskompetenzstatus).append(", ").append(idapprentice).append(")").append(";");
       super.addStatement(sqlInsert.toString(), true);
-    } else if (flag == 4) {
+    } else if (flag == UPDATE_FLAG) {
       super.addStatement("UPDATE " + tableName + " SET handlungskompetenzlernzielkontrolleid = " + id + ", Idhandlungskompetenzziel = "
           + idhandlungskompetenzziel + ", Idhandlungskompetenzstatus = " + idhandlungskompetenzstatus + ", Idapprentice = "
           + idapprentice + ", Lastchange = '" + lastchange + "', Deleted = '" + deleted + "' WHERE handlungskompetenzlernzielkontrolleID"
       + " = " + getID() + ";", true);
-    } else if (flag == 5) {
+    } else if (flag == DELETE_FLAG) {
       super.addStatement("DELETE FROM handlungskompetenzlernzielkontrolle WHERE handlungskompetenzlernzielkontrolleid = " + getID() + ";", true);
     } else if (flag == GET_LERNZIELKONTROLLE_OF_LERNENDE) {
       StringBuffer sqlStatement = new StringBuffer();

@@ -35,11 +35,11 @@ implements HandlungskompetenzStatusTableDefinition{
 
     public void setFlag(int flag){
         super.setFlag(flag);
-        if(flag == 3){
+        if(flag == NEW_FLAG){
             super.addStatement("INSERT INTO handlungskompetenzstatus (handlungskompetenzstatusname, idlehrberuf, idfachrichtung, lastchange, deleted) VALUES ('"+quoteLiteral(handlungskompetenzstatusname)+"', "+idlehrberuf+", "+idfachrichtung+", '"+lastchange+"', '"+deleted+"')"+";", true);
-        }else if(flag == 4){
+        }else if(flag == UPDATE_FLAG){
             super.addStatement("UPDATE "+tableName+" SET handlungskompetenzstatusid = "+id+", Handlungskompetenzstatusname = '"+handlungskompetenzstatusname+"', Idlehrberuf = "+idlehrberuf+", Idfachrichtung = "+idfachrichtung+", Lastchange = '"+lastchange+"', Deleted = '"+deleted+"' WHERE handlungskompetenzstatusID = "+getID()+";" , true);
-        }else if(flag == 5){
+        }else if(flag == DELETE_FLAG){
             super.addStatement("DELETE FROM handlungskompetenzstatus WHERE handlungskompetenzstatusid = "+getID()+";", true);
         }else if(flag==GET_STATIS_OF_FACHRICHTUNG){
             StringBuffer sqlStatement=new StringBuffer();

@@ -45,11 +45,11 @@ implements HandlungskompetenzZielTableDefinition{
 
     public void setFlag(int flag){
         super.setFlag(flag);
-        if(flag == 3){
+        if(flag == NEW_FLAG){
             super.addStatement("INSERT INTO handlungskompetenzziel (bivoidentifikation, beschreibung, idhandlungskompetenz, lastchange, deleted) VALUES ('"+bivoidentifikation+"', '"+quoteSql(beschreibung)+"', "+idhandlungskompetenz+", '"+lastchange+"', '"+deleted+"')"+";", true);
-        }else if(flag == 4){
+        }else if(flag == UPDATE_FLAG){
             super.addStatement("UPDATE handlungskompetenzziel SET handlungskompetenzzielid = "+id+", Bivoidentifikation = '"+bivoidentifikation+"', Beschreibung = '"+quoteSql(beschreibung)+"', Idhandlungskompetenz = "+idhandlungskompetenz+", Lastchange = '"+lastchange+"', Deleted = '"+deleted+"' WHERE handlungskompetenzzielID = "+getID()+";" , true);
-        }else if(flag == 5){
+        }else if(flag == DELETE_FLAG){
             super.addStatement("DELETE FROM handlungskompetenzziel WHERE handlungskompetenzzielid = "+getID()+";", true);
         }else if (flag==GET_HANDLUNGSZIELE_OF_FACHRICHTUNG){
            StringBuffer sqlStatement=new StringBuffer();

@@ -25,11 +25,11 @@ implements DaldaDexTreeChild{
 
     public void setFlag(int flag){
         super.setFlag(flag);
-        if(flag == 3){
+        if(flag == NEW_FLAG){
             super.addStatement("INSERT INTO "+tableName+" (Name) VALUES ('"+escapeSql(name)+"')"+";", true);
-        }else if(flag == 4){
+        }else if(flag == UPDATE_FLAG){
             super.addStatement("UPDATE "+tableName+" SET hauptprozessid = "+id+", Name = '"+escapeSql(name)+"' WHERE hauptprozessID = "+getID()+";" , true);
-        }else if(flag == 5){
+        }else if(flag == DELETE_FLAG){
             super.addStatement("DELETE FROM "+tableName+" WHERE hauptprozessID = "+getID()+";", true);
         }
     }

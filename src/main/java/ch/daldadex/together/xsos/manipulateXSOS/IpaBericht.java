@@ -151,7 +151,7 @@ implements IpaBerichtTableDefinition
 			
 			
 			super.addStatement(statement.toString(), true);
-		} else if(flag == 5){
+		} else if(flag == DELETE_FLAG){
 			StringBuffer statement = new StringBuffer();
 			statement.append("UPDATE ");
 			statement.append("");
@@ -176,7 +176,7 @@ implements IpaBerichtTableDefinition
 		
 		
 		
-		if(flag == 23){
+		if(flag == PREPARE_NEW_FLAG){
 			statementString.append("INSERT INTO ");
 			statementString.append(IPABERICHT);
 			statementString.append(" (");

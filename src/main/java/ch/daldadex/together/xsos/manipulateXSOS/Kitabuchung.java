@@ -52,7 +52,7 @@ public class Kitabuchung extends AbstractXSOS<Kitabuchung> implements
     @Override
 	public void setFlag(int flag) {
         super.setFlag(flag);
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement("INSERT INTO " + tableName
                             + " (Bemerkungen, Einbuchung, Idkitakind, Deleted) VALUES ('"
                             + escapeSql(bemerkungen) + "', '"
@@ -60,7 +60,7 @@ public class Kitabuchung extends AbstractXSOS<Kitabuchung> implements
                             + idkitakind + ", '"
                             + deleted + "')"
                             + ";", true);
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE " + tableName + " SET " 
                             + KITABUCHUNGID + " = " + Integer.parseInt(id) + ", "
                             + ZEIT + " = '" + escapeSql(zeit) + "', "
@@ -70,7 +70,7 @@ public class Kitabuchung extends AbstractXSOS<Kitabuchung> implements
                             + DELETED + " = '" + deleted + "' WHERE "
                             + KITABUCHUNGID + " = " + Integer.parseInt(getID())
                             + ";", true);
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
             super.addStatement("UPDATE " + tableName + " SET " 
                             + DELETED + " = 1 " 
                             + " WHERE "

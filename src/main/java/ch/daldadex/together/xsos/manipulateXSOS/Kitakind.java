@@ -93,7 +93,7 @@ public class Kitakind extends AbstractXSOS<Kitakind> implements KitaKindTableDef
 		super.setFlag(flag);
 
 		// INSERT
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (Vorname, "
 							+ "Middlename, " + "Name, " + "Geburtsdatum, "
 							+ "Idorte, " + "Strasse, "  + "Foto, "
@@ -109,7 +109,7 @@ public class Kitakind extends AbstractXSOS<Kitakind> implements KitaKindTableDef
 		}
 
 		// UPDATE
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 
 			String statement = "UPDATE " + tableName + " SET "
 					+ "kitakindid" + " = " + id + ", " + "vorname"
@@ -133,7 +133,7 @@ public class Kitakind extends AbstractXSOS<Kitakind> implements KitaKindTableDef
 		}
 
 		// DELETE
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 
 			super.addStatement("UPDATE " + tableName + " SET " + "deleted"
 					+ " = 1 WHERE " + "kitakindid" + " = "

@@ -72,7 +72,7 @@ public class Kompetenz
 		super.setFlag(flag);
 
 		// SELECT
-		if (flag == 1) {
+		if (flag == GET_FLAG) {
 
 			super.addStatement("SELECT * FROM "
 					+ tableName
@@ -80,7 +80,7 @@ public class Kompetenz
 		}
 
 		// INSERT
-		else if (flag == 3) {
+		else if (flag == NEW_FLAG) {
 
 			super.addStatement("INSERT INTO " + tableName
 					+ " (kompetenzname, bildungsberichtpdfmap,bildungsberichtnummer )"
@@ -89,7 +89,7 @@ public class Kompetenz
 		}
 
 		// UPDATE
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 
 			super.addStatement("UPDATE " + tableName + " SET "
 					+ "kompetenzid" + " = " + id + ", "
@@ -99,7 +99,7 @@ public class Kompetenz
 		}
 
 		// DELETE
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 
 			super.addStatement("DELETE FROM " + tableName
 					+ " WHERE " + "kompetenzid" + " = " + getID() + ";", true);

@@ -85,7 +85,7 @@ public class Kompetenzbewertung extends AbstractXSOS<Kompetenzbewertung> {
 		}
 
 		// INSERT
-		else if (flag == 3) {
+		else if (flag == NEW_FLAG) {
 
 			super.addStatement("INSERT INTO " + tableName
 					+ " (Idkompetenz, Bewertungct, Idbildungsbericht, Bewertungbemerkung)" +
@@ -93,7 +93,7 @@ public class Kompetenzbewertung extends AbstractXSOS<Kompetenzbewertung> {
 		}
 
 		// UPDATE
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 
 			super.addStatement("UPDATE " + tableName + " SET "
 					+ "Bewertungct = " + bewertungct + ", "
@@ -102,7 +102,7 @@ public class Kompetenzbewertung extends AbstractXSOS<Kompetenzbewertung> {
 		}
 
 		// DELETE
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 
 			super.addStatement("DELETE FROM " + tableName
 					+ " WHERE kompetenzbewertungID = " + getID() + ";", true);
@@ -321,13 +321,13 @@ public class Kompetenzbewertung extends AbstractXSOS<Kompetenzbewertung> {
 		Connection databaseConnection = connection.getConnection();
 		String sqlStatement = "";
 
-		if (flag == 23) {
+		if (flag == PREPARE_NEW_FLAG) {
 
 			sqlStatement = "INSERT INTO " + tableName
 					+ " (Bewertungct, Bewertungbemerkung, Idbildungsbericht, idkompetenz)" +
 					" VALUES (" +
 					"?, ?, ?, ?)" + ";";
-		} else if (flag == 24) {
+		} else if (flag == PREPARE_UPDATE_FLAG) {
 
 			sqlStatement = "UPDATE " + tableName +
 							" SET bewertungct = ?, bewertungbemerkung = ?" +

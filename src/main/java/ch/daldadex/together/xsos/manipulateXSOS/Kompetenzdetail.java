@@ -60,9 +60,9 @@ public class Kompetenzdetail extends AbstractXSOS<Kompetenzdetail> implements Da
         super.setFlag(flag);
 
         // 1 = alle laden, 3 = einfuegen, 4 = aendern, 5 = loeschen
-        if (flag == 1) {
+        if (flag == GET_FLAG) {
             super.addStatement("SELECT * FROM " + tableName + ";", true);
-        } else if (flag == 3) {
+        } else if (flag == NEW_FLAG) {
             super.addStatement(
                     "INSERT INTO "
                             + tableName
@@ -74,7 +74,7 @@ public class Kompetenzdetail extends AbstractXSOS<Kompetenzdetail> implements Da
                             + escape(kompetenzdetailname)
                             + "', "
                             + idunterkompetenz + ")" + ";", true);
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
 
             super.addStatement(
                     "UPDATE "
@@ -92,7 +92,7 @@ public class Kompetenzdetail extends AbstractXSOS<Kompetenzdetail> implements Da
                             + "kompetenzdetailid"
                             + " = " + getID() + ";", true);
 
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
 
             super.addStatement("DELETE FROM " + tableName + " WHERE "
                     + "kompetenzdetailid" + " = " + getID() + ";", true);

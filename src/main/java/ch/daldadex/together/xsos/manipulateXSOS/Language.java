@@ -46,13 +46,13 @@ public class Language extends AbstractXSOS<Language> implements LanguageTableDef
         super.setFlag(flag);
 
         // 3 = einfuegen, 4 = aendern, 5 = als geloescht markieren
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement("INSERT INTO " + tableName + " (" + "Languagename"
                     + ") VALUES ('" + escape(languagename) + "')" + ";", true);
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE language SET languagename = '" + escape(languagename)
                     + "' WHERE " + "languageid" + " = " + getID() + ";", true);
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
             super.addStatement(
                     "UPDATE language SET deleted = 1 WHERE languageid = "
                             + getID() + ";", true);

@@ -102,7 +102,7 @@ public class Lehrberuf extends AbstractXSOS<Lehrberuf> implements LehrberufTable
         super.setFlag(flag);
 
         // 1 = alle laden, 3 = einfuegen, 4 = aendern, 5 = als geloescht markieren
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement(
                     "INSERT INTO lehrberuf (name, durationyears, wayup, multicheckxmlkey, lastchange, comment, deleted) VALUES ('"
                             + escape(name)
@@ -120,7 +120,7 @@ public class Lehrberuf extends AbstractXSOS<Lehrberuf> implements LehrberufTable
                             + escape(deleted)
                             + "')"
                             + ";", true);
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE " + tableName + " SET "
                     + "lehrberufid" + " = "
                     + id + ", "
@@ -139,11 +139,11 @@ public class Lehrberuf extends AbstractXSOS<Lehrberuf> implements LehrberufTable
                     + "lehrberufid" + " = "
                     + getID() + ";", true);
 
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
         	super.addStatement(
                     "UPDATE lehrberuf SET deleted = 1 WHERE lehrberufid = "
                             + getID() + ";", true);
-        } else if (flag == 1) {
+        } else if (flag == GET_FLAG) {
             super.addStatement("SELECT * FROM lehrberuf;", true);
         } else if (flag == GET_LEHRBERUF_LIST_FROM_MODUL) {
 			String statement = "SELECT * FROM lehrberuf "

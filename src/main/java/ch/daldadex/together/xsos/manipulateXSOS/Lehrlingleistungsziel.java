@@ -102,16 +102,16 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 		}
 		this.setApprentice(appi);
 
-		if (ziel.getIstindividuellesziel() && ziel.getFlag() == 3) {
+		if (ziel.getIstindividuellesziel() && ziel.getFlag() == NEW_FLAG) {
 			this.setFlag(NEW_FLAG_BY_LEISTUNGSZIEL_IND);
-		} else if (ziel.getIstindividuellesziel() && ziel.getFlag() == 10) {
+		} else if (ziel.getIstindividuellesziel() && ziel.getFlag() == UPDATED_FLAG) {
 			this.setFlag(UPDATE_FLAG_BY_LEISTUNGSZIEL_IND);
 		} else if (ziel.getSemester() == 0) {
 			for (int i = 1; i <= 8; i++) {
 				this.setSemester(i);
 				this.setFlag(NEW_FLAG_BY_LEISTUNGSZIEL_ALL);
 			}
-		} else if (!ziel.getIstindividuellesziel() && (ziel.getFlag() == 3 || ziel.getFlag() == 10)) {
+		} else if (!ziel.getIstindividuellesziel() && (ziel.getFlag() == NEW_FLAG || ziel.getFlag() == UPDATED_FLAG)) {
 
 			this.setIdapprentice(-1);
 			this.setFlag(NEW_FLAG_BY_LEISTUNGSZIEL_ALL);
@@ -144,12 +144,12 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 					+"LEHRLINGLEISTUNGSZIEL" + " WHERE IDLEISTUNGSZIEL = " +this.getIdleistungsziel()
 					+" AND SEMESTER = " +this.getSemester()
 					+")"+";", false);
-			super.setFlag(3);
+			super.setFlag(NEW_FLAG);
 		} else if (flag == NEW_FLAG_BY_LEISTUNGSZIEL_IND) {
 			super.addStatement("INSERT INTO " + tableName + " (" + "IDLeistungsziel" + ", " + "IDApprentice" + ", "
 					+ "Semester" + ", " + "Zielakzeptiert" + ") VALUES(" + this.getIdleistungsziel() + ", "
 					+ this.getIdapprentice() + ", " + this.getSemester() + ", 0)"+";", true);
-			super.setFlag(3);
+			super.setFlag(NEW_FLAG);
 		} else if (flag == 2) {
 			super.addStatement("SELECT * FROM "
 					+ tableName
@@ -343,11 +343,11 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 			
 			sqlStatement.append(";");
 			super.addStatement(sqlStatement.toString(), true);
-		} else if (flag == 3) {
+		} else if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (" + "Idleistungsziel" + ", " + "Idapprentice" + ", "
 					+ "Zielakzeptiert" + ") VALUES ('" + getIdleistungsziel() + "', '" + getIdapprentice()
 					+ "', '"+ zielakzeptiert + "')"+";", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			String statement = "UPDATE " + tableName + " SET " + "lehrlingleistungszielid"
 					+ " = " + id + ", " + "Idleistungsziel" + " = " + getIdleistungsziel() + ", " + "Idapprentice"
 					+ " = " + getIdapprentice() + ", " + "Semester" + " = " + this.getSemester() + ", "
@@ -367,14 +367,14 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 			statement += " WHERE " + "lehrlingleistungszielID" + " = " + getID()
 					+ ";";
 			super.addStatement(statement, true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE " + "lehrlingleistungszielID" + " = " + getID()+";",
 					true);
 		} else if (flag == ACCEPT) {
 			super.addStatement(
 					"UPDATE " + tableName + " SET ZIELAKZEPTIERT = TRUE WHERE" + " "
 							+ "LEHRLINGLEISTUNGSZIELID" + " = " + getID() + ";", true);
-			super.setFlag(4);
+			super.setFlag(UPDATE_FLAG);
 		} else if (flag == UPDATE_FLAG_BY_LEISTUNGSZIEL_IND) {
 			super.addStatement(
 					"INSERT INTO " + tableName + " " + "(" + "IDLEISTUNGSZIEL" + ", " + "IDAPPRENTICE"
@@ -384,7 +384,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 							+ " (SELECT IDAPPRENTICE FROM " + "LEHRLINGLEISTUNGSZIEL" + " WHERE IDLEISTUNGSZIEL = "
 							+ this.getIdleistungsziel() + " AND SEMESTER = " + this.getSemester() + " AND IDAPPRENTICE = " + this.getIdapprentice() 
 							+ ") limit 1;", true);
-			super.setFlag(4);
+			super.setFlag(UPDATE_FLAG);
 		} else if ((flag == GET_BY_APPRENTICE_SEMESTER) || (flag == GET_BY_APPRENTICE_LAST_SEMESTER)) {
 			super.addStatement("SELECT * FROM "
 					+ tableName + " INNER JOIN LEISTUNGSZIEL AS LZ " + "ON IDLEISTUNGSZIEL = LEISTUNGSZIELID "
@@ -405,9 +405,9 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 		ResultSet rs = null;
 		try {
 
-		if (getFlag() == 23) {
+		if (getFlag() == PREPARE_NEW_FLAG) {
 			if (this.getLeistungsZiel().getIstindividuellesziel()) {
-				leistungsZiel.setFlag(3);
+				leistungsZiel.setFlag(NEW_FLAG);
 				final Vector<String> leistungszielStatements = leistungsZiel.getStatements();
 				if (leistungszielStatements.size() == 1) {
 					statement.executeUpdate(leistungszielStatements.get(0), Statement.RETURN_GENERATED_KEYS);
@@ -427,7 +427,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 					this.setID(rs.getString("GENERATED_KEY"));
 				}
 			} else if (this.getLeistungsZiel().getIstgruppenziel()){
-				leistungsZiel.setFlag(3);
+				leistungsZiel.setFlag(NEW_FLAG);
 				final Vector<String> leistungszielStatements = leistungsZiel.getStatements();
 				if (leistungszielStatements.size() == 1) {
 					statement.executeUpdate(leistungszielStatements.get(0), Statement.RETURN_GENERATED_KEYS);
@@ -438,7 +438,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 					}
 				}
 				final Apprentice apprentice = new Apprentice();
-				apprentice.setFlag(1);
+				apprentice.setFlag(GET_FLAG);
 				final Vector<String> apprenticeStatements = apprentice.getStatements();
 				if (apprenticeStatements.size() == 1) {
 					statement.execute(apprenticeStatements.get(0));
@@ -474,7 +474,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 				}
 				
 			} else {
-				leistungsZiel.setFlag(3);
+				leistungsZiel.setFlag(NEW_FLAG);
 				final Vector<String> leistungszielStatements = leistungsZiel.getStatements();
 				if (leistungszielStatements.size() == 1) {
 					statement.executeUpdate(leistungszielStatements.get(0), Statement.RETURN_GENERATED_KEYS);
@@ -485,7 +485,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 					}
 				}
 				final Apprentice apprentice = new Apprentice();
-				apprentice.setFlag(1);
+				apprentice.setFlag(GET_FLAG);
 				final Vector<String> apprenticeStatements = apprentice.getStatements();
 				if (apprenticeStatements.size() == 1) {
 					statement.execute(apprenticeStatements.get(0));
@@ -507,10 +507,10 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 				}
 			}
 
-		} else if (getFlag() == 24) {
+		} else if (getFlag() == PREPARE_UPDATE_FLAG) {
 
 			if (this.getLeistungsZiel().getIstindividuellesziel()) {
-				leistungsZiel.setFlag(4);
+				leistungsZiel.setFlag(UPDATE_FLAG);
 				final Vector<String> leistungszielStatements = leistungsZiel.getStatements();
 				if (leistungszielStatements.size() == 1) {
 					statement.executeUpdate(leistungszielStatements.get(0), Statement.RETURN_GENERATED_KEYS);
@@ -525,7 +525,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 				}
 
 			} else {
-				leistungsZiel.setFlag(3);
+				leistungsZiel.setFlag(NEW_FLAG);
 				final Vector<String> leistungszielStatements = leistungsZiel.getStatements();
 				if (leistungszielStatements.size() == 1) {
 					statement.executeUpdate(leistungszielStatements.get(0), Statement.RETURN_GENERATED_KEYS);
@@ -535,7 +535,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 					}
 				}
 				final Apprentice apprentice = new Apprentice();
-				apprentice.setFlag(1);
+				apprentice.setFlag(GET_FLAG);
 				final Vector<String> apprenticeStatements = apprentice.getStatements();
 				if (apprenticeStatements.size() == 1) {
 					statement.execute(apprenticeStatements.get(0));

@@ -123,7 +123,7 @@ public class Leistungsziel extends AbstractXSOS<Leistungsziel> implements Leistu
 		super.setFlag(flag);
 		// Flag 3 inserts a new row. The id is not part of the statement; it comes from the
 		// database.
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (" 
 					+ "leistungszieltitel" 
 					+ ", " + "leistungszielbemerkung"	+ ", " + "semester" + ", " + "istindividuellesziel"
@@ -132,7 +132,7 @@ public class Leistungsziel extends AbstractXSOS<Leistungsziel> implements Leistu
 					+ ", " + "idzielkompetenz" + ", " + "idzielausbildung" +") VALUES ('" 
 					+ escapeSql(leistungszieltitel) + "', '" + escapeSql(leistungszielbemerkung) + "', " + semester + ", " 
 					+ istindividuellesziel + ", " + istgruppenziel + ", "+ sqlInteger(idgruppe) + ", " + idzielkompetenz + ", " + idzielausbildung + ")" + ";", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			// Flag 4 rewrites every column of the row whose leistungszielid matches this id.
 			StringBuffer sqlStatement = new StringBuffer();
 			sqlStatement.append("UPDATE ");
@@ -192,11 +192,11 @@ public class Leistungsziel extends AbstractXSOS<Leistungsziel> implements Leistu
 			super.addStatement(sqlStatement.toString(), true);
 			// Calling setFlag(4) again leaves the stored flag at 4 and queues the UPDATE after the
 			// reset.
-			this.setFlag(4);
+			this.setFlag(UPDATE_FLAG);
 			
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("UPDATE " + tableName + " SET LEISTUNGSZIELSTATUS = " + 0 + " WHERE leistungszielID = " + sqlInteger(getID()) + ";", true);
-		} else if (flag == 1) {
+		} else if (flag == GET_FLAG) {
 			super.addStatement("SELECT * FROM leistungsziel;", true);
 		} else if (flag == GET_FOR_COMPARISON_FLAG) {
 			// Uses the same query as flag 1, but the stored flag tells the two callers apart.
@@ -218,9 +218,9 @@ public class Leistungsziel extends AbstractXSOS<Leistungsziel> implements Leistu
 		// Flag 24 runs several steps in order: it runs the queued statement, takes the new id,
 		// links every apprentice that is not yet linked to this goal, and then marks all links as
 		// not accepted.
-		if (getFlag() == 24) {
+		if (getFlag() == PREPARE_UPDATE_FLAG) {
 			// This switches the flag to 4, which also queues the UPDATE statement.
-			setFlag(4);
+			setFlag(UPDATE_FLAG);
 			// The first statement runs here only when exactly one is queued, and its generated key
 			// becomes the new id. If more are queued, getID() keeps its current value for the
 			// queries below.
@@ -262,7 +262,7 @@ public class Leistungsziel extends AbstractXSOS<Leistungsziel> implements Leistu
 				Lehrlingleistungsziel lehrlingleistungsziel = new Lehrlingleistungsziel(this, apprenticesWithoutTheGoal.get(i));
 				// Each link gets its INSERT text from Lehrlingleistungsziel's flag 3 and runs it
 				// at once on the same statement.
-				lehrlingleistungsziel.setFlag(3);
+				lehrlingleistungsziel.setFlag(NEW_FLAG);
 				statement.execute(lehrlingleistungsziel.getStatements().get(0));
 			}
 			

@@ -101,7 +101,7 @@ public class Lesson extends AbstractXSOS<Lesson> {
 
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			// The new LESSONID is left to the database.
 			super.addStatement("INSERT INTO LESSON (LESSONNAME, LESSONDESCRIPTION, MNEMONIC) VALUES ('"
 					+ escapeSql(lessonName)
@@ -109,7 +109,7 @@ public class Lesson extends AbstractXSOS<Lesson> {
 					+ escapeSql(lessonDescription)
 					+ "', '"
 					+ escapeSql(lessonMnemonic) + "')", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			// The id must be numeric, otherwise sqlInteger throws. A lesson still holding the
 			// default "-1" matches the row with LESSONID -1.
 			super.addStatement(

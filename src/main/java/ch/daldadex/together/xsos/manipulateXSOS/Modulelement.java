@@ -121,7 +121,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 	public void setFlag(int flag){
 		super.setFlag(flag);
 		
-		if (flag == 3){
+		if (flag == NEW_FLAG){
 			super.addStatement("INSERT INTO " + tableName + " (Modulname, Preis, Abkuerzung, Releasejahr, Version, Bemerkung, Idmodulart, Idlernort, Idbloomschetaxonomie, Deleted) VALUES ('" +
 											  escapeSqlString(modulname) + "', " +
 											  sqlValueOrNull(preis) + ", '" +
@@ -133,7 +133,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 											  idlernort + ", " +
 											  sqlValueOrNull(lastchange) + ", '" +
 											  escapeSqlString(deleted) + "')" + ";", true);
-		}else if (flag == 4){
+		}else if (flag == UPDATE_FLAG){
 			super.addStatement("UPDATE " + tableName + " SET Modulname = '" + escapeSqlString(modulname) +
 							   "', Preis = " + sqlValueOrNull(preis) + 
 							   ", Abkuerzung = '" + escapeSqlString(abkuerzung) + 
@@ -143,7 +143,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 							   "', Idmodulart = " + idmodulart + 
 							   ", Idlernort = " + idlernort + 
 							   " WHERE modulelementID = " + this.getID() + ";", true);
-		}else if (flag == 5){
+		}else if (flag == DELETE_FLAG){
 			super.addStatement("DELETE FROM " + tableName + " WHERE modulelementID = " + this.getID() + ";", true);
 		}else if (flag == NOTEN_KOMPLET_SELECT){
 			super.addStatement("select * from modulelement " +
@@ -658,11 +658,11 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 		Connection databaseConnection = connection.getConnection();
 		
 		// 23 = Einfügen, 24 = Aktualisieren bzw. mit Subflag Löschen
-		if(getFlag() != 23 && getFlag() != 24){
+		if(getFlag() != PREPARE_NEW_FLAG && getFlag() != PREPARE_UPDATE_FLAG){
 			throw new Exception("Es wurde ein ungültiges Flag zum Ausführen der executePrepareStatements()-Methode gesetzt.");
 		}
 		
-		if(getFlag() == 24 && getPreparedStatementSubFlag() == DELETE_SUBFLAG){
+		if(getFlag() == PREPARE_UPDATE_FLAG && getPreparedStatementSubFlag() == DELETE_SUBFLAG){
 			// Setzt nur das Delete-Flag
 			sqlQuery = "UPDATE " + this.tableName + " SET deleted = 1 WHERE modulelementid = ?;";
 			
@@ -683,13 +683,13 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 			Untermodul untermodul = new Untermodul();
 			untermodul.setIdobermodul(Integer.parseInt(this.getID()));
 			untermodul.setDeleted("1");
-			untermodul.setFlag(24);
+			untermodul.setFlag(PREPARE_UPDATE_FLAG);
 			untermodul.executePrepareStatements(connection);
 			
 		}else{
 			
 			// ----------------------------------------------- 1. Fügt Modulelement ein bzw. update
-			if(getFlag() == 23){
+			if(getFlag() == PREPARE_NEW_FLAG){
 				sqlQuery = "INSERT INTO modulelement (modulname, preis, abkuerzung, releasejahr, version, bemerkung, idmodulart, idlernort) VALUES (?, ?, ?, ?, ?, ?, ?, ?);";
 			}else{
 				sqlQuery = "UPDATE modulelement SET modulname = ?, preis = ?, abkuerzung = ?, releasejahr = ?, version = ?, bemerkung = ?, idmodulart = ?, idlernort = ? WHERE modulelementid = ?;";
@@ -737,7 +737,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 			if(untermodule.size() > 0){
 				for(Untermodul tempUntermodul: untermodule){
 					tempUntermodul.setIdobermodul(Integer.parseInt(this.getID()));
-					tempUntermodul.setFlag(3);
+					tempUntermodul.setFlag(NEW_FLAG);
 					for(String query: tempUntermodul.getStatements()){
 						untermodulStatement.executeUpdate(query);
 					}
@@ -758,7 +758,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 					modulelementlehrberuf = new Modulelementlehrberuf();
 					modulelementlehrberuf.setIdmodulelement(Integer.parseInt(this.getID()));
 					modulelementlehrberuf.setIdlehrberuf(Integer.parseInt(tempLehrberuf.getID()));
-					modulelementlehrberuf.setFlag(3);
+					modulelementlehrberuf.setFlag(NEW_FLAG);
 					for(String query: modulelementlehrberuf.getStatements()){
 						modulelementlehrberufStatement.executeUpdate(query);
 					}

@@ -39,15 +39,15 @@ public class Modulelementlehrberuf extends AbstractXSOS<Modulelementlehrberuf> i
 	public void setFlag (int flag)
 	{
 		super.setFlag(flag);
-		if(flag==3)
+		if(flag==NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO " + "modulelementlehrberuf" + "(" + "idmodulelement" + ", " + "idlehrberuf" + ") " + "VALUES " + "(" + idmodulelement + ", " + idlehrberuf + ")" + ";", true);
 		}
-		else if(flag==4)
+		else if(flag==UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE " + this.tableName + " SET " + "modulelementlehrberufid" + " = " + id + ", " + "Idmodulelement" + " = " + idmodulelement + ", " + "Idlehrberuf" + " = " + idlehrberuf + ", " + "Lastchange" + " = " + "'" + lastchange + "'" + ", " + "Deleted" + " = " + "'" + deleted + "'" + " WHERE " + "modulelementlehrberufID" + " = " + getID() + ";", true);
 		}
-		else if(flag==5)
+		else if(flag==DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + this.tableName + " WHERE " + "modulelementlehrberufID" + " = " + getID() + ";", true);
 		}

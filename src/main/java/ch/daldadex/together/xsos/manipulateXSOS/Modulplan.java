@@ -130,7 +130,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
 		
 		// Flags 3, 4 and 5 queue plain SQL text. The prepared-statement paths use 23 and 24 in
 		// executePrepareStatements.
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " ("
 					+ "Planname, "
 					+ "Idaccount"
@@ -139,7 +139,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
 					+ idaccount + "')" + ";"
 					, true);
 		}
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 			// Both the new modulplanid value and the WHERE go through numericId, so a non-numeric
 			// ID throws before anything is queued.
 			super.addStatement("UPDATE " + tableName + " SET "
@@ -150,7 +150,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
 					+ "WHERE modulplanID = " + numericId(getID()) + ";"
 					, true);
 		}
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 			// This sets deleted back to 0, undoing the soft delete that flag 24 with
 			// DELETE_SUBFLAG writes.
 			super.addStatement("UPDATE modulplan SET " 
@@ -546,7 +546,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
 	public String executePrepareStatements(ConnectedToDatabase connectionDB) throws SQLException, Exception {
         Connection connection = connectionDB.getConnection();
         
-        if (flag == 23) {
+        if (flag == PREPARE_NEW_FLAG) {
             //insert
         	
             String query = "INSERT INTO " + tableName + " ("
@@ -583,7 +583,7 @@ public class Modulplan extends AbstractXSOS<Modulplan> implements AbstractXSOSTa
             insertModulzuteilungen(connection);
 
         } 
-        else if (flag == 24) {
+        else if (flag == PREPARE_UPDATE_FLAG) {
         	// The soft delete only flags the plan and removes its Modulplanzuteilungen. Its
         	// Lehrberuf, Fachrichtung and Modulzuteilung rows are left as they are.
         	if(preparedStatementSubFlag == DELETE_SUBFLAG) {

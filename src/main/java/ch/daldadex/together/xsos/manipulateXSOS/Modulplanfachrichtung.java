@@ -41,7 +41,7 @@ public class Modulplanfachrichtung extends AbstractXSOS<Modulplanfachrichtung> i
 	public void setFlag (int flag)
 	{
 		super.setFlag(flag);
-		if(flag==3)
+		if(flag==NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO " + this.tableName + " (" + "Idmodulplan" + ", " + "Idfachrichtung" + ", " + "Lastchange" + ", " + "Deleted" + ") VALUES (" + idmodulplan + ", " + idfachrichtung + ", " + "'" + lastchange + "'" + ", " + "'" + deleted + "'" + ")" + ";", true);
 		}
@@ -118,11 +118,11 @@ public class Modulplanfachrichtung extends AbstractXSOS<Modulplanfachrichtung> i
           
           super.addStatement(sqlStatement.toString(), true);
         }
-		else if(flag==4)
+		else if(flag==UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE " + this.tableName + " SET " + "modulplanfachrichtungid" + " = " + id + ", " + "Idmodulplan" + " = " + idmodulplan + ", " + "Idfachrichtung" + " = " + idfachrichtung + ", " + "Lastchange" + " = " + "'" + lastchange + "'" + ", " + "Deleted" + " = " + "'" + deleted + "'" + " WHERE " + "modulplanfachrichtungID" + " = " + getID() + ";", true);
 		}
-		else if(flag==5)
+		else if(flag==DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + this.tableName + " WHERE " + "modulplanfachrichtungID" + " = " + getID() + ";", true);
 		}

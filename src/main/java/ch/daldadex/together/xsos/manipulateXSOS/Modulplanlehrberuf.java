@@ -41,7 +41,7 @@ public class Modulplanlehrberuf extends AbstractXSOS<Modulplanlehrberuf> impleme
 	public void setFlag (int flag)
 	{
 		super.setFlag(flag);
-		if(flag==3)
+		if(flag==NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO " + this.tableName + " (" + "Idmodulplan" + ", " + "Idlehrberuf" + ", " + "Lastchange" + ", " + "Deleted" + ") VALUES (" + idmodulplan + ", " + idlehrberuf + ", " + "'" + lastchange + "'" + ", " + "'" + deleted + "'" + ")" + ";", true);
 		}
@@ -118,11 +118,11 @@ public class Modulplanlehrberuf extends AbstractXSOS<Modulplanlehrberuf> impleme
 			
 			super.addStatement(sqlStatement.toString(), true);
 		}
-		else if(flag==4)
+		else if(flag==UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE " + this.tableName + " SET " + "modulplanlehrberufid" + " = " + id + ", " + "Idmodulplan" + " = " + idmodulplan + ", " + "Idlehrberuf" + " = " + idlehrberuf + ", " + "Lastchange" + " = " + "'" + lastchange + "'" + ", " + "Deleted" + " = " + "'" + deleted + "'" + " WHERE " + "modulplanlehrberufID" + " = " + getID() + ";", true);
 		}
-		else if(flag==5)
+		else if(flag==DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + this.tableName + " WHERE " + "modulplanlehrberufID" + " = " + getID() + ";", true);
 		}

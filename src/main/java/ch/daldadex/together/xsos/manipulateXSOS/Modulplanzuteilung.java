@@ -51,13 +51,13 @@ public class Modulplanzuteilung extends AbstractXSOS<Modulplanzuteilung> impleme
 
     public void setFlag(int flag) {
         super.setFlag(flag);
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement("INSERT INTO " + tableName + " (" + "idgruppe"
                     + ", " + "Idmodulplan" + ", " + "Lastchange" + ", "
                     + "Deleted" + ") " + "VALUES (" + idgruppe + ", "
                     + idmodulplan + ", '" + lastchange + "', '" + deleted
                     + "')" + ";", true);
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE "
                     + tableName + " SET "
                     + "modulplanzuteilungid" + " = " + id
@@ -68,7 +68,7 @@ public class Modulplanzuteilung extends AbstractXSOS<Modulplanzuteilung> impleme
                     + "', " + "Deleted" + " = '" + deleted
                     + "' WHERE " + "modulplanzuteilungID"
                     + " = " + getID() + ";", true);
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
             super.addStatement("DELETE FROM " + tableName + " WHERE "
                     + "modulplanzuteilungID" + " = " + getID() + ";", true);
         } else if (flag == DELETE_BY_GRUPPEID) {
@@ -89,7 +89,7 @@ public class Modulplanzuteilung extends AbstractXSOS<Modulplanzuteilung> impleme
             throws SQLException, Exception {
         Connection databaseConnection = connection.getConnection();
         Statement statement = databaseConnection.createStatement();
-        if (getFlag() == 23) {
+        if (getFlag() == PREPARE_NEW_FLAG) {
             String deleteStatement = "DELETE FROM " + "modulplanzuteilung" + " WHERE "
                     + "idgruppe" + " = " + getIdGruppe() + ";";
             statement.executeUpdate(deleteStatement);

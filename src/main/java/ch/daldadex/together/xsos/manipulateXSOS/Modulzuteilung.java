@@ -64,7 +64,7 @@ public class Modulzuteilung extends AbstractXSOS<Modulzuteilung> implements Modu
 
     public void setFlag(int flag) {
         super.setFlag(flag);
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement("INSERT INTO " + tableName + " (" + "Idmodulplan" + ", " +
                                "Idmodulelement" + ", " +
                                "semester" + ", " +
@@ -212,7 +212,7 @@ public class Modulzuteilung extends AbstractXSOS<Modulzuteilung> implements Modu
             sqlStatement.append(idmodulelement);
             sqlStatement.append(";");
             super.addStatement(sqlStatement.toString(), true);             
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE " + tableName + " SET " +
                                "modulzuteilungid" + " = " + id + ", " +
                                "Idmodulplan" + " = " + idmodulplan + ", " +
@@ -224,7 +224,7 @@ public class Modulzuteilung extends AbstractXSOS<Modulzuteilung> implements Modu
                                "Lastchange" + " = '" + lastchange + "', " +
                                "Deleted" + " = '" + deleted + "' " +
                                "WHERE " + "modulzuteilungID" + " = " + getID() + ";", true);
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
             super.addStatement("DELETE FROM " + tableName + " " +
                                "WHERE " + "modulzuteilungID" + " = " + getID() + ";", true);
         }

@@ -87,7 +87,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		// 3 = insert, 4 = update, 5 = delete
-		if(flag == 3){
+		if(flag == NEW_FLAG){
 			super.addStatement("INSERT INTO "
 							   + tableName + " (" 
 							   + "guid" 		+ ", " 
@@ -113,7 +113,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 							   + escapeSql(erfassungsdatum) + "')"
 							   + ";",
 							   true);
-		} else if(flag == 4) {
+		} else if(flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE "
 							   + tableName + " " +
 							   "SET " + 
@@ -132,7 +132,7 @@ public class Multicheck extends AbstractXSOS<Multicheck> implements
 							   "multicheckID" + " = " + getID() + 
 							   ";",
 							   true);
-		} else if(flag == 5) {
+		} else if(flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM "
 							   + tableName + " " +
 							   "WHERE " + 

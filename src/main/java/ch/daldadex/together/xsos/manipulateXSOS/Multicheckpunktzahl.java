@@ -43,7 +43,7 @@ public class Multicheckpunktzahl extends AbstractXSOS<Multicheckpunktzahl> {
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		// 3 = insert, 4 = update, 5 = delete
-		if(flag == 3){
+		if(flag == NEW_FLAG){
 			super.addStatement("INSERT INTO "
 							   + tableName + " (" 
 							   + "Punktzahl" 		+ ", " 
@@ -54,7 +54,7 @@ public class Multicheckpunktzahl extends AbstractXSOS<Multicheckpunktzahl> {
 							   + idmultichecktestgebiet + ")"
 							   + ";",
 							   true);
-		} else if(flag == 4) {
+		} else if(flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE "
 							   + tableName + " " +
 							   "SET " + 
@@ -68,7 +68,7 @@ public class Multicheckpunktzahl extends AbstractXSOS<Multicheckpunktzahl> {
 							   "multicheckpunktzahlID" + " = " + getID() + 
 							   ";",
 							   true);
-		} else if(flag == 5){
+		} else if(flag == DELETE_FLAG){
 			super.addStatement("DELETE FROM "
 							   + tableName + " " +
 							   "WHERE " + 

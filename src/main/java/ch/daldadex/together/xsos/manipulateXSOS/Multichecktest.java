@@ -37,17 +37,17 @@ public class Multichecktest
     public void setFlag(int flag) {
         super.setFlag(flag);
         // 3 = insert, 4 = update, 5 = delete
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement("INSERT INTO " + tableName + " " +
                     "(Name, Xmlkey, Lastchange, Deleted) " +
                     "VALUES ('" + escape(name) + "', '" + escape(xmlkey) + "', '" + escape(lastchange) + "', '" + escape(deleted) + "')" +
                     ";", true);
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE " + tableName + " SET " +
                     "multichecktestid = " + id + ", " + "Name = '" + escape(name) + "', " + "Xmlkey = '" + escape(xmlkey) + "', " + "Lastchange = '" + escape(lastchange) + "', " + "Deleted = '" + escape(deleted) + "'" + " " +
                     "WHERE multichecktestID = " + getID() +
                     ";", true);
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
             super.addStatement("DELETE FROM " + tableName + " " +
                     "WHERE multichecktestID = " + getID() +
                     ";", true);

@@ -41,17 +41,17 @@ public class Multichecktestkategorie
     public void setFlag(int flag) {
         super.setFlag(flag);
         // 3 = insert, 4 = update, 5 = delete
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement("INSERT INTO " + tableName + " " +
                     "(Name, Xmlkey, Idmultichecktest, Lastchange, Deleted) " +
                     "VALUES ('" + escape(name) + "', '" + escape(xmlkey) + "', " + idmultichecktest + ", '" + escape(lastchange) + "', '" + escape(deleted) + "')" +
                     ";", true);
-        } else if (flag == 4) {
+        } else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE " + tableName + " SET " +
                     "multichecktestkategorieid = " + id + ", " + "Name = '" + escape(name) + "', " + "Xmlkey = '" + escape(xmlkey) + "', " + "Idmultichecktest = " + idmultichecktest + ", " + "Lastchange = '" + escape(lastchange) + "', " + "Deleted = '" + escape(deleted) + "'" + " " +
                     "WHERE multichecktestkategorieID = " + getID() +
                     ";", true);
-        } else if (flag == 5) {
+        } else if (flag == DELETE_FLAG) {
             super.addStatement("DELETE FROM " + tableName + " " +
                     "WHERE multichecktestkategorieID = " + getID() +
                     ";", true);

@@ -65,20 +65,20 @@ public class Multicheckvoucher extends AbstractXSOS<Multicheckvoucher> implement
 		super.setFlag(flag);
 		StringBuffer sqlStatement = new StringBuffer();
 
-		if(flag == 3)
+		if(flag == NEW_FLAG)
 		{
 			super.addStatement(
 					"INSERT INTO " + tableName + " (Vouchercode, Idrekrutierung, Zuweisungsdatum, Lastchange, Deleted) VALUES ('"
 					+ escapeSqlString(vouchercode) + "', " + idrekrutierung + ", '" + escapeSqlString(zuweisungsdatum) + "', '" + escapeSqlString(lastchange) + "', '" + escapeSqlString(deleted) + "')" + ";"
 					, true);
 		}
-		else if(flag == 4)
+		else if(flag == UPDATE_FLAG)
 		{
 			super.addStatement(
 					"UPDATE " + tableName + " SET multicheckvoucherid = " + id + ", Vouchercode = '" + escapeSqlString(vouchercode) + "', Idrekrutierung = " + idrekrutierung + ", Zuweisungsdatum = '" + escapeSqlString(zuweisungsdatum) + "', Lastchange = '" + escapeSqlString(lastchange) + "', Deleted = '" + escapeSqlString(deleted) + "' WHERE multicheckvoucherID = " + getID() + ";"
 					, true);
 		}
-		else if(flag == 5)
+		else if(flag == DELETE_FLAG)
 		{
 			super.addStatement(
 					"DELETE FROM " + tableName + " WHERE multicheckvoucherID = " + getID() + ";"
@@ -204,7 +204,7 @@ public class Multicheckvoucher extends AbstractXSOS<Multicheckvoucher> implement
 		PreparedStatement preparedStatement = null;
 		String sqlStatement = null;
 
-		if (getFlag() == 23)
+		if (getFlag() == PREPARE_NEW_FLAG)
 		{
 			sqlStatement = "INSERT INTO multicheckvoucher (multicheckvoucher.vouchercode, voucherbetrag) VALUES (?, ?);";
 			preparedStatement = (com.mysql.jdbc.PreparedStatement) databaseConnection.prepareStatement(sqlStatement, Statement.RETURN_GENERATED_KEYS);
@@ -226,7 +226,7 @@ public class Multicheckvoucher extends AbstractXSOS<Multicheckvoucher> implement
 				throw exc;
 			}
 		}
-		else if (getFlag() == 24)
+		else if (getFlag() == PREPARE_UPDATE_FLAG)
 		{
 			if (getPreparedStatementSubFlag() == PREPARE_VOUCHER_ZUWEISEN_SUBFLAG)
 			{

@@ -39,7 +39,7 @@ public class Nation extends AbstractXSOS<Nation> implements NationTableDefinitio
 	{				
 		super.setFlag(flag);
 
-		if(flag == 1)
+		if(flag == GET_FLAG)
 		{
 			super.addStatement("SELECT * FROM nation;", true);
 		}
@@ -48,20 +48,20 @@ public class Nation extends AbstractXSOS<Nation> implements NationTableDefinitio
 			super.addStatement("SELECT * FROM nation ORDER BY name ASC;", true);
 			
 		}
-		else if(flag == 3)
+		else if(flag == NEW_FLAG)
 		{
 			super.addStatement(
 					"INSERT INTO " + tableName + " (Name, Volksname, Landindex, Flaggenbild, Lastchange, Deleted) VALUES ('"
 					+ escapeSqlString(name) + "', '" + escapeSqlString(volksname) + "', '" + escapeSqlString(landindex) + "', " + toSqlBinaryLiteral(flaggenbild) + ", '" + escapeSqlString(lastchange) + "', '" + escapeSqlString(deleted) + "')" + ";"
 					, true);
 		}
-		else if(flag == 4)
+		else if(flag == UPDATE_FLAG)
 		{
 			super.addStatement(
 					"UPDATE " + tableName + " SET nationid = " + id + ", Name = '" + escapeSqlString(name) + "', Volksname = '" + escapeSqlString(volksname) + "', Landindex = '" + escapeSqlString(landindex) + "', Flaggenbild = " + toSqlBinaryLiteral(flaggenbild) + ", Lastchange = '" + escapeSqlString(lastchange) + "', Deleted = '" + escapeSqlString(deleted) + "' WHERE nationID = " + getID() + ";"
 					, true);
 		}
-		else if(flag == 5)
+		else if(flag == DELETE_FLAG)
 		{
 			super.addStatement(
 					"DELETE FROM " + tableName + " WHERE nationID = " + getID() + ";"

@@ -38,19 +38,19 @@ public class Ort extends AbstractXSOS<Ort> implements OrtTableDefinition
 	// Flag 3 = INSERT, 4 = UPDATE, 5 = DELETE
 	public void setFlag(int flag)
 	{	super.setFlag(flag);
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO ort (plz, ortsname, kanton) VALUES (" + plz + ", "
 							+ "'" + sqlText(ortsname) + "', " + "'" + sqlText(kanton) + "'" +")" + ";", true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE ort SET ortid = " + id + ", "
 					+ "plz = " + plz + ", " + "ortsname = '" + sqlText(ortsname)
 					+ "', " + "kanton = '" + sqlText(kanton) + "' WHERE "
 					+ "ortid = " + this.getID() + ";", true);
 		}
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM ort WHERE ortid"
 					+ " = " + this.getID() + ";", true);

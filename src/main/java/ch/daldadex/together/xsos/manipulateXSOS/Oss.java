@@ -69,7 +69,7 @@ public class Oss extends AbstractXSOS<Oss> implements OssTableDefinition, OssLiz
 	// Flag 3 = INSERT, 4 = UPDATE, 5 = DELETE
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (" +
 							"osslibraryname" + ", " +
 							"osslibraryversion" + ", " +
@@ -87,7 +87,7 @@ public class Oss extends AbstractXSOS<Oss> implements OssTableDefinition, OssLiz
 							escapeSql(lastchange) + "', '" +
 							escapeSql(deleted) + "')" + ";", true);
 		}
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName + " SET " +
 							"ossid" + " = " + id + ", " +
 							"osslibraryname" + " = '" + escapeSql(osslibraryname) + "', " +
@@ -99,7 +99,7 @@ public class Oss extends AbstractXSOS<Oss> implements OssTableDefinition, OssLiz
 							"deleted" + " = '" + escapeSql(deleted) +
 							"' WHERE " + "ossid" + " = " + this.getID() + ";", true);
 		}
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE ossID = " + this.getID() + ";", true);
 		}
 		else if (flag == GET_OSS_JOIN_MANUFACTURER_AND_LICENCE) {

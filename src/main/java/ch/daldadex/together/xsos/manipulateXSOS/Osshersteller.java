@@ -35,13 +35,13 @@ public class Osshersteller extends AbstractXSOS<Osshersteller> implements OssHer
 	// Flag 3 = INSERT, 4 = UPDATE, 5 = DELETE
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (" + "Ossherstellername" + ", " + "Lastchange" + ", " + "Deleted" + ") VALUES (" + "'" + quoteSql(ossherstellername) + "', " + "'" + quoteSql(lastchange) + "', " + "'"  + quoteSql(deleted) + "'" + ")" + ";", true);
 		}
-		else if (flag == 4) {	
+		else if (flag == UPDATE_FLAG) {	
 			super.addStatement("UPDATE " + tableName + " SET " + "ossherstellerid" + " = " + id +  ", " + "Ossherstellername" + " = '" + quoteSql(ossherstellername) + "', " + "Lastchange" + " = '" + quoteSql(lastchange) + "', " + "Deleted" + " = '" + quoteSql(deleted) + "' WHERE " + "ossherstellerID" + " = " + this.getID() + ";", true);
 		}
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE " + "ossherstellerID" + " = " + this.getID() + ";", true);
 		}
 	}

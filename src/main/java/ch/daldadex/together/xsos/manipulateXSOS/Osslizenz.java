@@ -36,19 +36,19 @@ public class Osslizenz extends AbstractXSOS<Osslizenz> implements OssLizenzTable
 	// Flag 3 = INSERT, 4 = UPDATE, 5 = DELETE
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (" + "osslizenzmodel" + ", " 
 				+ "Lastchange" + ", " + "Deleted" + ") VALUES (" + "'" 
 				+ escapeQuotes(osslizenzmodel) + "', " + "'" +lastchange + "', " + "'"  + deleted + "'" + ")" + ";", true);
 		}
-		else if (flag == 4) {	
+		else if (flag == UPDATE_FLAG) {	
 			super.addStatement("UPDATE " + tableName + " SET " + "osslizenzid" + " = " + id +  ", " 
 				+ "osslizenzmodel" + " = '" + escapeQuotes(osslizenzmodel) + "', " 
 				+ "Lastchange" + " = '" + lastchange + "', " 
 				+ "Deleted" + " = '" + deleted + "' WHERE " 
 				+ "osslizenzID" + " = " + this.getID() + ";", true);
 		}
-		else if (flag == 5) {
+		else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE " + "osslizenzID" + " = " + this.getID() + ";", true);
 		}
 	}

@@ -77,7 +77,7 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
     public void setFlag(int flag)
     {
 	super.setFlag(flag);
-	if (flag == 3)
+	if (flag == NEW_FLAG)
 	{
 	    super.addStatement("INSERT INTO " + tableName + " (" +
 	    				"Iderfasser" + ", " +
@@ -107,7 +107,7 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 		    			"'" + escapeSqlString(lastchange) + "', " +
 		    			"'" + escapeSqlString(deleted) + "')" + ";", true);
 	}
-	else if (flag == 4)
+	else if (flag == UPDATE_FLAG)
 	{
 	    super.addStatement("UPDATE " + tableName + " SET "
 		    + "pendenzid" + " = " + id + ", "
@@ -126,7 +126,7 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 		    + "Deleted" + " = " + "'" + escapeSqlString(deleted) + "' "
 		    + "WHERE pendenzID = " + getID() + ";", true);
 	}
-	else if (flag == 5)
+	else if (flag == DELETE_FLAG)
 	{
 	    super.addStatement("UPDATE " + tableName + " SET "
 		    + "status" + " = " + getStatus() + " "
@@ -211,13 +211,13 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 	    // Pendenz Files der Pendenz entfernen
 	    Pendenzfile pf = new Pendenzfile();
 	    pf.setIdpendenz(Integer.parseInt(getID()));
-	    pf.setFlag(5);
+	    pf.setFlag(DELETE_FLAG);
 	    super.addStatement(pf.getStatements().elementAt(0), true);
 
 	    // Pendenz Aenderungen der Pendenz entfernen
 	    Pendenzaenderung pa = new Pendenzaenderung();
 	    pa.setIdpendenz(Integer.parseInt(getID()));
-	    pa.setFlag(5);
+	    pa.setFlag(DELETE_FLAG);
 
 	    super.addStatement(pa.getStatements().elementAt(0), false);
 

@@ -54,18 +54,18 @@ public class PendenzOld extends AbstractXSOS<PendenzOld>
     public void setFlag(int flag)
     {
 	super.setFlag(flag);
-	if ((flag == 3))
+	if ((flag == NEW_FLAG))
 	{
 	    super.addStatement(("INSERT INTO " + this.tableName + " (Idapprentice, Idempfaenger, Createdate, idxelhamodul, Status, Terminiertamdate, Tabellenname, Pendenztext, Idkritikalitaet, Enddatum) VALUES (" + this.idapprentice + ", " + this.idempfaenger + ", '" + escapeSqlLiteral(this.createdate) + "', '" + this.idxelhamodul + "', " + this.status + ", '" + escapeSqlLiteral(this.terminiertamdate) + "', '" + escapeSqlLiteral(this.tabellenname) + "', '" + escapeSqlLiteral(this.pendenztext) + "', " + this.idkritikalitaet + ", '" + escapeSqlLiteral(this.enddatum) + "')" + ";"), true);
 	}
-	else if (flag == 4)
+	else if (flag == UPDATE_FLAG)
 	{
 	    super.addStatement("UPDATE " + this.tableName + " SET pendenzid = " + this.id + ", Idapprentice = " + this.idapprentice + ", Idempfaenger = "
 		    + this.idempfaenger + ", Createdate = '" + escapeSqlLiteral(this.createdate) + "', idxelhamodul = '" + this.idxelhamodul + "', Status = " + this.status + ", Terminiertamdate = '"
 		    + escapeSqlLiteral(this.terminiertamdate) + "', Tabellenname = '" + escapeSqlLiteral(this.tabellenname) + "', Pendenztext = '" + escapeSqlLiteral(this.pendenztext) + "', Idkritikalitaet = "
 		    + this.idkritikalitaet + ", Enddatum = '" + escapeSqlLiteral(this.enddatum) + "' WHERE pendenzID = " + getID() + ";", true);
 	}
-	else if (flag == 5)
+	else if (flag == DELETE_FLAG)
 	{
 	    super.addStatement("DELETE FROM " + this.tableName + " WHERE pendenzID = " + getID() + ";", true);
 	}

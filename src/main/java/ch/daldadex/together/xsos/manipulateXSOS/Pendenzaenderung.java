@@ -38,13 +38,13 @@ public class Pendenzaenderung extends AbstractXSOS<Pendenzaenderung> implements 
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 			super.addStatement("INSERT INTO " + tableName + " (Idpendenz, Iderfasser, Aenderungsdatum, Status) VALUES (" + this.idpendenz + ", " + this.iderfasser + ", '" + escapeSqlLiteral(this.aenderungsdatum) + "', " + this.status + ")" + ";", true);
 
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 			super.addStatement("UPDATE " + tableName + " SET pendenzaenderungid = " + this.id + ", Idpendenz = " + this.idpendenz + ", Iderfasser = " + this.iderfasser + ", Aenderungsdatum = '" + escapeSqlLiteral(this.aenderungsdatum) + "', Status = " + this.status + ", Lastchange = '" + escapeSqlLiteral(this.lastchange) + "', Deleted = '" + escapeSqlLiteral(this.deleted) + "' WHERE pendenzaenderungID = " + getID() + ";", true);
 
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 			super.addStatement("DELETE FROM " + tableName + " WHERE pendenzaenderungID = " + getID() + ";", true);
 
 		else if (flag == GET_PENDENZAENDERUNGEN_BY_PENDENZ_ID)

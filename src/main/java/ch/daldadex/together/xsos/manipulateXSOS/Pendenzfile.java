@@ -68,7 +68,7 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 	//	Flag in Basisobjekt setzen
 		super.setFlag( flag );
 	//	INSERT INTO Statement
-		if(flag == 3){
+		if(flag == NEW_FLAG){
 			super.addStatement( "INSERT INTO " + 
 					tableName +
 					" (Filename, Pendenzfile, Idpendenz, Lastchange, Deleted) VALUES ('" +
@@ -80,7 +80,7 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 					";"
 					, true );
 		}
-		else if(flag == 4){
+		else if(flag == UPDATE_FLAG){
 		//	UPDATE Statement
 			super.addStatement( "UPDATE " +
 								tableName +
@@ -120,7 +120,7 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 								, true);
 		}
 		//	DELETE Statement
-		else if(flag == 5){
+		else if(flag == DELETE_FLAG){
 			super.addStatement(
 						"DELETE FROM " + 
 						this.tableName + 
@@ -139,7 +139,7 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 		Connection databaseConnection = connection.getConnection();
 		String sqlStatement = "";
 	//	INSERT INTO Statement
-		if ( flag == 23 ){
+		if ( flag == PREPARE_NEW_FLAG ){
 			sqlStatement = "INSERT INTO " + 
 							tableName +
 							" (" +
@@ -150,7 +150,7 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 							";";
 		}
 	//	UPDATE Statement
-		else if ( flag == 24 ){
+		else if ( flag == PREPARE_UPDATE_FLAG ){
 			sqlStatement =  "UPDATE " +
 							tableName +
 							" SET " +
@@ -175,7 +175,7 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 		preparedStatement.setInt( 3 , this.getIdpendenz() );
 		
 	//	Setze pendenzfileid bei Update-Statement
-		if ( flag == 24 )
+		if ( flag == PREPARE_UPDATE_FLAG )
 			preparedStatement.setInt( 4 , Integer.parseInt( this.getID() ) );
 		
 		preparedStatement.executeUpdate();

@@ -75,7 +75,7 @@ public class Pendenzkommentar extends AbstractXSOS<Pendenzkommentar> implements 
 	//	Flag in Basisobjekt setzen
 		super.setFlag( flag );
 	//	INSERT INTO Statement
-		if(flag == 3){
+		if(flag == NEW_FLAG){
 			super.addStatement( "INSERT INTO " + 
 					tableName +
 					" (" +
@@ -89,7 +89,7 @@ public class Pendenzkommentar extends AbstractXSOS<Pendenzkommentar> implements 
 					";"
 					, true );
 		}
-		else if(flag == 4){
+		else if(flag == UPDATE_FLAG){
 		//	UPDATE Statement
 			super.addStatement( "UPDATE " +
 								tableName +
@@ -116,7 +116,7 @@ public class Pendenzkommentar extends AbstractXSOS<Pendenzkommentar> implements 
 			
 		}
 		//	DELETE Statement
-		else if(flag == 5){
+		else if(flag == DELETE_FLAG){
 			super.addStatement(
 						"DELETE FROM " + 
 						tableName + 

@@ -319,7 +319,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 		super.setFlag(flag);
 		StringBuffer sqlStatement = new StringBuffer();
 		// Insert
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			// Values are inlined as literals here, not bound as parameters. A null Integer such as
 			// anredeformgesvertreter concatenates to the bare word null and becomes SQL NULL.
@@ -349,7 +349,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 					+ ");", true);
 		}
 		// Update aller Felder
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			// The same literal rules apply as in the insert. The person's id is written into
 			// personid and also selects the row.
@@ -766,7 +766,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 			super.addStatement(sqlStatement.toString(), true);
 		}
 		// loescht einen Datensatz aus person
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 		{
 			// This deletes the row physically; it is not a soft delete.
 			super.addStatement("DELETE FROM person WHERE personid = " + sqlId(this.getID()) + ";", true);
@@ -937,7 +937,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 		// For flags other than 23 and 24, getPreparedStatement throws before anything is executed.
 		PreparedStatement preparedStatement = this.getPreparedStatement(connection);
 		// Fuehrt das 'INSERT' statement aus und setzt die erzeugte ID
-		if (flag == 23)
+		if (flag == PREPARE_NEW_FLAG)
 		{
 			preparedStatement.executeUpdate();
 			// The generated key is read by the column label GENERATED_KEY. If the driver labels it
@@ -954,13 +954,13 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 				// Only phones with flag 3, 4 or 0 are written; any other flag, such as 5, is
 				// skipped. Each written phone is forced to flag 3 and given the new person id,
 				// because before this insert no phone rows of this person could exist.
-				if (phone.getFlag() == 3 || phone.getFlag() == 4 || phone.getFlag() == 0)
+				if (phone.getFlag() == NEW_FLAG || phone.getFlag() == UPDATE_FLAG || phone.getFlag() == NORMAL_FLAG)
 				{
 					// getID() must hold a numeric id at this point. Integer.valueOf throws
 					// NumberFormatException for anything else, so the generated key has to be set
 					// before this loop.
 					phone.setIdperson(Integer.valueOf(this.getID()));
-					phone.setFlag(3);
+					phone.setFlag(NEW_FLAG);
 					for (String updateSqlQuery : phone.getStatements())
 					{
 						statement.executeUpdate(updateSqlQuery);
@@ -979,7 +979,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 					{
 						daldaDexModulEinstellungWert.setIdperson(Integer.valueOf(this.getID()));
 						daldaDexModulEinstellungWert.setIdgruppe(null);
-						daldaDexModulEinstellungWert.setFlag(3);
+						daldaDexModulEinstellungWert.setFlag(NEW_FLAG);
 						for (String query : daldaDexModulEinstellungWert.getStatements())
 						{
 							daldaDexModulEinstellungStatement.executeUpdate(query);
@@ -991,22 +991,22 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 			statement.close();
 		}
 		// Updated die Person
-		else if (flag == 24)
+		else if (flag == PREPARE_UPDATE_FLAG)
 		{
 			preparedStatement.executeUpdate();
 			Statement statement = connection.getConnection().createStatement();
 			for (Phone phone : phoneNumbers)
 			{
-				if (phone.getFlag() == 3 || phone.getFlag() == 4 || phone.getFlag() == 5)
+				if (phone.getFlag() == NEW_FLAG || phone.getFlag() == UPDATE_FLAG || phone.getFlag() == DELETE_FLAG)
 				{
 					// Neue Nummern werden eingefuegt
-					if (phone.getID().equals("-1") && phone.getFlag() != 5)
+					if (phone.getID().equals("-1") && phone.getFlag() != DELETE_FLAG)
 					{
 						// A phone with id "-1" that is not flagged 5 is treated as new: it
 						// receives the person id and is switched to flag 3. Phones with an
 						// existing id run the statements for the flag they already carry.
 						phone.setIdperson(Integer.valueOf(this.getID()));
-						phone.setFlag(3);
+						phone.setFlag(NEW_FLAG);
 					}
 					for (String updateSqlQuery : phone.getStatements())
 					{
@@ -1030,11 +1030,11 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 					// that are not there.
 					if (this.hasToBeUpdatedDaldaDexModulEinstellungWert)
 					{
-						daldaDexModulEinstellungWert.setFlag(4);
+						daldaDexModulEinstellungWert.setFlag(UPDATE_FLAG);
 					}
 					else
 					{
-						daldaDexModulEinstellungWert.setFlag(3);
+						daldaDexModulEinstellungWert.setFlag(NEW_FLAG);
 					}
 					for (String query : daldaDexModulEinstellungWert.getStatements())
 					{
@@ -1062,7 +1062,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 	{
 		Connection databaseConnection = connection.getConnection();
 		String sqlStatement = "";
-		if (flag == 23)
+		if (flag == PREPARE_NEW_FLAG)
 		{
 			sqlStatement = "INSERT INTO "
 					+ this.tableName
@@ -1076,7 +1076,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 					+ ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
 					+ ";";
 		}
-		else if (flag == 24)
+		else if (flag == PREPARE_UPDATE_FLAG)
 		{
 			sqlStatement = "UPDATE "
 					+ this.tableName

@@ -71,7 +71,7 @@ public class Personfusion extends AbstractXSOS<Personfusion> implements Personfu
 		// Flag in Basisobjekt setzen
 		super.setFlag( flag );
 		 // Insert Statement
-		if(flag == 3){
+		if(flag == NEW_FLAG){
 			super.addStatement( "INSERT INTO " + 
 					"personfusion" +
 					" (" +
@@ -87,7 +87,7 @@ public class Personfusion extends AbstractXSOS<Personfusion> implements Personfu
 					";"
 					, true );
 		}
-		else if(flag == 4){
+		else if(flag == UPDATE_FLAG){
 		 	// Update Statement
 			super.addStatement( "UPDATE " + "personfusion" + " SET " +
                         "personfusionid = " + this.id + ", " + 
@@ -104,7 +104,7 @@ public class Personfusion extends AbstractXSOS<Personfusion> implements Personfu
 								, true );
 			
 		}
-		else if (flag == 5 ){
+		else if (flag == DELETE_FLAG ){
 			super.addStatement("DELETE FROM " + "personfusion" +
 				" WHERE " + "personfusionid" + " = " +
 				getID() + ";",

@@ -73,7 +73,7 @@ public class Phone extends AbstractXSOS<Phone> implements PhoneTableDefinition{
 		// Flags: 3 queues an INSERT, 4 an UPDATE, 5 a soft delete, GET_BY_PERSON (30) a SELECT;
 		// any other flag queues nothing. getFlag() is read after super.setFlag, so the stored
 		// value decides.
-		if (getFlag() == 3){
+		if (getFlag() == NEW_FLAG){
 			// phoneid is left out of the column list, so the database supplies it. A null
 			// phonetype is concatenated as the bare word null.
 			super.addStatement("INSERT INTO "+tableName+" ("
@@ -85,7 +85,7 @@ public class Phone extends AbstractXSOS<Phone> implements PhoneTableDefinition{
 										+phonetype+", "
 										+idperson+
 									")"+";", true);
-		}else if (getFlag() == 4){
+		}else if (getFlag() == UPDATE_FLAG){
 			// Sets phoneid to the current id and matches on getID(); both go through sqlNumber, so
 			// a non-numeric id throws NumberFormatException before anything is queued.
 			super.addStatement(	"UPDATE "+tableName+" SET "+
@@ -94,7 +94,7 @@ public class Phone extends AbstractXSOS<Phone> implements PhoneTableDefinition{
 									"phonetype = "+phonetype+", "+								
 									"idperson = "+idperson+
 								" WHERE phoneID = "+sqlNumber(getID())+";", true);
-		}else if (getFlag() == 5){
+		}else if (getFlag() == DELETE_FLAG){
 			// Soft delete: the row stays, and GET_BY_PERSON skips it through deleted = 0.
 			super.addStatement(	"UPDATE "+tableName+" SET "+
 									"deleted = 1"+

@@ -99,7 +99,7 @@ public class PhoneData extends AbstractXSOS<PhoneData> {
 	public void setIdPersonenAfter(String idPersonen) {
 		this.idPersonen = idPersonen;
 		statements.removeAllElements();
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			statements.add("INSERT INTO "+getTableName()+" (IDPERSONEN, Number, PhoneType) VALUES ("+sqlNumber(idPersonen)+", '"+escapeSql(number)+"', "+type+")");
 		}
 	}
@@ -115,7 +115,7 @@ public class PhoneData extends AbstractXSOS<PhoneData> {
 		statements.removeAllElements();
 		// Every flag clears queued statements; only flag 3 with a person id queues an INSERT,
 		// otherwise setIdPersonenAfter adds it later.
-		if (flag == 3 && idPersonen != null) {
+		if (flag == NEW_FLAG && idPersonen != null) {
 			statements.add("INSERT INTO "+getTableName()+" (IDPERSONEN, Number, PhoneType) VALUES ("+sqlNumber(idPersonen)+", '"+escapeSql(number)+"', "+type+")");
 		}
 	}

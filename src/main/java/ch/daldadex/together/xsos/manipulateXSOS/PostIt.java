@@ -48,15 +48,15 @@ public class PostIt extends AbstractXSOS<PostIt> {
 		super.setFlag(flag);
 		// Flags: 3 INSERT without postitid, 4 UPDATE by id, 5 DELETE; any other flag queues
 		// nothing. The flag argument is tested directly.
-		if (flag == 3){
+		if (flag == NEW_FLAG){
 			// Savedate is written as a quoted, escaped string, so it is stored in whatever text
 			// form the caller supplies.
 			super.addStatement("INSERT INTO "+tableName+" (Idaccounts, Message, Savedate) VALUES ("+idaccounts+", '"+escapeSql(message)+"', '"+escapeSql(savedate)+"')"+";", true);
-		}else if (flag == 4){
+		}else if (flag == UPDATE_FLAG){
 			// Both ids go through sqlNumber, so a non-numeric id throws NumberFormatException
 			// before anything is queued.
 			super.addStatement("UPDATE "+tableName+" SET postitid = "+sqlNumber(id)+", Idaccounts = "+idaccounts+", Message = '"+escapeSql(message)+"', Savedate = '"+escapeSql(savedate)+"' WHERE postitID = "+sqlNumber(getID())+";", true);
-		}else if (flag == 5){
+		}else if (flag == DELETE_FLAG){
 			// Hard delete: the row is removed, unlike the deleted marker Phone sets.
 			super.addStatement("DELETE FROM "+tableName+" WHERE postitID = "+sqlNumber(getID())+";", true);
 		}

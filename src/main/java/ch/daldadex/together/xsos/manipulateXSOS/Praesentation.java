@@ -268,7 +268,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
             }
             super.addStatement(sqlStatement.toString(), true);
         }
-        else if (flag == 3) {
+        else if (flag == NEW_FLAG) {
             StringBuilder sqlStatement = new StringBuilder();
             {
                 sqlStatement.append("INSERT INTO ");
@@ -314,7 +314,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
             }
             super.addStatement(sqlStatement.toString(), true);
         }
-        else if (flag == 4) {
+        else if (flag == UPDATE_FLAG) {
             StringBuilder sqlStatement = new StringBuilder();
             {
                 sqlStatement.append("UPDATE ");
@@ -356,7 +356,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
             }
             super.addStatement(sqlStatement.toString(), true);
         }
-        else if (flag == 5) {
+        else if (flag == DELETE_FLAG) {
             StringBuilder sqlStatement = new StringBuilder();
             {
                 sqlStatement.append("DELETE FROM ");
@@ -444,7 +444,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
 
         // Prüfungen, damit gesichert ist, dass es sich um ein INSERT der
         // Präsentationsdatei handelt.
-        if (flag == 23) {
+        if (flag == PREPARE_NEW_FLAG) {
             Connection databaseConnection = connection.getConnection();
             {
                 String sqlStatement = "INSERT INTO praesentation (praesentationsname, idautor, idfachgebiet, semester, datum, bemerkung, bewertung, praesentationsdatei, praesentationsdateityp) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?);";

@@ -126,7 +126,7 @@ public class Probezeitbericht
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		StringBuffer sqlStatement = new StringBuffer();
-		if (flag == 1) {
+		if (flag == GET_FLAG) {
 			// select all trial period reports
 			sqlStatement.append("SELECT * FROM ");
 			sqlStatement.append("probezeitbericht");
@@ -250,7 +250,7 @@ public class Probezeitbericht
 			sqlStatement.append(" DESC");
 			sqlStatement.append(";");
 			super.addStatement(sqlStatement.toString(), true);
-		} else if (flag == 3) {
+		} else if (flag == NEW_FLAG) {
 			// insert a new trial period report
 			super.addStatement("INSERT INTO " + tableName + " (" + 
 					"Overallimpression" + ", " + 
@@ -288,7 +288,7 @@ public class Probezeitbericht
 					toSqlBlobLiteral(signedProbezeitberichtBytes) + ", " + 
 					quoteSqlString(filename) + 
 					");", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			// update the trial period report by the given id
 			super.addStatement("UPDATE " + tableName + " " +
 					"SET probezeitberichtid = " + quoteSqlString(id) + ", " + 
@@ -310,7 +310,7 @@ public class Probezeitbericht
 					"signedprobezeitbericht" + " = " + toSqlBlobLiteral(signedProbezeitberichtBytes) + ", " + 
 					"Filename" + " = " + quoteSqlString(filename) + " " +
 					"WHERE " + "probezeitberichtid" + " = " + quoteSqlString(getID()) + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			// mark the trial period report as deleted
 			sqlStatement.append("UPDATE ");
 			sqlStatement.append("probezeitbericht");
@@ -358,7 +358,7 @@ public class Probezeitbericht
 	public String executePrepareStatements(ConnectedToDatabase connection) throws SQLException, Exception {
 		Connection databaseConnection = connection.getConnection();
 		String sqlStatement = "";
-		if (flag == 23) {
+		if (flag == PREPARE_NEW_FLAG) {
 			sqlStatement = "INSERT INTO " +
 				"probezeitbericht" + " " +
 				"(" +
@@ -381,7 +381,7 @@ public class Probezeitbericht
 				"filename" + 
 				") " +
 				"VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);";
-		} else if (flag == 24) {
+		} else if (flag == PREPARE_UPDATE_FLAG) {
 			sqlStatement = "UPDATE " + tableName + " " +
 				"SET " + "overallimpression" + " = ?, " + 
 				"fachkompetenzbewertung" + " = ?, " +
@@ -426,7 +426,7 @@ public class Probezeitbericht
 			preparedStatement.setString(15, discussiondate);
 			preparedStatement.setBlob(16, signedTrialPeriodReportBlob);
 			preparedStatement.setString(17, filename);
-			if (flag == 24) {
+			if (flag == PREPARE_UPDATE_FLAG) {
 				preparedStatement.setString(18, getID());
 			}
 			preparedStatement.executeUpdate();

@@ -113,7 +113,7 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
         // Flag 3 inserts, 4 updates and 5 marks the row deleted. The insert has the database round
         // note and weighting to two places, so 4.567 is stored as 4.57. It writes the booleans as
         // the text 'true' or 'false' and does not set pruefungid, lastchange or deleted.
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
 
             // create sql statement for insert
             super.addStatement("INSERT INTO " + tableName + " ("
@@ -140,7 +140,7 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
                             + ";"
                     , true);
         } else // UPDATE_PREPARE
-        if (flag == 4) {
+        if (flag == UPDATE_FLAG) {
 
             // create sql statement for update
             super.addStatement("UPDATE " + tableName + " SET "
@@ -161,7 +161,7 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
                             + ";"
                     , true);
         } else // DELETE_PREPARE
-        if (flag == 5) {
+        if (flag == DELETE_FLAG) {
             // Deleting only marks the row with deleted = 1. The select statements keep such rows
             // out by filtering on deleted = 0.
             super.addStatement("UPDATE pruefung SET deleted = 1 WHERE pruefungid = " + sqlId(getID()) + ";", true);
@@ -263,7 +263,7 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
         ResultSet rs = null;
 
         // insert via prepared statement
-        if (this.getFlag() == 23) {
+        if (this.getFlag() == PREPARE_NEW_FLAG) {
 
             // The apprentice id is looked up from idPerson inside the statement. If no apprentice
             // has that person, the column gets NULL. If more than one matches, MySQL rejects the
@@ -316,7 +316,7 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
             }
 
         // update via prepared statement
-        } else if (this.getFlag() == 24) {
+        } else if (this.getFlag() == PREPARE_UPDATE_FLAG) {
 
             sqlStatement = "INSERT INTO pruefung ("
                     + "pruefungsname, "

@@ -753,19 +753,19 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if(flag == 3){
+		if(flag == NEW_FLAG){
 			super.addStatement("INSERT INTO "+tableName+" (Idperson, Idmulticheck, Idlehrberuf, Idfachrichtung, Idschnupperlehrbericht, Aktion, Statusadmin, Absagegrund, Eingangsart, Bestaetigung, Interview, Praktikumstart, Praktikumende, Absagedatum, Dossiervollstaendig, Eindruckdossier, Schulniveau, Absenzenanzahl, Absenzenzeiteinheit, Absenzenbegruendung, Absenzeneinschaetzung, Verhalten, Moechtebmsmachen, Bewerbungsbemerkung, Eingangsdatum, Lastchange, Deleted) VALUES ("+idperson+", "+idlehrberuf+", "+idfachrichtung+", "+idschnupperlehrbericht+", "+aktion+", "+statusadmin+", '"+sqlString(absagegrund)+"', "+eingangsart+", '"+sqlString(bestaetigung)+"', '"+sqlString(interview)+"', '"+sqlString(praktikumstart)+"', '"+sqlString(praktikumende)+"', '"+sqlString(absagedatum)+"', "+dossiervollstaendig+", "+eindruckdossier+", "+schulniveau+", "+absenzenanzahl+", "+absenzenzeiteinheit+", '"+sqlString(absenzenbegruendung)+"', "+absenzeneinschaetzung+", "+verhalten+", "+moechtebmsmachen+", '"+sqlString(bewerbungsbemerkung)+"', '"+sqlString(eingangsdatum)+"', '"+sqlString(lastchange)+"', '"+sqlString(deleted)+"')" +
 				";", true);
 		}
 		else if(flag == NEW_FOR_MULTICHECK_FLAG){
 			String sqlStatement= "INSERT INTO "+ tableName + " (idperson, idlehrberuf, idfachrichtung, eingangsdatum,fusionsstatus) VALUES (" + idperson + ", " + idlehrberuf + ", " + idfachrichtung + ", '" + sqlString(eingangsdatum) + "'," +fusionsstatus+")" +";";
 			super.addStatement(sqlStatement, true);
-			super.setFlag(3);
+			super.setFlag(NEW_FLAG);
 		}
-		else if(flag == 4){
+		else if(flag == UPDATE_FLAG){
 			super.addStatement("UPDATE "+tableName+" SET rekrutierungid = "+id+", Idperson = "+idperson+", Idlehrberuf = "+idlehrberuf+", Idfachrichtung = "+idfachrichtung+", Idschnupperlehrbericht = "+idschnupperlehrbericht+", Aktion = "+aktion+", Statusadmin = "+statusadmin+", Absagegrund = '"+sqlString(absagegrund)+"', Eingangsart = "+eingangsart+", Bestaetigung = '"+sqlString(bestaetigung)+"', Interview = '"+sqlString(interview)+"', Praktikumstart = '"+sqlString(praktikumstart)+"', Praktikumende = '"+sqlString(praktikumende)+"', Absagedatum = '"+sqlString(absagedatum)+"', Dossiervollstaendig = "+dossiervollstaendig+", Eindruckdossier = "+eindruckdossier+", Schulniveau = "+schulniveau+", Absenzenanzahl = "+absenzenanzahl+", Absenzenzeiteinheit = "+absenzenzeiteinheit+", Absenzenbegruendung = '"+sqlString(absenzenbegruendung)+"', Absenzeneinschaetzung = "+absenzeneinschaetzung+", Verhalten = "+verhalten+", Moechtebmsmachen = "+moechtebmsmachen+", Bewerbungsbemerkung = '"+sqlString(bewerbungsbemerkung)+"', Eingangsdatum = '"+sqlString(eingangsdatum)+"', Lastchange = '"+sqlString(lastchange)+"', Deleted = '"+sqlString(deleted)+"' WHERE rekrutierungID = "+getID()+";", true);
 		}
-		else if(flag == 5){
+		else if(flag == DELETE_FLAG){
 			super.addStatement("DELETE FROM "+tableName+" WHERE rekrutierungID = "+getID()+";", true);
 		}else if(flag == SUPERSELECT_FLAG){
 			super.addStatement("SELECT personid, ortid, vorname, nachname, strasse, email, gender, geburtsdatum, idcompany, idfiliale, "
@@ -803,7 +803,7 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 
 	@Override
 	public String executePrepareStatements(ConnectedToDatabase connection) throws SQLException, Exception{
-		if(getFlag() == 24){
+		if(getFlag() == PREPARE_UPDATE_FLAG){
 		  Connection databaseConnection = connection.getConnection();
 		  if(getPreparedStatementSubFlag() == PREPARE_UPDATE_SUBFLAG_TABLE){
 			  
@@ -886,7 +886,7 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 			  statement.close();
 		  }
 		}
-		if(getFlag() == 23){
+		if(getFlag() == PREPARE_NEW_FLAG){
 			Connection databaseConnection = connection.getConnection();
 			//Neue Person automatisch Speichern
 			if(getPreparedStatementSubFlag() == PREPARE_NEW_BEWERBUNG_MIT_NEUER_PERSON_SUBFLAG){

@@ -63,7 +63,7 @@ public class Relationshiptype extends AbstractXSOS<Relationshiptype> {
 
         super.setFlag(flag);
         StringBuffer sqlStatement = new StringBuffer();
-        if (flag == 3) {
+        if (flag == NEW_FLAG) {
             super.addStatement("INSERT INTO " + tableName + " " +
                                "(" +
                                "Name, " +
@@ -75,7 +75,7 @@ public class Relationshiptype extends AbstractXSOS<Relationshiptype> {
                                deleted + "')" +
                                ";", true);
         }
-        else if (flag == 4) {
+        else if (flag == UPDATE_FLAG) {
             super.addStatement("UPDATE " + tableName + " SET " +
                                "relationshiptypeid = " + id + ", " +
                                "Name = '" + escapeSql(name) + "', " +
@@ -84,7 +84,7 @@ public class Relationshiptype extends AbstractXSOS<Relationshiptype> {
                                " WHERE " +
                                "relationshiptypeID = " + getID() + ";", true);
         }
-        else if (flag == 5) {
+        else if (flag == DELETE_FLAG) {
             super.addStatement("DELETE FROM " + tableName +
                                " WHERE relationshiptypeID = " +
                                getID() + ";", true);

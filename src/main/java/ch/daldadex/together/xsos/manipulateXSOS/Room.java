@@ -127,7 +127,7 @@ public class Room extends AbstractXSOS<Room> {
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		// Edit
-		if (flag == 4) {
+		if (flag == UPDATE_FLAG) {
 			super.addStatement(	"UPDATE room SET RoomNumber='" + sqlText(roomNumber) + 
 					"', RoomName='" + sqlText(roomName) + 
 					"', RoomDescription='" + sqlText(roomDescription) +

@@ -84,7 +84,7 @@ public class SchnupperlehrBericht extends AbstractXSOS<SchnupperlehrBericht> imp
   public void setFlag(int flag) {
     super.setFlag(flag);
     //get All
-    if (flag == 1) {
+    if (flag == GET_FLAG) {
         super.addStatement("SELECT "
             + "schnupperlehrbericht.schnupperlehrberichtid, "
             + "schnupperlehrbericht.idkandidat, "
@@ -105,11 +105,11 @@ public class SchnupperlehrBericht extends AbstractXSOS<SchnupperlehrBericht> imp
             + "schnupperlehrbericht.idschnupperlehrberichtpdfinfo "
           + "FROM schnupperlehrbericht ORDER BY startdatum DESC LIMIT " + LIMIT_VALUE + ";", true);
     //Insert new
-    } else if (flag == 3) {
+    } else if (flag == NEW_FLAG) {
       String sqlStatementString = "INSERT INTO schnupperlehrbericht (idkandidat, startdatum, enddatum, idbetreuer, idfachrichtung, idlehrberuf, arbeitsqualitaetscode, persoenlichkeitscode, berufseignungscode, gesamteindruckscode, empfehlung, bemerkung, betrieb, idcompany, idfiliale, idschnupperlehrberichtpdfinfo) SELECT "+idkandidat + ",'"+Utils.makeSQL(startdatum) + "','"+Utils.makeSQL(enddatum) + "',"+idbetreuer + "," + idfachrichtung + ","+idlehrberuf + ",'"+Utils.makeSQL(arbeitsqualitaetscode) + "','"+Utils.makeSQL(persoenlichkeitscode) + "','"+Utils.makeSQL(berufseignungscode) + "','"+Utils.makeSQL(gesamteindruckscode) + "','"+Utils.makeSQL(empfehlung) + "','"+Utils.makeSQL(bemerkung) + "','" + Utils.makeSQL(betrieb) + "', " + idcompany + " , " + idfiliale + ", " + "schnupperlehrberichtpdfinfoid FROM schnupperlehrberichtpdfinfo  WHERE deleted = 0 ORDER BY schnupperlehrberichtpdfinfoid DESC LIMIT 1" + ";";
         super.addStatement(sqlStatementString, true);
     //Update
-    } else if(flag == 4) {
+    } else if(flag == UPDATE_FLAG) {
         String sqlStatement = "UPDATE schnupperlehrbericht SET "
                           + "idkandidat = "+idkandidat+", "
                           + "startdatum = '"+Utils.makeSQL(startdatum)+"', "
@@ -130,7 +130,7 @@ public class SchnupperlehrBericht extends AbstractXSOS<SchnupperlehrBericht> imp
                        + " WHERE schnupperlehrberichtid = " + getID() + ";";
             super.addStatement(sqlStatement, true);
     //Delete
-    } else if(flag == 5) {
+    } else if(flag == DELETE_FLAG) {
     	super.addStatement("DELETE FROM " + tableName + " WHERE schnupperlehrberichtID = " + getID() + ";", true);
     } else if (flag == GET_WITH_JOINS) {
       String sqlStatement = "SELECT "
@@ -254,10 +254,10 @@ public class SchnupperlehrBericht extends AbstractXSOS<SchnupperlehrBericht> imp
   public String executePrepareStatements(ConnectedToDatabase connection) throws SQLException, Exception {
     Connection dbCon = connection.getConnection();
     String sqlStatement = "";
-    if (flag == 23) {
+    if (flag == PREPARE_NEW_FLAG) {
       sqlStatement = "INSERT INTO schnupperlehrbericht (idkandidat, startdatum, enddatum, idbetreuer, idfachrichtung, idlehrberuf, arbeitsqualitaetscode, persoenlichkeitscode, berufseignungscode, gesamteindruckscode, empfehlung, bemerkung, betrieb, idcompany, idfiliale, idschnupperlehrberichtpdfinfo) SELECT "+idkandidat + ",'"+Utils.makeSQL(startdatum) + "','"+Utils.makeSQL(enddatum) + "',"+idbetreuer + "," + idfachrichtung + ","+idlehrberuf + ",'" + Utils.makeSQL(arbeitsqualitaetscode) + "','"+Utils.makeSQL(persoenlichkeitscode) + "','"+Utils.makeSQL(berufseignungscode) + "','"+Utils.makeSQL(gesamteindruckscode) + "','"+Utils.makeSQL(empfehlung) + "','"+Utils.makeSQL(bemerkung) + "','" + Utils.makeSQL(betrieb) + "', " + "?,?, " + "schnupperlehrberichtpdfinfoid FROM schnupperlehrberichtpdfinfo  WHERE deleted = 0 ORDER BY schnupperlehrberichtpdfinfoid DESC LIMIT 1" + ";";
       DaldaDexLogger.getInstance().log(Priority.DEBUG, this.getClass(), sqlStatement, null);
-    } else if (flag == 24) {
+    } else if (flag == PREPARE_UPDATE_FLAG) {
       sqlStatement = "UPDATE schnupperlehrbericht SET "
       + "idkandidat = " + idkandidat + ", "
       + "startdatum = '" + Utils.makeSQL(startdatum) + "', "

@@ -57,7 +57,7 @@ public class SchnupperlehrberichtPDFInfo extends AbstractXSOS<Schnupperlehrberic
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 1) {
+		if (flag == GET_FLAG) {
 			super.addStatement("SELECT schnupperlehrberichtpdfinfo.schnupperlehrberichtpdfinfoid, " + 
 					"schnupperlehrberichtpdfinfo.text, " +
 					"schnupperlehrberichtpdfinfo.signatur1, " +
@@ -68,7 +68,7 @@ public class SchnupperlehrberichtPDFInfo extends AbstractXSOS<Schnupperlehrberic
 					" FROM schnupperlehrberichtpdfinfo" + 
 					" WHERE " + 
 					"deleted = 0;", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			// Wenn Id vergeben ist Schnupperlehrberichtpdfinfo loeschen
 			if (!getID().equals("-1")) {
 				super.addStatement("UPDATE schnupperlehrberichtpdfinfo SET deleted = 1 "
@@ -86,7 +86,7 @@ public class SchnupperlehrberichtPDFInfo extends AbstractXSOS<Schnupperlehrberic
 		Connection databaseConnection = connection.getConnection();
 		PreparedStatement preparedStatement = null;
 		String sqlStatement = null;
-		if (getFlag() == 23) {
+		if (getFlag() == PREPARE_NEW_FLAG) {
 			sqlStatement = "INSERT INTO schnupperlehrberichtpdfinfo (" +
 					"text, " +
 					"signatur1, " + 
@@ -106,7 +106,7 @@ public class SchnupperlehrberichtPDFInfo extends AbstractXSOS<Schnupperlehrberic
 						"executePrepareStatements Pruefung " + sqlStatement, exc);
 				throw exc;
 			}
-		} else if (getFlag() == 24 && getPreparedStatementSubFlag() == PREPARE_NEW_HIDDEN_FLAG) {
+		} else if (getFlag() == PREPARE_UPDATE_FLAG && getPreparedStatementSubFlag() == PREPARE_NEW_HIDDEN_FLAG) {
 			sqlStatement = "INSERT INTO schnupperlehrberichtpdfinfo (" +
 					"text, " +
 					"signatur1, " + 

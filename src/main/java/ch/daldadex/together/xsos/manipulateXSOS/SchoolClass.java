@@ -121,7 +121,7 @@ public class SchoolClass extends AbstractXSOS<SchoolClass> {
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		// Edit
-		if (flag == 4) {
+		if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + getTableName()
 					+ " SET ClassName='" + sqlText(className) + "'" + 
 					", ClassDescription='"	+ sqlText(classDescription) + "'" +

@@ -34,11 +34,11 @@ public class Schulmodul extends AbstractXSOS<Schulmodul>
 	{
 		super.setFlag(flag);
 
-		if(flag == 1)
+		if(flag == GET_FLAG)
 		{
 			super.addStatement("SELECT * FROM "+ tableName,true);
 		}
-		else if(flag == 3)
+		else if(flag == NEW_FLAG)
 		{
 			super.addStatement(	"INSERT INTO " + tableName +
 								" (Modulnummer, Modulname, Version, Lektionen, Fachgebietct, Notengebietct) VALUES (" +
@@ -46,7 +46,7 @@ public class Schulmodul extends AbstractXSOS<Schulmodul>
 								fachgebietct + ", " + notengebietct + ")" +
 								";",true);
 		}
-		else if(flag == 4)
+		else if(flag == UPDATE_FLAG)
 		{
 			super.addStatement(	"UPDATE " + tableName +
 								" SET schulmodulid = " + this.id +
@@ -58,7 +58,7 @@ public class Schulmodul extends AbstractXSOS<Schulmodul>
 								", Notengebietct = " + notengebietct +
 								" WHERE schulmodulid = " + this.getID() + ";",true);
 		}
-		else if(flag == 5)
+		else if(flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + tableName + " WHERE schulmodulid = " + this.getID() + ";",true);
 		}

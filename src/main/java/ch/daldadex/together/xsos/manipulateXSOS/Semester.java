@@ -38,14 +38,14 @@ public class Semester extends AbstractXSOS<Semester> implements SemesterTableDef
 	{
 		super.setFlag(flag);
 
-		if(flag == 3)
+		if(flag == NEW_FLAG)
 		{
 			super.addStatement(	"INSERT INTO " + tableName +
 								" (Idmodulelement, Semester) VALUES (" +
 								idmodulelement + ", '" + escapeSql(semester) + "')" +
 								";",true);
 		}
-		else if(flag == 4)
+		else if(flag == UPDATE_FLAG)
 		{
 			super.addStatement(	"UPDATE " + tableName +
 								" SET semesterid = " + this.id +
@@ -55,7 +55,7 @@ public class Semester extends AbstractXSOS<Semester> implements SemesterTableDef
 								"', Deleted = '" + escapeSql(deleted) +
 								"' WHERE semesterID = " + this.getID() + ";",true);
 		}
-		else if(flag == 5)
+		else if(flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + tableName + " WHERE semesterID = " + this.getID() + ";",true);
 		}
@@ -85,7 +85,7 @@ public class Semester extends AbstractXSOS<Semester> implements SemesterTableDef
 		String sqlQuery = "";
 
 		// Setzt Deleted aller Semester des Modulelements auf 1
-		if(getFlag() == 24 && getDeleted().equals("1"))
+		if(getFlag() == PREPARE_UPDATE_FLAG && getDeleted().equals("1"))
 		{
 			sqlQuery = "UPDATE semester SET deleted = 1 WHERE idmodulelement = "+ idmodulelement +";";
 			statement.executeUpdate(sqlQuery);

@@ -108,13 +108,13 @@ public class Spesen extends AbstractXSOS<Spesen> implements SpesenTableDefinitio
 	 */
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if(flag == 3) {
+		if(flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (Art, Belegnummer, Betrag, Anzahlkm, Betragkm, Spesenpositiondatum, Eingereichtdatum, Bewilligtdatum, Kommentar, Statusct, Idspesenkontenart, Idperson, Lastchange, Deleted) VALUES ('" + quote(art) + "', '" + quote(belegnummer) + "', '" + quote(betrag) + "', '" + quote(anzahlkm) + "', '" + quote(betragkm) + "', '" + quote(spesenpositiondatum) + "', '" + quote(eingereichtdatum) + "', '" + quote(bewilligtdatum) + "', '" + quote(kommentar) + "', " + statusct + ", " + idspesenkontenart + ", " + idperson + ", '" + quote(lastchange) + "', '" + quote(deleted) + "')" + ";", true);
 		}
-		else if(flag == 4) {
+		else if(flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName + " SET spesenid = " + id + ", Art = '" + quote(art) + "', Belegnummer = '" + quote(belegnummer) + "', Betrag = '" + quote(betrag) + "', Anzahlkm = '" + quote(anzahlkm) + "', Betragkm = '" + quote(betragkm) + "', Spesenpositiondatum = '" + quote(spesenpositiondatum) + "', Eingereichtdatum = '" + quote(eingereichtdatum) + "', Bewilligtdatum = '" + quote(bewilligtdatum) + "', Kommentar = '" + quote(kommentar) + "', Statusct = " + statusct + ", Idspesenkontenart = " + idspesenkontenart + ", Idperson = " + idperson + ", Lastchange = '" + quote(lastchange) + "', Deleted = '" + quote(deleted) + "'" + " WHERE spesenID = " + getID() + ";", true);	
 		}
-		else if(flag == 5) {
+		else if(flag == DELETE_FLAG) {
 			// marks the entry for delete.
 			super.addStatement("UPDATE spesen SET deleted = 1" + " WHERE spesenid = " + getID() + ";", true);
 		}
@@ -143,11 +143,11 @@ public class Spesen extends AbstractXSOS<Spesen> implements SpesenTableDefinitio
 	{
 		Connection con = connection.getConnection();
 		String sqlStatement = "";
-		if (flag == 23) {
+		if (flag == PREPARE_NEW_FLAG) {
 			sqlStatement =
 					"INSERT INTO spesen (art, belegnummer, betrag, anzahlkm, betragkm, spesenpositiondatum, statusct, idspesenkontenart, idperson) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?);";
 			}
-		else if (flag == 24) {
+		else if (flag == PREPARE_UPDATE_FLAG) {
 			sqlStatement =
 					"UPDATE spesen SET art = ?, belegnummer = ?, betrag = ?, anzahlkm = ?, betragkm = ?, spesenpositiondatum = ?, statusct = ?, idspesenkontenart = ?, idperson = ?, eingereichtdatum = ?, bewilligtdatum = ?, kommentar = ? WHERE spesenid = ?;";
 		}
@@ -166,7 +166,7 @@ public class Spesen extends AbstractXSOS<Spesen> implements SpesenTableDefinitio
 		stmt.setInt(7, getStatusct());
 		stmt.setInt(8, getIdspesenkontenart());
 		stmt.setInt(9, getIdperson());
-		if (flag == 24) {
+		if (flag == PREPARE_UPDATE_FLAG) {
 			stmt.setString(10, getEingereichtdatum());
 			stmt.setString(11, getBewilligtdatum());
 			stmt.setString(12, getKommentar());

@@ -53,13 +53,13 @@ public class Spesenkontenart extends AbstractXSOS<Spesenkontenart> implements Sp
 	 */
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if(flag == 3) {
+		if(flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (Kontonummer, Kontoart, Lastchange, Deleted) VALUES ('" + quote(kontonummer) + "', '" + quote(kontoart) + "', '" + quote(lastchange) + "', '" + quote(deleted) + "')" + ";", true);
 		}
-		else if(flag == 4) {
+		else if(flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName + " SET spesenkontenartid = " + id + ", Kontonummer = '" + quote(kontonummer) + "', Kontoart = '" + quote(kontoart) + "', Lastchange = '" + quote(lastchange) + "', Deleted = '" + quote(deleted) + "'" + " WHERE spesenkontenartID = " + getID() + ";", true);	
 		}
-		else if(flag == 5) {
+		else if(flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE spesenkontenartID = " + getID() + ";", true);
 		}
 		else if(flag == GET_ALL_SPESENKONTENARTEN) {

@@ -35,13 +35,13 @@ public class Sprache extends AbstractXSOS<Sprache> implements SpracheTableDefini
 	 */
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if(flag == 3) {
+		if(flag == NEW_FLAG) {
 			super.addStatement("INSERT INTO " + tableName + " (Sprachename) VALUES ('" + quoteText(sprachename) + "')" + ";", true);
 		}
-		else if(flag == 4) {
+		else if(flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE sprache SET sprachename = '" + quoteText(sprachename) + "' WHERE spracheid = " + getID() + ";", true);
 		}
-		else if(flag == 5) {
+		else if(flag == DELETE_FLAG) {
 			// marks the entry for delete.
 			super.addStatement("UPDATE sprache SET deleted = 1  WHERE spracheid = " + getID() + ";", true);
 		}

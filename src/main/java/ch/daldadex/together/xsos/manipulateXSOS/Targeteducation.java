@@ -46,19 +46,19 @@ public class Targeteducation extends AbstractXSOS<Targeteducation> implements Ta
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super.addStatement(
 					new StringBuilder().append("INSERT INTO ").append(tableName)
 							.append(" (Name, Lastchange, Deleted) VALUES ('").append(quote(name)).append("', '")
 							.append(lastchange).append("', '").append(deleted).append("')").append(";").toString(),
 					true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName + " SET targeteducationid = " + id + ", Name = '" + quote(name)
 					+ "', Lastchange = '" + lastchange + "', Deleted = '" + deleted + "' WHERE targeteducationID = "
 					+ this.getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE targeteducationID = " + this.getID() + ";", true);
-		} else if (flag == 1) {
+		} else if (flag == GET_FLAG) {
 			super.addStatement(
 					"SELECT targeteducation.targeteducationid, targeteducation.name, targeteducation.lastchange, targeteducation.deleted FROM targeteducation ORDER BY name ASC;",
 					true);

@@ -79,7 +79,7 @@ public class Teacher extends Person {
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 4) {
+		if (flag == UPDATE_FLAG) {
 			String sqlState = "UPDATE TEACHER SET FORENAME = '" + vorname + "', " + "SURNAME = '" + nachname
 					+ "', STREET = '" + street + "', " + "IDORTE = " + idort + ", EMAIL='" + email + "' "
 					+ "WHERE TEACHERID=" + this.getID();

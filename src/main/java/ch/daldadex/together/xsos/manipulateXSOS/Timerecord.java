@@ -39,17 +39,17 @@ public class Timerecord extends AbstractXSOS<Timerecord> {
 		Datum = Datum.substring(0, 10);
 
 		super.setFlag(flag);
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 			super.addStatement(new StringBuilder().append("INSERT INTO ").append(tableName)
 					.append(" (Idperson, Worktimestamp, Clockedin, Lastchange, Deleted)").append(" VALUES (")
 					.append(idperson).append(", '").append(worktimestamp).append("', '").append(clockedin)
 					.append("', '").append(lastchange).append("', '").append(deleted).append("')").append(";")
 					.toString(), true);
-		else if (flag == 4) {
+		else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName + " SET timerecordid = " + id + ", Idperson = " + idperson
 					+ ", Worktimestamp = '" + worktimestamp + "', Clockedin = '" + clockedin + "', Lastchange = '"
 					+ lastchange + "', Deleted = '" + deleted + "' WHERE timerecordID = " + this.getID() + ";", true);
-		} else if (flag == 5)
+		} else if (flag == DELETE_FLAG)
 			super.addStatement("DELETE FROM " + tableName + " WHERE timerecordID = " + this.getID() + ";", true);
 
 		else if (flag == TIMELOG_FLAG)

@@ -62,22 +62,22 @@ public class Unterkompetenz extends AbstractXSOS<Unterkompetenz> implements Dald
 	public void setFlag(int flag)
 	{
 		super.setFlag(flag);
-		if (flag == 1)
+		if (flag == GET_FLAG)
 		{
 			super.addStatement("SELECT * FROM " + getTableName() + ";", true);
 		}
-		else if (flag == 3)
+		else if (flag == NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO " + tableName + " (unterkompetenzname, idkompetenz) VALUES ('"
 					+ escapeLiteral(unterkompetenzname) + "', " + idkompetenz + ")" + ";", true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE " + tableName + " SET unterkompetenzid = " + id + ", unterkompetenzname = '"
 					+ escapeLiteral(unterkompetenzname) + "', idkompetenz = " + idkompetenz + " WHERE unterkompetenzid = " + this.getID() + ";",
 					true);
 		}
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + tableName + " WHERE unterkompetenzid = " + this.getID() + ";", true);
 		}

@@ -65,7 +65,7 @@ public class Unterkompetenzbewertung extends AbstractXSOS<Unterkompetenzbewertun
 			// spezieller String, der über addStatement an den Server gesendet wird.
 			super.addStatement("SELECT * from " + tableName + " WHERE " + "Idbildungsbericht = " + idbildungsbericht + " AND Deleted = 0" + ";", true);
 		}
-		else if (flag==3)
+		else if (flag==NEW_FLAG)
 		{
 			// spezieller String, der über addStatement an den Server gesendet wird.
 			super.addStatement("INSERT INTO " + tableName + " (Idbildungsbericht, Idunterkompetenz, Bewertungct, Bewertungbemerkung) VALUES (" +
@@ -75,13 +75,13 @@ public class Unterkompetenzbewertung extends AbstractXSOS<Unterkompetenzbewertun
         escapeLiteral(bewertungbemerkung) + "')" +
         ";", true);
 		}
-		else if (flag==4)
+		else if (flag==UPDATE_FLAG)
 		{
 			// spezieller String, der über addStatement an den Server gesendet wird.
 			super.addStatement("UPDATE " + tableName + " SET Bewertungct = " + bewertungct + ", " +
 			"Bewertungbemerkung = '" + escapeLiteral(bewertungbemerkung) + "' WHERE idbildungsbericht = " + idbildungsbericht + " AND idunterkompetenz = " + idunterkompetenz + ";", true);
 		}
-		else if (flag==5)
+		else if (flag==DELETE_FLAG)
 		{
 			// spezieller String, der über addStatement an den Server gesendet wird.
 			super.addStatement("DELETE FROM " + tableName + " WHERE unterkompetenzbewertungID = " + this.getID() + ";", true);

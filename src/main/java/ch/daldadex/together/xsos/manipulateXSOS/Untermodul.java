@@ -57,18 +57,18 @@ public class Untermodul extends AbstractXSOS<Untermodul>
 	public void setFlag(int flag)
 	{
 		super.setFlag(flag);
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO " + tableName + " (Idobermodul, Iduntermodul) VALUES ("
 					+ idobermodul + ", " + iduntermodul + ")" + ";", true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE " + tableName + " SET untermodulid = " + id + ", Idobermodul = "
 					+ idobermodul + ", Iduntermodul = " + iduntermodul + " WHERE untermodulID = " + this.getID()
 					+ ";", true);
 		}
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + tableName + " WHERE untermodulID = " + this.getID() + ";", true);
 		}

@@ -54,15 +54,15 @@ public class Unterprozess extends AbstractXSOS<Unterprozess> implements DaldaDex
 	{
 		super.setFlag(flag);
 
-		if (flag == 3)
+		if (flag == NEW_FLAG)
 		{
 			super.addStatement("INSERT INTO " + tableName + " (Name, Regel, Idhauptprozess) " + "VALUES ('" + escapeLiteral(name) + "', '" + escapeLiteral(regel) + "', " + idhauptprozess + ")" + ";", true);
 		}
-		else if (flag == 4)
+		else if (flag == UPDATE_FLAG)
 		{
 			super.addStatement("UPDATE " + tableName + " SET " + "unterprozessid = " + id + ", " + "Name = '" + escapeLiteral(name) + "', " + "Regel = '" + escapeLiteral(regel) + "', " + "Idhauptprozess = " + idhauptprozess + " " + "WHERE unterprozessID = " + getID() + ";", true);
 		}
-		else if (flag == 5)
+		else if (flag == DELETE_FLAG)
 		{
 			super.addStatement("DELETE FROM " + tableName + " WHERE unterprozessID = " + getID() + ";", true);
 		}

@@ -332,7 +332,7 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		// 3: Einfügen, 4: Aktualisieren, 5: Löschen
-		if(flag == 3){
+		if(flag == NEW_FLAG){
 			// The column list and the VALUES list are matched by position only, so a column added
 			// or moved must change in both at the same place. vertragid is not listed. Double
 			// fields go through Double.toString: 4500.0 is written as 4500.0, but 12345678.0 is
@@ -511,7 +511,7 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 					"'" + escapeSql(lastchange) + "', " +
 					"'" + deleted + 
 					"')" + ";", true);
-		}else if(flag == 4){
+		}else if(flag == UPDATE_FLAG){
 			// The SET part also writes vertragid from the id field, while the WHERE part picks the
 			// row by getID(). Both are escaped and quoted. If they hold different values, the row
 			// found by getID() receives the id value as its new vertragid.
@@ -604,7 +604,7 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 					"Lastchange = '" + escapeSql(lastchange) + "', " +
 					"Deleted = '" + deleted + "' " +
 					"WHERE " + "vertragID" + " = '" + escapeSql(getID()) + "';", true);
-		}else if(flag == 5){
+		}else if(flag == DELETE_FLAG){
 			// Removes the row itself. The deleted column plays no part here. The list queries, by
 			// contrast, keep only rows whose deleted column is 0.
 			super.addStatement("DELETE FROM " + tableName + " WHERE vertragID = '" + escapeSql(getID()) + "';", true);
@@ -648,7 +648,7 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 	public String executePrepareStatements(ConnectedToDatabase connection) throws SQLException, Exception {
 		PreparedStatement preparedStatement = getPreparedStatement(connection);
 		// 23: Einfügen, 24: Aktualisieren
-		if (flag == 23) {
+		if (flag == PREPARE_NEW_FLAG) {
 			ResultSet rs;
 			preparedStatement.executeUpdate();
 			// Generated keys are available because getPreparedStatement prepared the statement
@@ -657,7 +657,7 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 			if (rs.next())
 				setID(rs.getString(1));
 
-		} else if (flag == 24) {
+		} else if (flag == PREPARE_UPDATE_FLAG) {
 			// The update count is not looked at. An UPDATE that matched no row returns to the
 			// caller exactly like one that changed a row.
 			preparedStatement.executeUpdate();
@@ -677,7 +677,7 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 	public PreparedStatement getPreparedStatement(ConnectedToDatabase connection) throws SQLException, Exception {
 		Connection databaseConnection = connection.getConnection();		
 		StringBuffer sqlStatement = new StringBuffer();
-		if (flag == 23) {
+		if (flag == PREPARE_NEW_FLAG) {
 			sqlStatement.append("INSERT INTO ");
 			sqlStatement.append("vertrag");
 			sqlStatement.append(" (");
@@ -772,7 +772,7 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 			sqlStatement.append(" VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 			sqlStatement.append(";");
 			
-		} else if (flag == 24) {
+		} else if (flag == PREPARE_UPDATE_FLAG) {
 			sqlStatement.append("UPDATE ");
 			sqlStatement.append("vertrag");
 			sqlStatement.append(" SET ");
@@ -1029,7 +1029,7 @@ public class Vertrag extends AbstractXSOS<Vertrag> implements VertragTableDefini
 			// The INSERT has 83 placeholders and the UPDATE has 84, so parameter 84 may only be
 			// bound for flag 24. Binding it for the INSERT would be out of range. The row to
 			// update is chosen by getID(), not by any of the bound field values.
-			if(flag == 24) {
+			if(flag == PREPARE_UPDATE_FLAG) {
 				preparedStatement.setString(84, getID());
 			}
 

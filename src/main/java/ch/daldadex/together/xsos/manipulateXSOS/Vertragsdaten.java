@@ -204,7 +204,7 @@ public void setFlag(int flag) {
 	StringBuffer sqlStatement = new StringBuffer();
 
 	// data set by id
-	if (flag == 1) {
+	if (flag == GET_FLAG) {
 		super.addStatement("SELECT " +
 			"vertragsdaten.vertragsdatenid, " +
 			"vertragsdaten.idcompany, " +
@@ -376,7 +376,7 @@ public void setFlag(int flag) {
 		super.addStatement(sqlStatement.toString(), true);
 	} else
 	// soft delete of the data set
-	if (flag == 5) {
+	if (flag == DELETE_FLAG) {
 		super.addStatement("UPDATE " + tableName + " SET deleted = 1 WHERE vertragsdatenid = " + getID() + ";", true);
 		}
 }
@@ -396,7 +396,7 @@ public String executePrepareStatements(ConnectedToDatabase connection) throws Ex
 	int subFlag = getPreparedStatementSubFlag();
 
 	// insert of a new data set
-	if(flag == 23){
+	if(flag == PREPARE_NEW_FLAG){
 		if(subFlag == PREPARE_NEW_SUB_FLAG_DATASET_FIRMA){
 			sqlStatement = "INSERT INTO vertragsdaten (" +
 				"anzahlfachleute, " +
@@ -445,7 +445,7 @@ public String executePrepareStatements(ConnectedToDatabase connection) throws Ex
 		}
 	} else
 	// update of an existing data set
-	if(flag == 24){
+	if(flag == PREPARE_UPDATE_FLAG){
 		if (subFlag == PREPARE_UPDATE_SUB_FLAG_DATASET_FIRMA){
 			sqlStatement = "UPDATE vertragsdaten SET " +
 				"anzahlfachleute = ? ," +

@@ -89,7 +89,7 @@ public class Zeugnis extends AbstractXSOS<Zeugnis> implements
 
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 3) {
+		if (flag == NEW_FLAG) {
 			super
 			.addStatement(
 					"INSERT INTO "
@@ -100,7 +100,7 @@ public class Zeugnis extends AbstractXSOS<Zeugnis> implements
 							+ escapeSql(zeugnisbemerkung) + "', '" + zeugniskontrollstatus + "', "
 							+ idapprentice + ", '" + escapeSql(lastchange) + "', '"
 							+ escapeSql(deleted) + "')" + ";", true);
-		} else if (flag == 4) {
+		} else if (flag == UPDATE_FLAG) {
 			super.addStatement("UPDATE " + tableName + " SET zeugnisid = " + id + ", "
 					+ "Zeugnissemester = " + zeugnissemester + ", "
 					+ "Absenzenentschuldigt = " + quoteSql(absenzenentschuldigt) + ", "
@@ -111,7 +111,7 @@ public class Zeugnis extends AbstractXSOS<Zeugnis> implements
 					+ ", Lastchange = '" + escapeSql(lastchange) + "', Deleted = '"
 					+ escapeSql(deleted) + "'" + " WHERE " + "zeugnisID" + " = "
 					+ getID() + ";", true);
-		} else if (flag == 5) {
+		} else if (flag == DELETE_FLAG) {
 			super.addStatement("DELETE FROM " + tableName + " WHERE "
 					+ "zeugnisID" + " = " + getID() + ";", true);
 		} else if (flag == ALLE_ZEUGNISSE) {
@@ -230,14 +230,14 @@ public class Zeugnis extends AbstractXSOS<Zeugnis> implements
 		String sqlQuery = "";
 
 		// Flag 23: Insert, Flag 24: Update bzw. Loeschen je nach Subflag
-		if (getFlag() == 23
-				|| getFlag() == 24) {
+		if (getFlag() == PREPARE_NEW_FLAG
+				|| getFlag() == PREPARE_UPDATE_FLAG) {
 
-			if (getFlag() == 23
-				|| (getFlag() == 24
+			if (getFlag() == PREPARE_NEW_FLAG
+				|| (getFlag() == PREPARE_UPDATE_FLAG
 				&& (getPreparedStatementSubFlag() == UPDATE_SUBFLAG || getPreparedStatementSubFlag() == DELETE_SUBFLAG))) {
 
-				if (getFlag() == 23) {
+				if (getFlag() == PREPARE_NEW_FLAG) {
 
 					sqlQuery = "INSERT INTO zeugnis"
 							+ " (zeugnisid, zeugnissemester, absenzenentschuldigt, absenzenunentschuldigt, zeugnisbemerkung, zeugniskontrollstatus, idapprentice, deleted) VALUES (?,?,?,?,?,?,?,?);";

@@ -128,7 +128,7 @@ public class ZeugniseintragBean extends AbstractXSOS<ZeugniseintragBean>{
 	@Override
 	public void setFlag(int flag) {
 		super.setFlag(flag);
-		if (flag == 1)
+		if (flag == GET_FLAG)
 		{
 			// idApprentice is written into the SQL now, so it must be set before setFlag(1). The
 			// rows come back sorted by semester.

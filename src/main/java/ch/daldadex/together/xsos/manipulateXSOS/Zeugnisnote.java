@@ -108,7 +108,7 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> implements Zeugnisnot
     {
         super.setFlag(flag);
         
-         if(flag == 3) // Einfügen
+         if(flag == NEW_FLAG) // Einfügen
         {
             super.addStatement("INSERT INTO zeugnisnote ("
                 + "note, "
@@ -123,7 +123,7 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> implements Zeugnisnot
                 + this.idmodulelement + ", " 
                 + this.idzeugnis + ")" + ";", true);
         }
-        else if(flag == 4) // Ändern
+        else if(flag == UPDATE_FLAG) // Ändern
         {
             super.addStatement("UPDATE "
                     + tableName
@@ -140,7 +140,7 @@ public class Zeugnisnote extends AbstractXSOS<Zeugnisnote> implements Zeugnisnot
                     + this.getID()
                     + ";", true);
         }
-        else if(flag == 5) // Löschen
+        else if(flag == DELETE_FLAG) // Löschen
         {
             super.addStatement("DELETE FROM "
                     + tableName

@@ -99,7 +99,7 @@ public class Zielkompetenz
         super.setFlag(flag);
         
         
-        if(flag == 3) // Einfügen
+        if(flag == NEW_FLAG) // Einfügen
         {
             super.addStatement("INSERT INTO " +
                  tableName +
@@ -107,7 +107,7 @@ public class Zielkompetenz
                  " VALUES ('" + 
                  escapeSql(this.zielkompetenzname) + "')" +
                  ";", true); 
-        } else if(flag == 1) // Auswählen
+        } else if(flag == GET_FLAG) // Auswählen
 		{
 			super.addStatement("SELECT "+
 							"zielkompetenz.zielkompetenzid, "+
@@ -115,7 +115,7 @@ public class Zielkompetenz
 							"zielkompetenz.lastchange, "+
 							"zielkompetenz.deleted FROM "+
 							"zielkompetenz;", true);
-		} else if(flag == 4) // Ändern
+		} else if(flag == UPDATE_FLAG) // Ändern
 		{
 			super.addStatement("UPDATE "
 								+ tableName
@@ -127,7 +127,7 @@ public class Zielkompetenz
 								+ " WHERE zielkompetenzID = "
 								+ this.getID()
 								+ ";", true);
-		} else if(flag == 5) // Löschen
+		} else if(flag == DELETE_FLAG) // Löschen
 		{
 			super.addStatement("DELETE FROM "
 							+ tableName

@@ -79,7 +79,7 @@ public class Zielkompetenzbewertung
 							+ "Deleted = 0"
 							+ ";", true);
 		}
-        else if(flag == 3) // Einfügen
+        else if(flag == NEW_FLAG) // Einfügen
         {
         		super.addStatement("INSERT INTO " +
 				tableName +
@@ -95,7 +95,7 @@ public class Zielkompetenzbewertung
 				escapeSql(this.bewertungbemerkung) + "')" +
 				";", true); 
         }
-        else if(flag == 4) // Ändern
+        else if(flag == UPDATE_FLAG) // Ändern
         {
 			super.addStatement("UPDATE "
 				+ tableName
@@ -115,7 +115,7 @@ public class Zielkompetenzbewertung
 				+ this.idzielkompetenz 
 				+ ";", true);
         }
-        else if(flag == 5) // Löschen
+        else if(flag == DELETE_FLAG) // Löschen
         {
             super.addStatement("DELETE FROM "
                     + tableName

@@ -8,6 +8,7 @@ import ch.daldadex.together.net.validation.PhoneNumberValidator;
 import ch.daldadex.together.net.validation.date.DateValidator;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Phone;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 
@@ -29,7 +30,7 @@ public class PersonValidator {
 		for (Phone phone : person.getPhoneNumbers()) {
 			try {
 				// phones with flag 5 are not validated
-				if (phone.getFlag() != 5) {
+				if (phone.getFlag() != XSOS.DELETE_FLAG) {
 					// Built only for its side effect: the PhoneValidator constructor throws when
 					// the phone is invalid.
 					@SuppressWarnings("unused")
