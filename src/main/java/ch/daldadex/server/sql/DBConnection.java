@@ -1200,7 +1200,7 @@ public class DBConnection implements ConnectedToDatabase {
 	public Object updateXSOS(XSOS<?> update, String logName){
 		String sStatement = "";
 		try{
-			if (update.getFlag() == 5){
+			if (update.getFlag() == XSOS.DELETE_FLAG){
 				if (update.getStatements().size() > 0){
 					for(int i = 0; i < update.getStatements().size(); i++){
 						String sTempStatement = update.getStatements().get(i);
@@ -1217,7 +1217,7 @@ public class DBConnection implements ConnectedToDatabase {
 				SQLCommandList.getInstance().addElement(new SQLCommandBean(sStatement, logName, null, getClass(), "XSOS"));
 				
 				return update;
-			}else if(update.getFlag() == 6){
+			}else if(update.getFlag() == XSOS.DELETE_CASCADE_FLAG){
 				// delete every row in any table that references this element by its foreign key
 				 String foreignKey = "ID" + update.getTableName();
 				 Vector<String> vecTables = getAllTables();
@@ -1253,9 +1253,9 @@ public class DBConnection implements ConnectedToDatabase {
 				DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "DBConnection.updateXSOS(): " + sStatement , null);
 				statement.executeUpdate(sStatement);										
 				SQLCommandList.getInstance().addElement(new SQLCommandBean(sStatement, logName, null, getClass(), "XSOS"));
-				update.setFlag(10);
+				update.setFlag(XSOS.UPDATED_FLAG);
 				return update;
-			}else if(update.getFlag() == 4){
+			}else if(update.getFlag() == XSOS.UPDATE_FLAG){
 				Vector<String> statements = update.getStatements();								
 				for(int i = 0; i < statements.size(); i++){
 					sStatement = statements.get(i);
@@ -1268,12 +1268,12 @@ public class DBConnection implements ConnectedToDatabase {
 						statement.executeUpdate(sStatement);										
 						SQLCommandList.getInstance().addElement(new SQLCommandBean(sStatement, logName, null, getClass(), "XSOS"));
 						if(!connection.getAutoCommit()) connection.commit();
-						if ((i==0) && (update.getFlag() == 3))  update.setID(getLastID());
+						if ((i==0) && (update.getFlag() == XSOS.NEW_FLAG))  update.setID(getLastID());
 					}					
 				}
- 				update.setFlag(10);
+ 				update.setFlag(XSOS.UPDATED_FLAG);
 				return update;
-			}else if(update.getFlag() == 3){
+			}else if(update.getFlag() == XSOS.NEW_FLAG){
 				Vector<String> statements = update.getStatements();								
 				for(int i = 0; i < statements.size(); i++){
 					sStatement = statements.get(i);
@@ -1285,16 +1285,16 @@ public class DBConnection implements ConnectedToDatabase {
 						statement.executeUpdate(sStatement);
 						SQLCommandList.getInstance().addElement(new SQLCommandBean(sStatement, logName, null, getClass(), "XSOS.updateXSOS()"));
 						if(!connection.getAutoCommit()) connection.commit();
-						if ((i==0) && (update.getFlag() == 3)){
+						if ((i==0) && (update.getFlag() == XSOS.NEW_FLAG)){
 							if (getLastID().length() == 0) update.setID(getLastID(update));
 							else update.setID(getLastID());
 						}
 					}					
 				}
 				return update;
-			}else if ((update.getFlag() == 23) || (update.getFlag() == 24)){
+			}else if ((update.getFlag() == XSOS.PREPARE_NEW_FLAG) || (update.getFlag() == XSOS.PREPARE_UPDATE_FLAG)){
 				String tableName = update.executePrepareStatements(this);					
-				if (update.getFlag() == 23) update.setID(getLastID(tableName));								
+				if (update.getFlag() == XSOS.PREPARE_NEW_FLAG) update.setID(getLastID(tableName));								
 				
 				return update;				
 			}else{
@@ -1323,7 +1323,7 @@ public class DBConnection implements ConnectedToDatabase {
 	public Person getPerson(String personID){
 		Person person = new Person();
 		person.setID(personID);
-		person.setFlag(1);
+		person.setFlag(XSOS.GET_FLAG);
 		return (Person)getXSOS(person, ServerSettingBean.createServerSettingBean().getUsername());
 	}	
 }

@@ -14,6 +14,7 @@ import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.xsos.manipulateXSOS.Account;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtungsbild;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -520,7 +521,7 @@ public class UserBeobachtungCronjobFunctions
 			}
 			
 			soapMessageLogger.logInfoMessage( itemNodes.getLength() + " neue Beobachtungen wurden vom DaldaDex SOAP-Service ermittelt und in der Datenbank gespeichert.");
-			beobachtung.setFlag(23);
+			beobachtung.setFlag(XSOS.PREPARE_NEW_FLAG);
 			// Each observation is written on its own as soon as its attributes are parsed. A
 			// failure on a later item does not roll back the ones already written.
 			dbConnection.updateXSOS(beobachtung, "DaldaDexServiceCronjob.parseGetBeobachtungenResult()");

@@ -191,7 +191,7 @@ public class BenutzerAccountPanel extends JPanel implements ActionListener, Mous
         
         
         Benutzerkonto selectAllKonten = new Benutzerkonto();
-        selectAllKonten.setFlag(1);
+        selectAllKonten.setFlag(XSOS.GET_FLAG);
         selectAllKonten = (Benutzerkonto)DBConnection.getInstance().getXSOS(selectAllKonten, logName);
 		if(selectAllKonten.getObjects().size() == 0){
 			kontenModel.addElement(selectAllKonten);
@@ -420,7 +420,7 @@ public class BenutzerAccountPanel extends JPanel implements ActionListener, Mous
         					}
         					//werte die Liste der Benutzerkonten neu aus und zeige diese an
         					Benutzerkonto selectAllKonten = new Benutzerkonto();
-        					selectAllKonten.setFlag(1);
+        					selectAllKonten.setFlag(XSOS.GET_FLAG);
         					selectAllKonten = (Benutzerkonto)DBConnection.getInstance().getXSOS(selectAllKonten, logName);
         					if(selectAllKonten.getObjects().size() == 0){
         						kontenModel.addElement(selectAllKonten);
@@ -511,7 +511,7 @@ public class BenutzerAccountPanel extends JPanel implements ActionListener, Mous
 					//holt alle DaldadexModulBenutzerkonto zu diesem Konto ab.
 					DaldaDexModulBenutzerkonto allKontenFromKontoID = new DaldaDexModulBenutzerkonto();
 					allKontenFromKontoID.setIdBenutzerkonto(selectedKonto.getID());
-					allKontenFromKontoID.setFlag(1);
+					allKontenFromKontoID.setFlag(XSOS.GET_FLAG);
 					String userLoginName = ServerSettingBean.createServerSettingBean().getUsername();
 					XSOS<?> responseXSOS = DBConnection.getInstance().getXSOS(allKontenFromKontoID, userLoginName);
 					Vector<?> vecData = responseXSOS.getObjects();
@@ -551,7 +551,7 @@ public class BenutzerAccountPanel extends JPanel implements ActionListener, Mous
     			boolean bReturn = DBConnection.getInstance().updateData(deleteStatement);
     			daldaDexModulBenutzerkontoModel.deselectAll();
         		if(bReturn){//Lösche das Konto
-        			selectedKonten.setFlag(5);
+        			selectedKonten.setFlag(XSOS.DELETE_FLAG);
         			DBConnection.getInstance().updateXSOS(selectedKonten, logName);
         			kontenModel.removeElement(selectedObject);
         			fieldName.setText("");

@@ -14,6 +14,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Fachrichtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrberuf;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Personfusion;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.sql.SQLException;
 import java.util.Vector;
@@ -221,7 +222,7 @@ public class CronjobDatabaseHelper {
 			pf.setWurdefusioniert(0);
 			//die beim Multicheck-Scan ermittelte Übereinstimmung
 			pf.setUebereinstimmung(personToInsertFusionEntry.getUebereinstimmungMCScanCronjob());
-			pf.setFlag(3);
+			pf.setFlag(XSOS.NEW_FLAG);
 			DBConnection.getInstance().updateXSOS(pf, "CronjobDatabaseHelper.insertPersonFusionEntries");
 		}
 	}

@@ -6,6 +6,7 @@ import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheck;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheckpunktzahl;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +48,7 @@ public class MulticheckXmlParser {
 		Person schueler = new Person();
 		schueler.setNachname(schuelerElement.getAttribute("nachname"));
 		schueler.setVorname(schuelerElement.getAttribute("vorname"));
-		schueler.setFlag(3);
+		schueler.setFlag(XSOS.NEW_FLAG);
 		DBConnection.getInstance().updateXSOS(schueler, LOG_NAME);
 		multicheck.setIdpersonschueler(Integer.parseInt(schueler.getID()));
 		multicheck.setIdmultichecktest(CronjobDatabaseHelper.selectMultichecktestIdByXmlKey(root.getAttribute("test")));
@@ -78,7 +79,7 @@ public class MulticheckXmlParser {
 	/** Schreibt den Multicheck und die Punktzahl jedes Testgebiets. */
 	private static void addToDB(Element root, Multicheck multicheck) {
 		multicheck.setGesamtpunktzahl(root.getAttribute("gesamtpunktzahl"));
-		multicheck.setFlag(3);
+		multicheck.setFlag(XSOS.NEW_FLAG);
 		DBConnection.getInstance().updateXSOS(multicheck, LOG_NAME);
 
 		NodeList kategorien = root.getElementsByTagName("kategorie");
@@ -95,7 +96,7 @@ public class MulticheckXmlParser {
 					punktzahl.setPunktzahl(gebiet.getAttribute("punktzahl"));
 					punktzahl.setIdmulticheck(Integer.parseInt(multicheck.getID()));
 					punktzahl.setIdmultichecktestgebiet(Integer.parseInt(gebiete.get(index - 1)));
-					punktzahl.setFlag(3);
+					punktzahl.setFlag(XSOS.NEW_FLAG);
 					DBConnection.getInstance().updateXSOS(punktzahl, LOG_NAME);
 				}
 			}

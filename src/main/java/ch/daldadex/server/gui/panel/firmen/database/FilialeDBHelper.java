@@ -2,6 +2,7 @@ package ch.daldadex.server.gui.panel.firmen.database;
 
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.xsos.manipulateXSOS.Filiale;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.util.Vector;
 
@@ -54,7 +55,7 @@ public class FilialeDBHelper {
     // Clears the ID on the caller's own object before the insert.
     filiale.setID(null);
     // Flags 23, 5 and 24 are the same values FirmaDBHelper sends for insert, delete and change.
-    filiale.setFlag(23);
+    filiale.setFlag(XSOS.PREPARE_NEW_FLAG);
     
     DBConnection.getInstance().updateXSOS(filiale, this.getClass().getName()+"#addFiliale");
   }
@@ -66,7 +67,7 @@ public class FilialeDBHelper {
       
     Filiale filiale = new Filiale();
     filiale.setID(filialeId);
-    filiale.setFlag(5);
+    filiale.setFlag(XSOS.DELETE_FLAG);
     
     filiale = (Filiale) DBConnection.getInstance().updateXSOS(filiale, this.getClass().getName()+"#deleteFiliale");
   }
@@ -76,7 +77,7 @@ public class FilialeDBHelper {
    */
   public void changeFiliale(Filiale filiale) {
 
-    filiale.setFlag(24);
+    filiale.setFlag(XSOS.PREPARE_UPDATE_FLAG);
     
     DBConnection.getInstance().updateXSOS(filiale, this.getClass().getName()+"#changeFiliale");
   }

@@ -2,6 +2,7 @@ package ch.daldadex.server.gui.panel.firmen.database;
 
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.xsos.manipulateXSOS.Company;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.util.Vector;
 
@@ -98,7 +99,7 @@ public class FirmaDBHelper {
       // Clears the ID on the caller's object so the insert does not reuse an existing ID.
       firma.setID(null);
       
-      firma.setFlag(23);
+      firma.setFlag(XSOS.PREPARE_NEW_FLAG);
       
       DBConnection.getInstance().updateXSOS(firma, this.getClass().getName() + "#addFirma");
   }
@@ -108,7 +109,7 @@ public class FirmaDBHelper {
       Company firma = new Company();
       firma.setID(companyId);
       
-      firma.setFlag(5);
+      firma.setFlag(XSOS.DELETE_FLAG);
       
       firma = (Company) DBConnection.getInstance().updateXSOS(firma, this.getClass().getName() + "#deleteFirma");
   }
@@ -118,7 +119,7 @@ public class FirmaDBHelper {
    */
   public void changeFirma(Company firma) {
       
-      firma.setFlag(24);
+      firma.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 
       DBConnection.getInstance().updateXSOS(firma, this.getClass().getName() + "#changeFirma");
   }

@@ -2,6 +2,7 @@ package ch.daldadex.server.gui.panel.firmen.database;
 
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.util.Vector;
 
@@ -17,7 +18,7 @@ public class PersonDBHelper {
   public Vector<Person> getAllePersonen() {
 	  
       Person person_data = new Person();
-      person_data.setFlag(1);
+      person_data.setFlag(XSOS.GET_FLAG);
       
       person_data = (Person) DBConnection.getInstance().getXSOS(person_data, this.getClass().getName()+"#getAllePersonen");
       

@@ -2,6 +2,7 @@ package ch.daldadex.server.gui.panel.firmen.database;
 
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.xsos.manipulateXSOS.Relationshiptype;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.util.Vector;
 
@@ -16,7 +17,7 @@ public class RelationshiptypeDBHelper {
 	 */
   public Vector<Relationshiptype> getAlleRelationshiptypes(){
       Relationshiptype relationship_data = new Relationshiptype();
-      relationship_data.setFlag(1);
+      relationship_data.setFlag(XSOS.GET_FLAG);
 
       relationship_data = (Relationshiptype) DBConnection.getInstance().getXSOS(relationship_data, this.getClass().getName()+"#getAlleRelationshiptypes");
       

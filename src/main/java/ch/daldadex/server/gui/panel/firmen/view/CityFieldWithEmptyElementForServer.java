@@ -6,6 +6,7 @@ import ch.daldadex.together.gui.Messager;
 import ch.daldadex.together.gui.plzOrt.CityData;
 import ch.daldadex.together.gui.plzOrt.CityField;
 import ch.daldadex.together.interfaces.DaldaDexMainFrame;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import org.apache.log4j.Priority;
 
@@ -25,7 +26,7 @@ public class CityFieldWithEmptyElementForServer extends CityField{
 	public void load(){
 		try{
 			CityData cityData = new CityData();
-			cityData.setFlag(1);
+			cityData.setFlag(XSOS.GET_FLAG);
 
 			cityData = (CityData)DBConnection.getInstance().getXSOS(cityData,"CityFieldWithEmptyElementForServer.load()");
 			

@@ -5,6 +5,7 @@ import ch.daldadex.server.gui.panel.tev.main.TEVTreeKeyListener;
 import ch.daldadex.server.net.ServerSettingBean;
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.xsos.manipulateXSOS.Unterprozess;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.BorderLayout;
 
@@ -26,7 +27,7 @@ public class TEVAdminPanel extends JPanel {
 		super(new BorderLayout());
 		DefaultMutableTreeNode root = new DefaultMutableTreeNode("TEV");
 		Unterprozess unterprozess = new Unterprozess();
-		unterprozess.setFlag(1);
+		unterprozess.setFlag(XSOS.GET_FLAG);
 		unterprozess = (Unterprozess) DBConnection.getInstance().getXSOS(unterprozess,
 				ServerSettingBean.createServerSettingBean().getUsername());
 		for (Unterprozess task : unterprozess.getObjects()) {

@@ -2,6 +2,7 @@ package ch.daldadex.server.gui.panel.tev.main;
 
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.xsos.manipulateXSOS.Unterprozess;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.util.Vector;
 
@@ -20,7 +21,7 @@ public class TEVRunner extends DaldaDexAbstractTEVTask{
 		allSubProcesses=new Vector<Unterprozess>();
 		//load all General processes from DB
 		Unterprozess unterprozess=new Unterprozess();
-		unterprozess.setFlag(1);
+		unterprozess.setFlag(XSOS.GET_FLAG);
 		// The loaded processes come back in the returned object's getObjects list.
 		unterprozess=(Unterprozess)DBConnection.getInstance().getXSOS(unterprozess, logName);
 		

@@ -8,6 +8,7 @@ import ch.daldadex.server.net.ServerSettingBean;
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -56,7 +57,7 @@ public class TEVLehrstellenReminder extends DaldaDexAbstractTEVTask implements T
 				//Erzeuge Reminder Issue
 				Pendenz reminderIssue = new Pendenz();
 				// Only the flag is set before updateXSOS is called with the server user name.
-				reminderIssue.setFlag(3);
+				reminderIssue.setFlag(XSOS.NEW_FLAG);
 				DBConnection.getInstance().updateXSOS(reminderIssue, logName);
 
 				TEVLogPanel.getInstance().addElement(new TEVLogBean("Lehrstellen Reminder","Lehrstellen  erfolgreich.",this.getClass()));

@@ -11,6 +11,7 @@ import ch.daldadex.together.interfaces.MainFunction;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournal;
 import ch.daldadex.together.xsos.manipulateXSOS.PendenzOld;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.util.Date;
 import java.util.Vector;
@@ -75,7 +76,7 @@ public class TEVWeeklyAdminProcess extends DaldaDexAbstractTEVTask implements Ma
 		
 		//get pendenz records
 		PendenzOld pen = new PendenzOld();
-		pen.setFlag(1);
+		pen.setFlag(XSOS.GET_FLAG);
 		pen = (PendenzOld) DBConnection.getInstance().getXSOS(pen, logName);
 		
 		//copy between pen-vector to vecPen-vector
@@ -149,7 +150,7 @@ public class TEVWeeklyAdminProcess extends DaldaDexAbstractTEVTask implements Ma
 			pendenz.setEnddatum(Utils.formatSingantureDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
 			
 			//Set the flag and update the table
-			pendenz.setFlag(3);
+			pendenz.setFlag(XSOS.NEW_FLAG);
 			// The flag is set right before updateXSOS. The reads in weeklyPro use other flag
 			// values.
 			DBConnection.getInstance().updateXSOS(pendenz, logName);

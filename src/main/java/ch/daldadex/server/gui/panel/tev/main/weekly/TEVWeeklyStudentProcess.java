@@ -9,6 +9,7 @@ import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournal;
 import ch.daldadex.together.xsos.manipulateXSOS.PendenzOld;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.util.Date;
 import java.util.Vector;
@@ -48,7 +49,7 @@ public class TEVWeeklyStudentProcess extends DaldaDexAbstractTEVTask implements 
 		
 		//get pendenz-records
 		PendenzOld pen = new PendenzOld();
-		pen.setFlag(1);
+		pen.setFlag(XSOS.GET_FLAG);
 		pen = (PendenzOld) DBConnection.getInstance().getXSOS(pen, logName);
 		
 		//copy between pen-vector to vecPen-vector
@@ -119,7 +120,7 @@ public class TEVWeeklyStudentProcess extends DaldaDexAbstractTEVTask implements 
 			pendenz.setIdkritikalitaet(2);
 			
 			//Set the flag and update the table
-			pendenz.setFlag(3);
+			pendenz.setFlag(XSOS.NEW_FLAG);
 			// Inserted only when vec is non-empty.
 			DBConnection.getInstance().updateXSOS(pendenz, logName);
 			
