@@ -154,7 +154,7 @@ public class OnlineSupportDialog extends MLJDialog implements ActionListener, Ke
                 suppTicket.setFehler(message);
                 suppTicket.setGui(subject);
                 // The subject is stored in the gui field and the description in fehler.
-                suppTicket.setFlag(3);
+                suppTicket.setFlag(XSOS.NEW_FLAG);
                 motherFrame.getConnection().sendObject(suppTicket, this);
             } catch (Exception excRuntime) {
                 Messager.showWarning(motherFrame, "error", "errorCantAdd", 3);

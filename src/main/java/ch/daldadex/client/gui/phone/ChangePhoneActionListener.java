@@ -6,6 +6,7 @@ import ch.daldadex.together.net.validation.person.PhoneValidator;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.utils.ValidationUtils;
 import ch.daldadex.together.xsos.manipulateXSOS.Phone;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -39,9 +40,9 @@ public class ChangePhoneActionListener implements ActionListener {
 			new PhoneValidator(phoneToEdit, "phoneNumber");
 
 			if (phoneToEdit.getID().equals("-1")) {
-				phoneToEdit.setFlag(3);
+				phoneToEdit.setFlag(XSOS.NEW_FLAG);
 			} else {
-				phoneToEdit.setFlag(4);
+				phoneToEdit.setFlag(XSOS.UPDATE_FLAG);
 			}
 
 			// The dialog is hidden only after both validations pass. On failure it stays open with
@@ -54,7 +55,7 @@ public class ChangePhoneActionListener implements ActionListener {
 			// always gets flag 4.
 			phoneToSave.setPhonenumber(phoneToEdit.getPhonenumber());
 			phoneToSave.setPhonetype(phoneToEdit.getPhonetype());
-			phoneToSave.setFlag(4);
+			phoneToSave.setFlag(XSOS.UPDATE_FLAG);
 		} catch (PhoneValidationException validationException) {
 			phoneEditDialog.markInvalidFields(validationException);
 			ValidationUtils.showValidationErrorDialog(validationException, phoneEditDialog);

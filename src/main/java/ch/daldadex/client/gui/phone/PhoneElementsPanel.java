@@ -11,6 +11,7 @@ import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.renderer.MSTwebRenderer;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Phone;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -161,7 +162,7 @@ public class PhoneElementsPanel extends JPanel implements DaldaDexColor, TableLa
 		for (Phone phone : phonesFromPerson) {
 			if (phone.getPhonenumber().equals(phoneToRemove.getPhonenumber())
 					&& Objects.equals(phone.getPhonetype(), phoneToRemove.getPhonetype())) {
-				phone.setFlag(5);
+				phone.setFlag(XSOS.DELETE_FLAG);
 				break;
 			}
 		}
@@ -203,7 +204,7 @@ public class PhoneElementsPanel extends JPanel implements DaldaDexColor, TableLa
 				Phone phoneXSOS = new Phone();
 				phoneXSOS.setPhonenumber(telNumber);
 				phoneXSOS.setPhonetype(phoneType.getCtValue());
-				phoneXSOS.setFlag(3); // Flag from new entry
+				phoneXSOS.setFlag(XSOS.NEW_FLAG); // Flag from new entry
 				addPhone(phoneXSOS);
 
 				// Select the entered text

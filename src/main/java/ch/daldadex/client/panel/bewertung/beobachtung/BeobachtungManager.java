@@ -7,6 +7,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Account;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtungsbild;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -71,11 +72,11 @@ public class BeobachtungManager extends Observable implements ConnectionReturn {
 
 			// Wenn eine neue Beobachtung angelegt werden soll,
 			if (beobachtung.getID().equals("-1")) {
-				beobachtung.setFlag(23);
+				beobachtung.setFlag(XSOS.PREPARE_NEW_FLAG);
 			}
 			// wenn eine bestehende bearbeitet werden soll
 			else {
-				beobachtung.setFlag(24);
+				beobachtung.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 			}
 			if (mainFrame != null) {
 				// zwei zehntel Sekunden schlafen fuer XSOS Server

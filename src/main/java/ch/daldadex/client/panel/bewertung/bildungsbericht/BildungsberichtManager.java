@@ -27,6 +27,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Unterkompetenz;
 import ch.daldadex.together.xsos.manipulateXSOS.Unterkompetenzbewertung;
 import ch.daldadex.together.xsos.manipulateXSOS.Zielkompetenz;
 import ch.daldadex.together.xsos.manipulateXSOS.Zielkompetenzbewertung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -374,7 +375,7 @@ public class BildungsberichtManager implements ConnectionReturn {
 				// Flags 23 and 24 are the new and update flags set by saveBildungsbericht. A save
 				// sends no goal requests, so both goal flags are marked done here to let the
 				// refresh run.
-				if (bildungsbericht.getFlag() == 23 || bildungsbericht.getFlag() == 24) {
+				if (bildungsbericht.getFlag() == XSOS.PREPARE_NEW_FLAG || bildungsbericht.getFlag() == XSOS.PREPARE_UPDATE_FLAG) {
 					this.bLehrlingsleistungsziel = true;
 					this.bLehrlingsleistungszielOld = true;
 				}
@@ -894,19 +895,19 @@ public class BildungsberichtManager implements ConnectionReturn {
 		try {
 
 			final Kompetenz komp = new Kompetenz();
-			komp.setFlag(1);
+			komp.setFlag(XSOS.GET_FLAG);
 			this.connection.sendObject(komp, this);
 
 			final Unterkompetenz unKomp = new Unterkompetenz();
-			unKomp.setFlag(1);
+			unKomp.setFlag(XSOS.GET_FLAG);
 			this.connection.sendObject(unKomp, this);
 
 			final Kompetenzdetail kompDet = new Kompetenzdetail();
-			kompDet.setFlag(1);
+			kompDet.setFlag(XSOS.GET_FLAG);
 			this.connection.sendObject(kompDet, this);
 
 			final Zielkompetenz zielKomp = new Zielkompetenz();
-			zielKomp.setFlag(1);
+			zielKomp.setFlag(XSOS.GET_FLAG);
 			this.connection.sendObject(zielKomp, this);
 		} catch (final Exception exc) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "", exc);
@@ -926,13 +927,13 @@ public class BildungsberichtManager implements ConnectionReturn {
 
 			if (bildungsberichtneu.getID().equals("-1")) {
 				bildungsberichtneu.setShouldReturnBildungsbericht(shouldReturnBildungsbericht);
-				bildungsberichtneu.setFlag(23);
+				bildungsberichtneu.setFlag(XSOS.PREPARE_NEW_FLAG);
 				this.connection.sendObject(bildungsberichtneu, this, true);
 				DaldaDexLogger.getInstance().log(Priority.DEBUG, getClass(), "Neuer Bildungsbericht wird gespeichert",
 						null);
 			} else {
 				bildungsberichtneu.setShouldReturnBildungsbericht(shouldReturnBildungsbericht);
-				bildungsberichtneu.setFlag(24);
+				bildungsberichtneu.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 				this.connection.sendObject(bildungsberichtneu, this, true);
 				DaldaDexLogger.getInstance().log(Priority.DEBUG, getClass(), "Bildungsbericht wird geupdatet", null);
 			}

@@ -9,6 +9,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrlingleistungsziel;
 import ch.daldadex.together.xsos.manipulateXSOS.Leistungsziel;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -83,7 +84,7 @@ public class GoalManager extends Observable implements ConnectionReturn {
 			Lehrlingleistungsziel lehrlingleistungsziel = new Lehrlingleistungsziel();
 			// Every creation request carries flag 23, whether it is for all, for a group or for
 			// one apprentice.
-			lehrlingleistungsziel.setFlag(23);
+			lehrlingleistungsziel.setFlag(XSOS.PREPARE_NEW_FLAG);
 			lehrlingleistungsziel.setLeistungsZiel(leistungsziel);
 
 			try {
@@ -133,7 +134,7 @@ public class GoalManager extends Observable implements ConnectionReturn {
 
 			// Unlike creation, an update sends the goal itself with flag 24, not wrapped in a
 			// Lehrlingleistungsziel.
-			leistungsziel.setFlag(24);
+			leistungsziel.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 
 			try {
 				mainFrame.getConnection().sendObject(leistungsziel, this);
@@ -187,7 +188,7 @@ public class GoalManager extends Observable implements ConnectionReturn {
 			Lehrlingleistungsziel lllz = new Lehrlingleistungsziel();
 			// Same wrapping and flag as createGoalForAll. The group ID travels inside the goal,
 			// and GoalCreateListener sets it before calling.
-			lllz.setFlag(23);
+			lllz.setFlag(XSOS.PREPARE_NEW_FLAG);
 			lllz.setLeistungsZiel(leistungsziel);
 
 			try {
@@ -226,7 +227,7 @@ public class GoalManager extends Observable implements ConnectionReturn {
 		try {
 
 			// The flag is set before validation, so the validator sees the finished object.
-			lehrlingleistungsziel.setFlag(23);
+			lehrlingleistungsziel.setFlag(XSOS.PREPARE_NEW_FLAG);
 
 			new LehrlingLeistungszielValidator(lehrlingleistungsziel);
 

@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.bewertung.handlungskompetenz;
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Handlungskompetenzlernzielkontrolle;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -64,7 +65,7 @@ public class LernzielkontrolleManager
     public void deleteLernzielkontrolle(Handlungskompetenzlernzielkontrolle lernzielkontrolle, Observer observer) throws Exception
     {
         this.addObserver(observer);
-        lernzielkontrolle.setFlag(5);
+        lernzielkontrolle.setFlag(XSOS.DELETE_FLAG);
         this.motherFrame.getConnection().sendObject(lernzielkontrolle, this);
     }
 
@@ -77,7 +78,7 @@ public class LernzielkontrolleManager
     public void createLernzielkontrolle(Handlungskompetenzlernzielkontrolle lernzielkontrolle, Observer observer) throws Exception
     {
         this.addObserver(observer);
-        lernzielkontrolle.setFlag(3);
+        lernzielkontrolle.setFlag(XSOS.NEW_FLAG);
         this.motherFrame.getConnection().sendObject(lernzielkontrolle, this);
     }
 
@@ -119,11 +120,11 @@ public class LernzielkontrolleManager
                     this.notifyObservers(lernzielkontrollenFromServer);
                     break;
                 // Create and delete replies notify without an argument, so observers receive null.
-                case 3:
+                case XSOS.NEW_FLAG:
                     this.setChanged();
                     this.notifyObservers();
                     break;
-                case 5:
+                case XSOS.DELETE_FLAG:
                     this.setChanged();
                     this.notifyObservers();
                     break;

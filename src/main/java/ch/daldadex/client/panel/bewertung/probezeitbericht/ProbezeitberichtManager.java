@@ -9,6 +9,7 @@ import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.ml.basicClasses.LangLoader;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Probezeitbericht;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -72,11 +73,11 @@ public class ProbezeitberichtManager implements ConnectionReturn {
 			if (trialPeriodReport.getID().equals("-1")) {
 				// An ID of "-1" marks a report that is not yet stored. getID() must not be null; a
 				// null value ends up in the NullPointerException branch below.
-				trialPeriodReport.setFlag(23);
+				trialPeriodReport.setFlag(XSOS.PREPARE_NEW_FLAG);
 			}
 
 			else {
-				trialPeriodReport.setFlag(24);
+				trialPeriodReport.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 			}
 			
 			// Without a frame, nothing is sent and no error is raised.
@@ -113,7 +114,7 @@ public class ProbezeitberichtManager implements ConnectionReturn {
 		try {
 			// The flag is set before the frame check, so the object is marked even when nothing is
 			// sent.
-			trialPeriodReport.setFlag(5);
+			trialPeriodReport.setFlag(XSOS.DELETE_FLAG);
 			if (motherFrame != null) {
 				motherFrame.getConnection().sendObject(trialPeriodReport,
 						this);

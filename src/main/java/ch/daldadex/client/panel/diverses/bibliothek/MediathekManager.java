@@ -4,6 +4,7 @@ import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Buch;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -115,7 +116,7 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 	public void createBuch(Buch buchToCreate, Observer observer) throws Exception {
 		this.addObserver(observer);
 		// The Buch passed in is changed itself: its flag is overwritten before it is sent.
-		buchToCreate.setFlag(23);
+		buchToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		this.motherFrame.getConnection().sendObject(buchToCreate, this);
 	}
 
@@ -128,7 +129,7 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 	 */
 	public void updateBuch(Buch buchToUpdate, Observer observer) throws Exception {
 		this.addObserver(observer);
-		buchToUpdate.setFlag(24);
+		buchToUpdate.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		this.motherFrame.getConnection().sendObject(buchToUpdate, this);
 	}
 	
@@ -144,7 +145,7 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 		Buch buchToDelete = new Buch();
 		// Only the ID is set, so the server gets an otherwise empty Buch.
 		buchToDelete.setID(buchIDToDelete);
-		buchToDelete.setFlag(5);
+		buchToDelete.setFlag(XSOS.DELETE_FLAG);
 		this.motherFrame.getConnection().sendObject(buchToDelete, this);
 	}
 	
@@ -189,17 +190,17 @@ public class MediathekManager extends Observable implements ConnectionReturn {
 						this.setChanged();
 						this.notifyObservers(mediaFromServer);
 						break;
-					case 23:
+					case XSOS.PREPARE_NEW_FLAG:
 						// These replies are passed on as a single Buch, not as a Vector, so
 						// observers have to check the type of the data.
 						this.setChanged();
 						this.notifyObservers(mediumFromServer);
 						break;
-					case 24:
+					case XSOS.PREPARE_UPDATE_FLAG:
 						this.setChanged();
 						this.notifyObservers(mediumFromServer);
 						break;
-					case 5:
+					case XSOS.DELETE_FLAG:
 						this.setChanged();
 						this.notifyObservers(mediumFromServer);
 						break;

@@ -6,6 +6,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Kitabuchung;
 import ch.daldadex.together.xsos.manipulateXSOS.Kitakind;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -44,7 +45,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 		// The selected child's ID must be numeric; parsing runs before the try block, so a failure
 		// reaches the caller.
 		buchung.setIdkitakind(Integer.parseInt(mainPanel.getSelectedKitaKind().getID()));
-		buchung.setFlag(3);
+		buchung.setFlag(XSOS.NEW_FLAG);
 		try {
 			mainFrame.getConnection().sendObject(buchung, this);
 			// Observers receive the sent request right after sending, not a server reply.
@@ -94,7 +95,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 	public ArrayList<Kitabuchung> loadAllBuchungen() {
 		allBuchungen = null;
 		Kitabuchung buchungen = new Kitabuchung();
-		buchungen.setFlag(1);
+		buchungen.setFlag(XSOS.GET_FLAG);
 		try {
 			mainFrame.getConnection().sendObject(buchungen, this);
 			for (int i = 0; i < 500 && allBuchungen == null; i++) {
@@ -111,7 +112,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 		// extending it.
 		allKitaKinder.clear();
 		Kitakind kinder = new Kitakind();
-		kinder.setFlag(1);
+		kinder.setFlag(XSOS.GET_FLAG);
 		try {
 			mainFrame.getConnection().sendObject(kinder, this);
 		} catch (Exception exception) {
@@ -127,7 +128,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 			// notifies observers.
 			if (data instanceof Kitakind) {
 				Kitakind kind = (Kitakind) data;
-				if (kind.getFlag() == 1) {
+				if (kind.getFlag() == XSOS.GET_FLAG) {
 					if (kind.getObjects().size() > 1) {
 						allKitaKinder.addAll(kind.getObjects());
 					} else if (kind.getID() != null) {
@@ -157,7 +158,7 @@ public class KitaPanelManager extends Observable implements ConnectionReturn {
 
 				// Flag 1 answers loadAllBuchungen, which waits for the list; a single booking is
 				// the received object itself.
-				if (lastBuchung.getFlag() == 1) {
+				if (lastBuchung.getFlag() == XSOS.GET_FLAG) {
 					ArrayList<Kitabuchung> buchungen = new ArrayList<Kitabuchung>(lastBuchung.getObjects());
 					if (buchungen.isEmpty() && lastBuchung.getID() != null) {
 						buchungen.add(lastBuchung);

@@ -9,6 +9,7 @@ import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.generatedXSOS.Meeting;
 import ch.daldadex.together.xsos.manipulateXSOS.Account;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -148,10 +149,10 @@ public class MeetingPanel extends DaldaDexPanel implements MainFunction,
 
                 // und Flag nicht gleich 3 ist //
                 {
-                    if ((bean.getID() != null) && !bean.getID().equals("-1") && (bean.getFlag() != 3)) {
+                    if ((bean.getID() != null) && !bean.getID().equals("-1") && (bean.getFlag() != XSOS.NEW_FLAG)) {
                         this.areaMessages.setText(this.getUserNameFromMeeting(bean) + " (" + bean.getTime() + " " + bean.getDate() + ")" + "\n" + bean.getMessage());
                     } else // wenn ein neues Meeting vorliegt, so dieses mittels flag erkennen und zur //
-                    if (bean.getFlag() == 3) {
+                    if (bean.getFlag() == XSOS.NEW_FLAG) {
                         this.areaMessages.setText(this.areaMessages.getText() + "\n" + this.getUserNameFromMeeting(bean) + " (" + bean.getTime() + " " + bean.getDate() + ")" + "\n" + bean.getMessage()); // Textbox dazufügen //
                     }
 
@@ -184,12 +185,12 @@ public class MeetingPanel extends DaldaDexPanel implements MainFunction,
 
             // Lese alle Benutzer bzw. Accounts ein //
             Account allAccounts = new Account();
-            allAccounts.setFlag(1);
+            allAccounts.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(allAccounts, this);
 
             // Alle bisherigen Meetings laden //
             Meeting allMeetings = new Meeting();
-            allMeetings.setFlag(1);
+            allMeetings.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(allMeetings, this);
 
         } catch (Exception exc) {
@@ -233,7 +234,7 @@ public class MeetingPanel extends DaldaDexPanel implements MainFunction,
 
                 // Abspeichern der neuen Botschaft im Meeting //
                 Meeting newMeeting = new Meeting("-1", idAccount, message, Utils.getDate(), Utils.getTime(), 0);
-                newMeeting.setFlag(3);
+                newMeeting.setFlag(XSOS.NEW_FLAG);
                 motherFrame.getConnection().sendObject(newMeeting, this); // sende nun neues Meeting-Beitrag //
 
             } catch (Exception exc) {

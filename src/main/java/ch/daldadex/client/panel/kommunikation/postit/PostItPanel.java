@@ -10,6 +10,7 @@ import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.PostIt;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -222,7 +223,7 @@ public class PostItPanel extends DaldaDexPanel implements MainFunction, Connecti
 	public void load(){
 		try {
 			PostIt allPostIts = new PostIt();
-			allPostIts.setFlag(1);
+			allPostIts.setFlag(XSOS.GET_FLAG);
 			
 			mainFrame.getConnection().sendObject(allPostIts,this);	
 			//Hochkommas verdoppeln, damit der Accountname die Abfrage nicht verändern kann
@@ -271,7 +272,7 @@ public class PostItPanel extends DaldaDexPanel implements MainFunction, Connecti
 		if (obj.equals(buttonSaveMessage)){
 			try {
 				PostIt newPostIt = new PostIt("-1", Integer.parseInt(userID), areaPostItMessage.getText(), Utils.getTimeDate());
-				newPostIt.setFlag(3);
+				newPostIt.setFlag(XSOS.NEW_FLAG);
 			
 				mainFrame.getConnection().sendObject(newPostIt, this);
 			}

@@ -13,6 +13,7 @@ import ch.daldadex.together.ml.component.MLJDialog;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Teacher;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -140,7 +141,7 @@ public class SMSNumberDialog extends MLJDialog implements
 	public void load(){
 		try {
 			Person allePersonen = new Person();
-			allePersonen.setFlag(1);
+			allePersonen.setFlag(XSOS.GET_FLAG);
 			
 			motherFrame.getConnection().sendObject(allePersonen, this);	
 		}

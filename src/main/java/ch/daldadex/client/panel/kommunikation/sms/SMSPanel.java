@@ -15,6 +15,7 @@ import ch.daldadex.together.utils.SMS;
 import ch.daldadex.together.xsos.generatedXSOS.Sms;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Phone;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -287,7 +288,7 @@ public class SMSPanel extends DaldaDexPanel implements MainFunction, ConnectionR
                         // The server stores the SMS; its reply reaches setData, which sends it.
                         Sms sms = new Sms("-1", Integer.parseInt(motherFrame.getConnection().getUserIDAccounts()), message, number, "", "",
                                 new java.sql.Date(System.currentTimeMillis()).toString(), new java.sql.Time(System.currentTimeMillis()).toString());
-                        sms.setFlag(3);
+                        sms.setFlag(XSOS.NEW_FLAG);
                         motherFrame.getConnection().sendObject(sms, this);
                         overElement.dispose();
                     }

@@ -15,6 +15,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Filiale;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Vertrag;
 import ch.daldadex.together.xsos.manipulateXSOS.Vertragsdaten;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -257,7 +258,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	private void saveVertragsdaten(Vertragsdaten vertragsdaten, Vertragsdaten vertragsdatenForDatasetFiliale) {
 		if(idcompany != 0){
 			vertragsdaten.setIdcompany(idcompany);
-			vertragsdaten.setFlag(23);
+			vertragsdaten.setFlag(XSOS.PREPARE_NEW_FLAG);
 			vertragsdaten.setPreparedStatementSubFlag(60);
 			
 			if(firmenFilialenZugehoerigkeit == 1){
@@ -288,7 +289,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	}
 	
 	public void saveVertrag(Vertrag vertrag){
-		vertrag.setFlag(23);
+		vertrag.setFlag(XSOS.PREPARE_NEW_FLAG);
 		try {
 			motherFrame.getConnection().sendObject(vertrag, this);
 			motherFrame.getStatusPanel().setMessage("vertragspeichern");
@@ -307,7 +308,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		if(idcompany != 0){
 			vertragsdaten.setIdcompany(idcompany);
 			
-			vertragsdaten.setFlag(24);
+			vertragsdaten.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 			vertragsdaten.setPreparedStatementSubFlag(70);
 			
 			if(firmenFilialenZugehoerigkeit == 1){
@@ -355,7 +356,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	
 	private Vertragsdaten prepareVertragsdatenUpdateFilialeForFirma(Vertragsdaten vertragsdaten){
 		vertragsdaten.setIdcompany(idcompany);
-		vertragsdaten.setFlag(24);
+		vertragsdaten.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		vertragsdaten.setPreparedStatementSubFlag(71);
 		return vertragsdaten;
 	}
@@ -363,7 +364,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	private Vertragsdaten prepareVertragsdatenInsertFilialeForFiliale(Vertragsdaten vertragsdaten){
 		vertragsdaten.setIdcompany(idcompany);
 		vertragsdaten.setIdfiliale(idfiliale);
-		vertragsdaten.setFlag(23);
+		vertragsdaten.setFlag(XSOS.PREPARE_NEW_FLAG);
 		vertragsdaten.setPreparedStatementSubFlag(61);
 		return vertragsdaten;
 	}
@@ -371,7 +372,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	private Vertragsdaten prepareVertragsdatenUpdateFilialeForFiliale(Vertragsdaten vertragsdaten){
 		vertragsdaten.setIdcompany(idcompany);
 		vertragsdaten.setIdfiliale(idfiliale);
-		vertragsdaten.setFlag(24);
+		vertragsdaten.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		vertragsdaten.setPreparedStatementSubFlag(72);
 		return vertragsdaten;
 	}
@@ -531,7 +532,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 					// Returns early so that list replies are never also handled as a saved
 					// contract.
 					return;	
-				} else if(vertragFromServer.getFlag() == 23){
+				} else if(vertragFromServer.getFlag() == XSOS.PREPARE_NEW_FLAG){
 					// Notifies observers with the contract returned for flag 23, the flag
 					// saveVertrag sends.
 					setChanged();

@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.stammdaten.gruppe;
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.DaldaDexModulEinstellungWert;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -70,7 +71,7 @@ public class DaldaDexModulEinstellungWertManager extends Observable implements C
 			// vector sends nothing.
 			wertToSave.setIdxelhamoduleinstellung(1);
 
-			wertToSave.setFlag(3);
+			wertToSave.setFlag(XSOS.NEW_FLAG);
 			motherFrame.getConnection().sendObject(wertToSave, this);
 		}
 	}

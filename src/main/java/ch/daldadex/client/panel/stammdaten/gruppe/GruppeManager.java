@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.stammdaten.gruppe;
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Gruppe;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -50,14 +51,14 @@ public class GruppeManager extends Observable implements ConnectionReturn
 	public void createGruppe(Gruppe gruppeToCreate, Observer observer) throws Exception
 	{
 		addObserver(observer);
-		gruppeToCreate.setFlag(23);
+		gruppeToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		motherFrame.getConnection().sendObject(gruppeToCreate, this);
 	}
 
 	public void updateGruppe(Gruppe gruppeToUpdate, Observer observer) throws Exception
 	{
 		addObserver(observer);
-		gruppeToUpdate.setFlag(24);
+		gruppeToUpdate.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		motherFrame.getConnection().sendObject(gruppeToUpdate, this);
 	}
 
@@ -66,7 +67,7 @@ public class GruppeManager extends Observable implements ConnectionReturn
 		addObserver(observer);
 		Gruppe gruppeToDelete = new Gruppe();
 		gruppeToDelete.setID(gruppeId);
-		gruppeToDelete.setFlag(5);
+		gruppeToDelete.setFlag(XSOS.DELETE_FLAG);
 		motherFrame.getConnection().sendObject(gruppeToDelete, this);
 	}
 
@@ -81,17 +82,17 @@ public class GruppeManager extends Observable implements ConnectionReturn
 			switch (gruppeFromServer.getFlag())
 			{
 
-			case 23:
+			case XSOS.PREPARE_NEW_FLAG:
 				setChanged();
 				notifyObservers(gruppeFromServer);
 				break;
 
-			case 24:
+			case XSOS.PREPARE_UPDATE_FLAG:
 				setChanged();
 				notifyObservers(gruppeFromServer);
 				break;
 				
-			case 5:
+			case XSOS.DELETE_FLAG:
 				setChanged();
 				notifyObservers(gruppeFromServer);
 				break;

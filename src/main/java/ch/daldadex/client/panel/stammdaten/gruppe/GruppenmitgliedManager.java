@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.stammdaten.gruppe;
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Gruppenmitglied;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -55,14 +56,14 @@ public class GruppenmitgliedManager extends Observable implements ConnectionRetu
 	public void updateGruppenmitglied(Gruppenmitglied gruppenmitgliedToUpdate, Observer observer) throws Exception
 	{
 		addObserver(observer);
-		gruppenmitgliedToUpdate.setFlag(24);
+		gruppenmitgliedToUpdate.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		motherFrame.getConnection().sendObject(gruppenmitgliedToUpdate, this);
 	}
 
 	public void createGruppenmitglied(Gruppenmitglied gruppenmitgliedToCreate, Observer observer) throws Exception
 	{
 		addObserver(observer);
-		gruppenmitgliedToCreate.setFlag(23);
+		gruppenmitgliedToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		motherFrame.getConnection().sendObject(gruppenmitgliedToCreate, this);
 	}
 
@@ -71,7 +72,7 @@ public class GruppenmitgliedManager extends Observable implements ConnectionRetu
 		addObserver(observer);
 		Gruppenmitglied gruppenmitgliedToDelete = new Gruppenmitglied();
 		gruppenmitgliedToDelete.setID(gruppenmitgliedId);
-		gruppenmitgliedToDelete.setFlag(5);
+		gruppenmitgliedToDelete.setFlag(XSOS.DELETE_FLAG);
 		motherFrame.getConnection().sendObject(gruppenmitgliedToDelete, this);
 	}
 

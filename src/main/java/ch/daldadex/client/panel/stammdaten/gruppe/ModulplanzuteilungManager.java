@@ -4,6 +4,7 @@ import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulplan;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulplanzuteilung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -72,7 +73,7 @@ public class ModulplanzuteilungManager extends Observable implements ConnectionR
 		Modulplanzuteilung zuteilungToSendToServer = new Modulplanzuteilung();
 		zuteilungToSendToServer.setIdGruppe(idGruppeToAddModulplaene);
 		zuteilungToSendToServer.setModulplanzuteilungVector(allModulplanzuteilungen);
-		zuteilungToSendToServer.setFlag(23);
+		zuteilungToSendToServer.setFlag(XSOS.PREPARE_NEW_FLAG);
 
 		motherFrame.getConnection().sendObject(zuteilungToSendToServer, this);
 	}
@@ -123,7 +124,7 @@ public class ModulplanzuteilungManager extends Observable implements ConnectionR
 		{
 			Modulplanzuteilung modulplanzuteilungFromServer = (Modulplanzuteilung) data;
 			// Create replies notify with a null argument. Other flags on this type notify nobody.
-			if (modulplanzuteilungFromServer.getFlag() == 23)
+			if (modulplanzuteilungFromServer.getFlag() == XSOS.PREPARE_NEW_FLAG)
 			{
 				setChanged();
 				notifyObservers();

@@ -646,7 +646,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 		try {
 			// Flag 5 is set on the caller's own object, so the object still carries this flag
 			// after the call.
-			selectedApprentice.setFlag(5);
+			selectedApprentice.setFlag(XSOS.DELETE_FLAG);
 			this.mainFrame.getConnection().sendObject(selectedApprentice, this);
 		} 
 		catch (NullPointerException e) {
@@ -682,7 +682,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 		this.addObserver(observer);
 		// Flag 23 on a Person reply is wrapped into an Apprentice in setData, so this observer
 		// receives an Apprentice, not a Person.
-		person.setFlag(23);
+		person.setFlag(XSOS.PREPARE_NEW_FLAG);
 		savePerson(person);
 	}
 	
@@ -695,7 +695,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 	 */
 	public void deletePerson(Person person) throws Exception {
 		try {
-			person.setFlag(5);
+			person.setFlag(XSOS.DELETE_FLAG);
 			// With no main frame the delete is skipped silently: nothing is sent and no exception
 			// is raised.
 			if(mainFrame != null) {
@@ -785,12 +785,12 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 					this.notifyObservers(allApprentices);
 				}
 			}
-			else if(apprentice.getFlag() == 3){
+			else if(apprentice.getFlag() == XSOS.NEW_FLAG){
 				// Flag 3 and flag 23 replies are forwarded as the single Apprentice object, not as
 				// a Vector.
 				this.setChanged();
 				this.notifyObservers(apprentice);
-			}else if(apprentice.getFlag() == 23){
+			}else if(apprentice.getFlag() == XSOS.PREPARE_NEW_FLAG){
 				this.setChanged();
 				this.notifyObservers(apprentice);
 			}
@@ -826,7 +826,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 		}else if (data instanceof Person) {
 			Person person = (Person) data;
 
-			if (person.getFlag() == 23){
+			if (person.getFlag() == XSOS.PREPARE_NEW_FLAG){
 				// The saved person is wrapped into a new Apprentice so that observers of the
 				// apprentice form receive the same type as for apprentice saves.
 				Apprentice tempApprentice = new Apprentice();
@@ -858,7 +858,7 @@ public class PersonalwesenManager extends Observable implements ConnectionReturn
 		}else if(data instanceof DaldaDexModulEinstellungWert){
 			
 			DaldaDexModulEinstellungWert daldaDexModulEinstellungWert = (DaldaDexModulEinstellungWert) data;
-			if(daldaDexModulEinstellungWert.getFlag() == 23){
+			if(daldaDexModulEinstellungWert.getFlag() == XSOS.PREPARE_NEW_FLAG){
 				this.setChanged();
 				this.notifyObservers(daldaDexModulEinstellungWert);
 			}

@@ -8,6 +8,7 @@ import ch.daldadex.together.print.Printer;
 import ch.daldadex.together.print.PrinterException;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.ZeugniseintragBean;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -91,7 +92,7 @@ public class CreatePDFPrinter implements Printer, ConnectionReturn {
 				// and then no request is sent.
 				int appId = Integer.parseInt(apprentice.getID());
 				zeugnisBean.setIdapprentice(appId);
-				zeugnisBean.setFlag(1);
+				zeugnisBean.setFlag(XSOS.GET_FLAG);
 				mainframe.getConnection().sendObject(zeugnisBean, this);
 			}
 

@@ -13,6 +13,7 @@ import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.xsos.manipulateXSOS.Absence;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -96,7 +97,7 @@ public class AbsenceOverview extends DaldaDexPanel implements MainFunction, Conn
     	try {
     		boxStudents.load();
     		Apprentice allStudents = new Apprentice();
-    		allStudents.setFlag(1);
+    		allStudents.setFlag(XSOS.GET_FLAG);
     		motherFrame.getConnection().sendObject(allStudents, this);
     	} catch (Exception exc) {
 			Messager.showWarning(motherFrame, "error", "loadError", 0);
@@ -124,7 +125,7 @@ public class AbsenceOverview extends DaldaDexPanel implements MainFunction, Conn
         	try {
         		Absence asences = new Absence();
         		asences.setSQLStatement("SELECT * FROM absence WHERE IDstudent = " + selectedStudent.getID() + ";");
-        		asences.setFlag(1);
+        		asences.setFlag(XSOS.GET_FLAG);
         		motherFrame.getConnection().sendObject(asences, this);
         	} catch (Exception exc) {
         		System.out.println("Fehler: " + this.getClass().getName() + ", " + exc.toString());

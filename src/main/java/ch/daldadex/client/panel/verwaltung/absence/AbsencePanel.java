@@ -22,6 +22,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Lesson;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Teacher;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -307,11 +308,11 @@ public class AbsencePanel extends DaldaDexPanel implements MainFunction,
 	    motherFrame.getConnection().sendObject(allStudents, this);
 
 	    Teacher teacher = new Teacher();
-	    teacher.setFlag(1);
+	    teacher.setFlag(XSOS.GET_FLAG);
 	    motherFrame.getConnection().sendObject(teacher, this);
 
 	    Lesson lesson = new Lesson();
-	    lesson.setFlag(1);
+	    lesson.setFlag(XSOS.GET_FLAG);
 	    motherFrame.getConnection().sendObject(lesson, this);
 	} catch (Exception exc) {
 	    Messager.showWarning(motherFrame, "error", "loadError", 0);
@@ -374,12 +375,12 @@ public class AbsencePanel extends DaldaDexPanel implements MainFunction,
 				answer,
 				vecTeachers,
 				vecLessons);
-		absence.setFlag(3);
+		absence.setFlag(XSOS.NEW_FLAG);
 		Utils.showWaitCursor(true, this);
 		motherFrame.getConnection().sendObject(absence, this);
 
 		Absence allAbsences = new Absence();
-		allAbsences.setFlag(1);
+		allAbsences.setFlag(XSOS.GET_FLAG);
 		allAbsences.setSQLStatement("SELECT * FROM absence WHERE IDstudent = "
 			+ selectedStudent.getID()
 			+ ";");

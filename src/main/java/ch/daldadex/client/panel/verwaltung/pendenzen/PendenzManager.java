@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.verwaltung.pendenzen;
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -72,7 +73,7 @@ public class PendenzManager extends Observable implements ConnectionReturn {
         this.addObserver(observer);
         
         // The flag is set on the caller's object, overwriting whatever flag it held.
-        pendenzToCreate.setFlag(23);
+        pendenzToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
         this.motherFrame.getConnection().sendObject(pendenzToCreate, this);
     }
     
@@ -86,7 +87,7 @@ public class PendenzManager extends Observable implements ConnectionReturn {
     public void updatePendenz(final Pendenz pendenzToUpdate, final Observer observer) throws Exception {
         this.addObserver(observer);
         
-        pendenzToUpdate.setFlag(24);
+        pendenzToUpdate.setFlag(XSOS.PREPARE_UPDATE_FLAG);
         this.motherFrame.getConnection().sendObject(pendenzToUpdate, this);
     }
     
@@ -103,7 +104,7 @@ public class PendenzManager extends Observable implements ConnectionReturn {
         // A cancel is sent as a status change together with flag 5, which setData handles
         // alongside create and update.
         pendenzToCancel.setStatus(6407);
-        pendenzToCancel.setFlag(5);
+        pendenzToCancel.setFlag(XSOS.DELETE_FLAG);
         this.motherFrame.getConnection().sendObject(pendenzToCancel, this);
     }
     
@@ -140,9 +141,9 @@ public class PendenzManager extends Observable implements ConnectionReturn {
                 this.notifyObservers(pendenzenFromServer);
                 break;
             // create, update and cancel
-            case 23:
-            case 24:
-            case 5:
+            case XSOS.PREPARE_NEW_FLAG:
+            case XSOS.PREPARE_UPDATE_FLAG:
+            case XSOS.DELETE_FLAG:
                 // For these flags, observers receive the single Pendenz from the server, not a
                 // Vector.
                 this.setChanged();

@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.verwaltung.pendenzen;
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenzaenderung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -57,7 +58,7 @@ public class PendenzaenderungManager extends Observable implements ConnectionRet
     public void createPendenzaenderung(final Pendenzaenderung pendenzaenderungToCreate, final Observer observer) throws Exception {
         this.addObserver(observer);
         
-        pendenzaenderungToCreate.setFlag(3);
+        pendenzaenderungToCreate.setFlag(XSOS.NEW_FLAG);
         this.motherFrame.getConnection().sendObject(pendenzaenderungToCreate, this);
     }
     
@@ -91,7 +92,7 @@ public class PendenzaenderungManager extends Observable implements ConnectionRet
                 this.setChanged();
                 this.notifyObservers(pendenzaenderungenFromServer);
                 break;
-            case 23:
+            case XSOS.PREPARE_NEW_FLAG:
             case 69:
                 // Observers receive the still empty Vector here. The reply object itself is not
                 // passed on.

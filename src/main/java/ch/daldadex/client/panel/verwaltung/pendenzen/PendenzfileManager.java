@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.verwaltung.pendenzen;
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenzfile;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -57,7 +58,7 @@ public class PendenzfileManager extends Observable implements ConnectionReturn {
     public void createPendenzfile(final Pendenzfile pendenzfileToCreate, final Observer observer) throws Exception {
         this.addObserver(observer);
         
-        pendenzfileToCreate.setFlag(23);
+        pendenzfileToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
         this.motherFrame.getConnection().sendObject(pendenzfileToCreate, this);
     }
     
@@ -75,7 +76,7 @@ public class PendenzfileManager extends Observable implements ConnectionReturn {
         // Deletion targets every file of the given Pendenz by its ID, not a single file.
         pendenzFilesToDelete.setIdpendenz(idPendenz);
         // setData handles flag 5 together with create and update.
-        pendenzFilesToDelete.setFlag(5);
+        pendenzFilesToDelete.setFlag(XSOS.DELETE_FLAG);
         this.motherFrame.getConnection().sendObject(pendenzFilesToDelete, this);
     }
     
@@ -109,9 +110,9 @@ public class PendenzfileManager extends Observable implements ConnectionReturn {
                 this.setChanged();
                 this.notifyObservers(pendenzfilesFromServer);
                 break;
-            case 23:
-            case 24:
-            case 5:
+            case XSOS.PREPARE_NEW_FLAG:
+            case XSOS.PREPARE_UPDATE_FLAG:
+            case XSOS.DELETE_FLAG:
                 // Observers receive the still empty Vector here. The reply object itself is not
                 // passed on.
                 this.setChanged();

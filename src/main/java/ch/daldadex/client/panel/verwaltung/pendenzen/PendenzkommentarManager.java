@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.verwaltung.pendenzen;
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenzkommentar;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -58,7 +59,7 @@ public class PendenzkommentarManager extends Observable implements ConnectionRet
         this.addObserver(observer);
         
         // Flag 3 matches the create case in setData.
-        pendenzkommentarToCreate.setFlag(3);
+        pendenzkommentarToCreate.setFlag(XSOS.NEW_FLAG);
         this.motherFrame.getConnection().sendObject(pendenzkommentarToCreate, this);
     }
     
@@ -93,7 +94,7 @@ public class PendenzkommentarManager extends Observable implements ConnectionRet
                 this.notifyObservers(pendenzkommentareFromServer);
                 break;
             // create
-            case 3:
+            case XSOS.NEW_FLAG:
                 // Observers receive the still empty Vector here. The created comment itself is not
                 // passed on.
                 this.setChanged();

@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.verwaltung.spesen;
 import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -61,7 +62,7 @@ public class SpesenManager extends Observable implements ConnectionReturn {
 		this.addObserver(caller);
 
 		// Flag: Spesen erstellen
-		spesenToCreate.setFlag(23);
+		spesenToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		motherFrame.getConnection().sendObject(spesenToCreate, this);
 	}
 
@@ -76,7 +77,7 @@ public class SpesenManager extends Observable implements ConnectionReturn {
 		this.addObserver(caller);
 
 		// Flag: Spesen aendern
-		spesenToUpdate.setFlag(24);
+		spesenToUpdate.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		// The position is taken from the table and changed in place before this call; unlike the
 		// other requests, it goes out through sendUnsharedObject.
 		motherFrame.getConnection().sendUnsharedObject(spesenToUpdate, this);
@@ -96,7 +97,7 @@ public class SpesenManager extends Observable implements ConnectionReturn {
 		// Only the ID and the flag are set on the request object.
 		spesenToDelete.setID(idspesenposition);
 		// Flag: Spesen loeschen
-		spesenToDelete.setFlag(5);
+		spesenToDelete.setFlag(XSOS.DELETE_FLAG);
 		motherFrame.getConnection().sendObject(spesenToDelete, this);
 	}
 
@@ -113,13 +114,13 @@ public class SpesenManager extends Observable implements ConnectionReturn {
 			// Flags 5, 23 and 24 pass the single returned position, while 66 always passes a
 			// Vector, possibly empty; an observer gets the type that matches its own request.
 			switch(spesenpositionFromDatabase.getFlag()) {
-				case 5: setChanged();
+				case XSOS.DELETE_FLAG: setChanged();
 						notifyObservers(spesenpositionFromDatabase);
 						break;
-				case 23: setChanged();
+				case XSOS.PREPARE_NEW_FLAG: setChanged();
 						 notifyObservers(spesenpositionFromDatabase);
 						 break;
-				case 24: setChanged();
+				case XSOS.PREPARE_UPDATE_FLAG: setChanged();
 						 notifyObservers(spesenpositionFromDatabase);
 						 break;
 				// A single record without list entries but with an ID is wrapped into a

@@ -14,6 +14,7 @@ import ch.daldadex.together.ml.component.MLJDialog;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -214,7 +215,7 @@ public class AbbreviationsListDialog extends MLJDialog implements ActionListener
     private void deleteEntry(Abkuerzung deleteAbkuerzung)
     {
         // Flag 5 kennzeichnet die Abkuerzung als zu loeschen
-        deleteAbkuerzung.setFlag(5);
+        deleteAbkuerzung.setFlag(XSOS.DELETE_FLAG);
         // The flag is set before the question is asked. setData later recognises the server's
         // reply by this flag.
         try
@@ -247,7 +248,7 @@ public class AbbreviationsListDialog extends MLJDialog implements ActionListener
         if (data != null && data instanceof Abkuerzung)
         {
             Abkuerzung geloeschteAbkuerzung = (Abkuerzung) data;
-            if (geloeschteAbkuerzung.getFlag() == 5)
+            if (geloeschteAbkuerzung.getFlag() == XSOS.DELETE_FLAG)
             {
                 // loescht die geloeschte Abkuerzung lokal aus der Liste
                 this.abbreviationsPanel.getAllAbkuerzung().remove(geloeschteAbkuerzung);

@@ -15,6 +15,7 @@ import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -243,7 +244,7 @@ public class AbbreviationsPanel extends DaldaDexPanel
             Abkuerzung allAbkuerzung = new Abkuerzung();
 
             // einen Flag anhängen, damit der Server weiss, welche Daten geholt werden sollen
-            allAbkuerzung.setFlag(1);
+            allAbkuerzung.setFlag(XSOS.GET_FLAG);
             allAbkuerzung.setSQLStatement("SELECT * FROM abkuerzung WHERE validatect <> 2 ORDER BY abkuerzung;");
             motherFrame.getConnection().sendObject(allAbkuerzung, this);
         }

@@ -13,6 +13,7 @@ import ch.daldadex.together.ml.component.MLJDialog;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -169,11 +170,11 @@ public class NewOrChangeAbbreviationsDialog extends MLJDialog implements ActionL
             }
           }
         }
-        sendAbkuerzung.setFlag(3);
+        sendAbkuerzung.setFlag(XSOS.NEW_FLAG);
       } else {
         sendAbkuerzung.setID(selectedAbkuerzung.getID());
         // Flag 4 marks a change, and the ID links it to the stored entry. A new entry gets no ID.
-        sendAbkuerzung.setFlag(4);
+        sendAbkuerzung.setFlag(XSOS.UPDATE_FLAG);
       }
       
       try {
@@ -215,7 +216,7 @@ public class NewOrChangeAbbreviationsDialog extends MLJDialog implements ActionL
     
     // Reply flag 3 means a new entry was stored. It is added to the panel's list, which is then
     // re-sorted and re-searched so the view shows it in order.
-    if(neueAbkuerzung.getFlag() == 3){
+    if(neueAbkuerzung.getFlag() == XSOS.NEW_FLAG){
       
       abbreviationsPanel.getAllAbkuerzung().add(neueAbkuerzung);
       Collections.sort(abbreviationsPanel.getAllAbkuerzung(), new AbbreviationComparator());
@@ -227,7 +228,7 @@ public class NewOrChangeAbbreviationsDialog extends MLJDialog implements ActionL
       String abbreviationsMessageTitle = LangLoader.getTranslation("abbreviationsMessageTitle");
       
       JOptionPane.showMessageDialog(this, abbreviationsMessageStart + " "+neueAbkuerzung.getAbkuerzung()+" " + abbreviationsMessageEnd, abbreviationsMessageTitle, JOptionPane.INFORMATION_MESSAGE );
-    } else if (neueAbkuerzung.getFlag() == 10){
+    } else if (neueAbkuerzung.getFlag() == XSOS.UPDATED_FLAG){
       // Remove then add replaces the old copy. Vector.remove finds it by Abkuerzung.equals, so the
       // changed entry must still equal the old one.
       abbreviationsPanel.getAllAbkuerzung().remove(neueAbkuerzung);

@@ -9,6 +9,7 @@ import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.ml.component.MLJDialog;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.xsos.manipulateXSOS.Abkuerzung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -127,7 +128,7 @@ public class ToValidateDialog extends MLJDialog implements ActionListener, KeyLi
       return;
     }
     selected.setValidatect(validatect);
-    selected.setFlag(4);
+    selected.setFlag(XSOS.UPDATE_FLAG);
     try {
       motherFrame.getConnection().sendObject(selected, this);
       toValidate.remove(selected);

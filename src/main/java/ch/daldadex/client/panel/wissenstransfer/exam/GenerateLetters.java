@@ -22,6 +22,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Exam;
 import ch.daldadex.together.xsos.manipulateXSOS.ExamAllocation;
 import ch.daldadex.together.xsos.manipulateXSOS.Room;
 import ch.daldadex.together.xsos.manipulateXSOS.SchoolClass;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -126,23 +127,23 @@ public class GenerateLetters extends DaldaDexPanel implements MainFunction, Conn
         // call to setData, so no single call holds all the data.
         try {
             Exam loadExam = new Exam();
-            loadExam.setFlag(1);
+            loadExam.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(loadExam, this);
 
             Apprentice loadStudent = new Apprentice();
-            loadStudent.setFlag(1);
+            loadStudent.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(loadStudent, this);
 
             SchoolClass loadClass = new SchoolClass();
-            loadClass.setFlag(1);
+            loadClass.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(loadClass, this);
 
             Room loadRoom = new Room();
-            loadRoom.setFlag(1);
+            loadRoom.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(loadRoom, this);
 
             ExamAllocation allocations = new ExamAllocation();
-            allocations.setFlag(1);
+            allocations.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(allocations, this);
         }
         catch(Exception exc) {

@@ -13,6 +13,7 @@ import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.print.Printable;
 import ch.daldadex.together.print.Printer;
 import ch.daldadex.together.xsos.manipulateXSOS.IpaBericht;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -281,7 +282,7 @@ public class IPABerichteMainClass extends DaldaDexPanel implements
 		if (answer == JOptionPane.YES_OPTION) {
 			try {
 				// Flag 5 sends the record as a delete request. The list is reloaded afterwards.
-				ipabericht.setFlag(5); 
+				ipabericht.setFlag(XSOS.DELETE_FLAG); 
 				motherFrame.getConnection().sendObject(ipabericht, this);
 				load();
 			} catch (Exception exception) {

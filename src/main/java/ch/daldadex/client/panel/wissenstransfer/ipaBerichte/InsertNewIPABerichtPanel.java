@@ -14,6 +14,7 @@ import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.IpaBericht;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -266,7 +267,7 @@ public class InsertNewIPABerichtPanel extends DaldaDexPanel implements ActionLis
 				newIPA.setIpacode(ipaCode);
 				newIPA.setIpabewertung(ipaBewertung);
 				
-				newIPA.setFlag(23);
+				newIPA.setFlag(XSOS.PREPARE_NEW_FLAG);
 				getMainFrame().getConnection().sendObject(newIPA, this);
 			}
 			catch (Exception exc)

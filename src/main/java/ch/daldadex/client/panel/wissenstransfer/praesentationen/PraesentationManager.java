@@ -11,6 +11,7 @@ import ch.daldadex.together.ml.basicClasses.LangLoader;
 import ch.daldadex.together.utils.OverwriteFileChooser;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Praesentation;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -94,7 +95,7 @@ public class PraesentationManager implements PraesentationAttributes, Connection
 	{
 		// The flag is set before sending. The server's reply comes back through setData on this
 		// object.
-		praesentationToUpload.setFlag(23);
+		praesentationToUpload.setFlag(XSOS.PREPARE_NEW_FLAG);
 		serverConnection.sendObject(praesentationToUpload, this);
 	}
 

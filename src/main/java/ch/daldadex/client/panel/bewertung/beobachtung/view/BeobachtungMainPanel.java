@@ -37,6 +37,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Kompetenz;
 import ch.daldadex.together.xsos.manipulateXSOS.Kompetenzdetail;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Unterkompetenz;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -218,16 +219,16 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
             // Keep this order relative to the next two requests; setData builds the tree on the
             // last one.
             Kompetenz komp = new Kompetenz();
-            komp.setFlag(1);
+            komp.setFlag(XSOS.GET_FLAG);
             con.sendObject(komp, this);
 
 
             Unterkompetenz unKomp = new Unterkompetenz();
-            unKomp.setFlag(1);
+            unKomp.setFlag(XSOS.GET_FLAG);
             con.sendObject(unKomp, this);
 
             Kompetenzdetail kompDet = new Kompetenzdetail();
-            kompDet.setFlag(1);
+            kompDet.setFlag(XSOS.GET_FLAG);
             con.sendObject(kompDet, this);
 
             Apprentice app = new Apprentice();

@@ -12,6 +12,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.gui.Messager;
 import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrlingleistungsziel;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -151,7 +152,7 @@ public class GoalTableEvents extends AbstractAction implements ActionListener, M
         GoalMainPanel goalMainPanel = this.goalSearchPanel.getGoalMainPanel();
         GoalTable sourceTable = this.goalSearchPanel.getGoalTable();
 
-        lehrlingleistungsziel.setFlag(5); // Flag auf delete setzen
+        lehrlingleistungsziel.setFlag(XSOS.DELETE_FLAG); // Flag auf delete setzen
 
         /*
          * Objekt mit dem Flag "geloescht" zurueck zum Server schicken.

@@ -5,6 +5,7 @@ import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Fachrichtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulelement;
 import ch.daldadex.together.xsos.manipulateXSOS.Pruefung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -61,7 +62,7 @@ public class PruefungsverwaltungManager extends Observable implements Connection
 		addObserver(observer);
 		// The owner is always overwritten with the logged-in account, whatever the dialog set.
 		pruefungToCreate.setIdPerson(motherFrame.getConnection().getUserAccount().getID());
-		pruefungToCreate.setFlag(23);
+		pruefungToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		motherFrame.getConnection().sendObject(pruefungToCreate, this);
 	}
 	
@@ -70,7 +71,7 @@ public class PruefungsverwaltungManager extends Observable implements Connection
 		addObserver(observer);
 		Pruefung pruefungToDelete = new Pruefung();
 		pruefungToDelete.setID(PruefungToDeleteID);
-		pruefungToDelete.setFlag(5);
+		pruefungToDelete.setFlag(XSOS.DELETE_FLAG);
 		motherFrame.getConnection().sendObject(pruefungToDelete, this);
 	}
 	
@@ -78,7 +79,7 @@ public class PruefungsverwaltungManager extends Observable implements Connection
 	public void updatePruefung(Pruefung pruefungToUpdate, Observer observer) throws Exception{
 		addObserver(observer);
 		pruefungToUpdate.setIdPerson(motherFrame.getConnection().getUserAccount().getID());
-		pruefungToUpdate.setFlag(24);
+		pruefungToUpdate.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		motherFrame.getConnection().sendObject(pruefungToUpdate, this);
 	}
 

@@ -10,6 +10,7 @@ import ch.daldadex.together.ml.component.MLJComboBox;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Kitakind;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -101,7 +102,7 @@ public class KitaKindErfassenListener implements ActionListener{
 		kind.setGender(String.valueOf(gender.getSelectedIndex()));
 		kind.setLastchange(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		kind.setDeleted("0");
-		kind.setFlag(3);
+		kind.setFlag(XSOS.NEW_FLAG);
 		try {
 			// Der Server arbeitet die Anfragen der Reihe nach ab: das Laden sieht das neue Kind
 			mainPanel.getMainFrame().getConnection().sendObject(kind);

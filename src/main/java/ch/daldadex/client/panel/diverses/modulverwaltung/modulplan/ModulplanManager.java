@@ -7,6 +7,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Modulplan;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulplanfachrichtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulplanlehrberuf;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulzuteilung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -310,12 +311,12 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 			String idOfLoggedInUser = mainFrame.getConnection().getAccount().getID();
 			modulplanToSend.setIdaccount(Integer.parseInt(idOfLoggedInUser));
 
-			modulplanToSend.setFlag(23);
+			modulplanToSend.setFlag(XSOS.PREPARE_NEW_FLAG);
 		} else {
 			//Der Account, welcher den Modulplan erstellt hat, bleibt erhalten.
 			modulplanToSend.setIdaccount(modulplan.getIdaccount());
 
-			modulplanToSend.setFlag(24);
+			modulplanToSend.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		}
 
 		try {
@@ -348,7 +349,7 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 		modulplan.setID(modulplanId);
 		// Delete shares flag 24 with update and is told apart only by sub-flag 1, so its reply is
 		// forwarded to observers exactly like a save reply.
-		modulplan.setFlag(24);
+		modulplan.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		modulplan.setPreparedStatementSubFlag(1);
 
 		// Send failures are only logged, not rethrown, so the caller gets no exception and the

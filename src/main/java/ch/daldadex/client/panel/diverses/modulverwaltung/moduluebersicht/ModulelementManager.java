@@ -7,6 +7,7 @@ import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrberuf;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulelement;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -188,7 +189,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 			// The sub flag is echoed in the flag 24 reply and decides whether setData removes the
 			// row or reloads the module.
 			modulelement.setPreparedStatementSubFlag(1);// Löschen
-			modulelement.setFlag(24);
+			modulelement.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 			this.mainFrame.getConnection().sendObject(modulelement, this);
 		}catch(Exception e){
 			DaldaDexLogger.getInstance().log(org.apache.log4j.Priority.ERROR, this.getClass(), "Das Modulelement oder ein, mit dem Modulelement verbundener Tupel konnte nicht upgedatet werden", e);

@@ -11,6 +11,7 @@ import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.BasisData;
 import ch.daldadex.together.xsos.manipulateXSOS.Crm;
 import ch.daldadex.together.xsos.manipulateXSOS.Ort;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -162,7 +163,7 @@ public class CrmFirmenUebersichtTable extends DaldaDexPanel implements DaldaDexC
 			Crm firma = new Crm();
 			// An empty Crm with flag 1 is the request. This panel is passed along with it as the
 			// ConnectionReturn.
-			firma.setFlag(1);
+			firma.setFlag(XSOS.GET_FLAG);
 			
 			motherFrame.getConnection().sendObject(firma, this);
 

@@ -15,6 +15,7 @@ import ch.daldadex.together.net.validation.person.PersonValidator;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.DaldaDexModulEinstellungWert;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -225,7 +226,7 @@ public class PersonalwesenSaveListener implements ActionListener {
 						Person personToUpdate = apprentice.getPerson();
 						// Updating an existing person uses flag 24, while the add path marks new
 						// records with 23.
-						personToUpdate.setFlag(24);
+						personToUpdate.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 
 						// The person's update flag always follows the settings panel, so unchanged
 						// settings are not resent.
@@ -242,8 +243,8 @@ public class PersonalwesenSaveListener implements ActionListener {
 						// the generic save error dialog.
 						int personId = Integer.valueOf(apprentice.getPerson().getID());
 						apprentice.setIdperson(personId);
-						apprentice.setFlag(23);
-						apprentice.getPerson().setFlag(24);
+						apprentice.setFlag(XSOS.PREPARE_NEW_FLAG);
+						apprentice.getPerson().setFlag(XSOS.PREPARE_UPDATE_FLAG);
 
 						manager.saveApprenticeAndGetSavedApprentice(apprentice, new PersonalwesenObserver(
 								personalwesenCapture));
@@ -259,7 +260,7 @@ public class PersonalwesenSaveListener implements ActionListener {
 					} else if (!personalwesenCapture.getSettingsPanel().getHasToBeUpdated()) {
 						apprentice.getPerson().setHasToBeUpdatedDaldaDexModulEinstellungWert(false);
 					}
-					apprentice.setFlag(24);
+					apprentice.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 					manager.saveApprentice(apprentice);
 					mainFrame.getStatusPanel().setMessage("apprenticeChangedSuccessfull");
 				}
@@ -288,7 +289,7 @@ public class PersonalwesenSaveListener implements ActionListener {
 			// shouldSavePerson is non-null here because the server request is only sent after a
 			// Yes.
 			if (shouldSavePerson.equals(true)) {
-				apprentice.getPerson().setFlag(23);
+				apprentice.getPerson().setFlag(XSOS.PREPARE_NEW_FLAG);
 
 				manager.savePersonAndGetSavedPersonInApprentice(apprentice.getPerson(), new PersonalwesenObserver(
 						personalwesenCapture));
@@ -296,7 +297,7 @@ public class PersonalwesenSaveListener implements ActionListener {
 				mainFrame.getStatusPanel().setMessage("personSavedSuccessfull");
 			} else if (shouldSavePerson.equals(false)) {
 				// Flag 23 is used for an apprentice stored as a new record.
-				apprentice.setFlag(23);
+				apprentice.setFlag(XSOS.PREPARE_NEW_FLAG);
 				manager.saveApprenticeAndGetSavedApprentice(apprentice,
 						new PersonalwesenObserver(personalwesenCapture));
 

@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.stammdaten.personalwesen.observer;
 import ch.daldadex.client.panel.stammdaten.personalwesen.PersonalwesenManager;
 import ch.daldadex.client.panel.stammdaten.personalwesen.view.capture.PersonalwesenCapture;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -24,7 +25,7 @@ public class PersonalwesenObserver implements Observer{
 			if(manager instanceof PersonalwesenManager){
 				Apprentice apprentice = (Apprentice) object;
 				// Nur Lehrlinge mit einem der erwarteten Status uebernehmen, danach abmelden
-				if(apprentice.getFlag() == Apprentice.GET_APPRENTICE_WITH_PERSON_BY_PERSON_ID || apprentice.getFlag() == 3 || apprentice.getFlag() == 23 || apprentice.getPerson().getFlag() == 23){	
+				if(apprentice.getFlag() == Apprentice.GET_APPRENTICE_WITH_PERSON_BY_PERSON_ID || apprentice.getFlag() == XSOS.NEW_FLAG || apprentice.getFlag() == XSOS.PREPARE_NEW_FLAG || apprentice.getPerson().getFlag() == XSOS.PREPARE_NEW_FLAG){	
 					// Only an apprentice with a matching flag is taken over and detaches the
 					// observer. Any other notification keeps it registered for a later update.
 					this.personalwesenCapture.setSelectedApprentice(apprentice);

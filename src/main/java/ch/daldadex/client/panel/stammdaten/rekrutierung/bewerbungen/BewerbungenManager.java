@@ -5,6 +5,7 @@ import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheckvoucher;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -88,7 +89,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 
 		// Replies with flag 24 only notify observers for sub flag 35, so no notification follows
 		// this one.
-		voucherZuweisen.setFlag(24);
+		voucherZuweisen.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		voucherZuweisen
 				.setPreparedStatementSubFlag(33);
 		motherFrame.getConnection().sendObject(voucherZuweisen, this);
@@ -104,7 +105,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 			Observer observer) throws Exception {
 		addObserver(observer);
 
-		voucherEntziehen.setFlag(24);
+		voucherEntziehen.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		voucherEntziehen
 				.setPreparedStatementSubFlag(34);
 		motherFrame.getConnection().sendObject(voucherEntziehen, this);
@@ -126,7 +127,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 		addObserver(observer);
 
 		// The reply to flag 23 is passed to observers as the single voucher, not as a Vector.
-		voucherToCreate.setFlag(23);
+		voucherToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		motherFrame.getConnection().sendObject(voucherToCreate, this);
 	}
 
@@ -140,7 +141,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 			Observer observer) throws Exception {
 		addObserver(observer);
 
-		voucherToDelete.setFlag(24);
+		voucherToDelete.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		voucherToDelete
 				.setPreparedStatementSubFlag(35);
 		motherFrame.getConnection().sendObject(voucherToDelete, this);
@@ -162,7 +163,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 
 		// setData only handles Multicheckvoucher, so a Rekrutierung reply notifies no observer
 		// here.
-		rekrutierungToCreate.setFlag(23);
+		rekrutierungToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		rekrutierungToCreate
 				.setPreparedStatementSubFlag(399);
 		motherFrame.getConnection().sendObject(rekrutierungToCreate, this);
@@ -179,7 +180,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 			Observer observer) throws Exception {
 		addObserver(observer);
 
-		rekrutierungToCreate.setFlag(23);
+		rekrutierungToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		rekrutierungToCreate
 				.setPreparedStatementSubFlag(400);
 		motherFrame.getConnection().sendObject(rekrutierungToCreate, this);
@@ -210,11 +211,11 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 				setChanged();
 				notifyObservers(vouchersFromServer);
 				break;
-			case 23:
+			case XSOS.PREPARE_NEW_FLAG:
 				setChanged();
 				notifyObservers(voucherFromServer);
 				break;
-			case 24:
+			case XSOS.PREPARE_UPDATE_FLAG:
 				switch (voucherFromServer.getPreparedStatementSubFlag()) {
 				case 35:
 					setChanged();

@@ -9,6 +9,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.SchnupperlehrBericht;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -123,7 +124,7 @@ public class SchnupperlehrberichtManager implements ConnectionReturn {
 					motherFrame.getConnection().getAccount().getIdperson(), first.getIdFachrichtung(), first.getIdLehrberuf(), "", "", "", "", "", "",
 					first.getBetrieb(), first.getIdCompany(), first.getIdFiliale());
 
-			consolidatedBericht.setFlag(3);
+			consolidatedBericht.setFlag(XSOS.NEW_FLAG);
 			consolidatedBericht.setSchnupperkandidat(first.getSchnupperkandidat());
 
 			motherFrame.getConnection().getAccount();
@@ -311,7 +312,7 @@ public class SchnupperlehrberichtManager implements ConnectionReturn {
 			SchnupperlehrBericht bericht = (SchnupperlehrBericht) data;
 
 			// Only answers carrying flag 23 reload the overview panel; all other data is ignored.
-			if (bericht.getFlag() == 23)
+			if (bericht.getFlag() == XSOS.PREPARE_NEW_FLAG)
 				overviewPanel.load(bericht, overviewPanel);
 
 		}

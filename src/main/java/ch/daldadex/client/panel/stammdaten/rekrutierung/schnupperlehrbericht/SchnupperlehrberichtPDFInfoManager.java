@@ -7,6 +7,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.SchnupperlehrberichtPDFInfo;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -91,15 +92,15 @@ public class SchnupperlehrberichtPDFInfoManager extends Observable implements Co
 	         	if (fromCreatorPanel) {
 	             // Flag 24 together with PREPARE_NEW_HIDDEN_FLAG is the combination that setData
 	             // forwards to the observer.
-	             schnupperlehrberichtPDFInfo.setFlag(24);
+	             schnupperlehrberichtPDFInfo.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 	             // Wenn aus dem SchnupperlehrberichtCreatorPanel gespeichert wird, wird das SchnupperlehrberichtPDFInfo als 'hidden' gespeichert
 	             schnupperlehrberichtPDFInfo.setPreparedStatementSubFlag(SchnupperlehrberichtPDFInfo.PREPARE_NEW_HIDDEN_FLAG);
 	             this.mainFrame.getConnection().sendObject(schnupperlehrberichtPDFInfo, this);
 	         	}
 	         	else {
 	         		 // Es wird zuerst der Alte Eintrag geloescht und dann der neu geaenderte Eintag gespeichert
-	             this.deleteOldSchnupperlehrberichtPDFInfo.setFlag(5);
-	             schnupperlehrberichtPDFInfo.setFlag(23);
+	             this.deleteOldSchnupperlehrberichtPDFInfo.setFlag(XSOS.DELETE_FLAG);
+	             schnupperlehrberichtPDFInfo.setFlag(XSOS.PREPARE_NEW_FLAG);
 	             // The delete (flag 5) is sent before the new entry (flag 23). setData forwards
 	             // only the flag-23 reply and ignores the flag-5 reply.
 	             this.mainFrame.getConnection().sendObject(this.deleteOldSchnupperlehrberichtPDFInfo, this);
@@ -136,7 +137,7 @@ public class SchnupperlehrberichtPDFInfoManager extends Observable implements Co
          // A fresh object with flag 1 requests all entries. setData treats replies carrying flag 1
          // as load results.
          SchnupperlehrberichtPDFInfo schnupperlehrberichtPDFInfo = new SchnupperlehrberichtPDFInfo();
-         schnupperlehrberichtPDFInfo.setFlag(1);
+         schnupperlehrberichtPDFInfo.setFlag(XSOS.GET_FLAG);
          try {
            	// A send failure is only logged, so the observer receives nothing and the caller gets
            	// no exception.
@@ -164,7 +165,7 @@ public class SchnupperlehrberichtPDFInfoManager extends Observable implements Co
     		SchnupperlehrberichtPDFInfo schnupperlehrberichtPDFInfo = (SchnupperlehrberichtPDFInfo) data;
 
     		// Testet, ob die ankommenden Daten vom Laden oder vom Aendern stammen
-    		if (schnupperlehrberichtPDFInfo.getFlag() == 1 || schnupperlehrberichtPDFInfo.getFlag() == 23) {
+    		if (schnupperlehrberichtPDFInfo.getFlag() == XSOS.GET_FLAG || schnupperlehrberichtPDFInfo.getFlag() == XSOS.PREPARE_NEW_FLAG) {
     			// Testet, ob sich nur ein Objekt in der Liste befindet
     			if (schnupperlehrberichtPDFInfo.getObjects().size() > 1) {
     	    		// In diesem Fall wurde mehr als ein SchnupperlehrberichtPDFInfo zurueckgeliefert
@@ -183,7 +184,7 @@ public class SchnupperlehrberichtPDFInfoManager extends Observable implements Co
            this.notifyObservers(schnupperlehrberichtPDFInfo);
     		}
     		// Testet, ob das SchnupperlehrberichtPDFInfo als 'hidden' eingefuegt wurde
-    		else if (schnupperlehrberichtPDFInfo.getFlag() == 24 && schnupperlehrberichtPDFInfo.getPreparedStatementSubFlag() == SchnupperlehrberichtPDFInfo.PREPARE_NEW_HIDDEN_FLAG) {
+    		else if (schnupperlehrberichtPDFInfo.getFlag() == XSOS.PREPARE_UPDATE_FLAG && schnupperlehrberichtPDFInfo.getPreparedStatementSubFlag() == SchnupperlehrberichtPDFInfo.PREPARE_NEW_HIDDEN_FLAG) {
        	// Meldet den Observer das Ergebnis
             this.setChanged();
             this.notifyObservers(schnupperlehrberichtPDFInfo);

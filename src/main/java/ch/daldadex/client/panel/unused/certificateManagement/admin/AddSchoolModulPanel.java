@@ -7,6 +7,7 @@ import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.xsos.manipulateXSOS.Schulmodul;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -153,7 +154,7 @@ public class AddSchoolModulPanel extends DaldaDexPanel implements TableLayoutBor
 			// input. The combos keep their selection either way.
 			try {
 				//flag for add a schoolModule
-				sm.setFlag(3);
+				sm.setFlag(XSOS.NEW_FLAG);
 				//send the bean
 				getMainFrame().getConnection().sendObject(sm, this);
 				//clear all fields

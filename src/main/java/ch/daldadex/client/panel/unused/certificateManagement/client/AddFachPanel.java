@@ -13,6 +13,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Fach;
 import ch.daldadex.together.xsos.manipulateXSOS.Schulmodul;
 import ch.daldadex.together.xsos.manipulateXSOS.ZeugniseintragBean;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -212,7 +213,7 @@ public class AddFachPanel extends DaldaDexPanel implements TableLayoutBorderSize
 		try {
 			MainFrame mf = getMainFrame();
 			Schulmodul sModule = new Schulmodul();
-			sModule.setFlag(1);
+			sModule.setFlag(XSOS.GET_FLAG);
 			mf.getConnection().sendObject(sModule, this);
 
 		} catch (Exception exc) {
@@ -235,7 +236,7 @@ public class AddFachPanel extends DaldaDexPanel implements TableLayoutBorderSize
 
 				ZeugniseintragBean zeugniseintragBean = (ZeugniseintragBean) obj;
 				Fach fach = zeugniseintragBean.getFach();
-				fach.setFlag(3);
+				fach.setFlag(XSOS.NEW_FLAG);
 				mf.getConnection().sendObject(fach, this);
 				listElementCount++;
 			}

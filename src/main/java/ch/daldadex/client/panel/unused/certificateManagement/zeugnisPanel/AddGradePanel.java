@@ -9,6 +9,7 @@ import ch.daldadex.together.ml.component.MLJDialog;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Fach;
 import ch.daldadex.together.xsos.manipulateXSOS.ZeugniseintragBean;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -120,7 +121,7 @@ public class AddGradePanel extends DaldaDexPanel implements TableLayoutBorderSiz
 				zeb.setNote((Float)gradeCombo.getSelectedItem());
 				zeb.setBemerkung(remarksArea.getText());
 				Fach updateFach	= zeb.getFach();
-                updateFach.setFlag(4);
+                updateFach.setFlag(XSOS.UPDATE_FLAG);
 				getMainFrame().getConnection().sendObject(updateFach,this);
 				saved			= true;
 			}catch(Exception exc){

@@ -10,6 +10,7 @@ import ch.daldadex.together.ml.component.MLTitledBorder;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.ZeugniseintragBean;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -198,7 +199,7 @@ public class CertificatePanel extends DaldaDexPanel implements ConnectionReturn,
             clear();
             ZeugniseintragBean zeugnisBean = new ZeugniseintragBean();
             zeugnisBean.setIdapprentice(Integer.parseInt(apprentice.getID()));
-            zeugnisBean.setFlag(1);
+            zeugnisBean.setFlag(XSOS.GET_FLAG);
             getMainFrame().getConnection().sendObject(zeugnisBean, this);
         } catch (Exception exc) {
             exc.printStackTrace();

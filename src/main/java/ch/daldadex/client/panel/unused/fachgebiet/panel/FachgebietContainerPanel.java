@@ -13,6 +13,7 @@ import ch.daldadex.together.ml.component.MLJButton;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.BasisData;
 import ch.daldadex.together.xsos.manipulateXSOS.Fachgebiet;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -85,13 +86,13 @@ public class FachgebietContainerPanel extends DaldaDexPanel
 		} else if(actEvt.getSource().equals(buttonDelete)) {
 			// The delete button sends the tree's current entry with flag 5.
 			fg = treePanel.getCurrentFachgebiet();
-			fg.setFlag(5);
+			fg.setFlag(XSOS.DELETE_FLAG);
 		} else if(actEvt.getSource().equals(buttonSave)) {
 			fg = editPanel.getCurrentFG();
 			
 			// Only new entries (flag 3, see getCurrentFG) are checked for duplicates, and a
 			// duplicate returns before anything is sent or reloaded.
-			if(fg.getFlag() == 3) {
+			if(fg.getFlag() == XSOS.NEW_FLAG) {
 				boolean exists = editPanel.fachgebietExists(fg);
 								
 				if(exists) {

@@ -7,6 +7,7 @@ import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.ml.component.MLJTextArea;
 import ch.daldadex.together.ml.component.MLJTextField;
 import ch.daldadex.together.xsos.manipulateXSOS.Fachgebiet;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -71,7 +72,7 @@ public class FachgebietEditPanel extends DaldaDexPanel {
 		String id = parent == null ? null : parent.getID();
 		if(currentFG == null) {
 			currentFG = new Fachgebiet("-1", id, fgNameField.getText(), fgBeschreibungField.getText());
-			currentFG.setFlag(3);
+			currentFG.setFlag(XSOS.NEW_FLAG);
 		} else {
 			//bestehendes Objekt
 			currentFG.setFlag("-1".equals(currentFG.getID()) ? 3 : 4);

@@ -10,6 +10,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.BasisData;
 import ch.daldadex.together.xsos.manipulateXSOS.Fachgebiet;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -82,7 +83,7 @@ public class FachgebietTreePanel extends DaldaDexPanel implements TreeSelectionL
     public void load(){
         try{
             Fachgebiet alleFachgebiete = new Fachgebiet();
-            alleFachgebiete.setFlag(1);
+            alleFachgebiete.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(alleFachgebiete, this);
         }
         catch(Exception exc){

@@ -30,6 +30,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournal;
 import ch.daldadex.together.xsos.manipulateXSOS.ArbeitsjournalKommentar;
 import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournalfile;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 import info.clearthought.layout.TableLayoutConstraints;
@@ -560,11 +561,11 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 			// ":00" is appended as seconds to the time from Utils.getTime.
 			currentComment.setKommentarzeit(Utils.getTime() + ":00");
 
-			currentComment.setFlag(23);
+			currentComment.setFlag(XSOS.PREPARE_NEW_FLAG);
 
 			// Saving a comment also resends the journal with no-entry state 3 and flag 4.
 			currentWeekly.setKeinArbeitsjournalCt(3);
-			currentWeekly.setFlag(4);
+			currentWeekly.setFlag(XSOS.UPDATE_FLAG);
 
 			// The validator throws from its constructor. It runs after the objects are filled but
 			// before anything is sent, so an invalid comment reaches the server in neither object.
@@ -646,7 +647,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 					}
 
 					// A reply journal with flag 10 skips loading the uploaded files.
-					if (tempWeek.getFlag() != 10) {
+					if (tempWeek.getFlag() != XSOS.UPDATED_FLAG) {
 						filesFromArbeitsjournal.load();
 					}
 				}
@@ -675,7 +676,7 @@ public class ArbeitsjournalDetailsPanel extends DaldaDexPanel implements ActionL
 				// For flag 3 the author name comes from the logged-in user, split on single
 				// spaces. "Anna Maria Muster" gives first name "Anna" and last name "Maria". A
 				// single word is used for both names.
-				if (currentComment.getFlag() == 3) {
+				if (currentComment.getFlag() == XSOS.NEW_FLAG) {
 					String vorNachname = motherFrame.getConnection().getUserVorNachname();
 					String[] namen = vorNachname.split(" ");
 					if (namen.length >= 2) {

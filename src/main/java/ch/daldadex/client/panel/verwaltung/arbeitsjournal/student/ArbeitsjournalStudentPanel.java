@@ -28,6 +28,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournal;
 import ch.daldadex.together.xsos.manipulateXSOS.ArbeitsjournalKommentar;
 import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournalfile;
 import ch.daldadex.together.xsos.tableDefinition.ArbeitsjournalTableDefinition;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -580,7 +581,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 			// Kennzeichen "kein Eintrag" setzen
 			currentWeekly = setAJFlag(currentWeekly);
 
-			currentWeekly.setFlag(23);
+			currentWeekly.setFlag(XSOS.PREPARE_NEW_FLAG);
 		}
 
 		// Existierte bereits und wurde ggf. nur noch im Inhalt geändert UND/ODER wurde nur allenfalls noch der AJ-Dateiname abgeändert
@@ -624,7 +625,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 			// Kennzeichen "kein Eintrag" setzen
 			currentWeekly = setAJFlag(currentWeekly);
 
-			currentWeekly.setFlag(24);
+			currentWeekly.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		}
 
 		try

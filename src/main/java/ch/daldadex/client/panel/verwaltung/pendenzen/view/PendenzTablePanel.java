@@ -7,6 +7,7 @@ import ch.daldadex.client.panel.verwaltung.pendenzen.model.PendenzTableModel;
 import ch.daldadex.client.panel.verwaltung.pendenzen.renderer.PendenzTableRenderer;
 import ch.daldadex.together.gui.defaultJTable.DefaultJTable;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -126,7 +127,7 @@ public class PendenzTablePanel extends DaldaDexPanel {
 	private void setSelectedPendenz(Pendenz pendenzToSelect) {
 		if (pendenzToSelect != null) {
 			// flag 24 bzw. 23: neu hinzugefügte Pendenz, flag 5: bisherige Zeile wieder selektieren
-			if (pendenzToSelect.getFlag() == 24 || (pendenzToSelect.getFlag() == 23 && selectedRowIndex > -1)) {
+			if (pendenzToSelect.getFlag() == XSOS.PREPARE_UPDATE_FLAG || (pendenzToSelect.getFlag() == XSOS.PREPARE_NEW_FLAG && selectedRowIndex > -1)) {
 				PendenzTableModel tableModel = (PendenzTableModel) pendenzTable.getModel();
 				// indexOf finds the model position by equals. It is converted to the view position
 				// because the sorter reorders rows.
@@ -135,7 +136,7 @@ public class PendenzTablePanel extends DaldaDexPanel {
 					selectedRowIndex = pendenzTable.convertRowIndexToView(indexInVector);
 					pendenzTable.setRowSelectionInterval(selectedRowIndex, selectedRowIndex);
 				}
-			} else if (pendenzToSelect.getFlag() == 5) {
+			} else if (pendenzToSelect.getFlag() == XSOS.DELETE_FLAG) {
 				if (selectedRowIndex > -1) {
 					// If the stored index now equals the row count, it steps back one row.
 					// Example: 5 rows and index 5 select row 4.

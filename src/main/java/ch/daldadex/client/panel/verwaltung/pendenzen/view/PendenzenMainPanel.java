@@ -21,6 +21,7 @@ import ch.daldadex.together.ml.component.MLJCheckBox;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.ml.component.MLJRadioButton;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -269,7 +270,7 @@ public class PendenzenMainPanel extends DaldaDexPanel implements MainFunction, C
         pendenzToPreselectInTable = pendenzToPreselect;
         // The stored row index is recomputed only when the flag is 5. In every case the Pendenz
         // itself is kept for the next refresh.
-        if(pendenzToPreselect.getFlag() == 5) {
+        if(pendenzToPreselect.getFlag() == XSOS.DELETE_FLAG) {
             pendenzTablePanel.selectedRowIndex = pendenzTablePanel.getSelectedPendenzRowIndex(pendenzToPreselect);
         }
     }

@@ -21,6 +21,7 @@ import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.ml.component.MLJRadioButton;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 import info.clearthought.layout.TableLayoutConstants;
@@ -374,7 +375,7 @@ public class SpesenOverviewPanel extends DaldaDexPanel implements Observer {
 	public void loadSpesenFromSelectedPerson(Spesen spesenpositionToPreselect) {
 		this.spesenpositionToPreselect = spesenpositionToPreselect;
 		// The row index is recorded before the reload only for flag 5.
-		if(spesenpositionToPreselect.getFlag() == 5) {
+		if(spesenpositionToPreselect.getFlag() == XSOS.DELETE_FLAG) {
 			spesenTablePanel.selectedRowIndex = spesenTablePanel.getSelectedSpesenpositionRowIndex(spesenpositionToPreselect);
 		}
 		

@@ -9,6 +9,7 @@ import ch.daldadex.client.panel.verwaltung.spesen.model.SpesenTableModel;
 import ch.daldadex.client.panel.verwaltung.spesen.renderer.SpesenTableRenderer;
 import ch.daldadex.together.gui.defaultJTable.DefaultJTable;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -130,7 +131,7 @@ public class SpesenTablePanel extends DaldaDexPanel {
 	 */
 	public void setSelectedSpesenposition(Spesen spesenToPreselect) {
 		if (spesenToPreselect != null) {
-			if (spesenToPreselect.getFlag() == 23 || spesenToPreselect.getFlag() == 24 ) {
+			if (spesenToPreselect.getFlag() == XSOS.PREPARE_NEW_FLAG || spesenToPreselect.getFlag() == XSOS.PREPARE_UPDATE_FLAG ) {
 				// Das vorzuwählende Element in der Tabelle suchen.
 				SpesenTableModel tableModel = (SpesenTableModel) this.spesenTable.getModel();
 				// indexOf relies on equals. If the entry is missing it returns -1 and nothing is
@@ -140,7 +141,7 @@ public class SpesenTablePanel extends DaldaDexPanel {
 					this.selectedRowIndex = this.spesenTable.convertRowIndexToView(indexInVector);
 					this.spesenTable.setRowSelectionInterval(this.selectedRowIndex, this.selectedRowIndex);
 				}
-			} else if (spesenToPreselect.getFlag() == 5) {
+			} else if (spesenToPreselect.getFlag() == XSOS.DELETE_FLAG) {
 				// Existiert die zuletzt ausgewählte Zeile nicht mehr, wird die vorherige Zeile ausgewählt.
 				if (this.selectedRowIndex == ((SpesenTableModel) this.spesenTable.getModel()).getDataVector().size()) {
 					// After the last row is removed, the old index equals the new size. For

@@ -7,6 +7,7 @@ import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.ArivaBlock;
 import ch.daldadex.together.xsos.manipulateXSOS.ArivaReaktivieren;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -90,7 +91,7 @@ public class ArivaManager extends Observable implements ConnectionReturn {
 			this.allArivaReaktivierens.clear();
 			// Erzeuge ein neues leeres ArivaReaktivieren objekt für den Server.
 			ArivaReaktivieren reaktivieren = new ArivaReaktivieren();
-			reaktivieren.setFlag(1);
+			reaktivieren.setFlag(XSOS.GET_FLAG);
 			try {
 				this.mainFrame.getConnection().sendObject(reaktivieren, this);
 			} catch (Exception exc) {
@@ -110,7 +111,7 @@ public class ArivaManager extends Observable implements ConnectionReturn {
 	 */
 	public void saveArivaReaktivieren(ArivaReaktivieren reaktivieren, Observer observer) {
 		this.addObserver(observer);
-		reaktivieren.setFlag(23);
+		reaktivieren.setFlag(XSOS.PREPARE_NEW_FLAG);
 		try {
 			this.mainFrame.getConnection().sendObject(reaktivieren, this);
 		} catch (Exception exc) {
@@ -132,9 +133,9 @@ public class ArivaManager extends Observable implements ConnectionReturn {
 			// ID "-1" sends flag 23, any other ID sends flag 4. A null ID throws
 			// NullPointerException, which is logged and rethrown.
 			if (arivaBlock.getID().equals("-1")) {
-				arivaBlock.setFlag(23);
+				arivaBlock.setFlag(XSOS.PREPARE_NEW_FLAG);
 			} else {
-				arivaBlock.setFlag(4);
+				arivaBlock.setFlag(XSOS.UPDATE_FLAG);
 			}
 			
 			if (this.mainFrame != null) {

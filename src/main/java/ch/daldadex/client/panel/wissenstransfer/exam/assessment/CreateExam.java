@@ -22,6 +22,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Exam;
 import ch.daldadex.together.xsos.manipulateXSOS.Fachgebiet;
 import ch.daldadex.together.xsos.manipulateXSOS.Frage;
 import ch.daldadex.together.xsos.manipulateXSOS.Teacher;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -365,7 +366,7 @@ public class CreateExam extends DaldaDexPanel implements MainFunction, Connectio
         try
         {
             Fachgebiet allFachgebiet = new Fachgebiet();
-            allFachgebiet.setFlag(1);
+            allFachgebiet.setFlag(XSOS.GET_FLAG);
             motherFrame.getConnection().sendObject(allFachgebiet,this);
         }
         catch(Exception exc)
@@ -546,7 +547,7 @@ public class CreateExam extends DaldaDexPanel implements MainFunction, Connectio
             Exam newExam = new Exam("-1",examName,testTime,remarks,buffer.toString(),date,version,vecTeacher,vecFrage);
             try
             {
-                newExam.setFlag(3);
+                newExam.setFlag(XSOS.NEW_FLAG);
                 motherFrame.getConnection().sendObject(newExam,this);
             }
             catch(Exception exc)
@@ -609,7 +610,7 @@ public class CreateExam extends DaldaDexPanel implements MainFunction, Connectio
                 selectedExam.setHelpMeans(buffer.toString());
                 selectedExam.setCorrectionTeachers(vecTeacher);
                 
-                selectedExam.setFlag(4);
+                selectedExam.setFlag(XSOS.UPDATE_FLAG);
                 
                 motherFrame.getConnection().sendObject(selectedExam, this);
             }
@@ -625,7 +626,7 @@ public class CreateExam extends DaldaDexPanel implements MainFunction, Connectio
             {
                 if(ConfigXMLDomHandler.getInstance().doIt(motherFrame,0))
                 {
-                    selectedExam.setFlag(6);
+                    selectedExam.setFlag(XSOS.DELETE_CASCADE_FLAG);
                     motherFrame.getConnection().sendObject(selectedExam,this);
                 }
             }
@@ -730,7 +731,7 @@ public class CreateExam extends DaldaDexPanel implements MainFunction, Connectio
                 Utils.showWaitCursor(true, this);
                 
                 Exam allExams = new Exam();
-                allExams.setFlag(1);
+                allExams.setFlag(XSOS.GET_FLAG);
                 motherFrame.getConnection().sendObject(allExams,this);
             }
             catch(Exception exc)

@@ -14,6 +14,7 @@ import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Exam;
 import ch.daldadex.together.xsos.manipulateXSOS.Frage;
 import ch.daldadex.together.xsos.manipulateXSOS.Lesson;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -203,7 +204,7 @@ public class ExamOverview extends DaldaDexPanel implements MainFunction, Connect
       Utils.showWaitCursor( true, this );
       // Versuch alle Fragen vom Server zu bekommen
       Frage allFragen = new Frage();
-      allFragen.setFlag( 1 );
+      allFragen.setFlag( XSOS.GET_FLAG );
       // The panel passes itself as the ConnectionReturn receiver; the reply handling in setData
       // clears the wait cursor set above.
       motherFrame.getConnection().sendObject( allFragen, this );

@@ -31,6 +31,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.ExamAllocation;
 import ch.daldadex.together.xsos.manipulateXSOS.Room;
 import ch.daldadex.together.xsos.manipulateXSOS.SchoolClass;
 import ch.daldadex.together.xsos.manipulateXSOS.Teacher;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -327,27 +328,27 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 		
 		try {
 			Exam loadExam = new Exam();
-			loadExam.setFlag(1);
+			loadExam.setFlag(XSOS.GET_FLAG);
 			motherFrame.getConnection().sendObject(loadExam, this);
 			
 			Apprentice loadStudent = new Apprentice();
-			loadStudent.setFlag(1);
+			loadStudent.setFlag(XSOS.GET_FLAG);
 			motherFrame.getConnection().sendObject(loadStudent, this);
 			
 			SchoolClass loadClass = new SchoolClass();
-			loadClass.setFlag(1);
+			loadClass.setFlag(XSOS.GET_FLAG);
 			motherFrame.getConnection().sendObject(loadClass, this);
 			
 			Teacher loadTeacher = new Teacher();
-			loadTeacher.setFlag(1);
+			loadTeacher.setFlag(XSOS.GET_FLAG);
 			motherFrame.getConnection().sendObject(loadTeacher, this);
 			
 			Room loadRoom = new Room();
-			loadRoom.setFlag(1);
+			loadRoom.setFlag(XSOS.GET_FLAG);
 			motherFrame.getConnection().sendObject(loadRoom, this);
 			
 			ExamAllocation allocations = new ExamAllocation();
-			allocations.setFlag(1);
+			allocations.setFlag(XSOS.GET_FLAG);
 			motherFrame.getConnection().sendObject(allocations, this);
 		}catch(Exception exc) {
 			System.out.println("Probleme beim Datenzugriff Klasse ExamTo.load(): "+exc.toString());
@@ -574,7 +575,7 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 			
 			ExamAllocation examAllocation = new ExamAllocation
 				("0", vecStudentIDs, roomID, examID, teacherID, time, date);
-			examAllocation.setFlag(3);
+			examAllocation.setFlag(XSOS.NEW_FLAG);
 			
 			try {
 				motherFrame.getConnection().sendObject(examAllocation, this);
@@ -698,7 +699,7 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 			
 			ExamAllocation newExamAlloaction = new ExamAllocation("-1", vecStudents, roomID,
 					examID, teacherID, time, date);
-			newExamAlloaction.setFlag(3);
+			newExamAlloaction.setFlag(XSOS.NEW_FLAG);
 			
 			try {
 				motherFrame.getConnection().sendObject(newExamAlloaction, this);
@@ -729,7 +730,7 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 				selectedAllocation.setDate(date);
 				selectedAllocation.setTime(time);
 				
-				selectedAllocation.setFlag(4);
+				selectedAllocation.setFlag(XSOS.UPDATE_FLAG);
 				
 				motherFrame.getConnection().sendObject(selectedAllocation, this);
 			}catch(Exception exc) {
@@ -742,7 +743,7 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 			try {
 				if(ConfigXMLDomHandler.getInstance().doIt(motherFrame, 0)) {
 					ExamAllocation selectedAllocation = getSelectedAllocation();
-					selectedAllocation.setFlag(6);
+					selectedAllocation.setFlag(XSOS.DELETE_CASCADE_FLAG);
 					motherFrame.getConnection().sendObject(selectedAllocation, this);
 				}				
 			}catch(Exception exc) {

@@ -24,6 +24,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Antwort;
 import ch.daldadex.together.xsos.manipulateXSOS.BasisData;
 import ch.daldadex.together.xsos.manipulateXSOS.Fachgebiet;
 import ch.daldadex.together.xsos.manipulateXSOS.Frage;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -206,7 +207,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 		if(selectedFrage != null){
 			Antwort alleAntworten = new Antwort();
 			alleAntworten.setIdfrage(selectedFrage.getID());
-			alleAntworten.setFlag(1);
+			alleAntworten.setFlag(XSOS.GET_FLAG);
 			try {
 				this.motherFrame.getConnection().sendObject(alleAntworten, this);
 			} catch (Exception exc) {
@@ -332,13 +333,13 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 				Frage frage = (Frage)data;
 				// Flag 10 only shows a warning and then returns, so the form keeps its current
 				// content.
-				if(frage.getFlag() == 10){
+				if(frage.getFlag() == XSOS.UPDATED_FLAG){
 					Messager.showWarning(
 							this.motherFrame, 
 							"dataModifiedTitle", "dataModifiedText",
 							3);
 					return;
-				} else if(frage.getFlag() == 1){
+				} else if(frage.getFlag() == XSOS.GET_FLAG){
 					
 					// A flag-1 reply with no contained objects is a single question and is shown
 					// directly. Several questions open a dialog for choosing one.
@@ -354,7 +355,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 					
 					Utils.showWaitCursor(false, this);
 					return;
-				} else if(frage.getFlag() == 3){
+				} else if(frage.getFlag() == XSOS.NEW_FLAG){
 					
 					String dieIDderNeuenFrage = frage.getID();
 					try {
@@ -362,7 +363,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 							Antwort newAntwort = 
 									(Antwort)this.listAnswerModel.getElementAt(i);
 							newAntwort.setIdfrage(dieIDderNeuenFrage);
-							newAntwort.setFlag(3);
+							newAntwort.setFlag(XSOS.NEW_FLAG);
 							this.motherFrame.getConnection().sendObject(
 												newAntwort, this);
 						}
@@ -393,9 +394,9 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 				// Only load replies (1) and create replies (3) rebuild the answer list. Replies
 				// with other flags leave the list unchanged, but they are still kept as
 				// actualAnswer.
-				if (this.actualAnswer.getFlag() != 5 &&
-						(this.actualAnswer.getFlag() == 3 ||
-						 this.actualAnswer.getFlag() == 1)){
+				if (this.actualAnswer.getFlag() != XSOS.DELETE_FLAG &&
+						(this.actualAnswer.getFlag() == XSOS.NEW_FLAG ||
+						 this.actualAnswer.getFlag() == XSOS.GET_FLAG)){
 					this.listAnswerModel.removeAllElements();
 					
 					if ( Utils.isOneXSOS(this.actualAnswer)){
@@ -406,7 +407,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 					} else {
 						for (int i = 0; i < this.actualAnswer.getObjects().size(); i++){
 							Antwort tempAntwort = this.actualAnswer.getObjects().get(i);
-							if(!tempAntwort.getID().equals("-1") && !(this.actualAnswer.getFlag() == 5)){
+							if(!tempAntwort.getID().equals("-1") && !(this.actualAnswer.getFlag() == XSOS.DELETE_FLAG)){
 								this.listAnswerModel.addElement(tempAntwort);
 							}
 						}
@@ -440,7 +441,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 						idFrage = this.selectedFrage.getID();
 					}
 					Antwort updateAntwort = new Antwort(null, idFrage, answer, 0);
-					updateAntwort.setFlag(3);
+					updateAntwort.setFlag(XSOS.NEW_FLAG);
 					this.motherFrame.getConnection().sendObject(
 										updateAntwort, this);
 					this.listAnswerModel.addElement(updateAntwort);
@@ -550,7 +551,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 				Utils.showWaitCursor(true, this);
 				Frage newFrage = new Frage(null, fachgebiet.getID(), title, question, 
 								"002001", remarks, correctAnswerZusatztext, date, version, aenderungsgrund);
-				newFrage.setFlag(3);
+				newFrage.setFlag(XSOS.NEW_FLAG);
 				this.motherFrame.getConnection().sendObject(newFrage, this);
 			} catch (Exception exc){
 				Utils.showWaitCursor(false, this);
@@ -582,7 +583,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 					this.selectedFrage.setVersion(version);
 					this.selectedFrage.setAenderungsgrund(aenderungsgrund);
 							
-					this.selectedFrage.setFlag(4);
+					this.selectedFrage.setFlag(XSOS.UPDATE_FLAG);
 					this.motherFrame.getConnection().sendObject(
 										this.selectedFrage, this);
 				}
@@ -601,12 +602,12 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 					for(int i = 0; i < this.listAnswerModel.getSize(); i++){
 						Antwort deleteAnswer = (Antwort)this.listAnswerModel.getElementAt(i);
 						if(deleteAnswer.getID() != null){
-							deleteAnswer.setFlag(5);
+							deleteAnswer.setFlag(XSOS.DELETE_FLAG);
 							this.motherFrame.getConnection().sendObject(deleteAnswer, this);
 						}
 					}
 					
-					this.selectedFrage.setFlag(5);
+					this.selectedFrage.setFlag(XSOS.DELETE_FLAG);
 					this.motherFrame.getConnection().sendObject(selectedFrage, this);
 					
 					// Felder zurücksetzen
@@ -636,7 +637,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 				Antwort deleteAnswer = (Antwort)this.listAnswerModel.remove(selIndex);
 				
 				if(deleteAnswer.getID() != null){
-					deleteAnswer.setFlag(5);
+					deleteAnswer.setFlag(XSOS.DELETE_FLAG);
 					try {
 						this.motherFrame.getConnection().sendObject(deleteAnswer, 
 																		this);
@@ -668,7 +669,7 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 			try {
 				Utils.showWaitCursor(true, this);
 				Frage allFrage = new Frage();
-				allFrage.setFlag(1);
+				allFrage.setFlag(XSOS.GET_FLAG);
 				this.motherFrame.getConnection().sendObject(allFrage, this);				
 			} catch (Exception exc) {
 				Utils.showWaitCursor(false, this);

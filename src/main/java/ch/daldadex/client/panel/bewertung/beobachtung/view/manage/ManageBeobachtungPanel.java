@@ -19,6 +19,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Account;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -140,7 +141,7 @@ public class ManageBeobachtungPanel extends DaldaDexPanel implements
 		// travel with it. Flag 5 is also what setData checks to recognise the reply.
 		beobachtung.setVersteckt(Beobachtung.VERSTECKT);
 		beobachtung.setIdsBeobachtungToDelete(beobachtungToDelete);
-		beobachtung.setFlag(5);
+		beobachtung.setFlag(XSOS.DELETE_FLAG);
 
 		MainFrame mf = this.getMainFrame();
 		ServerConnection connection = mf.getConnection();
@@ -226,7 +227,7 @@ public class ManageBeobachtungPanel extends DaldaDexPanel implements
 	if (data instanceof Beobachtung) {
 	    Beobachtung beobachtung = (Beobachtung) data;
 
-	    if (beobachtung.getFlag() == 5) {
+	    if (beobachtung.getFlag() == XSOS.DELETE_FLAG) {
 		this.removeBeobachtungenFromTable(beobachtung);
 	    } else {
 		Vector<Beobachtung> objects = beobachtung.getObjects();

@@ -26,6 +26,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Targeteducation;
 import ch.daldadex.together.xsos.manipulateXSOS.Zielkompetenz;
 import ch.daldadex.together.xsos.tableDefinition.LehrlingleistungszielTableDefinition;
 import ch.daldadex.together.xsos.tableDefinition.LeistungszielTableDefinition;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -276,7 +277,7 @@ public class GoalFields extends DaldaDexPanel implements ConnectionReturn, Dalda
 	public void setData(Object data) {
 		if (data instanceof Leistungsziel) {
 			Leistungsziel ziel = (Leistungsziel)data;
-			if (ziel.getFlag() == 1) {
+			if (ziel.getFlag() == XSOS.GET_FLAG) {
 				if (ziel.getObjects().isEmpty()) {
 					existingLeistungsziele.add(ziel);
 				} else {
@@ -294,7 +295,7 @@ public class GoalFields extends DaldaDexPanel implements ConnectionReturn, Dalda
 	@Override
 	public void load() {
 		Leistungsziel leistungziel = new Leistungsziel();
-		leistungziel.setFlag(1);
+		leistungziel.setFlag(XSOS.GET_FLAG);
 		try {
 			// The request runs asynchronously and its answer is handled in setData. If sending
 			// fails, the error is only logged and existingLeistungsziele is left unchanged.

@@ -20,6 +20,7 @@ import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Gruppe;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrlingleistungsziel;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -249,7 +250,7 @@ public class GoalSearchPanel extends DaldaDexPanel implements
     public void saveLeistungsZiel(Lehrlingleistungsziel llz) {
         // Only a goal whose flag is 4 is sent; any other flag is dropped without notice. Send
         // failures are logged, not rethrown, and the reply goes to this panel's empty setData.
-        if (llz.getFlag() == 4) {
+        if (llz.getFlag() == XSOS.UPDATE_FLAG) {
             ServerConnection connection = motherFrame.getConnection();
             try {
                 connection.sendObject(llz, this);

@@ -16,6 +16,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulelement;
 import ch.daldadex.together.xsos.manipulateXSOS.Zeugnis;
 import ch.daldadex.together.xsos.manipulateXSOS.Zeugnisnote;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -81,7 +82,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 			change.setZeugnisnoten(zeugnisnoten);
 			change.setZeugniskontrollstatus(zeugnis.getZeugniskontrollstatus());
 
-			change.setFlag(24);
+			change.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 			change.setPreparedStatementSubFlag(495);
 			mainFrame.getConnection().sendObject(change, this);
 		} catch (ZeugnisValidationException e) {
@@ -120,7 +121,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 			zeugnisToAdd.setZeugnisnotenextra(zeugnis.getZeugnisnotenextra());
 			zeugnisToAdd.setIdapprentice(zeugnis.getIdapprentice());
 
-			zeugnisToAdd.setFlag(23);
+			zeugnisToAdd.setFlag(XSOS.PREPARE_NEW_FLAG);
 			mainFrame.getConnection().sendObject(zeugnisToAdd, this);
 		} catch (NullPointerException e) {
 			DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Es wurde ein Null-Wert zurück gegeben, die " +
@@ -282,7 +283,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 			// the table rather than close the editor tab.
 			zeugnisdelete.setPreparedStatementSubFlag(496);
 			zeugnisdelete.setZeugnisId(zeugnisid);
-			zeugnisdelete.setFlag(24);
+			zeugnisdelete.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 			mainFrame.getConnection().sendObject(zeugnisdelete, this);
 			// The local row is removed right after sending, without waiting for the reply. A
 			// non-numeric ID fails in parseInt above, so nothing is sent and nothing is removed.

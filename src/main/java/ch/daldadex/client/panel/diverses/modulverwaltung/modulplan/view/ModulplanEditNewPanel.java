@@ -23,6 +23,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Modulplan;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulplanfachrichtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulplanlehrberuf;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulzuteilung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -274,14 +275,14 @@ public class ModulplanEditNewPanel extends MLJDialog implements DaldaDexDefaults
 					ModulplanEditNewPanel.this.modulplan = modulplanFromServer;
 					ModulplanEditNewPanel.this.topPanel.setInputFieldsFromModulplan(modulplanFromServer);
 				}});
-			} else if (modulplanFromServer.getFlag() == 23) { // from the ModulplanManager#saveModulplan() method
+			} else if (modulplanFromServer.getFlag() == XSOS.PREPARE_NEW_FLAG) { // from the ModulplanManager#saveModulplan() method
 				// the modulplan is saved onto the server
 				
 				this.mainFrame.getStatusPanel().setMessage("moduleplanSavedSuccessfully");
 				// The dialog is disposed before the overview reloads with the saved plan.
 				this.dispose();
 				this.modulplanuebersicht.loadModulplaene(modulplanFromServer);
-			} else if (modulplanFromServer.getFlag() == 24) { // from the ModulplanManager#saveModulplan() method
+			} else if (modulplanFromServer.getFlag() == XSOS.PREPARE_UPDATE_FLAG) { // from the ModulplanManager#saveModulplan() method
 				// the modulplan is changed in the server
 				
 				this.mainFrame.getStatusPanel().setMessage("moduleplanChangedSuccessfully");

@@ -10,6 +10,7 @@ import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Fachrichtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrberuf;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -381,7 +382,7 @@ public class BewerbungenTableModelListener extends DaldaDexPanel implements Conn
                 // Flag and sub-flag are written into the object before every send, overwriting any
                 // earlier flag on it. This listener is passed as the ConnectionReturn for the
                 // reply.
-                rekrutierung.setFlag(24);
+                rekrutierung.setFlag(XSOS.PREPARE_UPDATE_FLAG);
                 rekrutierung.setPreparedStatementSubFlag(337);
                 motherFrame.getConnection().sendUnsharedObject(rekrutierung, this);
             }

@@ -6,6 +6,7 @@ import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.ml.basicClasses.LangLoader;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -71,7 +72,7 @@ public class AddNewKandidatEvents implements KeyListener, ConnectionReturn {
 			}
 
 			final Person person = new Person(vorname, nachname, 1, "Test");
-			person.setFlag (3);
+			person.setFlag (XSOS.NEW_FLAG);
 			try {
 				motherFrame.getConnection().sendObject (person, this);
 				// Right after the send, the full person list is requested. That reply refills the
@@ -91,7 +92,7 @@ public class AddNewKandidatEvents implements KeyListener, ConnectionReturn {
 	public void load() {
 		try {
 			final Person personen = new Person();
-			personen.setFlag (1);
+			personen.setFlag (XSOS.GET_FLAG);
 			motherFrame.getConnection().sendObject (personen, this);
 		} catch (Exception exc) {
 			exc.printStackTrace();

@@ -22,6 +22,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Arbeitsjournal;
 import ch.daldadex.together.xsos.manipulateXSOS.Gruppe;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -328,7 +329,7 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
             // Sent after every branch, including when none matched; its answer also comes back to
             // setData through this panel.
             Arbeitsjournal arbeitsjournal = new Arbeitsjournal();
-            arbeitsjournal.setFlag(24);
+            arbeitsjournal.setFlag(XSOS.PREPARE_UPDATE_FLAG);
             arbeitsjournal.setPreparedStatementSubFlag(43);
             motherFrame.getConnection().sendObject(arbeitsjournal, this);
 
@@ -618,7 +619,7 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
                         // 2 = checked, flag 4 = save
                         theWeekly.setKeinArbeitsjournalCt
                             (2);
-                        theWeekly.setFlag(4);                        
+                        theWeekly.setFlag(XSOS.UPDATE_FLAG);                        
                         // Each save is its own request. Replies go to the empty connection return,
                         // not to setData.
                         motherFrame.getConnection().sendObject

@@ -22,6 +22,7 @@ import ch.daldadex.together.utils.ValidationUtils;
 import ch.daldadex.together.xsos.manipulateXSOS.Fachgebiet;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Praesentation;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -301,7 +302,7 @@ public class PraesentationUploadPanel extends DaldaDexPanel implements Connectio
 	}
 
 	public void createPraesentation(Praesentation praesentationToCreate) throws Exception {
-		praesentationToCreate.setFlag(23);
+		praesentationToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		motherFrame.getConnection().sendObject(praesentationToCreate, this);
 	}
 

@@ -6,6 +6,7 @@ import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.validierung.
 import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.validierung.MulticheckVoucherHinzufuegenValidierung;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheckvoucher;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -44,7 +45,7 @@ public class MulticheckVoucherSaveActionListener implements ActionListener, Obse
 
 	@Override
 	public void update(Observable o, Object objFromServer) {
-		if (objFromServer instanceof Multicheckvoucher && ((Multicheckvoucher) objFromServer).getFlag() == 23) {
+		if (objFromServer instanceof Multicheckvoucher && ((Multicheckvoucher) objFromServer).getFlag() == XSOS.PREPARE_NEW_FLAG) {
 			o.deleteObserver(this);
 			multicheckVoucherAddDialog.dispose();
 			bewerbungenMainPanel.loadMcVoucherWithPreselected((Multicheckvoucher) objFromServer);
