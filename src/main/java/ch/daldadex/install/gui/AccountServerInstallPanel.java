@@ -11,6 +11,7 @@ import ch.daldadex.together.net.exception.person.PersonValidationException;
 import ch.daldadex.together.net.validation.InvalidField;
 import ch.daldadex.together.net.validation.person.PersonValidator;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -174,7 +175,7 @@ public class AccountServerInstallPanel extends JPanel implements ActionListener,
 				DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Person erstellen:" + System.lineSeparator() + "\tVorname: " + vorname + System.lineSeparator() + "\tNachname: " + nachname + System.lineSeparator() + "\tEmail: " + email + System.lineSeparator() + "\t----Gesetzte Defaultwerte----" + System.lineSeparator() + "\tStrasse: " + strasse + System.lineSeparator() + "\tCityID: " + cityId + System.lineSeparator() + "\tGender (M=1;W=0): " + gender + System.lineSeparator() + "\tGeburtsdatum " + geburtsdatum, null);
 
 				this.motherFrame.getBean().setPerson(this.person);
-				this.motherFrame.getBean().getPerson().setFlag(23);
+				this.motherFrame.getBean().getPerson().setFlag(XSOS.PREPARE_NEW_FLAG);
 
 				// Failure is recognised only by an DaldaDexException result. The page then stays
 				// open, so the next click saves again.

@@ -10,6 +10,7 @@ import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.ml.component.MLJRadioButton;
 import ch.daldadex.together.net.validation.InvalidField;
 import ch.daldadex.together.xsos.manipulateXSOS.Company;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -211,7 +212,7 @@ public class HauptfirmaServerInstallPanel extends JPanel implements
 				
 				// The flag is set only after validation has passed, just before the company is
 				// persisted.
-				hauptfirma.setFlag(23);
+				hauptfirma.setFlag(XSOS.PREPARE_NEW_FLAG);
 				
 				// Only reached when CompanyValidator did not throw. The caller tag has the form
 				// "<class name>#actionPerformed".
