@@ -633,7 +633,7 @@ public class InstallationThreadServer implements Runnable{
 				LangLoader.getTranslation("installerSQLUpdate"), JOptionPane.OK_CANCEL_OPTION);
 		
 		// 0 is JOptionPane.OK_OPTION. Cancel or closing the dialog counts as a refusal.
-		if(answer == 0)
+		if(answer == JOptionPane.OK_OPTION)
 		{
 			// Update MySQL
 			DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Der MySQL Server wird geupdatet. MySQL Server Version: " + updateExc.getMySqlVersion(), null);
@@ -856,7 +856,7 @@ public class InstallationThreadServer implements Runnable{
 					LangLoader.getTranslation("installerSQLConfiguration"), JOptionPane.OK_CANCEL_OPTION);
 
 			// 0 is OK_OPTION. On cancel, success stays false and nothing is configured.
-			if (answer == 0)
+			if (answer == JOptionPane.OK_OPTION)
 			{
 				// Configure MySQL
 				DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "Der Benutzer stimmt der Konfiguration des MySQL Servers zu.", null);

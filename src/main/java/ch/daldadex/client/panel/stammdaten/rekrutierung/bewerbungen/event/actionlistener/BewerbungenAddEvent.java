@@ -82,7 +82,7 @@ public class BewerbungenAddEvent implements ActionListener, TableLayoutBorderSiz
 		int result = JOptionPane.showConfirmDialog(motherFrame, panel, LangLoader.getTranslation("bewerbungAdd"), JOptionPane.OK_CANCEL_OPTION);
 
 		// OK
-		if (result == 0) {
+		if (result == JOptionPane.OK_OPTION) {
 			if (neuePerson.isSelected()) {
 				// The dialog is created only for its side effect; no reference is kept.
 				new BewerbungHinzufuegenGesamt(mainPanel, motherFrame);
