@@ -12,13 +12,13 @@ public class MulticheckVoucherZuteilungsCT implements CodeTableList {
 	 * Holds only the two real codes. ALL_MCVOUCHER_WITH_EMPTY puts a -1 entry with an empty key at
 	 * position 0, so position i here matches position i + 1 there.
 	 */
-	public static final int[] ALL_MCVOUCHER_ID = {6602, 6603};
+	public static final int[] ALL_MCVOUCHER_ID = {CodeTable.MCVOUCHER_ZUGETEILT, CodeTable.MCVOUCHER_NICHT_ZUGETEILT};
 
 	// ADD -1 AND EMPTY LINE FOR ALL MC LISTS
 	public static final MulticheckVoucherZuteilungsCT[] ALL_MCVOUCHER_WITH_EMPTY =
 			{new MulticheckVoucherZuteilungsCT(-1, ""),
-					new MulticheckVoucherZuteilungsCT(6602, "6602zugeordnet"),
-					new MulticheckVoucherZuteilungsCT(6603, "6603nichtZugeordnet"),};
+					new MulticheckVoucherZuteilungsCT(CodeTable.MCVOUCHER_ZUGETEILT, "6602zugeordnet"),
+					new MulticheckVoucherZuteilungsCT(CodeTable.MCVOUCHER_NICHT_ZUGETEILT, "6603nichtZugeordnet"),};
 	
 
 	// FIELDS

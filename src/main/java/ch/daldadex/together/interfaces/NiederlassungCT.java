@@ -7,24 +7,24 @@ public class NiederlassungCT implements CodeTableList, CodeTable {
 	/**
 	 * Codes run without gaps from 6700 to 6711, twelve in all.
 	 */
-	public static final int[] ALL_NIEDERLASSUNGEN_ID = {6700, 6701, 6702, 6703, 6704, 6705, 6706, 6707, 6708, 6709, 6710, 6711};
+	public static final int[] ALL_NIEDERLASSUNGEN_ID = {CodeTable.NIEDERLASSUNG_KEINE, CodeTable.NIEDERLASSUNG_B, CodeTable.NIEDERLASSUNG_B_EU_EFTA, CodeTable.NIEDERLASSUNG_C, CodeTable.NIEDERLASSUNG_C_EU_EFTA, CodeTable.NIEDERLASSUNG_F, CodeTable.NIEDERLASSUNG_G, CodeTable.NIEDERLASSUNG_G_EU_EFTA, CodeTable.NIEDERLASSUNG_L, CodeTable.NIEDERLASSUNG_L_EU_EFTA, CodeTable.NIEDERLASSUNG_N, CodeTable.NIEDERLASSUNG_S};
 
 	/**
 	 * Position in this array is always ct - 6700, so 6705 sits at index 5. getIndexByCT and
 	 * getCTByIndex rely on this order.
 	 */
-	public static final NiederlassungCT[] ALL_NIEDERLASSUNGEN = {new NiederlassungCT(6700, "6700niederlassungKeine"),
-			new NiederlassungCT(6701, "6701niederlassung_B"),
-			new NiederlassungCT(6702, "6702niederlassung_B_EU_EFTA"),
-			new NiederlassungCT(6703, "6703niederlassung_C"),
-			new NiederlassungCT(6704, "6704niederlassung_C_EU_EFTA"),
-			new NiederlassungCT(6705, "6705niederlassung_F"),
-			new NiederlassungCT(6706, "6706niederlassung_G"),
-			new NiederlassungCT(6707, "6707niederlassung_G_EU_EFTA"),
-			new NiederlassungCT(6708, "6708niederlassung_L"),
-			new NiederlassungCT(6709, "6709niederlassung_L_EU_EFTA"),
-			new NiederlassungCT(6710, "6710niederlassung_N"),
-			new NiederlassungCT(6711, "6711niederlassung_S")};
+	public static final NiederlassungCT[] ALL_NIEDERLASSUNGEN = {new NiederlassungCT(CodeTable.NIEDERLASSUNG_KEINE, "6700niederlassungKeine"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_B, "6701niederlassung_B"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_B_EU_EFTA, "6702niederlassung_B_EU_EFTA"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_C, "6703niederlassung_C"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_C_EU_EFTA, "6704niederlassung_C_EU_EFTA"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_F, "6705niederlassung_F"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_G, "6706niederlassung_G"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_G_EU_EFTA, "6707niederlassung_G_EU_EFTA"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_L, "6708niederlassung_L"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_L_EU_EFTA, "6709niederlassung_L_EU_EFTA"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_N, "6710niederlassung_N"),
+			new NiederlassungCT(CodeTable.NIEDERLASSUNG_S, "6711niederlassung_S")};
 
 	/**
 	 * Returns the position of the code in ALL_NIEDERLASSUNGEN, so 6708 gives 8. Any code outside
@@ -33,29 +33,29 @@ public class NiederlassungCT implements CodeTableList, CodeTable {
 	public static int getIndexByCT(int _ct) {
 		int index = -1;
 
-		if (_ct == 6700) {
+		if (_ct == CodeTable.NIEDERLASSUNG_KEINE) {
 			index = 0;
-		} else if (_ct == 6701) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_B) {
 			index = 1;
-		} else if (_ct == 6702) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_B_EU_EFTA) {
 			index = 2;
-		} else if (_ct == 6703) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_C) {
 			index = 3;
-		} else if (_ct == 6704) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_C_EU_EFTA) {
 			index = 4;
-		} else if (_ct == 6705) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_F) {
 			index = 5;
-		} else if (_ct == 6706) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_G) {
 			index = 6;
-		} else if (_ct == 6707) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_G_EU_EFTA) {
 			index = 7;
-		} else if (_ct == 6708) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_L) {
 			index = 8;
-		} else if (_ct == 6709) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_L_EU_EFTA) {
 			index = 9;
-		} else if (_ct == 6710) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_N) {
 			index = 10;
-		} else if (_ct == 6711) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_S) {
 			index = 11;
 		}
 
@@ -69,29 +69,29 @@ public class NiederlassungCT implements CodeTableList, CodeTable {
 		int ct = -1;
 
 		if (_index == 0) {
-			ct = 6700;
+			ct = CodeTable.NIEDERLASSUNG_KEINE;
 		} else if (_index == 1) {
-			ct = 6701;
+			ct = CodeTable.NIEDERLASSUNG_B;
 		} else if (_index == 2) {
-			ct = 6702;
+			ct = CodeTable.NIEDERLASSUNG_B_EU_EFTA;
 		} else if (_index == 3) {
-			ct = 6703;
+			ct = CodeTable.NIEDERLASSUNG_C;
 		} else if (_index == 4) {
-			ct = 6704;
+			ct = CodeTable.NIEDERLASSUNG_C_EU_EFTA;
 		} else if (_index == 5) {
-			ct = 6705;
+			ct = CodeTable.NIEDERLASSUNG_F;
 		} else if (_index == 6) {
-			ct = 6706;
+			ct = CodeTable.NIEDERLASSUNG_G;
 		} else if (_index == 7) {
-			ct = 6707;
+			ct = CodeTable.NIEDERLASSUNG_G_EU_EFTA;
 		} else if (_index == 8) {
-			ct = 6708;
+			ct = CodeTable.NIEDERLASSUNG_L;
 		} else if (_index == 9) {
-			ct = 6709;
+			ct = CodeTable.NIEDERLASSUNG_L_EU_EFTA;
 		} else if (_index == 10) {
-			ct = 6710;
+			ct = CodeTable.NIEDERLASSUNG_N;
 		} else if (_index == 11) {
-			ct = 6711;
+			ct = CodeTable.NIEDERLASSUNG_S;
 		}
 
 		return ct;
@@ -105,29 +105,29 @@ public class NiederlassungCT implements CodeTableList, CodeTable {
 	public static String getTranslationKeyByCT(int _ct) {
 		String translationKeyOfCT = null;
 
-		if (_ct == 6700) {
+		if (_ct == CodeTable.NIEDERLASSUNG_KEINE) {
 			translationKeyOfCT = "6700niederlassungKeine";
-		} else if (_ct == 6701) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_B) {
 			translationKeyOfCT = "6701niederlassung_B";
-		} else if (_ct == 6702) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_B_EU_EFTA) {
 			translationKeyOfCT = "6702niederlassung_B_EU_EFTA";
-		} else if (_ct == 6703) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_C) {
 			translationKeyOfCT = "6703niederlassung_C";
-		} else if (_ct == 6704) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_C_EU_EFTA) {
 			translationKeyOfCT = "6704niederlassung_C_EU_EFTA";
-		} else if (_ct == 6705) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_F) {
 			translationKeyOfCT = "6705niederlassung_F";
-		} else if (_ct == 6706) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_G) {
 			translationKeyOfCT = "6706niederlassung_G";
-		} else if (_ct == 6707) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_G_EU_EFTA) {
 			translationKeyOfCT = "6707niederlassung_G_EU_EFTA";
-		} else if (_ct == 6708) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_L) {
 			translationKeyOfCT = "6708niederlassung_L";
-		} else if (_ct == 6709) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_L_EU_EFTA) {
 			translationKeyOfCT = "6709niederlassung_L_EU_EFTA";
-		} else if (_ct == 6710) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_N) {
 			translationKeyOfCT = "6710niederlassung_N";
-		} else if (_ct == 6711) {
+		} else if (_ct == CodeTable.NIEDERLASSUNG_S) {
 			translationKeyOfCT = "6711niederlassung_S";
 		}
 

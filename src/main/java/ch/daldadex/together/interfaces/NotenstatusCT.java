@@ -7,13 +7,13 @@ import ch.daldadex.together.ml.basicClasses.LangLoader;
  **/
 public class NotenstatusCT implements CodeTableList {
 
-	public static final int[] ALL_NOTENSTATUS_ID = {6200, 6201, 6202, 6203};
+	public static final int[] ALL_NOTENSTATUS_ID = {CodeTable.NOTENSTATUS, CodeTable.NOTENSTATUS_STANDARD, CodeTable.NOTENSTATUS_DISPENSIERT, CodeTable.NOTENSTATUS_BESUCHT};
 	/**
 	 * Only these three entries exist, because the constructor is private.
 	 */
 	public static final NotenstatusCT[] ALL_NOTENSTATUS_TYPES =
-			{new NotenstatusCT(6201, "6201standard"),
-					new NotenstatusCT(6202, "6202dispensiert"), new NotenstatusCT(6203, "6203besucht")};
+			{new NotenstatusCT(CodeTable.NOTENSTATUS_STANDARD, "6201standard"),
+					new NotenstatusCT(CodeTable.NOTENSTATUS_DISPENSIERT, "6202dispensiert"), new NotenstatusCT(CodeTable.NOTENSTATUS_BESUCHT, "6203besucht")};
 
 
 	

@@ -11,14 +11,14 @@ public class PendenzDringlichkeitCT implements CodeTableList {
 	 * Positions here do not match ALL_PENDENZDRINGLICHKEITEN, which lists 6411 first, so look
 	 * entries up by code rather than by index.
 	 */
-	public static final int[] ALL_PENDENZDRINGLICHKEITEN_ID = {6412, 6411, 6413};
+	public static final int[] ALL_PENDENZDRINGLICHKEITEN_ID = {CodeTable.PENDENZDRINGLICHKEIT_NORMAL, CodeTable.PENDENZDRINGLICHKEIT_NIEDRIG, CodeTable.PENDENZDRINGLICHKEIT_HOCH};
 	/**
 	 * Ordered from low through normal to high urgency, following the codes 6411 to 6413.
 	 */
 	public static final PendenzDringlichkeitCT[] ALL_PENDENZDRINGLICHKEITEN =
-			{new PendenzDringlichkeitCT(6411, "6411pendenzdringlichkeit_niedrig"),
-					new PendenzDringlichkeitCT(6412, "6412pendenzdringlichkeit_normal"),
-					new PendenzDringlichkeitCT(6413, "6413pendenzdringlichkeit_hoch")};
+			{new PendenzDringlichkeitCT(CodeTable.PENDENZDRINGLICHKEIT_NIEDRIG, "6411pendenzdringlichkeit_niedrig"),
+					new PendenzDringlichkeitCT(CodeTable.PENDENZDRINGLICHKEIT_NORMAL, "6412pendenzdringlichkeit_normal"),
+					new PendenzDringlichkeitCT(CodeTable.PENDENZDRINGLICHKEIT_HOCH, "6413pendenzdringlichkeit_hoch")};
 	
 
 	

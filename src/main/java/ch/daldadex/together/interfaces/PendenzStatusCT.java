@@ -13,17 +13,17 @@ public class PendenzStatusCT implements CodeTableList {
 	// ZURUECKGESTELLT - ON HOLD - EN SOUFFRANCE
 	// ERLEDIGT - COMPLETED - TERMINEE
 	// STORNIERT - REVOKED - DISPENSEE
-	public static final int[] ALL_PENDENZSTATUS_ID = {6402, 6403, 6404, 6405, 6406, 6407};
+	public static final int[] ALL_PENDENZSTATUS_ID = {CodeTable.PENDENZSTATUS_ENTWURF, CodeTable.PENDENZSTATUS_PENDENT, CodeTable.PENDENZSTATUS_IN_BEARBEITUNG, CodeTable.PENDENZSTATUS_ZURUECKGESTELLT, CodeTable.PENDENZSTATUS_ERLEDIGT, CodeTable.PENDENZSTATUS_STORNIERT};
     /**
      * Entries follow the order of the status comment above and of ALL_PENDENZSTATUS_ID, so index i
      * refers to the same code in both arrays.
      */
-    public static final PendenzStatusCT[] ALL_STATUS = {new PendenzStatusCT(6402, "6402pendenzstatus_entwurf"),
-			new PendenzStatusCT(6403, "6403pendenzstatus_pendent"),
-			new PendenzStatusCT(6404, "6404pendenzstatus_in_bearbeitung"),
-			new PendenzStatusCT(6405, "6405pendenzstatus_zurueckgestellt"),
-			new PendenzStatusCT(6406, "6406pendenzstatus_erledigt"),
-			new PendenzStatusCT(6407, "6407pendenzstatus_storniert"),
+    public static final PendenzStatusCT[] ALL_STATUS = {new PendenzStatusCT(CodeTable.PENDENZSTATUS_ENTWURF, "6402pendenzstatus_entwurf"),
+			new PendenzStatusCT(CodeTable.PENDENZSTATUS_PENDENT, "6403pendenzstatus_pendent"),
+			new PendenzStatusCT(CodeTable.PENDENZSTATUS_IN_BEARBEITUNG, "6404pendenzstatus_in_bearbeitung"),
+			new PendenzStatusCT(CodeTable.PENDENZSTATUS_ZURUECKGESTELLT, "6405pendenzstatus_zurueckgestellt"),
+			new PendenzStatusCT(CodeTable.PENDENZSTATUS_ERLEDIGT, "6406pendenzstatus_erledigt"),
+			new PendenzStatusCT(CodeTable.PENDENZSTATUS_STORNIERT, "6407pendenzstatus_storniert"),
 			};
 	
 	

@@ -7,15 +7,15 @@ import ch.daldadex.together.ml.basicClasses.LangLoader;
  **/
 public class PhoneTypesCT implements CodeTableList {
 	// INSTANCE
-	public static final int[] ALL_PHONE_TYPES_ID = {1011, 1012, 1013, 1014, 1015};
+	public static final int[] ALL_PHONE_TYPES_ID = {CodeTable.PHONE_MOBILE, CodeTable.PHONE_PRIVATE, CodeTable.PHONE_BUSINESS, CodeTable.PHONE_FAX, CodeTable.PHONE_PAGER};
 	/**
 	 * The constructor is private, so these five entries are the only instances. They are in the
 	 * same order as ALL_PHONE_TYPES_ID.
 	 */
 	public static final PhoneTypesCT[] ALL_PHONE_TYPES =
-			{new PhoneTypesCT(1011, "1011mobile"), new PhoneTypesCT(1012, "1012private"),
-					new PhoneTypesCT(1013, "1013business"), new PhoneTypesCT(1014, "1014fax"),
-					new PhoneTypesCT(1015, "1015pager")};
+			{new PhoneTypesCT(CodeTable.PHONE_MOBILE, "1011mobile"), new PhoneTypesCT(CodeTable.PHONE_PRIVATE, "1012private"),
+					new PhoneTypesCT(CodeTable.PHONE_BUSINESS, "1013business"), new PhoneTypesCT(CodeTable.PHONE_FAX, "1014fax"),
+					new PhoneTypesCT(CodeTable.PHONE_PAGER, "1015pager")};
 
 	// FIELDS
 	// ***************************************************************************//

@@ -8,13 +8,13 @@ import ch.daldadex.together.ml.basicClasses.LangLoader;
 
 public class ProductTypesCT implements CodeTableList {
 
-	public static final int[] ALL_PRODUCT_TYPES_ID = {7001, 7002, 7003, 7004};
+	public static final int[] ALL_PRODUCT_TYPES_ID = {CodeTable.PRODUCT_BOOK, CodeTable.PRODUCT_HARDWARE, CodeTable.PRODUCT_SOFTWARE, CodeTable.PRODUCT_DOCUMENT};
 	/**
 	 * Same order as ALL_PRODUCT_TYPES_ID, so position i refers to the same code in both arrays.
 	 */
 	public static final ProductTypesCT[] ALL_PRODUCT_TYPES =
-			{new ProductTypesCT(7001, "7001buch"), new ProductTypesCT(7002, "7002hardware"),
-					new ProductTypesCT(7003, "7003software"), new ProductTypesCT(7004, "7004document")};
+			{new ProductTypesCT(CodeTable.PRODUCT_BOOK, "7001buch"), new ProductTypesCT(CodeTable.PRODUCT_HARDWARE, "7002hardware"),
+					new ProductTypesCT(CodeTable.PRODUCT_SOFTWARE, "7003software"), new ProductTypesCT(CodeTable.PRODUCT_DOCUMENT, "7004document")};
 
 
 	// FIELDS

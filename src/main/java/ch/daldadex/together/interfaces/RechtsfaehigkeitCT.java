@@ -9,16 +9,16 @@ import ch.daldadex.together.ml.basicClasses.LangLoader;
 public class RechtsfaehigkeitCT implements CodeTable, CodeTableList {
 
 	// INSTANCE
-	public static final int[] ALL_RECHTSFAEHIGKEITEN_ID = {6040, 6071, 6072, 6073, 6074};
+	public static final int[] ALL_RECHTSFAEHIGKEITEN_ID = {CodeTable.KEINE_ANGABE, CodeTable.RECHTSFAEHIGKEIT_NATUERLICHE_PERSON, CodeTable.RECHTSFAEHIGKEIT_JURISTISCHE_PERSON, CodeTable.RECHTSFAEHIGKEIT_OERK, CodeTable.RECHTSFAEHIGKEIT_NGO};
 	/**
 	 * Same order as ALL_RECHTSFAEHIGKEITEN_ID, with 6040 first and the codes 6071 to 6074 after
 	 * it.
 	 */
 	public static final RechtsfaehigkeitCT[] ALL_RECHTSFAEHIGKEITEN =
-			{new RechtsfaehigkeitCT(6040, "6040keineangabe"),
-					new RechtsfaehigkeitCT(6071, "6071natuerlicheperson"),
-					new RechtsfaehigkeitCT(6072, "6072juristischeperson"),
-					new RechtsfaehigkeitCT(6073, "6073oerk"), new RechtsfaehigkeitCT(6074, "6074ngo")};
+			{new RechtsfaehigkeitCT(CodeTable.KEINE_ANGABE, "6040keineangabe"),
+					new RechtsfaehigkeitCT(CodeTable.RECHTSFAEHIGKEIT_NATUERLICHE_PERSON, "6071natuerlicheperson"),
+					new RechtsfaehigkeitCT(CodeTable.RECHTSFAEHIGKEIT_JURISTISCHE_PERSON, "6072juristischeperson"),
+					new RechtsfaehigkeitCT(CodeTable.RECHTSFAEHIGKEIT_OERK, "6073oerk"), new RechtsfaehigkeitCT(CodeTable.RECHTSFAEHIGKEIT_NGO, "6074ngo")};
 
 	// FIELDS
 	// ***************************************************************************//

@@ -11,37 +11,37 @@ public class SemesterCT implements CodeTable {
 	 * Semester n has code 6000 + n, so semester 3 is 6003. The three lists are prefixes of each
 	 * other, with 4, 6 and 8 semesters.
 	 */
-	public static final int[] ALL_SEMESTER_EBA_ID = {6001, 6002, 6003, 6004};
+	public static final int[] ALL_SEMESTER_EBA_ID = {CodeTable.ERSTES_SEMESTER, CodeTable.ZWEITES_SEMESTER, CodeTable.DRITTES_SEMESTER, CodeTable.VIERTES_SEMESTER};
 	/**
 	 * This List is used for EBA
 	 */
-	public static final SemesterCT[] ALL_SEMESTER_EBA = {new SemesterCT(6001, "6001semester1"),
-			new SemesterCT(6002, "6002semester2"), new SemesterCT(6003, "6003semester3"),
-			new SemesterCT(6004, "6004semester4")};
+	public static final SemesterCT[] ALL_SEMESTER_EBA = {new SemesterCT(CodeTable.ERSTES_SEMESTER, "6001semester1"),
+			new SemesterCT(CodeTable.ZWEITES_SEMESTER, "6002semester2"), new SemesterCT(CodeTable.DRITTES_SEMESTER, "6003semester3"),
+			new SemesterCT(CodeTable.VIERTES_SEMESTER, "6004semester4")};
 
 
 	/**
 	 * Each list builds its own instances, so the 6001 entry here is a different object from the
 	 * one in ALL_SEMESTER_EBA. equals still treats them as equal.
 	 */
-	public static final int[] ALL_SEMESTER_EFZ_DREI_JAHRE_ID = {6001, 6002, 6003, 6004, 6005, 6006};
+	public static final int[] ALL_SEMESTER_EFZ_DREI_JAHRE_ID = {CodeTable.ERSTES_SEMESTER, CodeTable.ZWEITES_SEMESTER, CodeTable.DRITTES_SEMESTER, CodeTable.VIERTES_SEMESTER, CodeTable.FUENFTES_SEMESTER, CodeTable.SECHSTES_SEMESTER};
 	/**
 	 * This List is used for EFZ 3 Jahre
 	 */
 	public static final SemesterCT[] ALL_SEMESTER_EFZ_DREI_JAHRE =
-			{new SemesterCT(6001, "6001semester1"), new SemesterCT(6002, "6002semester2"),
-					new SemesterCT(6003, "6003semester3"), new SemesterCT(6004, "6004semester4"),
-					new SemesterCT(6005, "6005semester5"), new SemesterCT(6006, "6006semester6")};
+			{new SemesterCT(CodeTable.ERSTES_SEMESTER, "6001semester1"), new SemesterCT(CodeTable.ZWEITES_SEMESTER, "6002semester2"),
+					new SemesterCT(CodeTable.DRITTES_SEMESTER, "6003semester3"), new SemesterCT(CodeTable.VIERTES_SEMESTER, "6004semester4"),
+					new SemesterCT(CodeTable.FUENFTES_SEMESTER, "6005semester5"), new SemesterCT(CodeTable.SECHSTES_SEMESTER, "6006semester6")};
 
-	public static final int[] ALL_SEMESTER_EFZ_VIER_JAHRE_ID = {6001, 6002, 6003, 6004, 6005, 6006, 6007, 6008};
+	public static final int[] ALL_SEMESTER_EFZ_VIER_JAHRE_ID = {CodeTable.ERSTES_SEMESTER, CodeTable.ZWEITES_SEMESTER, CodeTable.DRITTES_SEMESTER, CodeTable.VIERTES_SEMESTER, CodeTable.FUENFTES_SEMESTER, CodeTable.SECHSTES_SEMESTER, CodeTable.SIEBTES_SEMESTER, CodeTable.ACHTES_SEMESTER};
 	/**
 	 * This List is used for EFZ 4 Jahre
 	 */
 	public static final SemesterCT[] ALL_SEMESTER_EFZ_VIER_JAHRE =
-			{new SemesterCT(6001, "6001semester1"), new SemesterCT(6002, "6002semester2"),
-					new SemesterCT(6003, "6003semester3"), new SemesterCT(6004, "6004semester4"),
-					new SemesterCT(6005, "6005semester5"), new SemesterCT(6006, "6006semester6"),
-					new SemesterCT(6007, "6007semester7"), new SemesterCT(6008, "6008semester8")};
+			{new SemesterCT(CodeTable.ERSTES_SEMESTER, "6001semester1"), new SemesterCT(CodeTable.ZWEITES_SEMESTER, "6002semester2"),
+					new SemesterCT(CodeTable.DRITTES_SEMESTER, "6003semester3"), new SemesterCT(CodeTable.VIERTES_SEMESTER, "6004semester4"),
+					new SemesterCT(CodeTable.FUENFTES_SEMESTER, "6005semester5"), new SemesterCT(CodeTable.SECHSTES_SEMESTER, "6006semester6"),
+					new SemesterCT(CodeTable.SIEBTES_SEMESTER, "6007semester7"), new SemesterCT(CodeTable.ACHTES_SEMESTER, "6008semester8")};
 
 	
 	
