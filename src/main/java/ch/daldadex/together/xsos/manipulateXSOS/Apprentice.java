@@ -7,6 +7,7 @@ import ch.daldadex.together.xsos.system.AbstractXSOS;
 import ch.daldadex.together.xsos.tableDefinition.AbstractXSOSTableDefinition;
 import ch.daldadex.together.xsos.tableDefinition.AccountTableDefinition;
 import ch.daldadex.together.xsos.tableDefinition.ApprenticeTableDefinition;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -71,7 +72,7 @@ public class Apprentice extends AbstractXSOS<Apprentice> implements
 	private String vertragsende;
 	private int fachrichtungid;
 	private boolean deleted;
-	private int bildungsberichtStatus = 6501;
+	private int bildungsberichtStatus = CodeTable.BBSTATUS_NONE;
 	@Deprecated
 	private int ausbildungsct;
 	/**Semester in dem sich der Lernende gerade befindet. 1 - 8*/

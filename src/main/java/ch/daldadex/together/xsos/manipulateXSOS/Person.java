@@ -6,6 +6,7 @@ import ch.daldadex.together.interfaces.PersonName;
 import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.system.AbstractXSOS;
 import ch.daldadex.together.xsos.tableDefinition.PersonTableDefinition;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.math.BigInteger;
 import java.sql.Blob;
@@ -116,7 +117,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 	/**
 	 * Default used by the 7-argument constructor and written by both insert paths.
 	 */
-	protected int niederlassungCT = 6700;
+	protected int niederlassungCT = CodeTable.NIEDERLASSUNG_KEINE;
 	protected String lastchange;
 	protected boolean deleted;
 	/**
@@ -218,7 +219,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 		this("-1", vorname, middlename, nachname, idort, street, email, gender, idheimatort, idheimatland, konfession,
 				ahvnummer, geburtsdatum, kleidergroesse, comment, bankname, iban, meldenummerunfallversicherung, bms,
 				pensum, 1, "", "", "", "", null, "", "", "", "", null, personFoto, hatArbeitsvertrag,
-				arbeitsvertragnummer, personFotoKlein, 6700);
+				arbeitsvertragnummer, personFotoKlein, CodeTable.NIEDERLASSUNG_KEINE);
 	}
 	public Person(String id, String vorname, String middlename, String nachname, int idort, String street, String email,
 			int gender, int idheimatort, int idheimatland, int konfession, String ahvnummer, String geburtsdatum,
@@ -1781,10 +1782,10 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 					phonePrivate.setPhonenumber(rs.getString("telefonnummer"));
 					// The type numbers match the phonetype filters of the query, so telefonnummer
 					// comes from type 1012 and mobile from type 1011.
-					phonePrivate.setPhonetype(1012);
+					phonePrivate.setPhonetype(CodeTable.PHONE_PRIVATE);
 					Phone phoneMobile = new Phone();
 					phoneMobile.setPhonenumber(rs.getString("mobile"));
-					phoneMobile.setPhonetype(1011);
+					phoneMobile.setPhonetype(CodeTable.PHONE_MOBILE);
 					Vector<Phone> phoneNumbers = new Vector<Phone>();
 					phoneNumbers.add(phonePrivate);
 					phoneNumbers.add(phoneMobile);

@@ -3,6 +3,7 @@ package ch.daldadex.together.xsos.manipulateXSOS;
 import ch.daldadex.together.interfaces.PhoneTypesCT;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.system.AbstractXSOS;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.sql.ResultSet;
 import java.util.Vector;
@@ -146,19 +147,19 @@ public class PhoneData extends AbstractXSOS<PhoneData> {
 		// Only codes 1011 to 1015 have labels; any other value, including those from the name
 		// lookup, prints as Telefon.
 		switch (type) {
-			case 1011:
+			case CodeTable.PHONE_MOBILE:
 				sType = "Handy";
 				break;
-			case 1012:
+			case CodeTable.PHONE_PRIVATE:
 				sType = "Privat";
 				break;
-			case 1013:
+			case CodeTable.PHONE_BUSINESS:
 				sType = "Geschäft";
 				break;
-			case 1014:
+			case CodeTable.PHONE_FAX:
 				sType = "Fax";
 				break;
-			case 1015:
+			case CodeTable.PHONE_PAGER:
 				sType = "Pager";
 				break;
 			default:

@@ -6,6 +6,7 @@ import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.system.AbstractXSOS;
 import ch.daldadex.together.xsos.system.XSOS;
 import ch.daldadex.together.xsos.tableDefinition.VertragsdatenTableDefinition;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -108,7 +109,7 @@ public class Vertragsdaten extends AbstractXSOS<Vertragsdaten> implements Vertra
  * Creates a new Vertragsdaten with default-values.
  */
 public Vertragsdaten() {
-this("-1", 0, 0, null, 0, 3, "", false, false, false, false, false, null,null,null,null,null,null, 0, 0, 0, 0, false, "", "Deutsch",null, 6501,null, 6501, null, 6501, null, 6501, false, 3, "", "");
+this("-1", 0, 0, null, 0, 3, "", false, false, false, false, false, null,null,null,null,null,null, 0, 0, 0, 0, false, "", "Deutsch",null, CodeTable.AUSZAHLUNGS_ZYKLUS_MONAT,null, CodeTable.AUSZAHLUNGS_ZYKLUS_MONAT, null, CodeTable.AUSZAHLUNGS_ZYKLUS_MONAT, null, CodeTable.AUSZAHLUNGS_ZYKLUS_MONAT, false, 3, "", "");
 }
 
 
