@@ -28,6 +28,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Unterkompetenzbewertung;
 import ch.daldadex.together.xsos.manipulateXSOS.Zielkompetenz;
 import ch.daldadex.together.xsos.manipulateXSOS.Zielkompetenzbewertung;
 import ch.daldadex.together.xsos.system.XSOS;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -480,7 +481,7 @@ public class BildungsberichtManager implements ConnectionReturn {
 										// Status 6503 replaces the 6502 set when this report's
 										// files were requested. It is set only once at least one
 										// file is attached.
-										apprentice.setBildungsberichtStatus(6503);
+										apprentice.setBildungsberichtStatus(CodeTable.BBSTATUS_CREATED_SIGNED);
 									}
 								}
 							}
@@ -618,7 +619,7 @@ public class BildungsberichtManager implements ConnectionReturn {
 							loadBildungsberichtDateienForReport(apprentice.getBildungsbericht().getID());
 							// Marks rows whose report is stored. Its files are requested first and
 							// counted when the SELECT_BY_BILDUNGSBERICHT_FOR_REPORT reply arrives.
-							apprentice.setBildungsberichtStatus(6502);
+							apprentice.setBildungsberichtStatus(CodeTable.BBSTATUS_CREATED);
 						}
 					}
 				}

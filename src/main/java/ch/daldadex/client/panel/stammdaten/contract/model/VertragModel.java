@@ -12,6 +12,7 @@ import ch.daldadex.together.interfaces.AuszahlungsZyklusCT;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Vertrag;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.util.Vector;
 
@@ -167,7 +168,7 @@ public class VertragModel implements DaldaDexColor
 			// Nur 1 Telefonnr + Mobiletelefonnr können dem Lernenden zugeteilt werden
 			// Telefontyp 1011 = Mobile, 1012 = Telefon
 		
-			if (person.getPhoneNumbers().get(0).getPhonetype().intValue() == 1011)
+			if (person.getPhoneNumbers().get(0).getPhonetype().intValue() == CodeTable.PHONE_MOBILE)
 			{
 				vertrag.setLernendermobile(person.getPhoneNumbers().get(0).getPhonenumber());
 				if (appr2 != null)
@@ -175,7 +176,7 @@ public class VertragModel implements DaldaDexColor
 					vertrag.setLernendertelefon(appr2.getPerson().getPhoneNumbers().get(0).getPhonenumber());
 				}
 			}
-			else if (person.getPhoneNumbers().get(0).getPhonetype().intValue() == 1012)
+			else if (person.getPhoneNumbers().get(0).getPhonetype().intValue() == CodeTable.PHONE_PRIVATE)
 			{
 				vertrag.setLernendertelefon(person.getPhoneNumbers().get(0).getPhonenumber());
 				if (appr2 != null)

@@ -17,6 +17,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Language;
 import ch.daldadex.together.xsos.manipulateXSOS.Ort;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Phone;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
@@ -206,10 +207,10 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 		// Only codes 6600 to 6603 check a box. Any other code leaves the Lehrberuf-type section
 		// empty.
 		int lehrberuftypCT = person.getLehrberuf().getLehrberuftypct();
-		if (lehrberuftypCT == 6600) acroFields.setField("BG mit eidg. Fähigkeitszeugnis", "Ja");
-		else if (lehrberuftypCT == 6601) acroFields.setField("BG mit eidg. Berufsattest", "Ja");
-		else if (lehrberuftypCT == 6602) acroFields.setField("Verkürzte BG", "Ja");
-		else if (lehrberuftypCT == 6603)
+		if (lehrberuftypCT == CodeTable.LEHRBERUF_TYP_EFZ) acroFields.setField("BG mit eidg. Fähigkeitszeugnis", "Ja");
+		else if (lehrberuftypCT == CodeTable.LEHRBERUF_TYP_EBA) acroFields.setField("BG mit eidg. Berufsattest", "Ja");
+		else if (lehrberuftypCT == CodeTable.LEHRBERUF_TYP_VERKUERZTE_BERUFLICHE_GRUNDBILDUNG) acroFields.setField("Verkürzte BG", "Ja");
+		else if (lehrberuftypCT == CodeTable.LEHRBERUF_TYP_ANDERE)
 		{
 			acroFields.setField("andere BG (ankreuzen)", "Ja");
 			acroFields.setField("andere (Text)", person.getLehrberuf().getName());
@@ -266,8 +267,8 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 		for (Phone selectedPhoneNumber : phoneNumbers)
 		{
 			int phoneNumberType = selectedPhoneNumber.getPhonetype();
-			if (phoneNumberType == 1011) acroFields.setField("02 LP Mobile", selectedPhoneNumber.getPhonenumber());
-			else if (phoneNumberType == 1012) acroFields.setField("02 LP Tel.-Nr", selectedPhoneNumber.getPhonenumber());
+			if (phoneNumberType == CodeTable.PHONE_MOBILE) acroFields.setField("02 LP Mobile", selectedPhoneNumber.getPhonenumber());
+			else if (phoneNumberType == CodeTable.PHONE_PRIVATE) acroFields.setField("02 LP Tel.-Nr", selectedPhoneNumber.getPhonenumber());
 		}
 
 		acroFields.setField("02 LP E-Mail", person.getEmail());
@@ -281,7 +282,7 @@ public class ContractPDFPrinter extends PdfPageEventHelper implements Printer, P
 		int niederlassungCT = person.getNiederlassungCT();
 		// Every code other than 6703 checks "andere" and writes the translation of that code as
 		// text.
-		if (niederlassungCT == 6703) acroFields.setField("02 LP Niederlassung C", "Ja");
+		if (niederlassungCT == CodeTable.NIEDERLASSUNG_C) acroFields.setField("02 LP Niederlassung C", "Ja");
 		else 
 		{
 			acroFields.setField("02 LP Niederlassung andere (ankreuzen)", "Ja");

@@ -15,6 +15,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Language;
 import ch.daldadex.together.xsos.manipulateXSOS.Ort;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Phone;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import info.clearthought.layout.TableLayout;
 
@@ -264,13 +265,13 @@ public class ContractLoadedDataPanel extends MLJDialog implements TableLayoutBor
 		
 		// The key is the type code followed by a suffix, e.g. 6600 gives "6600lehrberuftypEFZ".
 		// Any code other than 6600 to 6603 keeps the empty key.
-		if (lehrberuftypct == 6600) {
+		if (lehrberuftypct == CodeTable.LEHRBERUF_TYP_EFZ) {
 			valueLehrberufTyp.setKey("6600" + "lehrberuftypEFZ");
-		} else if (lehrberuftypct == 6601) {
+		} else if (lehrberuftypct == CodeTable.LEHRBERUF_TYP_EBA) {
 			valueLehrberufTyp.setKey("6601" + "lehrberuftypEBA");
-		} else if (lehrberuftypct == 6602) {
+		} else if (lehrberuftypct == CodeTable.LEHRBERUF_TYP_VERKUERZTE_BERUFLICHE_GRUNDBILDUNG) {
 			valueLehrberufTyp.setKey("6602" + "lehrberuftypVerkuerzt");
-		} else if (lehrberuftypct == 6603) {
+		} else if (lehrberuftypct == CodeTable.LEHRBERUF_TYP_ANDERE) {
 			valueLehrberufTyp.setKey("6603" + "lehrberuftypAndere");
 		}
 		panelLehrberuf.add(labelLehrberufName, "1, 1");

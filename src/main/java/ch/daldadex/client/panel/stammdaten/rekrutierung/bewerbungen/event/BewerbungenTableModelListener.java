@@ -11,6 +11,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Fachrichtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrberuf;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
 import ch.daldadex.together.xsos.system.XSOS;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -188,10 +189,10 @@ public class BewerbungenTableModelListener extends DaldaDexPanel implements Conn
             bewerbungenRekrutierung.setStatusadmin(ctValue);
 
             // bei Statusadmin 5224 und Aktion ungleich 5214 wird die Bewerbung abgesagt
-            if (bewerbungenRekrutierung.getStatusadmin() == 5224 && bewerbungenRekrutierung.getAktion() != 5214)
+            if (bewerbungenRekrutierung.getStatusadmin() == CodeTable.STATUS_ABSAGE_VERSCHICKT && bewerbungenRekrutierung.getAktion() != CodeTable.AKTION_FIRMA_VERGEBEN)
             {
                 // setze Aktion auf Absage
-                bewerbungenRekrutierung.setAktion(5215);
+                bewerbungenRekrutierung.setAktion(CodeTable.AKTION_FIRMA_ABSAGEN);
 
                 // Heute ist der Tag der Absage
                 Calendar heute = Calendar.getInstance();

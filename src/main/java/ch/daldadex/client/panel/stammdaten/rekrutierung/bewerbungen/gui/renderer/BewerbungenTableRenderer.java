@@ -9,6 +9,7 @@ import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheck;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheckvoucher;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -367,7 +368,7 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     // Status 5224 (Absage) wird grau dargestellt
     if (isSelected) {
       label.setForeground(TEXT_RENDERER_SELECTION_COLOR);
-      if (rekrutierung.getStatusadmin() == 5224) {
+      if (rekrutierung.getStatusadmin() == CodeTable.STATUS_ABSAGE_VERSCHICKT) {
         label.setBackground(Color.GRAY);
       } else {
         label.setBackground(BACKGROUND_COLOR_BLUE);
@@ -375,7 +376,7 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     } else {
       label.setForeground(TEXT_COLOR);
       if (!isSelected) {
-        if (rekrutierung.getStatusadmin() == 5224) {
+        if (rekrutierung.getStatusadmin() == CodeTable.STATUS_ABSAGE_VERSCHICKT) {
           label.setBackground(Color.LIGHT_GRAY);
           label.setForeground(Color.BLACK);
         } else {
@@ -448,10 +449,10 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     String stringMitBMS = null;
     int mitBMS = rekrutierung.getMoechtebmsmachen();
     switch (mitBMS) {
-      case 5207:
+      case CodeTable.TRIFFT_ZU_JA:
         stringMitBMS = LangLoader.getTranslation("5207ja");
         break;
-      case 5208:
+      case CodeTable.TRIFFT_ZU_NEIN:
         stringMitBMS = LangLoader.getTranslation("5208nein");
         break;
       default:
@@ -490,16 +491,16 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     String stringStatusAdmin;
     int status = rekrutierung.getStatusadmin();
     switch (status) {
-      case 5221:
+      case CodeTable.STATUS_LEHRVERTRAG:
         stringStatusAdmin = LangLoader.getTranslation("5221lehrvertrag");
         break;
-      case 5222:
+      case CodeTable.STATUS_INTERVIEW:
         stringStatusAdmin = LangLoader.getTranslation("5222interview");
         break;
-      case 5223:
+      case CodeTable.STATUS_PRAKTIKUM:
         stringStatusAdmin = LangLoader.getTranslation("5223praktikum");
         break;
-      case 5224:
+      case CodeTable.STATUS_ABSAGE_VERSCHICKT:
         stringStatusAdmin = LangLoader.getTranslation("5224absage");
         break;
       default:
@@ -513,22 +514,22 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     String stringEingangsart;
     int eingangsart = rekrutierung.getEingangsart();
     switch (eingangsart) {
-      case 5281:
+      case CodeTable.BEWERBUNGSFORM_POST:
         stringEingangsart = LangLoader.getTranslation("5281post");
         break;
-      case 5282:
+      case CodeTable.BEWERBUNGSFORM_MAIL:
         stringEingangsart = LangLoader.getTranslation("5282mail");
         break;
-      case 5283:
+      case CodeTable.BEWERBUNGSFORM_WEB:
         stringEingangsart = LangLoader.getTranslation("5283web");
         break;
-      case 5284:
+      case CodeTable.BEWERBUNGSFORM_INTERN:
         stringEingangsart = LangLoader.getTranslation("5284intern");
         break;
-      case 5285:
+      case CodeTable.BEWERBUNGSFORM_PERSOENLICH:
         stringEingangsart = LangLoader.getTranslation("5285persoenlich");
         break;
-      case 5286:
+      case CodeTable.BEWERBUNGSFORM_SONSTIGES:
         stringEingangsart = LangLoader.getTranslation("5286sonstiges");
         break;
       default:
@@ -542,10 +543,10 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     String dossiervollstaendigValue;
     int dossiervollstaendig = rekrutierung.getDossiervollstaendig();
     switch (dossiervollstaendig) {
-      case 5207:
+      case CodeTable.TRIFFT_ZU_JA:
         dossiervollstaendigValue = LangLoader.getTranslation("5207ja");
         break;
-      case 5208:
+      case CodeTable.TRIFFT_ZU_NEIN:
         dossiervollstaendigValue = LangLoader.getTranslation("5208nein");
         break;
       default:
@@ -562,16 +563,16 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     String stringEindruckDossier;
     int eindruckDossier = rekrutierung.getEindruckdossier();
     switch (eindruckDossier) {
-      case 5232:
+      case CodeTable.BEWERTUNG_UNGENUEGEND:
         stringEindruckDossier = LangLoader.getTranslation("5232ungenuegend");
         break;
-      case 5234:
+      case CodeTable.BEWERTUNG_GUT:
         stringEindruckDossier = LangLoader.getTranslation("5234gut");
         break;
-      case 5236:
+      case CodeTable.BEWERTUNG_SEHR_GUT:
         stringEindruckDossier = LangLoader.getTranslation("5236sehrgut");
         break;
-      case 5238:
+      case CodeTable.BEWERTUNG_UEBERRAGEND:
         stringEindruckDossier = LangLoader.getTranslation("5238ueberragend");
         break;
       default:
@@ -585,22 +586,22 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     String stringSchulniveau;
     int schulniveau = rekrutierung.getSchulniveau();
     switch (schulniveau) {
-      case 5271:
+      case CodeTable.SCHULNIVEAU_REAL:
         stringSchulniveau = LangLoader.getTranslation("5271real");
         break;
-      case 5272:
+      case CodeTable.SCHULNIVEAU_SEK:
         stringSchulniveau = LangLoader.getTranslation("5272sek");
         break;
-      case 5273:
+      case CodeTable.SCHULNIVEAU_SPEZ_SEK:
         stringSchulniveau = LangLoader.getTranslation("5273spezsek");
         break;
-      case 5274:
+      case CodeTable.SCHULNIVEAU_AUSLAND:
         stringSchulniveau = LangLoader.getTranslation("5274ausland");
         break;
-      case 5275:
+      case CodeTable.SCHULNIVEAU_SONSTIGES:
         stringSchulniveau = LangLoader.getTranslation("5275sonstiges");
         break;
-      case 5276:
+      case CodeTable.SCHULNIVEAU_ZEHNTES:
         stringSchulniveau = LangLoader.getTranslation("5276zehntes");
         break;
       default:
@@ -616,16 +617,16 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
   private String getValueAbsenzeneinschaetzung(int absenzeneinschaetzung) {
     String stringAbsenzeneinschaetzung;
     switch (absenzeneinschaetzung) {
-      case 5251:
+      case CodeTable.ABSENZENEINSCHAETZUNG_KEINE:
         stringAbsenzeneinschaetzung = LangLoader.getTranslation("5251keine");
         break;
-      case 5252:
+      case CodeTable.ABSENZENEINSCHAETZUNG_WENIG:
         stringAbsenzeneinschaetzung = LangLoader.getTranslation("5252wenig");
         break;
-      case 5253:
+      case CodeTable.ABSENZENEINSCHAETZUNG_VIELE:
         stringAbsenzeneinschaetzung = LangLoader.getTranslation("5253viele");
         break;
-      case 5254:
+      case CodeTable.ABSENZENEINSCHAETZUNG_SEHR_VIELE:
         stringAbsenzeneinschaetzung = LangLoader.getTranslation("5254sehrviele");
         break;
       default:
@@ -639,16 +640,16 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     String verhaltenWert;
     int verhalten = rekrutierung.getVerhalten();
     switch (verhalten) {
-      case 5232:
+      case CodeTable.BEWERTUNG_UNGENUEGEND:
         verhaltenWert = LangLoader.getTranslation("5232ungenuegend");
         break;
-      case 5234:
+      case CodeTable.BEWERTUNG_GUT:
         verhaltenWert = LangLoader.getTranslation("5234gut");
         break;
-      case 5236:
+      case CodeTable.BEWERTUNG_SEHR_GUT:
         verhaltenWert = LangLoader.getTranslation("5236sehrgut");
         break;
-      case 5238:
+      case CodeTable.BEWERTUNG_UEBERRAGEND:
         verhaltenWert = LangLoader.getTranslation("5238ueberragend");
         break;
       default:
@@ -666,21 +667,21 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     String stringAktion;
     int aktion = rekrutierung.getAktion();
     switch (aktion) {
-      case 5211:
+      case CodeTable.AKTION_FIRMA_PRAKTIKUM:
         stringAktion = LangLoader.getTranslation("5211praktikum");
         break;
-      case 5212:
+      case CodeTable.AKTION_FIRMA_LEHRVERTRAG:
         stringAktion = LangLoader.getTranslation("5212lehrvertrag");
         break;
-      case 5213:
+      case CodeTable.AKTION_FIRMA_WARTEN:
         stringAktion = LangLoader.getTranslation("5213warten");
         label.setBackground(DALDADEX_LIGHT_GREEN);
         label.setForeground(TEXT_COLOR);
         break;
-      case 5214:
+      case CodeTable.AKTION_FIRMA_VERGEBEN:
         stringAktion = LangLoader.getTranslation("5214vergeben");
         break;
-      case 5215:
+      case CodeTable.AKTION_FIRMA_ABSAGEN:
         stringAktion = LangLoader.getTranslation("5215absagen");
         break;
       default:

@@ -14,7 +14,7 @@ public class SpecializationModel extends DefaultComboBoxModel implements CodeTab
 
 	public SpecializationModel() {
 		super(SPECIALIZATIONS);
-		setSelectedCT(4001);
+		setSelectedCT(CodeTable.SPECIALIZATION_APPLICATION_DEVELOPER);
 	}
 
 	public Object getSelectedItem() {
