@@ -6,6 +6,7 @@ import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenOverviewPanel;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -46,8 +47,8 @@ public class DeleteSpesenActionListener implements ActionListener, Observer {
 				int statusSpesenposition = spesenposition.getStatusct();
 				
 				// Nur Spesenpositionen mit Status 6301 oder 6304 loeschen
-				if(statusSpesenposition == 6301
-						|| statusSpesenposition == 6304) {
+				if(statusSpesenposition == CodeTable.SPESENSTATUS_BEARBEITUNG
+						|| statusSpesenposition == CodeTable.SPESENSTATUS_ABGELEHNT) {
 					// One manager per position, so each answer notifies this listener once.
 					SpesenManager spesenManager = new SpesenManager(mainPanel.getMainFrame());
 					try {

@@ -6,6 +6,7 @@ import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenOverviewPanel;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -38,7 +39,7 @@ public class EinreichenSpesenActionListener implements ActionListener, Observer 
 		if(spesenpositionenToUpdate.size() > 0) {
 			for(Spesen spesenposition: spesenpositionenToUpdate) {
 				// Status Eingereicht für Spesenposition setzen
-				spesenposition.setStatusct(6302);
+				spesenposition.setStatusct(CodeTable.SPESENSTATUS_EINGEREICHT);
 				// Datum für Einreichung Spesenposition setzen nach dem Format yyyy-MM-dd
 				String eingereichtDatum = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(LocalDate.now());
 				spesenposition.setEingereichtdatum(eingereichtDatum);

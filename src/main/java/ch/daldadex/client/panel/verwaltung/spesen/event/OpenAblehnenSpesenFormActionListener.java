@@ -5,6 +5,7 @@ import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenMainPanel;
 import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenOverviewPanel;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -29,7 +30,7 @@ public class OpenAblehnenSpesenFormActionListener implements ActionListener {
 		// their own hint.
 		if(spesenOverviewPanel.getSpesenTablePanel().getSelectedSpesenpositionen().size() == 1) {
 			// Formular im Modus Ablehnen oeffnen
-			SpesenFormPanel formPanel = new SpesenFormPanel(mainPanel, 6304);
+			SpesenFormPanel formPanel = new SpesenFormPanel(mainPanel, CodeTable.SPESENSTATUS_ABGELEHNT);
 			Spesen spesenToChange = spesenOverviewPanel.getSpesenTablePanel().getSelectedSpesenposition();
 			
 			// Invalid-field marks are cleared before the position's data is filled in.

@@ -2,6 +2,7 @@ package ch.daldadex.client.panel.verwaltung.spesen.event;
 
 import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenFormPanel;
 import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenMainPanel;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -20,7 +21,7 @@ public class OpenAddSpesenFormActionListener implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Formular im Modus Erstellen oeffnen
-		SpesenFormPanel formPanel = new SpesenFormPanel(mainPanel, 6306);
+		SpesenFormPanel formPanel = new SpesenFormPanel(mainPanel, CodeTable.SPESENSTATUS_NEU);
 		formPanel.unmarkAllInvalidFields();
 		mainPanel.getSpesenTabbedPane().add("spesenTabNew", formPanel);
 		mainPanel.getSpesenTabbedPane().setSelectedIndex(1);

@@ -5,6 +5,7 @@ import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenMainPanel;
 import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenOverviewPanel;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -45,7 +46,7 @@ public class OpenChangeSpesenFormActionListener implements ActionListener {
 		// 6304 is ignored without a message.
 		if ( selectedSpesenpositionen.size() == 1 ) {
 			if ( this.isSpesenpositionInBearbeitungAbgelehnt( selectedSpesenpositionen.get(0) ) ) {
-				SpesenFormPanel formPanel = new SpesenFormPanel( mainPanel, 6301 );
+				SpesenFormPanel formPanel = new SpesenFormPanel( mainPanel, CodeTable.SPESENSTATUS_BEARBEITUNG );
 				
 				// set the selected spesen position for form input
 				Spesen spesenToChange = this.spesenOverviewPanel.getSpesenTablePanel().getSelectedSpesenposition();
@@ -80,8 +81,8 @@ public class OpenChangeSpesenFormActionListener implements ActionListener {
 	 */
 	private boolean isSpesenpositionInBearbeitungAbgelehnt( Spesen spesenpositionToCheck ) {
 		int spesenPositionStatus = spesenpositionToCheck.getStatusct();
-		if( spesenPositionStatus == 6301 || 
-			spesenPositionStatus == 6304 ) {
+		if( spesenPositionStatus == CodeTable.SPESENSTATUS_BEARBEITUNG || 
+			spesenPositionStatus == CodeTable.SPESENSTATUS_ABGELEHNT ) {
 			return true;
 		} else {
 			return false;

@@ -12,6 +12,7 @@ import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenMainPanel;
 import ch.daldadex.client.panel.verwaltung.spesen.view.SpesenOverviewPanel;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -58,32 +59,32 @@ public class SaveSpesenActionListener implements ActionListener, Observer {
 			
 			// The form's status code picks the operation. Any other code saves nothing and shows
 			// nothing.
-			if ( spesenStatusCT == 6306 ) {
+			if ( spesenStatusCT == CodeTable.SPESENSTATUS_NEU ) {
 				
 				// the spesenposition is entered from "Neue Spesen eintragen", create it
 				spesenToSave.setIdperson( mainPanel.getMainFrame().getConnection().getAccount().getIdperson() );
 				spesenToSave.setID("-1");
 				// A new position is stored with 6301, one of the two codes that allow editing it
 				// later.
-				spesenToSave.setStatusct( 6301 );
+				spesenToSave.setStatusct( CodeTable.SPESENSTATUS_BEARBEITUNG );
 				
 				// This listener registers as observer for the result. update removes it again, so
 				// each save is observed once.
 				spesenManager.createSpesen( spesenToSave, this );
 				
-			} else if ( spesenStatusCT == 6301 ) {
+			} else if ( spesenStatusCT == CodeTable.SPESENSTATUS_BEARBEITUNG ) {
 				
 				// the spesenposition is from "in Bearbeitung", update the complete spesenposition
 				spesenManager.updateSpesen( spesenToSave, this ); 
 				
-			} else if ( spesenStatusCT == 6304 ) {
+			} else if ( spesenStatusCT == CodeTable.SPESENSTATUS_ABGELEHNT ) {
 				
 				// the spesenposition is in "abgelehnt" state, update the ablehnungsgrund and the statusct
 				// therefore validate the ablehnungsgrund first
 				AblehnungValidator ablehnungValidator = new AblehnungValidator( spesenToSave );
 				
 				// the validation was sucessful, save the update
-				spesenToSave.setStatusct( 6304 );
+				spesenToSave.setStatusct( CodeTable.SPESENSTATUS_ABGELEHNT );
 				spesenManager.updateSpesen( spesenToSave, this );
 				
 			} 

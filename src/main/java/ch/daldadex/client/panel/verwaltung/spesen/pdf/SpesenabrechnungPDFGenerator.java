@@ -11,6 +11,7 @@ import ch.daldadex.together.print.PrinterException;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
@@ -377,10 +378,10 @@ public class SpesenabrechnungPDFGenerator extends SpesenBasePDFGenerator impleme
 		// Only status codes 6303 and 6305 get a letter. Any other code leaves the status cell
 		// empty.
 		switch (statusCT) {
-		case 6303:
+		case CodeTable.SPESENSTATUS_BEWILLIGT:
 			statusAbbreviation = "B";
 			break;
-		case 6305:
+		case CodeTable.SPESENSTATUS_ABGERECHNET:
 			statusAbbreviation = "A";
 			break;
 		default:

@@ -6,6 +6,7 @@ import ch.daldadex.together.interfaces.SpesenStatusCT;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -87,7 +88,7 @@ public class SpesenTableRenderer extends DefaultTableCellRenderer
 								label.setText(statusTmp.getTranslation());
 								// Wenn die Spesenposition auf abgelehnt gesetzt wurde, wird dieser Eintrag rot markiert und
 								// als Tooltip wird der Kommentar (bzw. Grund warum sie abgelehnt wurde) hinterlegt.
-								if (spesenposition.getStatusct() == 6304 )
+								if (spesenposition.getStatusct() == CodeTable.SPESENSTATUS_ABGELEHNT )
 								{
 									// A blank comment gives an empty tooltip and no red
 									// background. Only a non-blank comment sets both the tooltip

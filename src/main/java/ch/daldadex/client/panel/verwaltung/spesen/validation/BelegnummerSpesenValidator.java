@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.verwaltung.spesen.validation;
 import ch.daldadex.together.ml.basicClasses.LangLoader;
 import ch.daldadex.together.net.validation.InvalidField;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.util.Vector;
 
@@ -59,7 +60,7 @@ public class BelegnummerSpesenValidator
 			// Spesenposition übereinstimmt, dann ist die Belegnummer nicht gültig. Somit kann eine
 			// Belegnummer nur einmal verwendet werden und nicht doppelt.
 			if( spesen.getBelegnummer().equals( spesenToCheck.getBelegnummer() ) && 
-					( spesenToCheck.getStatusct() == 6301 &&
+					( spesenToCheck.getStatusct() == CodeTable.SPESENSTATUS_BEARBEITUNG &&
 							!spesen.getID().equals( spesenToCheck.getID() ) ) )
 			{
 				// das verwendete InvalidField-Objekt ist mit der Belegnummer assoziiert, da das Problem auf den 

@@ -21,6 +21,7 @@ import ch.daldadex.together.utils.Utils;
 import ch.daldadex.together.utils.ValidationUtils;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesenkontenart;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import info.clearthought.layout.TableLayout;
 
@@ -83,7 +84,7 @@ public class SpesenFormPanel extends DaldaDexPanel {
     this.spesenStatusCT = spesenStatusCT;
 
     // New Spesen
-    if (spesenStatusCT == 6306) {
+    if (spesenStatusCT == CodeTable.SPESENSTATUS_NEU) {
       inputSpesen = new Spesen();
 
       // Set empty Spesenkontenart Item
@@ -120,10 +121,10 @@ public class SpesenFormPanel extends DaldaDexPanel {
     // In these four statuses the entry fields are locked and the comment panel fills the FILL row.
     // The comment area itself stays editable, but getInputSpesen copies it back only for status
     // 6304.
-    if (spesenStatusCT == 6302
-        || spesenStatusCT == 6304
-        || spesenStatusCT == 6303
-        || spesenStatusCT == 6305) {
+    if (spesenStatusCT == CodeTable.SPESENSTATUS_EINGEREICHT
+        || spesenStatusCT == CodeTable.SPESENSTATUS_ABGELEHNT
+        || spesenStatusCT == CodeTable.SPESENSTATUS_BEWILLIGT
+        || spesenStatusCT == CodeTable.SPESENSTATUS_ABGERECHNET) {
 
       // Editier-Felder sperren
       spesenpositionDateFieldPanel.setEnabled(false);
@@ -394,8 +395,8 @@ public class SpesenFormPanel extends DaldaDexPanel {
     fahrtKostenBetragTextField.setText(spesen.getBetragkm());
 
     //Setzen des TextFeldes für Kommentar nach erfassen
-    if (spesenStatusCT == 6301
-        && inputSpesen.getStatusct() == 6304) {
+    if (spesenStatusCT == CodeTable.SPESENSTATUS_BEARBEITUNG
+        && inputSpesen.getStatusct() == CodeTable.SPESENSTATUS_ABGELEHNT) {
       this.add(formKommentarPanel, "1, 5");
       kommentarTextArea.setEditable(false);
       kommentarTextArea.setBackground(DaldaDexColor.BACKGROUND_COLOR_BROWN);
@@ -404,7 +405,7 @@ public class SpesenFormPanel extends DaldaDexPanel {
     
     //Setzen des Textfeldes für vorhandenen Kommentar
     if(inputSpesen.getKommentar() != null 
-        && inputSpesen.getStatusct() == 6302
+        && inputSpesen.getStatusct() == CodeTable.SPESENSTATUS_EINGEREICHT
         && !inputSpesen.getKommentar().equals("")){
       kommentarTextArea.setText(inputSpesen.getKommentar());
     }
@@ -428,7 +429,7 @@ public class SpesenFormPanel extends DaldaDexPanel {
     inputSpesen.setBetragkm(fahrtKostenBetragTextField.getText());
 
     // Setzten bei Abgelehnt
-    if (spesenStatusCT == 6304) {
+    if (spesenStatusCT == CodeTable.SPESENSTATUS_ABGELEHNT) {
       inputSpesen.setKommentar(kommentarTextArea.getText());
     }
 

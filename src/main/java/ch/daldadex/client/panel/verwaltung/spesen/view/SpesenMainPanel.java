@@ -17,6 +17,7 @@ import ch.daldadex.together.print.Printer;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesenkontenart;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import info.clearthought.layout.TableLayout;
 import info.clearthought.layout.TableLayoutConstants;
@@ -146,7 +147,7 @@ public class SpesenMainPanel extends DaldaDexPanel implements MainFunction, Conn
 						Vector<Spesen> spesenpositionenToPrintInPDF = new Vector<Spesen>();
 						for(Spesen spesenposition : selectedSpesenpositionen) {
 							//statusct BEWILLIGT (6303) wird geändert auf ABGERECHNET (6305)
-							if(spesenposition.getStatusct() == 6303) {
+							if(spesenposition.getStatusct() == CodeTable.SPESENSTATUS_BEWILLIGT) {
 								// A copy with status 6305 leaves the table's own objects untouched
 								// until the reload. The PDF still shows the billed status.
 								Spesen spesenpositionCopy = new Spesen(
@@ -160,7 +161,7 @@ public class SpesenMainPanel extends DaldaDexPanel implements MainFunction, Conn
 									spesenposition.getEingereichtdatum(),
 									spesenposition.getBewilligtdatum(),
 									spesenposition.getKommentar(), 
-									6305, 
+									CodeTable.SPESENSTATUS_ABGERECHNET, 
 									spesenposition.getIdspesenkontenart(),
 									spesenposition.getIdperson(),
 									spesenposition.getLastchange(),

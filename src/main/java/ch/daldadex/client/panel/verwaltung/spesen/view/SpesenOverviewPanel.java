@@ -22,6 +22,7 @@ import ch.daldadex.together.ml.component.MLJRadioButton;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Spesen;
 import ch.daldadex.together.xsos.system.XSOS;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import info.clearthought.layout.TableLayout;
 import info.clearthought.layout.TableLayoutConstants;
@@ -285,8 +286,8 @@ public class SpesenOverviewPanel extends DaldaDexPanel implements Observer {
 		if(bearbeitungAbgelehntRadioButton.isSelected()) {
 			//in Bearbeitung (6301) oder abgelehnt (6304)
 			for(Spesen spesenposition : spesenpositionen) {
-				if(spesenposition.getStatusct() == 6301
-				|| spesenposition.getStatusct() == 6304) {
+				if(spesenposition.getStatusct() == CodeTable.SPESENSTATUS_BEARBEITUNG
+				|| spesenposition.getStatusct() == CodeTable.SPESENSTATUS_ABGELEHNT) {
 					spesenpositionenToDisplay.add(spesenposition);
 				}
 			}
@@ -297,7 +298,7 @@ public class SpesenOverviewPanel extends DaldaDexPanel implements Observer {
 		} else if(eingereichtRadioButton.isSelected()) {
 			//eingereicht (6302)
 			for(Spesen spesenposition : spesenpositionen) {
-				if(spesenposition.getStatusct() == 6302) {
+				if(spesenposition.getStatusct() == CodeTable.SPESENSTATUS_EINGEREICHT) {
 					spesenpositionenToDisplay.add(spesenposition);
 				}
 			}
@@ -314,8 +315,8 @@ public class SpesenOverviewPanel extends DaldaDexPanel implements Observer {
 		} else if(bewilligtAbgerechnetRadioButton.isSelected()) {
 			//bewilligt (6303) oder abgerechnet (6305)
 			for(Spesen spesenposition : spesenpositionen) {
-				if(spesenposition.getStatusct() == 6303
-				|| spesenposition.getStatusct() == 6305) {
+				if(spesenposition.getStatusct() == CodeTable.SPESENSTATUS_BEWILLIGT
+				|| spesenposition.getStatusct() == CodeTable.SPESENSTATUS_ABGERECHNET) {
 					spesenpositionenToDisplay.add(spesenposition);
 				}
 			}
