@@ -4,6 +4,7 @@ import ch.daldadex.client.gui.MainFrame;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
 import ch.daldadex.together.xsos.system.XSOS;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -103,7 +104,7 @@ public class PendenzManager extends Observable implements ConnectionReturn {
         
         // A cancel is sent as a status change together with flag 5, which setData handles
         // alongside create and update.
-        pendenzToCancel.setStatus(6407);
+        pendenzToCancel.setStatus(CodeTable.PENDENZSTATUS_STORNIERT);
         pendenzToCancel.setFlag(XSOS.DELETE_FLAG);
         this.motherFrame.getConnection().sendObject(pendenzToCancel, this);
     }

@@ -5,6 +5,7 @@ import ch.daldadex.together.net.validation.InvalidField;
 import ch.daldadex.together.net.validation.date.DateValidator;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenzkommentar;
+import ch.daldadex.together.interfaces.CodeTable;
 
 /**
  * All checks run in the constructor and collect every failing field before one throw, so all
@@ -55,7 +56,7 @@ public class PendenzValidator{
 		// status is 6405 and the ID is not -1. The ID must parse as an integer here.
 		if (pendenzkommentar != null){
 			InvalidField invalidField = new InvalidField("kommentar", "compassComment");
-			if (pendenzkommentar.getKommentar().trim().isEmpty() && pendenz.getStatus() == 6405 
+			if (pendenzkommentar.getKommentar().trim().isEmpty() && pendenz.getStatus() == CodeTable.PENDENZSTATUS_ZURUECKGESTELLT 
 					&& Integer.parseInt(pendenz.getID()) != -1){
 				invalidField.addErrorMessage(LangLoader.getTranslation("mustBeFilledOut"));
 			}

@@ -35,6 +35,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Pendenzaenderung;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenzfile;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenzkommentar;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import info.clearthought.layout.TableLayout;
 
@@ -395,12 +396,12 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
             switch (pendenz.getStatus()) {
                 // For 6405 this only repeats the ownership check that initPanel() runs afterwards
                 // anyway.
-                case 6405:
+                case CodeTable.PENDENZSTATUS_ZURUECKGESTELLT:
                         disableComponentsForAssignedPendenzen();
                         break;
 
-                case 6406:
-                case 6407:
+                case CodeTable.PENDENZSTATUS_ERLEDIGT:
+                case CodeTable.PENDENZSTATUS_STORNIERT:
                         // 6406 and 6407 lock the whole form. 6406 is the status for which
                         // getPendenz() stamps a completion date.
                         disableAllComponents();
@@ -410,7 +411,7 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 		} else {
 			//Wenn Pendenz noch neu und nicht initialisiert ist, dann bekommt das Dropdown für den
 			//Status den Eintrag 'abgelehnt' nicht.
-			int index = pendenzStatusComboBox.getComboBoxIndexOfCtValue(6405);
+			int index = pendenzStatusComboBox.getComboBoxIndexOfCtValue(CodeTable.PENDENZSTATUS_ZURUECKGESTELLT);
 			// A new Pendenz cannot start as 6405. Removing that entry moves every later combo
 			// entry one place down relative to ALL_STATUS, which getSelectedStatus() makes up for.
 			pendenzStatusComboBox.removeItemAt(index);
@@ -441,8 +442,8 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 	    // setPendenzStatusCT() change that field. With the pattern "S", milliseconds print
 	    // unpadded: 5 ms gives ".5" and 123 ms gives ".123". The time comes from the client's
 	    // local clock.
-	    if (getSelectedStatus() == 6406) {
-            if (getPendenzStatusCT() != 6406) {
+	    if (getSelectedStatus() == CodeTable.PENDENZSTATUS_ERLEDIGT) {
+            if (getPendenzStatusCT() != CodeTable.PENDENZSTATUS_ERLEDIGT) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
                 String erledigtdatum = sdf.format(new Date()); 
                 inputPendenz.setErledigtdatum(erledigtdatum);
@@ -486,7 +487,7 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 			// True only when the stored status and the combo selection are both 6405. getPendenz()
 			// copies the selection into inputPendenz, so once it has run, this is true whenever
 			// 6405 is selected.
-			if (inputPendenz.getStatus()== getSelectedStatus() && inputPendenz.getStatus() == 6405) {
+			if (inputPendenz.getStatus()== getSelectedStatus() && inputPendenz.getStatus() == CodeTable.PENDENZSTATUS_ZURUECKGESTELLT) {
 				return true;
 			}
 		}
@@ -550,7 +551,7 @@ public class PendenzDialog extends MLJDialog implements TableLayoutBorderSize, I
 			// Without the 6405 entry, as for a new Pendenz, the later entries sit one place
 			// earlier than in ALL_STATUS.
 			if (pendenzStatusComboBox.getItemCount() < statusCT.length - 1
-					&& position >= pendenzStatusComboBox.getComboBoxIndexOfCtValue(6405)) {
+					&& position >= pendenzStatusComboBox.getComboBoxIndexOfCtValue(CodeTable.PENDENZSTATUS_ZURUECKGESTELLT)) {
 				position++;
 			}
 			return statusCT[position].getCtValue();

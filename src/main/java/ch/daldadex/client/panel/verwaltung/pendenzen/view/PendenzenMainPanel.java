@@ -22,6 +22,7 @@ import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.ml.component.MLJRadioButton;
 import ch.daldadex.together.xsos.manipulateXSOS.Pendenz;
 import ch.daldadex.together.xsos.system.XSOS;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import info.clearthought.layout.TableLayout;
 
@@ -288,7 +289,7 @@ public class PendenzenMainPanel extends DaldaDexPanel implements MainFunction, C
                 // Open lists always leave out status 6406 and 6407. getStorniertErledigtePendenzen
                 // returns exactly these, so the two parts joined in updateTable never hold the
                 // same Pendenz twice.
-                if(p.getStatus() != 6407 && p.getStatus() != 6406) {
+                if(p.getStatus() != CodeTable.PENDENZSTATUS_STORNIERT && p.getStatus() != CodeTable.PENDENZSTATUS_ERLEDIGT) {
                     pendenzenToDisplay.add(p);
                 }
             }
@@ -305,7 +306,7 @@ public class PendenzenMainPanel extends DaldaDexPanel implements MainFunction, C
         for (Pendenz p : allPendenzen) {
             // Prüfen, ob der angemeldete Benutzer als Erfasser eingetragen ist
             if (p.getIderfasser() == motherFrame.getConnection().getAccount().getIdperson()) {
-                if(p.getStatus() != 6407 && p.getStatus() != 6406) {
+                if(p.getStatus() != CodeTable.PENDENZSTATUS_STORNIERT && p.getStatus() != CodeTable.PENDENZSTATUS_ERLEDIGT) {
                     pendenzenToDisplay.add(p);
                 }
             }
@@ -320,7 +321,7 @@ public class PendenzenMainPanel extends DaldaDexPanel implements MainFunction, C
     private Vector<Pendenz> getPendenzenAllerPersonen() {
         Vector<Pendenz> pendenzenToDisplay = new Vector<Pendenz>();
         for(Pendenz p : allPendenzen) {
-            if(p.getStatus() != 6407 && p.getStatus() != 6406) {
+            if(p.getStatus() != CodeTable.PENDENZSTATUS_STORNIERT && p.getStatus() != CodeTable.PENDENZSTATUS_ERLEDIGT) {
                 pendenzenToDisplay.add(p);
             }
         }
@@ -343,7 +344,7 @@ public class PendenzenMainPanel extends DaldaDexPanel implements MainFunction, C
             // No person check: every entry with status 6406 or 6407 is returned, matching
             // getPendenzenAllerPersonen for open ones.
             for(Pendenz p : allPendenzen) {
-                if(p.getStatus() == 6406 || p.getStatus() == 6407) {
+                if(p.getStatus() == CodeTable.PENDENZSTATUS_ERLEDIGT || p.getStatus() == CodeTable.PENDENZSTATUS_STORNIERT) {
                     pendenzenToDisplay.add(p);
                 }
             }
@@ -353,13 +354,13 @@ public class PendenzenMainPanel extends DaldaDexPanel implements MainFunction, C
             // getSelbsterstelltePendenzen.
             for(Pendenz p : allPendenzen) {
                 if (p.getIderfasser() == motherFrame.getConnection().getAccount().getIdperson() &&
-                        (p.getStatus() == 6406 || p.getStatus() == 6407))
+                        (p.getStatus() == CodeTable.PENDENZSTATUS_ERLEDIGT || p.getStatus() == CodeTable.PENDENZSTATUS_STORNIERT))
                     pendenzenToDisplay.add(p);
             }
         }
         else if(pendenzenAllerPersonenIsSelected) {
             for(Pendenz p : allPendenzen) {
-                if (p.getStatus() == 6406 && p.getStatus() == 6407)
+                if (p.getStatus() == CodeTable.PENDENZSTATUS_ERLEDIGT && p.getStatus() == CodeTable.PENDENZSTATUS_STORNIERT)
                     pendenzenToDisplay.add(p);
             }
         }
@@ -369,7 +370,7 @@ public class PendenzenMainPanel extends DaldaDexPanel implements MainFunction, C
                 // Prüfen, ob der angemeldete Benutzer als Empfänger eingetragen ist (Selbsterstellte mit filtern), Pendenzen des aktuellen Lernenden
                 if (p.getIderfasser() != motherFrame.getConnection().getAccount().getIdperson() &&
                         p.getIdempfaenger() == motherFrame.getConnection().getAccount().getIdperson() &&
-                        (p.getStatus() == 6406 || p.getStatus() == 6407)) {
+                        (p.getStatus() == CodeTable.PENDENZSTATUS_ERLEDIGT || p.getStatus() == CodeTable.PENDENZSTATUS_STORNIERT)) {
                     pendenzenToDisplay.add(p);
                 }
             }
