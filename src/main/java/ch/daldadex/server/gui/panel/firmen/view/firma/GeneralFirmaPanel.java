@@ -29,6 +29,7 @@ import ch.daldadex.together.utils.ValidationUtils;
 import ch.daldadex.together.xsos.manipulateXSOS.Company;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Relationshiptype;
+import ch.daldadex.together.interfaces.CodeTable;
 
 import info.clearthought.layout.TableLayout;
 
@@ -250,8 +251,8 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 		setRelationshiptype(null);
 		// The reset only takes effect if 6040 is a CT value in both lists; otherwise the previous
 		// selection remains.
-		setGesellschaftsform(6040);
-		setRechtsfaehigkeit(6040);
+		setGesellschaftsform(CodeTable.KEINE_ANGABE);
+		setRechtsfaehigkeit(CodeTable.KEINE_ANGABE);
 		setFirmenbeschreibung(null);
 		setEmptyFirmenlogo();
 		setFirmenIBAN(null);
