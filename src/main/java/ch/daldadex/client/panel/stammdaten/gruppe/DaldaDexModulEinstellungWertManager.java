@@ -89,7 +89,7 @@ public class DaldaDexModulEinstellungWertManager extends Observable implements C
 			switch (flag)
 			{
 
-			case 69:
+			case DaldaDexModulEinstellungWert.GET_BY_GRUPPENID:
 				if (daldaDexModulEinstellungFromServer.getObjects().size() > 0)
 				{
 					// Takes over the server's vector. The branches below clear and fill whatever
@@ -108,7 +108,7 @@ public class DaldaDexModulEinstellungWertManager extends Observable implements C
 				notifyObservers(allDaldaDexModulEinstellungWerte);
 				break;
 
-			case 24:
+			case XSOS.PREPARE_UPDATE_FLAG:
 				setChanged();
 				notifyObservers(daldaDexModulEinstellungFromServer);
 				break;

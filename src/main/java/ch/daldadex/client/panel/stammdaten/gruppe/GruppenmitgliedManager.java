@@ -93,9 +93,9 @@ public class GruppenmitgliedManager extends Observable implements ConnectionRetu
 			{
 			// The three queries notify with a Vector<Gruppenmitglied>. Create, update and delete
 			// notify with the single returned object, so observers must check the argument type.
-			case 68:
-			case 66:
-			case 71:
+			case Gruppenmitglied.GET_MITGLIEDER_FROM_ALL_GRUPPEN:
+			case Gruppenmitglied.GET_MITGLIEDER_BY_GRUPPEID:
+			case Gruppenmitglied.GET_MITGLIEDER_OF_USER:
 
 				// An ID of "-1" counts like a missing ID: the reply then yields an empty Vector
 				// instead of a one-element list.
@@ -115,9 +115,9 @@ public class GruppenmitgliedManager extends Observable implements ConnectionRetu
 				notifyObservers(gruppenmitgliederFromServer);
 				break;
 
-			case 24:
-			case 23:
-			case 5:
+			case XSOS.PREPARE_UPDATE_FLAG:
+			case XSOS.PREPARE_NEW_FLAG:
+			case XSOS.DELETE_FLAG:
 				setChanged();
 				notifyObservers(gruppenmitgliedFromServer);
 				break;

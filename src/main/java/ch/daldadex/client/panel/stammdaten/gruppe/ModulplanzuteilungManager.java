@@ -93,9 +93,9 @@ public class ModulplanzuteilungManager extends Observable implements ConnectionR
 			switch (flagFromServerRequest)
 			{
 
-			case 77:
-			case 75:
-			case 74:
+			case Modulplan.GET_ALL_MODULPLAENE_OF_USER:
+			case Modulplan.GET_ALL_MODULPLAENE_ORDERED:
+			case Modulplan.GET_MODULPLAENE_BY_GRUPPEID:
 
 				if (modulplanFromServer.getObjects().size() > 0)
 				{

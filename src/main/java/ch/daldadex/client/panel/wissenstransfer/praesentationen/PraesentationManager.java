@@ -484,11 +484,11 @@ public class PraesentationManager implements PraesentationAttributes, Connection
 				// flag is ignored.
 				switch (flag) {
 					// Download praesentation
-					case 41:
+					case Praesentation.GET_SELECT_FILE_FLAG:
 						Vector<Praesentation> praesentation = response.getObjects();
 						this.downloadPraesentation(praesentation, savepath);
 						break;
-					case 42:
+					case Praesentation.GET_MULTIPLE_FILES_FLAG:
 						Vector<Praesentation> praesentations = response.getObjects();
 						this.downloadPraesentation(praesentations, savepath);
 						break;

@@ -350,7 +350,7 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 		// Delete shares flag 24 with update and is told apart only by sub-flag 1, so its reply is
 		// forwarded to observers exactly like a save reply.
 		modulplan.setFlag(XSOS.PREPARE_UPDATE_FLAG);
-		modulplan.setPreparedStatementSubFlag(1);
+		modulplan.setPreparedStatementSubFlag(Modulplan.DELETE_SUBFLAG);
 
 		// Send failures are only logged, not rethrown, so the caller gets no exception and the
 		// registered observer receives nothing for this request.
@@ -372,11 +372,11 @@ public class ModulplanManager extends Observable implements ConnectionReturn {
 			if (data instanceof Modulplan) {
 				Modulplan modulplanObject = (Modulplan) data;
 				int flag = ((Modulplan) data).getFlag();
-				if (flag == 23 || flag == 24
-						|| flag == 70
-						|| flag == 76
-						|| flag == 71
-						|| flag == 78) {
+				if (flag == XSOS.PREPARE_NEW_FLAG || flag == XSOS.PREPARE_UPDATE_FLAG
+						|| flag == Modulplan.GET_ALL_FOR_TABLE
+						|| flag == Modulplan.GET_SAME_NAME
+						|| flag == Modulplan.GET_MODULPLAN_DETAILS
+						|| flag == Modulplan.GET_NUMBER_OF_PRUEFUNG_ZEUGNISNOTEN_GMITGLIED_BY_ID) {
 					// Observable notifies only after setChanged, so this call must stay before
 					// notifyObservers.
 					setChanged();

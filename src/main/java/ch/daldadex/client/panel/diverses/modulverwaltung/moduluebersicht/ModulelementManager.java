@@ -188,7 +188,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 		try{
 			// The sub flag is echoed in the flag 24 reply and decides whether setData removes the
 			// row or reloads the module.
-			modulelement.setPreparedStatementSubFlag(1);// Löschen
+			modulelement.setPreparedStatementSubFlag(Modulelement.DELETE_SUBFLAG);// Löschen
 			modulelement.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 			this.mainFrame.getConnection().sendObject(modulelement, this);
 		}catch(Exception e){
@@ -210,12 +210,12 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 			Modulelement modulelementFromServer = (Modulelement)daten;
 			int flag = modulelementFromServer.getFlag();
 			
-			if(flag == 60){
+			if(flag == Modulelement.GET_FULL_DETAILS){
 				// notifyObservers does nothing unless setChanged was called first.
 				this.setChanged();
 				this.notifyObservers(modulelementFromServer);
 				
-			}else if(flag == 81){
+			}else if(flag == Modulelement.CHECK_CONFLICT_DELETE){
 				// An empty reply (null ID and no objects) means no conflict, so the chain
 				// continues. The delete checks always run in order 81, 83, 82, then delete with
 				// flag 24.
@@ -228,7 +228,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 					this.tempModulelementID = "";
 				}
 				
-			}else if(flag == 83){
+			}else if(flag == Modulelement.CHECK_CONFLICT_SUBMODULE_DELETE){
 				if(modulelementFromServer.getID() == null && modulelementFromServer.getObjects().size() == 0){// Keine Untermodule
 					this.checkModulelementModulplanConflictDelete(this.tempModulelementID);
 				}else{// Untermodule
@@ -240,7 +240,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 					}
 				}
 				
-			}else if(flag == 82){
+			}else if(flag == Modulelement.CHECK_CONFLICT_MODULPLAN_DELETE){
 				if(modulelementFromServer.getID() == null && modulelementFromServer.getObjects().size() == 0){// keine Daten
 					// The empty reply is reused as the delete request, so it must get back the ID
 					// remembered in checkModulelementConflictDelete.
@@ -253,7 +253,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 					}
 				}
 				
-			}else if(flag == 23){// Speichern bestätigt
+			}else if(flag == XSOS.PREPARE_NEW_FLAG){// Speichern bestätigt
 				this.mainFrame.getStatusPanel().setMessage("moduleSavedSuccessfully");
 				this.moduluebersichtPanel.loadModule(modulelementFromServer);
 				
@@ -270,16 +270,16 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 				}
 				
 				// Flag 63 replies go straight to the panel table, not to observers.
-				if(flag == 63){
+				if(flag == Modulelement.GET_ALL_FOR_TABLE){
 					this.moduluebersichtPanel.setTableValues(allModules);
 					
-				}else if(flag == 69 || flag == 68 || flag == 67){
+				}else if(flag == Modulelement.GET_ALL_FOR_SELECTIONLIST_BY_LEHRBERUFE || flag == Modulelement.GET_ALL_FOR_SELECTIONLIST_WITHOUT_MODUL_BY_LEHRBERUFE || flag == Modulelement.GET_UNTERMODULE_LIST_FROM_MODUL){
 					this.notifyObserverAndSetChange(allModules);					
 					
-				}else if(flag == 24){
+				}else if(flag == XSOS.PREPARE_UPDATE_FLAG){
 					// Subflag 1 is set only by deleteModulelement. Any other flag 24 reply is
 					// treated as a saved change.
-					if(modulelementFromServer.getPreparedStatementSubFlag() == 1){// Löschen
+					if(modulelementFromServer.getPreparedStatementSubFlag() == Modulelement.DELETE_SUBFLAG){// Löschen
 						this.moduluebersichtPanel.removeModulelementFromTable(modulelementFromServer);
 						this.mainFrame.getStatusPanel().setMessage("moduleDeletedSuccessfull");
 					}else{// Änderung gespeichert

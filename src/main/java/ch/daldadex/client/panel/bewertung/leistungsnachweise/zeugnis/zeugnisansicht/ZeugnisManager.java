@@ -83,7 +83,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 			change.setZeugniskontrollstatus(zeugnis.getZeugniskontrollstatus());
 
 			change.setFlag(XSOS.PREPARE_UPDATE_FLAG);
-			change.setPreparedStatementSubFlag(495);
+			change.setPreparedStatementSubFlag(Zeugnis.UPDATE_SUBFLAG);
 			mainFrame.getConnection().sendObject(change, this);
 		} catch (ZeugnisValidationException e) {
 			throw e;
@@ -190,9 +190,9 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 				// The sub flag is checked before the flag. A delete reply (flag 24, sub flag 496)
 				// only refreshes the overview table and must not reach the flag 24 branch below,
 				// which closes the editing tab.
-				if (((Zeugnis) object).getPreparedStatementSubFlag() == 496) {
+				if (((Zeugnis) object).getPreparedStatementSubFlag() == Zeugnis.DELETE_SUBFLAG) {
 					zeugnisContentUebersicht.getZeugnisuebersichtTableModel().fireTableDataChanged();
-				} else if (flag == 440 || flag == 451 || flag == 462 || flag == 473) {
+				} else if (flag == Zeugnis.ALLE_ZEUGNISSE || flag == Zeugnis.PERSONEN_ZEUGNISSE || flag == Zeugnis.SEMESTER_ZEUGNISSE || flag == Zeugnis.PERSONEN_SEMESTER_ZEUGNISSE) {
 					// A single result arrives as the Zeugnis itself and is wrapped; several arrive
 					// in getObjects(). The same rule applies to the 487 and 489 branches.
 					Zeugnis element = (Zeugnis) object;
@@ -202,7 +202,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 						allZeugnis.add(element);
 					}
 					zeugnisContentUebersicht.setTableValues(allZeugnis);
-				} else if (flag == 487) {
+				} else if (flag == Zeugnis.GET_ZEUGNIS_AND_ZEUGNISNOTEN_AND_MODULELEMENTE) {
 					Zeugnis element = (Zeugnis) object;
 					if (element.getObjects().size() > 1) {
 						allZeugnis = element.getObjects();
@@ -210,7 +210,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 						allZeugnis.add(element);
 					}
 					notenErfassenMainPanel.newZeugnisAendern(allZeugnis);
-				} else if (flag == 489) {
+				} else if (flag == Zeugnis.GET_ZEUGNIS_AND_ZEUGNISNOTENEXTRA) {
 					Zeugnis element = (Zeugnis) object;
 					if (element.getObjects().size() > 1) {
 						allZeugnis = element.getObjects();
@@ -218,7 +218,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 						allZeugnis.add(element);
 					}
 					notenErfassenMainPanel.newZeugnisAendernExtra(allZeugnis);
-				} else if (flag == 488) {
+				} else if (flag == Zeugnis.GET_ZEUGNIS_BY_APPRENTICE_AND_SEMESTER_ADD) {
 					Zeugnis zeugnis = (Zeugnis) object;
 					DaldaDexLogger.getInstance().log(Priority.DEBUG, this.getClass(), "Try to load Zeugnis", null);
 					if (zeugnis == null || zeugnis.getID() == null || zeugnis.getID().equals("-1")) {
@@ -228,7 +228,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 						notenErfassenMainPanel.changeOnAdd = true;
 						loadZeugnisAndModulelemente(zeugnis.getIdapprentice(), zeugnis.getZeugnissemester());
 					}
-				} else if (flag == 24) {
+				} else if (flag == XSOS.PREPARE_UPDATE_FLAG) {
 					DaldaDexLogger.getInstance().log(Priority.DEBUG, this.getClass(), "Update successful", null);
 					if (notenErfassenMainPanel.getBasePanel().getZeugnisuebersichtMainPanel()
 							.tabExists(notenErfassenMainPanel)) {
@@ -281,7 +281,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 			Zeugnis zeugnisdelete = new Zeugnis();
 			// This uses the same flag 24 as an update; only sub flag 496 tells setData to refresh
 			// the table rather than close the editor tab.
-			zeugnisdelete.setPreparedStatementSubFlag(496);
+			zeugnisdelete.setPreparedStatementSubFlag(Zeugnis.DELETE_SUBFLAG);
 			zeugnisdelete.setZeugnisId(zeugnisid);
 			zeugnisdelete.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 			mainFrame.getConnection().sendObject(zeugnisdelete, this);
@@ -406,7 +406,7 @@ public class ZeugnisManager extends Observable implements ConnectionReturn {
 	public void removeCustomMark(Zeugnisnote zeugnisnote) {
 		try {
 			// The given note is sent itself, so its flag and sub flag stay changed after the call.
-			zeugnisnote.setPreparedStatementSubFlag(25);
+			zeugnisnote.setPreparedStatementSubFlag(Zeugnisnote.DELETE_ZEUGNISNOTE_EXTRA);
 			zeugnisnote.setFlag(24);
 			mainFrame.getConnection().sendObject(zeugnisnote, this);
 		} catch (Exception e) {

@@ -17,6 +17,7 @@ import ch.daldadex.together.ml.basicClasses.LangLoader;
 import ch.daldadex.together.ml.component.MLJOptionPane;
 import ch.daldadex.together.utils.XSOSUtils;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulplan;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import info.clearthought.layout.TableLayout;
 
@@ -268,7 +269,7 @@ public class ModulplanuebersichtPanel extends DaldaDexPanel implements
 			int subflag = modulplanFromServer.getPreparedStatementSubFlag();
 			
 			// Antwort auf die Abfrage der Prüfungs- und Zeugnisnoten
-			if(flag == 78) {
+			if(flag == Modulplan.GET_NUMBER_OF_PRUEFUNG_ZEUGNISNOTEN_GMITGLIED_BY_ID) {
 				ModulplanServerSideValidator serverSideValidator = new ModulplanServerSideValidator();
 				ModulplanValidationException validationException = serverSideValidator.checkPruefungZeugnisnoteExist(modulplanFromServer);
 				
@@ -329,15 +330,15 @@ public class ModulplanuebersichtPanel extends DaldaDexPanel implements
 				}
 			}
 			// Alle Modulpläne wurden geladen
-			else if (flag == 70) {
+			else if (flag == Modulplan.GET_ALL_FOR_TABLE) {
 				Vector<Modulplan> allModulplans = XSOSUtils
 						.createVectorFromXSOSData(modulplanFromServer);
 
 				setTableValues(allModulplans);
 			}
 			// Modulplan wurde gelöscht
-			else if (flag == 24
-					&& subflag == 1) {
+			else if (flag == XSOS.PREPARE_UPDATE_FLAG
+					&& subflag == Modulplan.DELETE_SUBFLAG) {
 				removeModulplanFromTable(modulplanFromServer);
 
 				motherFrame.getStatusPanel().setMessage(

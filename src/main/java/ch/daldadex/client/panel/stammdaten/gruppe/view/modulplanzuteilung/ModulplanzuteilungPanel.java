@@ -289,7 +289,7 @@ public class ModulplanzuteilungPanel extends DaldaDexPanel
         Vector<Modulplan> modulplaeneFromServer = (Vector<Modulplan>) observableResult.get(1);
 
         /* all modulpläne wurden geladen und zwar vom loadAllModulplaeneFromServer() */
-        if (serverRequestFlag == 75) {
+        if (serverRequestFlag == Modulplan.GET_ALL_MODULPLAENE_ORDERED) {
           allModulplaeneFromServer = modulplaeneFromServer;
 
           leftListModel.clear();
@@ -306,7 +306,7 @@ public class ModulplanzuteilungPanel extends DaldaDexPanel
          * modulplanzuteilungen für bestimmte gruppe wurden geladen und zwar von der
          * methode loadModulplanzuteilungenFromServer()
          */
-        if (serverRequestFlag == 74) {
+        if (serverRequestFlag == Modulplan.GET_MODULPLAENE_BY_GRUPPEID) {
           // The left list is rebuilt from all plans and each assigned plan is then removed, so no
           // plan appears in both lists.
           leftListModel.clear();
@@ -323,7 +323,7 @@ public class ModulplanzuteilungPanel extends DaldaDexPanel
          * Es wurden Modulpläne nur von denen Gruppen geladen, welche dem eingeloggten Benutzer
          * gehören.
          */
-        if (serverRequestFlag == 77) {
+        if (serverRequestFlag == Modulplan.GET_ALL_MODULPLAENE_OF_USER) {
           leftListModel.clear();
           leftListModel.addXSOS(allModulplaeneFromServer);
 
