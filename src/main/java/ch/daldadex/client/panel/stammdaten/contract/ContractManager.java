@@ -259,7 +259,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		if(idcompany != 0){
 			vertragsdaten.setIdcompany(idcompany);
 			vertragsdaten.setFlag(XSOS.PREPARE_NEW_FLAG);
-			vertragsdaten.setPreparedStatementSubFlag(60);
+			vertragsdaten.setPreparedStatementSubFlag(Vertragsdaten.PREPARE_NEW_SUB_FLAG_DATASET_FIRMA);
 			
 			if(firmenFilialenZugehoerigkeit == 1){
 				// With only a company, the second record is always sent as an update (sub-flag
@@ -309,7 +309,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 			vertragsdaten.setIdcompany(idcompany);
 			
 			vertragsdaten.setFlag(XSOS.PREPARE_UPDATE_FLAG);
-			vertragsdaten.setPreparedStatementSubFlag(70);
+			vertragsdaten.setPreparedStatementSubFlag(Vertragsdaten.PREPARE_UPDATE_SUB_FLAG_DATASET_FIRMA);
 			
 			if(firmenFilialenZugehoerigkeit == 1){
 				vertragsdatenForDatasetFiliale = prepareVertragsdatenUpdateFilialeForFirma(vertragsdatenForDatasetFiliale);
@@ -357,7 +357,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 	private Vertragsdaten prepareVertragsdatenUpdateFilialeForFirma(Vertragsdaten vertragsdaten){
 		vertragsdaten.setIdcompany(idcompany);
 		vertragsdaten.setFlag(XSOS.PREPARE_UPDATE_FLAG);
-		vertragsdaten.setPreparedStatementSubFlag(71);
+		vertragsdaten.setPreparedStatementSubFlag(Vertragsdaten.PREPARE_UPDATE_SUB_FLAG_DATASET_FILIALE_FOR_FIRMA);
 		return vertragsdaten;
 	}
 	
@@ -365,7 +365,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		vertragsdaten.setIdcompany(idcompany);
 		vertragsdaten.setIdfiliale(idfiliale);
 		vertragsdaten.setFlag(XSOS.PREPARE_NEW_FLAG);
-		vertragsdaten.setPreparedStatementSubFlag(61);
+		vertragsdaten.setPreparedStatementSubFlag(Vertragsdaten.PREPARE_NEW_SUB_FLAG_DATASET_FILIALE);
 		return vertragsdaten;
 	}
 	
@@ -373,7 +373,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 		vertragsdaten.setIdcompany(idcompany);
 		vertragsdaten.setIdfiliale(idfiliale);
 		vertragsdaten.setFlag(XSOS.PREPARE_UPDATE_FLAG);
-		vertragsdaten.setPreparedStatementSubFlag(72);
+		vertragsdaten.setPreparedStatementSubFlag(Vertragsdaten.PREPARE_UPDATE_SUB_FLAG_DATASET_FILIALE_FOR_FILIALE);
 		return vertragsdaten;
 	}
 	

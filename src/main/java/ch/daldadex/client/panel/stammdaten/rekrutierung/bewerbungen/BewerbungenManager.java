@@ -91,7 +91,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 		// this one.
 		voucherZuweisen.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		voucherZuweisen
-				.setPreparedStatementSubFlag(33);
+				.setPreparedStatementSubFlag(Multicheckvoucher.PREPARE_VOUCHER_ZUWEISEN_SUBFLAG);
 		motherFrame.getConnection().sendObject(voucherZuweisen, this);
 	}
 
@@ -107,7 +107,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 
 		voucherEntziehen.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		voucherEntziehen
-				.setPreparedStatementSubFlag(34);
+				.setPreparedStatementSubFlag(Multicheckvoucher.PREPARE_VOUCHER_ENTZIEHEN_SUBFLAG);
 		motherFrame.getConnection().sendObject(voucherEntziehen, this);
 		// Success is shown as soon as sendObject returns, not when the reply arrives in setData.
 		MLJOptionPane.showConfirmDialog(motherFrame,
@@ -143,7 +143,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 
 		voucherToDelete.setFlag(XSOS.PREPARE_UPDATE_FLAG);
 		voucherToDelete
-				.setPreparedStatementSubFlag(35);
+				.setPreparedStatementSubFlag(Multicheckvoucher.PREPARE_VOUCHER_DELETE_SUBFLAG);
 		motherFrame.getConnection().sendObject(voucherToDelete, this);
 		MLJOptionPane.showConfirmDialog(motherFrame,
 				"erfolgmcvoucherdeleted", "success",
@@ -165,7 +165,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 		// here.
 		rekrutierungToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		rekrutierungToCreate
-				.setPreparedStatementSubFlag(399);
+				.setPreparedStatementSubFlag(Rekrutierung.PREPARE_NEW_BEWERBUNG_MIT_NEUER_PERSON_SUBFLAG);
 		motherFrame.getConnection().sendObject(rekrutierungToCreate, this);
 	}
 
@@ -182,7 +182,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 
 		rekrutierungToCreate.setFlag(XSOS.PREPARE_NEW_FLAG);
 		rekrutierungToCreate
-				.setPreparedStatementSubFlag(400);
+				.setPreparedStatementSubFlag(Rekrutierung.PREPARE_NEW_BEWERBUNG_MIT_BESTEHENDER_PERSON_SUBFLAG);
 		motherFrame.getConnection().sendObject(rekrutierungToCreate, this);
 	}
 
@@ -217,7 +217,7 @@ public class BewerbungenManager extends Observable implements ConnectionReturn {
 				break;
 			case XSOS.PREPARE_UPDATE_FLAG:
 				switch (voucherFromServer.getPreparedStatementSubFlag()) {
-				case 35:
+				case Multicheckvoucher.PREPARE_VOUCHER_DELETE_SUBFLAG:
 					setChanged();
 					notifyObservers(voucherFromServer);
 					break;

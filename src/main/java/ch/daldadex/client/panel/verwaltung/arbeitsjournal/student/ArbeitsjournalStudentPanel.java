@@ -619,7 +619,7 @@ public class ArbeitsjournalStudentPanel extends DaldaDexPanel implements ActionL
 				currentWeekly.setArbeitsjournalFilesToUpdate(arrayFilesToUpdate);
 				currentWeekly.setArbeitsjournalFilesToAdd(arrayFilesToAdd);
 
-				currentWeekly.setPreparedStatementSubFlag(44);
+				currentWeekly.setPreparedStatementSubFlag(Arbeitsjournal.PREPARE_UPDATE_FILES);
 			}
 
 			// Kennzeichen "kein Eintrag" setzen

@@ -384,7 +384,7 @@ public class BewerbungenTableModelListener extends DaldaDexPanel implements Conn
                 // earlier flag on it. This listener is passed as the ConnectionReturn for the
                 // reply.
                 rekrutierung.setFlag(XSOS.PREPARE_UPDATE_FLAG);
-                rekrutierung.setPreparedStatementSubFlag(337);
+                rekrutierung.setPreparedStatementSubFlag(Rekrutierung.PREPARE_UPDATE_SUBFLAG_TABLE);
                 motherFrame.getConnection().sendUnsharedObject(rekrutierung, this);
             }
 

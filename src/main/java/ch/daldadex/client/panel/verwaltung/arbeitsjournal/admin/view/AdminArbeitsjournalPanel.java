@@ -330,7 +330,7 @@ public class AdminArbeitsjournalPanel extends DaldaDexPanel
             // setData through this panel.
             Arbeitsjournal arbeitsjournal = new Arbeitsjournal();
             arbeitsjournal.setFlag(XSOS.PREPARE_UPDATE_FLAG);
-            arbeitsjournal.setPreparedStatementSubFlag(43);
+            arbeitsjournal.setPreparedStatementSubFlag(Arbeitsjournal.PREPARE_UPDATE_UEBERSICHT_SUBFLAG);
             motherFrame.getConnection().sendObject(arbeitsjournal, this);
 
         } catch(Exception exception) {

@@ -157,7 +157,7 @@ public class MulticheckVoucherPanel extends JPanel implements TableLayoutBorderS
         
         // Ueberpruefen, ob Multicheckvoucher geloescht wurde
         if (mcVoucherToPreselect != null && mcVoucherToPreselect.
-                getPreparedStatementSubFlag() == 35) {
+                getPreparedStatementSubFlag() == Multicheckvoucher.PREPARE_VOUCHER_DELETE_SUBFLAG) {
             
             // Zeile des zu loeschenden MulticheckVouchers ermitteln, dann betroffene Zeile bestimmen           
             int deletedRowWithoutSorter = multicheckVoucherTableModel.getRowFromXSOS(mcVoucherToPreselect);
