@@ -713,7 +713,7 @@ public class Modulelement extends AbstractXSOS<Modulelement> implements Abstract
 			prepareStatement.setString(6, this.bemerkung);
 			prepareStatement.setInt(7, this.idmodulart);
 			prepareStatement.setInt(8, this.idlernort);
-			if (this.flag == 24) {
+			if (this.flag == PREPARE_UPDATE_FLAG) {
 				prepareStatement.setInt(9, Integer.parseInt(this.id));
 			}
 			

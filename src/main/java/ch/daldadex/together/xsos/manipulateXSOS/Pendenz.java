@@ -247,7 +247,7 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 	// prepared Statements hatte.
 	String sqlStatement = "";
 
-	if (this.flag == 23)
+	if (this.flag == PREPARE_NEW_FLAG)
 	{
 	    sqlStatement = "INSERT INTO " + tableName + " (" +
 		    	    	"iderfasser" + ", " +
@@ -261,7 +261,7 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 		    	    	"erledigtdatum" + ") " +
 	    	    	 	"VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)" + ";";
 	}
-	else if (this.flag == 24)
+	else if (this.flag == PREPARE_UPDATE_FLAG)
 	{
 	    sqlStatement = "UPDATE " + tableName + " SET "
 		    + "iderfasser" + " = ?, "
@@ -295,7 +295,7 @@ public class Pendenz extends AbstractXSOS<Pendenz> implements PendenzTableDefini
 	preparedStatement.setInt(7, getDringlichkeit());
 	preparedStatement.setString(8, getZuerledigenbis());
 	preparedStatement.setString(9, getErledigtdatum());
-	if (this.flag == 24)
+	if (this.flag == PREPARE_UPDATE_FLAG)
 	{
 	    preparedStatement.setInt(10, java.lang.Integer.parseInt(this.getID()));
 	}

@@ -1210,7 +1210,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 			preparedStatement.setString(37, this.arbeitsvertragnummer);
 			// Only the update has a 38th placeholder. Setting it for the insert would fail on a
 			// parameter index out of range.
-			if (this.flag == 24)
+			if (this.flag == PREPARE_UPDATE_FLAG)
 			{
 				preparedStatement.setString(38, this.getID());
 			}

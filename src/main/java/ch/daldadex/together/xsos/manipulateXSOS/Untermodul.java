@@ -88,7 +88,7 @@ public class Untermodul extends AbstractXSOS<Untermodul>
 		{
 
 		String sqlQuery = "";
-		if(this.flag == 24 && "1".equals(this.deleted))
+		if(this.flag == PREPARE_UPDATE_FLAG && "1".equals(this.deleted))
 		{
 			sqlQuery = "UPDATE " + tableName + " SET deleted = 1 WHERE idobermodul = " + this.idobermodul + " OR iduntermodul = " + this.idobermodul + ";";
 			statement.executeUpdate(sqlQuery);
