@@ -25,7 +25,7 @@ public class CloseWindowKeyEvent implements KeyListener {
 	
 	public void keyPressed(KeyEvent e) {
 		// Key code 27 is Escape; without a window the key is ignored.
-		if (e.getKeyCode() == 27 && overElement != null) {
+		if (e.getKeyCode() == KeyEvent.VK_ESCAPE && overElement != null) {
 			overElement.dispose();
 		}
 	}

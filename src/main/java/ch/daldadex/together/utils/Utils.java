@@ -742,9 +742,9 @@ public class Utils {
 	}
 
 	public static String formatCalendarForDb2(GregorianCalendar calendar) {
-		int jahr = calendar.get(1);
-		int month = calendar.get(2) + 1;
-		int tag = calendar.get(5);
+		int jahr = calendar.get(Calendar.YEAR);
+		int month = calendar.get(Calendar.MONTH) + 1;
+		int tag = calendar.get(Calendar.DAY_OF_MONTH);
 		return jahr + "-" + month + "-" + tag;
 	}
 
@@ -754,9 +754,9 @@ public class Utils {
 		String year;
 		String ausgabe;
 
-		tag = Utils.getTwo(cal.get(5));
-		month = Utils.getTwo(cal.get(2) + 1);
-		year = Utils.getTwo(cal.get(1));
+		tag = Utils.getTwo(cal.get(Calendar.DAY_OF_MONTH));
+		month = Utils.getTwo(cal.get(Calendar.MONTH) + 1);
+		year = Utils.getTwo(cal.get(Calendar.YEAR));
 		ausgabe = tag + "." + month + "." + year;
 
 		try {
@@ -944,9 +944,9 @@ public class Utils {
 		else
 			gc = Utils.getCalendar(d);
 
-		String year = String.valueOf(gc.get(1));
-		String month = Utils.getTwo(gc.get(2) + 1);
-		String day = Utils.getTwo(gc.get(5));
+		String year = String.valueOf(gc.get(Calendar.YEAR));
+		String month = Utils.getTwo(gc.get(Calendar.MONTH) + 1);
+		String day = Utils.getTwo(gc.get(Calendar.DAY_OF_MONTH));
 
 		return java.sql.Date.valueOf(year + "-" + month + "-" + day);
 	}
@@ -956,11 +956,11 @@ public class Utils {
 		GregorianCalendar gc = new GregorianCalendar();
 
 		gc.setTime(date);
-		buffer.append(Utils.getTwo(gc.get(5)));
+		buffer.append(Utils.getTwo(gc.get(Calendar.DAY_OF_MONTH)));
 		buffer.append(".");
-		buffer.append(Utils.getTwo(gc.get(2) + 1));
+		buffer.append(Utils.getTwo(gc.get(Calendar.MONTH) + 1));
 		buffer.append(".");
-		buffer.append(gc.get(1));
+		buffer.append(gc.get(Calendar.YEAR));
 
 		return buffer.toString();
 	}

@@ -9,6 +9,7 @@ import info.clearthought.layout.TableLayout;
 
 import java.awt.Container;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
 import java.util.List;
@@ -215,13 +216,13 @@ public class MergeDialog extends JDialog implements Styles, ActionListener, KeyL
     
     public void keyPressed(java.awt.event.KeyEvent evt) {
         //LÖSCHEN bei zu mergende
-        if(evt.getKeyCode()==127) {
+        if(evt.getKeyCode()==KeyEvent.VK_DELETE) {
             if(xmlToMerge.getSelectedIndex()!=-1)
                 toMergeModel.remove(xmlToMerge.getSelectedIndex());
             
         } 
         //ESCAPE
-        else if(evt.getKeyCode()==27) {
+        else if(evt.getKeyCode()==KeyEvent.VK_ESCAPE) {
             this.dispose();
         }
     }

@@ -22,7 +22,7 @@ public class DeleteGruppenmitgliedKeyListener extends KeyAdapter {
 	@Override
 	public void keyReleased(KeyEvent e) {
 		// 127 is KeyEvent.VK_DELETE. Without a selected row the key is ignored.
-		if (e.getKeyCode() == 127 && this.mitgliedTablePanel.getSelectedGruppenmitglied() != null) {
+		if (e.getKeyCode() == KeyEvent.VK_DELETE && this.mitgliedTablePanel.getSelectedGruppenmitglied() != null) {
 			DeleteGruppenmitgliedActionListener deleteMitgliedActionListener = new DeleteGruppenmitgliedActionListener(this.gruppeMainPanel, this.mitgliedTablePanel);
 			deleteMitgliedActionListener.deleteGruppenmitglied();
 		}

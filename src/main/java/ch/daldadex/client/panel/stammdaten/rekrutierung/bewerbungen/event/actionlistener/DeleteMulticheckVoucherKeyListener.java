@@ -31,7 +31,7 @@ public class DeleteMulticheckVoucherKeyListener extends KeyAdapter {
 	@Override
 	public void keyReleased(KeyEvent e) {
 		// 127 = Entf-Taste; löscht den ausgewählten Voucher
-		if ((e.getKeyCode() == 127) && (bewerbungenMainPanel.getMulticheckVoucherPanel().getSelectedVoucher() != null)) {
+		if ((e.getKeyCode() == KeyEvent.VK_DELETE) && (bewerbungenMainPanel.getMulticheckVoucherPanel().getSelectedVoucher() != null)) {
 			// Runs only on key release and only while a voucher is selected. A new delete listener
 			// is created each time, and its deletion is called directly, without an ActionEvent.
 			MulticheckVoucherDeleteActionListener multicheckVoucherDeleteActionListener = new MulticheckVoucherDeleteActionListener(
