@@ -284,7 +284,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 			// even if sending threw.
 			vertragsdatenAlreadyExists = true;
 		} else {
-			MLJOptionPane.showMessageDialog(null, "vertragsdatenspeichernkeinefirma", "vertragsdatenspeichernkeinefirmatitel", 1);
+			MLJOptionPane.showMessageDialog(null, "vertragsdatenspeichernkeinefirma", "vertragsdatenspeichernkeinefirmatitel", MLJOptionPane.INFORMATION_MESSAGE);
 		}
 	}
 	
@@ -332,7 +332,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 				DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Fehler beim Updaten der Vertragsdaten vom selektierten Lernenden",exception);
 			}
 		} else {
-			MLJOptionPane.showMessageDialog(null, "vertragsdatenupdatekeinefirma", "vertragsdatenupdatekeinefirmatitel", 1);
+			MLJOptionPane.showMessageDialog(null, "vertragsdatenupdatekeinefirma", "vertragsdatenupdatekeinefirmatitel", MLJOptionPane.INFORMATION_MESSAGE);
 		}
 	}
 	
@@ -457,7 +457,7 @@ public class ContractManager extends Observable implements  ConnectionReturn{
 						 */
 						vertragsdatenModel.setGeburtsdatum("");
 						DaldaDexLogger.getInstance().log(Priority.WARN, getClass(), "Geburtsdatum des eingeloggten Berufbildners ist null oder nicht vorhanden",null);
-						MLJOptionPane.showMessageDialog(null, "ladenBerufsbildnerJahrgang", "ladenFehlgeschlagenTitle", 3);
+						MLJOptionPane.showMessageDialog(null, "ladenBerufsbildnerJahrgang", "ladenFehlgeschlagenTitle", MLJOptionPane.QUESTION_MESSAGE);
 					}
 				} else if (personFromServer.getFlag() == Person.GET_STAMMDATEN_AND_LEHRBERUF_FOR_VERTRAGSDATEN_BY_ID) {
 					vertragsdatenModel.setPerson(personFromServer);

@@ -75,7 +75,7 @@ public class AddBeobachtungObserver implements Observer {
 			if (beobachtung.getPacketTooBig()) {
 				// The dialog only reports the aborted transfer; the reload has already been
 				// triggered above.
-				MLJOptionPane.showMessageDialog(null, "errorPackageTooBig", "error", 0);
+				MLJOptionPane.showMessageDialog(null, "errorPackageTooBig", "error", MLJOptionPane.ERROR_MESSAGE);
 			}
 
 		}

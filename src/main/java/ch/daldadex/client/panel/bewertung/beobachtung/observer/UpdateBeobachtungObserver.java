@@ -52,7 +52,7 @@ public class UpdateBeobachtungObserver implements Observer {
 			// Die übertragung des Packets wurde abgebrochen, da das übertragene
 			// Packet zu gross war.
 			if (beobachtung.getPacketTooBig()) {
-				MLJOptionPane.showMessageDialog(null, "errorPackageTooBig", "error", 0);
+				MLJOptionPane.showMessageDialog(null, "errorPackageTooBig", "error", MLJOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}

@@ -208,7 +208,7 @@ public class ProbezeitberichtTableEvents extends AbstractAction implements Actio
 		{
         	// Message type 0 is JOptionPane.ERROR_MESSAGE.
         	JOptionPane.showMessageDialog(overviewWindow, LangLoader.getTranslation("noItemOfTableIsSelected"), 
-            		LangLoader.getTranslation("error"), 0);
+            		LangLoader.getTranslation("error"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	
@@ -261,7 +261,7 @@ public class ProbezeitberichtTableEvents extends AbstractAction implements Actio
 		else
 		{
         	JOptionPane.showMessageDialog(overviewWindow, LangLoader.getTranslation("noItemOfTableIsSelected"), 
-            		LangLoader.getTranslation("error"), 0);
+            		LangLoader.getTranslation("error"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -224,7 +224,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 				}else{// Daten -> Konflikt
 					// Exam conflicts end the chain without offering an override. The remembered ID
 					// is cleared.
-					MLJOptionPane.showMessageDialog(this.moduluebersichtPanel, "conflictExamDelete", "conflictExamDeleteTitle", 0);
+					MLJOptionPane.showMessageDialog(this.moduluebersichtPanel, "conflictExamDelete", "conflictExamDeleteTitle", MLJOptionPane.ERROR_MESSAGE);
 					this.tempModulelementID = "";
 				}
 				
@@ -232,7 +232,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 				if(modulelementFromServer.getID() == null && modulelementFromServer.getObjects().size() == 0){// Keine Untermodule
 					this.checkModulelementModulplanConflictDelete(this.tempModulelementID);
 				}else{// Untermodule
-					int answer = MLJOptionPane.showOptionDialog(this.moduluebersichtPanel, "conflictModulDeleteSubmodule", "conflictModulDeleteSubmoduleTitle", 0, 3, null, MLJOptionPane.YES_NO, MLJOptionPane.YES_NO[0]);
+					int answer = MLJOptionPane.showOptionDialog(this.moduluebersichtPanel, "conflictModulDeleteSubmodule", "conflictModulDeleteSubmoduleTitle", MLJOptionPane.YES_NO_OPTION, MLJOptionPane.QUESTION_MESSAGE, null, MLJOptionPane.YES_NO, MLJOptionPane.YES_NO[0]);
 					// Index 0 of YES_NO is Yes. Any other answer, including closing the dialog,
 					// stops the chain here.
 					if(answer == 0){ // Bestätigung des Benutzers mit Ja
@@ -247,7 +247,7 @@ public class ModulelementManager extends Observable implements ConnectionReturn{
 					modulelementFromServer.setID(this.tempModulelementID);
 					this.deleteModulelement(modulelementFromServer);
 				}else{// Daten -> Konflikt
-					int answer = MLJOptionPane.showOptionDialog(this.moduluebersichtPanel, "conflictModulDeletePlan", "conflictModulDeletePlanTitle", 0, 3, null, MLJOptionPane.YES_NO, MLJOptionPane.YES_NO[0]);
+					int answer = MLJOptionPane.showOptionDialog(this.moduluebersichtPanel, "conflictModulDeletePlan", "conflictModulDeletePlanTitle", MLJOptionPane.YES_NO_OPTION, MLJOptionPane.QUESTION_MESSAGE, null, MLJOptionPane.YES_NO, MLJOptionPane.YES_NO[0]);
 					if(answer == 0){ // Bestätigung des Benutzers mit Ja
 						this.deleteModulelement(modulelementFromServer);
 					}

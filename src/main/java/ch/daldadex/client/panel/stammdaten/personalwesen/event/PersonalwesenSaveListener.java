@@ -83,7 +83,7 @@ public class PersonalwesenSaveListener implements ActionListener {
 							"onlySavePersonTitle", JOptionPane.YES_NO_OPTION);
 
 					// 0 is the Yes option of a YES_NO dialog.
-					if (answer == 0) {
+					if (answer == JOptionPane.YES_OPTION) {
 						shouldSavePerson = true;
 
 						// The object is not kept; any PersonValidationException thrown here skips
@@ -99,7 +99,7 @@ public class PersonalwesenSaveListener implements ActionListener {
 						int answer = MLJOptionPane.showConfirmDialog(personalwesenCapture, "saveToNewApprentice",
 								"saveToNewApprenticeTitle", JOptionPane.YES_NO_OPTION);
 						// A No leaves shouldSavePerson null, so the request below is not sent.
-						savePerson = answer == 0 ? true : false;
+						savePerson = answer == JOptionPane.YES_OPTION ? true : false;
 					}
 					if (savePerson) {
 						shouldSavePerson = false;
@@ -150,7 +150,7 @@ public class PersonalwesenSaveListener implements ActionListener {
 											"apprenticeAlreadyExists", "ApprenticeAlreadyExistsTitle",
 											JOptionPane.YES_NO_OPTION);
 									// 0 = JaOption 1 = Nein Option
-									if (answer == 0 && choiceFromNotification) {
+									if (answer == JOptionPane.YES_OPTION && choiceFromNotification) {
 										savePersonOrApprentice(apprentice);
 									} else {
 										noErrorsFromPerson = false;

@@ -100,7 +100,7 @@ public class FachgebietContainerPanel extends DaldaDexPanel
 						this,
 						"wronglyValue",
 						"allreadyExisting",
-						2
+						MLJOptionPane.WARNING_MESSAGE
 					);
 					
 					return;

@@ -50,7 +50,7 @@ public class OpenDetailsListener extends MouseAdapter implements Printable{
 
                     if(thisWeekly.getKeinArbeitsjournalCt() == 1){
                         // 1: information message
-                        MLJOptionPane.showMessageDialog(null, "arbeitsjournalPDFCheckedNoEntryAdmin", "arbeitsjournalPDFCheckedNoEntryAdminTitle",1);
+                        MLJOptionPane.showMessageDialog(null, "arbeitsjournalPDFCheckedNoEntryAdmin", "arbeitsjournalPDFCheckedNoEntryAdminTitle",MLJOptionPane.INFORMATION_MESSAGE);
                     }else{
                         
                         wap = new ArbeitsjournalDetailsPanel(motherFrame,adminAnsichtPanel,this,arbeitsjournalComboBox);

@@ -209,7 +209,7 @@ public class PruefungsverwaltungMainPanel extends DaldaDexPanel implements Conne
                     .log(Priority.WARN, this.getClass(),
                             "Beim Laden des Lehrberuf und der Fachrichtung der eingeloggten Person beim DaldaDex-Server ist ein Fehler aufgetreten.",
                             e);
-            MLJOptionPane.showMessageDialog(this, "unableToLoadData", "errorCantLoadData", 0);
+            MLJOptionPane.showMessageDialog(this, "unableToLoadData", "errorCantLoadData", MLJOptionPane.ERROR_MESSAGE);
         }
 
     }
@@ -286,7 +286,7 @@ public class PruefungsverwaltungMainPanel extends DaldaDexPanel implements Conne
                                         this.getClass(),
                                         "Beim Laden der Prüfungen vom aktuellen Semester der eingeloggten Person ist ein Fehler aufgetreten.",
                                         e);
-                        MLJOptionPane.showMessageDialog(this, "unableToLoadData", "errorCantLoadData", 0);
+                        MLJOptionPane.showMessageDialog(this, "unableToLoadData", "errorCantLoadData", MLJOptionPane.ERROR_MESSAGE);
                     }
 
                 }

@@ -41,8 +41,8 @@ public class DeleteGruppenmitgliedActionListener implements ActionListener, Obse
 	 */
 	public void deleteGruppenmitglied() {
 		// 0 = YES_NO_OPTION; answer 0 = YES_OPTION
-		int answer = MLJOptionPane.showConfirmDialog(this.gruppeMainPanel, ML_DIALOG_MESSAGE, ML_DIALOG_TITLE, 0);
-		if (answer == 0) {
+		int answer = MLJOptionPane.showConfirmDialog(this.gruppeMainPanel, ML_DIALOG_MESSAGE, ML_DIALOG_TITLE, MLJOptionPane.YES_NO_OPTION);
+		if (answer == MLJOptionPane.YES_OPTION) {
 			Gruppenmitglied gruppenmitgliedToDelete = this.mitgliedTablePanel.getSelectedGruppenmitglied();
 
 			if (gruppenmitgliedToDelete != null) {
@@ -51,7 +51,7 @@ public class DeleteGruppenmitgliedActionListener implements ActionListener, Obse
 					mitgliedManager.deleteGruppenmitglied(gruppenmitgliedToDelete.getID(), this);
 				} catch (Exception exception) {
 					DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Beim Löschen eines Gruppenmitglieds beim DaldaDex-Server ist ein Fehler aufgetreten.", exception);
-					MLJOptionPane.showMessageDialog(this.gruppeMainPanel, "dataNotDelete", "titleDataNotDeleted", 0);
+					MLJOptionPane.showMessageDialog(this.gruppeMainPanel, "dataNotDelete", "titleDataNotDeleted", MLJOptionPane.ERROR_MESSAGE);
 				}
 
 			}

@@ -50,7 +50,7 @@ public class GruppenmitgliedTableDoubleClickListener implements MouseListener, O
 				}
 			} else {
 				// 2 = warning message
-				MLJOptionPane.showMessageDialog(this.gruppeMainPanel, "groupmemberOpenNotAuthorized", "groupmemberOpenNotAuthorizedTitle", 2);
+				MLJOptionPane.showMessageDialog(this.gruppeMainPanel, "groupmemberOpenNotAuthorized", "groupmemberOpenNotAuthorizedTitle", MLJOptionPane.WARNING_MESSAGE);
 			}
 		}
 

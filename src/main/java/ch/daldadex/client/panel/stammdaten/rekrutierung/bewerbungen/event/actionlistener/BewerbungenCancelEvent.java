@@ -36,7 +36,7 @@ public class BewerbungenCancelEvent implements ActionListener {
 
 		// 2 is JOptionPane.CANCEL_OPTION and keeps the dialog open. OK and closing the
 		// confirmation window (-1) both dispose it.
-		if (result == 2) {
+		if (result == JOptionPane.CANCEL_OPTION) {
 			return;
 		} else {
 			bhg.dispose();

@@ -170,7 +170,7 @@ public class BewerbungenDateChooser extends JDialog implements TableLayoutBorder
                         // This setText can fire caretUpdate for the end field; both dates are then
                         // equal, so that call changes nothing.
                         dfEndDateField.setText(parser.format(endDate));
-                        MLJOptionPane.showMessageDialog(null, "invalidDateRange", "invalidDateRangeTitle", 2);
+                        MLJOptionPane.showMessageDialog(null, "invalidDateRange", "invalidDateRangeTitle", MLJOptionPane.WARNING_MESSAGE);
                     }
                 }
 
@@ -186,7 +186,7 @@ public class BewerbungenDateChooser extends JDialog implements TableLayoutBorder
                     if (endDate.before(startDate)) {
                         startDate = endDate;
                         dfStartDateField.setText(parser.format(startDate));
-                        MLJOptionPane.showMessageDialog(null, "invalidDateRange", "invalidDateRangeTitle", 2);
+                        MLJOptionPane.showMessageDialog(null, "invalidDateRange", "invalidDateRangeTitle", MLJOptionPane.WARNING_MESSAGE);
                     }
                 }
             }

@@ -58,11 +58,11 @@ public class PraesentationverwaltungTabSelectionListener implements ActionListen
 			praesentationUploadPanel = praesentationsverwaltungMainPanel.getPraesentationUploadPanel();
 			int answer = MLJOptionPane.showConfirmDialog(praesentationsverwaltungMainPanel, 
 					"praesentationDataReset", "praesentationDataResetTitle", 
-					2);
+					MLJOptionPane.OK_CANCEL_OPTION);
 			
 			// Only an answer of 0 clears the inputs and switches tabs. Any other answer keeps the
 			// overview tab and the entered data.
-			if (answer == 0) {
+			if (answer == MLJOptionPane.OK_OPTION) {
 				praesentationUploadPanel.clear();
 				// Clearing happens before the switch so the upload tab never shows the previous
 				// inputs.
