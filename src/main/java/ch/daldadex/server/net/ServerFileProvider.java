@@ -57,6 +57,12 @@ public class ServerFileProvider implements Runnable
 			{
 				// Warten, bis ein Client sich gemeldet hat
 				client = server.accept();
+				// Nur der angemeldete Client dieses Butlers, von seinem Rechner aus, darf schreiben
+				if (butler.getUserName() == null
+						|| !client.getInetAddress().equals(butler.getSocket().getInetAddress()))
+				{
+					continue;
+				}
 
 				InputStream in = client.getInputStream();
 

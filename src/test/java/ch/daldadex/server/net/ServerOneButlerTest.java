@@ -290,6 +290,49 @@ public class ServerOneButlerTest {
 		}
 	}
 
+	/** The file port writes the announced file only for the logged-in client's own host. */
+	@Test
+	public void fileIsWrittenOnlyForTheLoggedInClient() throws Exception {
+		java.io.File target = java.io.File.createTempFile(NAME, ".txt");
+		target.delete();
+		Client client = new Client();
+		assertEquals(Boolean.TRUE, client.ask("05" + target.getPath()));
+		sendToFilePort("127.0.0.1", "vor dem Login");
+		assertTrue(!target.exists());
+		assertNotNull(client.ask("01" + NAME + ";pw;00-55;5"));
+		sendToFilePort("127.0.0.2", "fremder Rechner");
+		assertTrue(!target.exists());
+		sendToFilePort(client.socket.getLocalAddress().getHostAddress(), "Inhalt");
+		assertEquals("Inhalt", new String(Files.readAllBytes(target.toPath())));
+		client.ask("06");
+		logout(client);
+		target.delete();
+	}
+
+	/** Sends the text to the file port from that local address and waits until the server has closed it. */
+	private static void sendToFilePort(String from, String text) throws Exception {
+		Socket socket = null;
+		for (int i = 0; socket == null; i++) {
+			try {
+				socket = new Socket(java.net.InetAddress.getByName("127.0.0.1"), server.getPort() + 10,
+						java.net.InetAddress.getByName(from), 0);
+			} catch (java.net.ConnectException notYetListening) {
+				if (i > 100) {
+					throw notYetListening;
+				}
+				Thread.sleep(20);
+			}
+		}
+		socket.getOutputStream().write(text.getBytes());
+		socket.shutdownOutput();
+		try {
+			socket.getInputStream().read(); // -1 once the server has closed the connection
+		} catch (java.io.IOException reset) {
+			// closed without reading the bytes
+		}
+		socket.close();
+	}
+
 	/** Logs the client out and waits until the server has let it go. */
 	private static void logout(Client client) throws Exception {
 		int before = java.util.Collections.frequency(server.getLoggedInUsers(), NAME);
