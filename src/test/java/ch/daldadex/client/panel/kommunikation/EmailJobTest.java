@@ -76,6 +76,8 @@ public class EmailJobTest {
 				}
 				find(send, ch.daldadex.together.gui.email.EmailField.class).setText("lena@localhost");
 				fields.get(fields.size() - 1).setText("Lehrvertrag");
+				fields.get(fields.size() - 3).setText("max@localhost");
+				fields.get(fields.size() - 2).setText("ida@localhost");
 				for (Component part : parts) {
 					if (part instanceof JTextArea) {
 						((JTextArea) part).setText("Bitte unterschreiben.");
@@ -85,7 +87,7 @@ public class EmailJobTest {
 					}
 				}
 			});
-			assertTrue(mailServer.waitForIncomingEmail(5000, 1));
+			assertTrue(mailServer.waitForIncomingEmail(5000, 3));
 			MimeMessage received = mailServer.getReceivedMessages()[0];
 			assertEquals("Lehrvertrag", received.getSubject());
 			assertTrue(String.valueOf(received.getContent()).contains("Gruss Lena"));
@@ -100,7 +102,7 @@ public class EmailJobTest {
 				list.setSelectedIndex(0);
 				read.keyPressed(new KeyEvent(list, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
 			});
-			assertEquals(0, mailServer.getReceivedMessages().length);
+			assertEquals(2, mailServer.getReceivedMessages().length);
 
 			// a mail with an attachment shows its text
 			com.icegreen.greenmail.util.GreenMailUtil.sendAttachmentEmail("lena@localhost", "max@localhost", "Zeugnis",

@@ -72,6 +72,17 @@ import org.apache.log4j.Priority;
      */
      public String sendMail(String empfaenger, String betreff, String message)
      {
+         return sendMail(empfaenger, "", "", betreff, message);
+     }
+
+     /**
+     * Sends an e-mail as above, with copy and blind-copy recipients.
+     * @param kopie       Addresses in copy, comma separated; empty for none.
+     * @param blindkopie  Addresses in blind copy, comma separated; empty for none.
+     * @return Description of an error, otherwise null.
+     */
+     public String sendMail(String empfaenger, String kopie, String blindkopie, String betreff, String message)
+     {
          Properties props = new Properties();
          // Only mail.host is set, so Transport.send uses the session's default transport protocol
          // and port.
@@ -90,6 +101,8 @@ import org.apache.log4j.Priority;
              
              msg.setFrom(from);
              msg.setRecipient(Message.RecipientType.TO, to);
+             msg.setRecipients(Message.RecipientType.CC, InternetAddress.parse(kopie));
+             msg.setRecipients(Message.RecipientType.BCC, InternetAddress.parse(blindkopie));
              msg.setSubject(betreff);
              msg.setContent(message, formatTyp);
              

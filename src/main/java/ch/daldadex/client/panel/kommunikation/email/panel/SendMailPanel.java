@@ -164,7 +164,7 @@ public class SendMailPanel extends JPanel implements ActionListener {
 
 			// The signature is appended after a blank line: "Hallo" becomes "Hallo\n\n" followed
 			// by the signature.
-			String sReturn = mailHandler.sendMail(mail, betreff, message
+			String sReturn = mailHandler.sendMail(mail, fieldCC.getText(), fieldBCC.getText(), betreff, message
 					+ "\n\n" + emailBean.getDefaultText());
 
 			// A null return means the mail was sent, and the form is cleared. Any other value is
