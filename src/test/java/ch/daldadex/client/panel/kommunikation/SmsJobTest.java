@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * An SMS written in its tile to two numbers is stored through the server and handed to the
+ * An SMS written in its tile to three numbers is stored through the server and handed to the
  * SMS gateway (the stand-in, reached as the HTTP proxy) once per number.
  */
 public class SmsJobTest {
@@ -34,7 +34,7 @@ public class SmsJobTest {
 	}
 
 	@Test
-	public void sendAnSmsToTwoNumbers() throws Exception {
+	public void sendAnSmsToThreeNumbers() throws Exception {
 		String text = "Morgen 8 Uhr " + NAME;
 		cleanupWhere("sms", "message = '" + text + "'");
 		ServerSocket free = new ServerSocket(0);
@@ -48,7 +48,7 @@ public class SmsJobTest {
 			SMSPanel panel = (SMSPanel) tile(true, 3, -1);
 			panel.setDialog(new JDialog());
 			SwingUtilities.invokeAndWait(() -> {
-				find(panel, JTextField.class).setText("0041791234567; +41797654321");
+				find(panel, JTextField.class).setText("0041791234567; +41797654321; 0791112233");
 				find(panel, JTextArea.class).setText(text);
 				AbstractButton send = null;
 				for (Component component : panel.getComponents()) {
@@ -60,7 +60,7 @@ public class SmsJobTest {
 			});
 			waitFor(() -> {
 				try {
-					return Files.readAllLines(outbox).size() == 2;
+					return Files.readAllLines(outbox).size() == 3;
 				} catch (java.io.IOException e) {
 					return false;
 				}
@@ -68,7 +68,8 @@ public class SmsJobTest {
 			String sent = Files.readString(outbox);
 			assertTrue(sent, sent.contains("0041791234567\t" + text));
 			assertTrue(sent, sent.contains("0041797654321\t" + text));
-			assertEquals("2", value("SELECT COUNT(*) FROM sms WHERE message = '" + text + "'"));
+			assertTrue(sent, sent.contains("0041791112233\t" + text));
+			assertEquals("3", value("SELECT COUNT(*) FROM sms WHERE message = '" + text + "'"));
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");

@@ -180,6 +180,9 @@ public class SMSPanel extends DaldaDexPanel implements MainFunction, ConnectionR
                     if(handynumber.startsWith("+")){
                         handynumber = handynumber.substring(1, handynumber.length());
                     }
+                    if(handynumber.startsWith("0") && !handynumber.startsWith("00")){
+                        handynumber = "0041" + handynumber.substring(1, handynumber.length());
+                    }
                     if(!handynumber.startsWith("00")){
                         handynumber = "00" + handynumber;
                     }
