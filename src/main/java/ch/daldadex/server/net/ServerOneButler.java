@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -197,7 +198,7 @@ public class ServerOneButler extends Thread
 		} else if (code.equals("09"))
 		{
 			String[] parts = data.split(";");
-			return mainServer.sendMessage(userName, parts[0],
+			return mainServer.sendMessage(userName, URLDecoder.decode(parts[0], "UTF-8"),
 					new Vector<String>(Arrays.asList(parts).subList(1, parts.length)));
 		} else if (code.equals("10"))
 		{

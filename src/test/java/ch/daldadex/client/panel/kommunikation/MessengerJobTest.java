@@ -33,7 +33,7 @@ public class MessengerJobTest {
 		MessengerPanel panel = (MessengerPanel) tile(true, 0, -1);
 		panel.setDialog(new JDialog());
 		panel.load();
-		String text = "Sitzung um 10 Uhr " + NAME;
+		String text = "Sitzung um 10 Uhr; Raum 3 " + NAME;
 		SwingUtilities.invokeAndWait(() -> {
 			find(panel, JTextArea.class).setText(text);
 			javax.swing.AbstractButton send = null;

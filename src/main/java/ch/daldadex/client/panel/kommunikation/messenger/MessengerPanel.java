@@ -23,6 +23,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.net.URLEncoder;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
@@ -168,7 +169,7 @@ public class MessengerPanel extends DaldaDexPanel implements MainFunction, Conne
 
                 String clients = buffer.toString();
                 try {
-                    motherFrame.getConnection().sendObject("09" + message + ";" + clients.substring(0, clients.length() - 1), this);
+                    motherFrame.getConnection().sendObject("09" + URLEncoder.encode(message, "UTF-8") + ";" + clients.substring(0, clients.length() - 1), this);
                 } catch (Exception exc) {
                     Messager.showWarning(motherFrame, "error", "loadError", 0);
                     System.out.println("Fehler " + this.getClass().getName() + ".actionPerformed(): " + exc.toString());
@@ -246,7 +247,7 @@ public class MessengerPanel extends DaldaDexPanel implements MainFunction, Conne
 
                 String clients = buffer.toString();
                 try {
-                    motherFrame.getConnection().sendObject("09" + message + ";" + clients.substring(0, clients.length() - 1), this);
+                    motherFrame.getConnection().sendObject("09" + URLEncoder.encode(message, "UTF-8") + ";" + clients.substring(0, clients.length() - 1), this);
                 } catch (Exception exc) {
                     Messager.showWarning(motherFrame, "error", "loadError", 0);
                     System.out.println("Fehler " + this.getClass().getName() + ".actionPerformed(): " + exc.toString());
