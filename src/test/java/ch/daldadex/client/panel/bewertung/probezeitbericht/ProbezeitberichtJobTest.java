@@ -1,10 +1,12 @@
 package ch.daldadex.client.panel.bewertung.probezeitbericht;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.panel.bewertung.BewertungJobs;
 import ch.daldadex.client.panel.bewertung.probezeitbericht.view.ProbezeitberichtOverview;
+import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.print.Printer;
 import ch.daldadex.together.xsos.manipulateXSOS.Probezeitbericht;
 
@@ -29,7 +31,7 @@ public class ProbezeitberichtJobTest extends BewertungJobs {
 		cleanupWhere("probezeitbericht", "idapprentice = " + apprenticeId);
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void reportIsSavedListedChangedPrintedAndDeleted() throws Exception {
 		ProbezeitberichtOverview overview = open(ProbezeitberichtOverview.class);
 		ProbezeitberichtManager manager = new ProbezeitberichtManager(mainFrame);
@@ -75,10 +77,11 @@ public class ProbezeitberichtJobTest extends BewertungJobs {
 		waitFor(() -> row(table) >= 0);
 		// loaded again, it is listed once
 		assertEquals(1, rows(table));
-		SwingUtilities.invokeAndWait(() -> {
+		Runnable select = () -> {
 			int view = table.convertRowIndexToView(row(table));
 			table.setRowSelectionInterval(view, view);
-		});
+		};
+		SwingUtilities.invokeAndWait(select);
 		Printer printer = overview.getPrinter(0);
 		File folder = Files.createTempDirectory("probezeit").toFile();
 		File pdf = printer.start(folder, "pdf", false);
@@ -87,6 +90,21 @@ public class ProbezeitberichtJobTest extends BewertungJobs {
 		manager.deleteProbezeitbericht((Probezeitbericht) table.getModel().getValueAt(row(table), 0));
 		waitFor(() -> !has(sql));
 		assertEquals(0, count(sql));
+
+		// the connection ends while the server is held on the print request: the print ends with a message
+		new Thread(() -> {
+			try {
+				Thread.sleep(500);
+				connection.disconnectFromServer();
+			} catch (Exception exc) {
+				exc.printStackTrace();
+			}
+		}).start();
+		SwingUtilities.invokeAndWait(select);
+		confirmNextDialog();
+		synchronized (DBConnection.class) {
+			assertNull(overview.getPrinter(0));
+		}
 	}
 
 	private static int row(JTable table) {

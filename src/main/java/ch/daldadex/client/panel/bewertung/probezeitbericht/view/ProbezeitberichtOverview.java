@@ -30,6 +30,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Probezeitbericht;
 import info.clearthought.layout.TableLayout;
 
 import java.awt.event.KeyEvent;
+import java.io.IOException;
 import java.util.Vector;
 
 import javax.swing.JComponent;
@@ -253,8 +254,9 @@ public class ProbezeitberichtOverview extends DaldaDexPanel implements MainFunct
 				this.isProbezeitberichtForPrintLoaded = false;
 				//Probezeitbericht für den Drucken laden.
 				this.loadProbezeitberichtForPrint();
-				//Warten, bis der Berichte geladen wurde.
-				while (!this.isProbezeitberichtForPrintLoaded) Thread.sleep(50);
+				//Warten, bis der Berichte geladen wurde oder die Verbindung zum Server endet.
+				while (!this.isProbezeitberichtForPrintLoaded && this.motherFrame.getConnection().isConnectedToServer()) Thread.sleep(50);
+				if (!this.isProbezeitberichtForPrintLoaded) throw new IOException("Keine Verbindung zum Server");
 
 				//Probezeitbericht über Generator ausdrucken
 				return new ProbezeitberichtGenerator(this.probezeitBerichtToPrint);
