@@ -117,6 +117,11 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 	private Vector<Zeugnis> zweitezeugnisnoten;
 
 	/**
+	 * Set while the Zeugnisnoten are requested; setData clears it.
+	 */
+	private volatile boolean zeugnisnotenRequested;
+
+	/**
 	 * The generated PDF.
 	 */
 	private File generatedPDF;
@@ -211,7 +216,10 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 			// sent before the content is built.
 			loadZeugnisnoten();
 			try {
-				Thread.sleep(100);
+				// Waits until setData has the reply, or the connection to the server ends.
+				while (zeugnisnotenRequested && motherFrame.getConnection().isConnectedToServer()) {
+					Thread.sleep(50);
+				}
 			} catch (InterruptedException ex) {
 				// Restores the interrupt flag so callers can still see it.
 				Thread.currentThread().interrupt();
@@ -663,6 +671,7 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 				zweitezeugnisnoten = zeugnisseFromServer;
 			}
 		}
+		zeugnisnotenRequested = false;
 	}
 
 	/**
@@ -674,6 +683,7 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 			Modulelement modulelement = new Modulelement();
 			// This object is passed as the ConnectionReturn, so the reply arrives through setData.
 			// A NullPointerException is rethrown; other failures are only logged.
+			zeugnisnotenRequested = true;
 			motherFrame.getConnection().sendObject(modulelement, this);
 		} catch (NullPointerException nullPointerException) {
 			DaldaDexLogger
@@ -684,6 +694,7 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 							nullPointerException);
 			throw nullPointerException;
 		} catch (Exception exception) {
+			zeugnisnotenRequested = false;
 			DaldaDexLogger.getInstance().log(Priority.WARN, getClass(),
 					"Die Noten konnten nicht geladen werden.", exception);
 		}
