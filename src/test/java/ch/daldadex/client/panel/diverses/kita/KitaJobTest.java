@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import ch.daldadex.client.panel.diverses.DiversesJobs;
 import ch.daldadex.client.panel.diverses.kita.pdf.KitaDailyReportPrinter;
 import ch.daldadex.client.panel.diverses.kita.view.KitaMainPanel;
+import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.gui.time.DateFieldPanel;
 import ch.daldadex.together.xsos.manipulateXSOS.Kitakind;
 
@@ -15,6 +16,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -119,6 +121,19 @@ public class KitaJobTest extends DiversesJobs {
 			checkIn(panel, child, 0);
 		}
 		waitForValue("6", "SELECT COUNT(*) FROM kitabuchung WHERE idkitakind = " + kind);
+		// the server answers the reload a second late: the children still show
+		CountDownLatch held = new CountDownLatch(1);
+		new Thread(() -> {
+			synchronized (DBConnection.class) {
+				held.countDown();
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException exc) {
+					exc.printStackTrace();
+				}
+			}
+		}).start();
+		held.await();
 		reload(panel);
 		assertEquals(0, panel.getPresentPanel().getComponentCount());
 		assertEquals(2, panel.getNotPresentPanel().getComponentCount());

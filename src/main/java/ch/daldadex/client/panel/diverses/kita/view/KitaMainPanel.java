@@ -195,9 +195,10 @@ public class KitaMainPanel extends DaldaDexPanel implements MainFunction, Connec
 			// Schlafen um die Kinder zu verzögern und abzuwarten
 			try
 			{
-				// The model is read right after this fixed 300 ms pause, not on a completion
-				// signal.
-				Thread.sleep(300);
+				// Waits up to 5 s until the observer has handed the children to the model; it
+				// then unregisters itself.
+				for (int i = 0; i < 500 && manager.countObservers() > 0; i++)
+					Thread.sleep(10);
 			} catch (InterruptedException exception)
 			{
 				DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), exception.getMessage(), exception);
@@ -214,13 +215,13 @@ public class KitaMainPanel extends DaldaDexPanel implements MainFunction, Connec
 				// because KitaChildInformationPanel reads its name and photo from the selection.
 				// After the loop, the last child stays selected.
 				this.selectedKitaKind = kind;
-				// Each child adds at least 100 ms. For example, 30 children add 3 s on top of the
-				// 300 ms initial pause.
+				// Each child waits for its booking reply, up to 5 s.
 				manager.getLastBuchungByKind(this.selectedKitaKind);
 				// Kleiner Schlaf um die Transaktion abzuwarten
 				try
 				{
-					Thread.sleep(100);
+					for (int i = 0; i < 500 && this.selectedKitaKind.getLastBuchung() == null; i++)
+						Thread.sleep(10);
 				} catch (InterruptedException exception)
 				{
 					DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), exception.getMessage(), exception);
