@@ -59,6 +59,7 @@ public class ProductTypeModel extends AbstractListModel implements ComboBoxModel
 				this.selected = type;	
 			}
 		}
+		fireContentsChanged(this, 0, getSize()-1);
 	}
 
 }
