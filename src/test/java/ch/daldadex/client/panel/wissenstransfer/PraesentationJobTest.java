@@ -95,6 +95,9 @@ public class PraesentationJobTest extends DiversesJobs {
 		File pdf = File.createTempFile("praesentationen", ".pdf");
 		pdf = panel.getPrinter(0).start(pdf, "pdf", false);
 		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+		// a new name chosen via save-as is written as that file, not made a folder
+		File liste = new File(Files.createTempDirectory("praesentationen").toFile(), "liste");
+		assertEquals(liste.getPath() + ".pdf", panel.getPrinter(0).start(liste, "pdf", false).getPath());
 	}
 
 	private static boolean holds(JTree tree, int fachgebietId) {

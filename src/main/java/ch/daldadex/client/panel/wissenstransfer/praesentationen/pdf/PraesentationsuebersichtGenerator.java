@@ -1,5 +1,6 @@
 package ch.daldadex.client.panel.wissenstransfer.praesentationen.pdf;
 
+import ch.daldadex.client.config.ConfigXMLDomHandler;
 import ch.daldadex.client.panel.wissenstransfer.praesentationen.attributes.PraesentationAttributes;
 import ch.daldadex.client.pdf.PDFConfigs;
 import ch.daldadex.client.pdf.PDFFooter;
@@ -114,11 +115,12 @@ public class PraesentationsuebersichtGenerator implements PDFConfigs, Printer,
 			// datei erstellen
 			File pdf = null;
 
-			// A path that does not exist yet is created here as a directory, unless it names a PDF
-			// file. So the file branch below is taken for a PDF file name, or when mkdir fails, for
-			// example because filePath already names a file.
-			if (!filePath.isDirectory() && !Utils.getFileType(filePath.getAbsolutePath()).equals("pdf"))
-				filePath.mkdir();
+			// Only the configured default folder is created here when it does not exist yet. Any
+			// other path that is not a directory, such as a new name chosen via save-as, takes the
+			// file branch below.
+			if (!filePath.isDirectory() && !Utils.getFileType(filePath.getAbsolutePath()).equals("pdf")
+					&& filePath.equals(new File(ConfigXMLDomHandler.getInstance().getDefaultPath())))
+				filePath.mkdirs();
 
 			if (!filePath.isDirectory())
 			{
