@@ -1,5 +1,6 @@
 package ch.daldadex.client.panel.wissenstransfer.ipaBerichte;
 
+import ch.daldadex.client.config.ConfigXMLDomHandler;
 import ch.daldadex.client.panel.wissenstransfer.praesentationen.attributes.PraesentationAttributes;
 import ch.daldadex.client.pdf.PDFConfigs;
 import ch.daldadex.client.pdf.PDFFooter;
@@ -76,12 +77,13 @@ public class IpaBerichteGenerator implements PDFConfigs, Printer, PraesentationA
 			File pdf = null;
 			
 			// Ordner anlegen falls nicht vorhanden.
-			if (!filePath.isDirectory() && !Utils.getFileType(filePath.getAbsolutePath()).equals("pdf"))
+			if (!filePath.isDirectory() && !Utils.getFileType(filePath.getAbsolutePath()).equals("pdf")
+					&& filePath.equals(new File(ConfigXMLDomHandler.getInstance().getDefaultPath())))
 			{
 				
-				// A path naming a PDF file is written as given by the branch below. Any other
-				// path is created here as a folder, which then gets a generated file name.
-				filePath.mkdir();
+				// Only the configured default folder is created here. Any other path that is not a
+				// folder, such as a new name chosen via save-as, is written as a file below.
+				filePath.mkdirs();
 			}
 			
 			// Wenn ein File angegeben wurde, wird dieses auf die korrekte Endung

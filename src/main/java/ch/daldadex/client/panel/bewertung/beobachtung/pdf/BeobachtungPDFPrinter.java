@@ -1,5 +1,6 @@
 package ch.daldadex.client.panel.bewertung.beobachtung.pdf;
 
+import ch.daldadex.client.config.ConfigXMLDomHandler;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.BeobachtungMainPanel;
 import ch.daldadex.client.pdf.PDFConfigs;
 import ch.daldadex.client.pdf.PDFFooter;
@@ -114,10 +115,11 @@ public class BeobachtungPDFPrinter implements PDFConfigs, Printer {
         try {
             File pdf = null;
 
-            // A path that does not exist yet is created here as a directory, unless it names a PDF
-            // file. The second check then treats a created directory as the target folder.
-            if (filePath.isDirectory() != true && Utils.getFileType(filePath.getAbsolutePath()).equals("pdf") != true) {
-                filePath.mkdir();
+            // Only the configured default folder is created here when it does not exist yet. Any
+            // other path that is not a directory, such as a new name chosen via save-as, is the file.
+            if (filePath.isDirectory() != true && Utils.getFileType(filePath.getAbsolutePath()).equals("pdf") != true
+                    && filePath.equals(new File(ConfigXMLDomHandler.getInstance().getDefaultPath()))) {
+                filePath.mkdirs();
             }
             if (filePath.isDirectory() != true) {
                 // A file target without a .pdf ending gets one appended. A trailing dot is reused,

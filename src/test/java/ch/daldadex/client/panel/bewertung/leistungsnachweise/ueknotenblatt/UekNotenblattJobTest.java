@@ -83,6 +83,9 @@ public class UekNotenblattJobTest extends BewertungJobs {
 		File folder = Files.createTempDirectory("notenblatt").toFile();
 		File pdf = printer.start(folder, ".pdf", false);
 		assertTrue(pdf.length() > 0);
+		// a new name chosen via save-as is written as that file, not made a folder
+		File liste = new File(folder, "liste");
+		assertEquals(liste.getPath() + ".pdf", printer.start(liste, ".pdf", false).getPath());
 	}
 
 	private static Object item(ComboBoxModel<?> model, String id) {

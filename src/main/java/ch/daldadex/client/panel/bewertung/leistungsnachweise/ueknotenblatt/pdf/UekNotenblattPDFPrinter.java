@@ -157,13 +157,14 @@ public class UekNotenblattPDFPrinter implements PDFConfigs, Printer {
 			
 			File filePath = null;
 
-			// create a file/folder object that accepts the given path and filename to put the pdf
-			if (!file.isDirectory() && !Utils.getFileType(file.getAbsolutePath()).equals("pdf")) {
-				file.mkdir();
+			// Only the configured default folder is created when it does not exist yet; a new
+			// name chosen via save-as stays a file name
+			if (!file.isDirectory() && !Utils.getFileType(file.getAbsolutePath()).equals("pdf")
+					&& file.equals(new File(ConfigXMLDomHandler.getInstance().getDefaultPath()))) {
+				file.mkdirs();
 			}
 			
-			// A path naming a PDF file, or one that is still not a directory after the mkdir
-			// attempt, is used as the target file itself.
+			// A path that is not a directory is used as the target file itself.
 			if (!file.isDirectory()) {
 				// A missing pdf type gets ".pdf" appended. If the path already ends with ".", only
 				// "pdf" is added. For example, "note" and "note." both become "note.pdf", and
