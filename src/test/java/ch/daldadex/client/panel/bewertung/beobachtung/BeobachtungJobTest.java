@@ -3,6 +3,9 @@ package ch.daldadex.client.panel.bewertung.beobachtung;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ch.daldadex.client.gui.LoginDialog;
+import ch.daldadex.client.gui.StatusPanel;
+import ch.daldadex.client.net.ServerConnection;
 import ch.daldadex.client.panel.bewertung.BewertungJobs;
 import ch.daldadex.client.panel.bewertung.beobachtung.pdf.BeobachtungPDFPrinter;
 import ch.daldadex.client.panel.bewertung.beobachtung.model.BeobachtungTableModel;
@@ -21,10 +24,13 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
 
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -161,6 +167,38 @@ public class BeobachtungJobTest extends BewertungJobs {
 		// saved again, the image already stored is not stored a second time
 		saveAndWait(table, id, () -> edit.getCommentTextArea().setText("Bild zwei " + NAME), save);
 		assertEquals(1, count(stored));
+	}
+
+	@Test
+	public void aSaveThatFailsShowsTheErrorAndNoSuccess() throws Exception {
+		BeobachtungMainPanel panel = open(BeobachtungMainPanel.class);
+		String id = String.valueOf(insert("beobachtung", "INSERT INTO beobachtung (bewertungct, beobachtungstext, idunterkompetenz,"
+				+ " idapprentice, idauthor) VALUES (1, 'Fehler " + NAME + "', " + unterkompetenzId + ", " + apprenticeId + ", "
+				+ personId + ")"));
+		ManageBeobachtungPanel overview = search(panel, ManageBeobachtungPanel.class);
+		BeobachtungTable table = overview.getBeobachtungenTable();
+		SwingUtilities.invokeAndWait(() -> panel.getViewPane().setSelectedComponent(overview));
+		overview.load();
+		waitFor(() -> row(table.getBeobachtungModel(), id) >= 0);
+		SwingUtilities.invokeAndWait(() -> {
+			int view = table.convertRowIndexToView(row(table.getBeobachtungModel(), id));
+			table.setRowSelectionInterval(view, view);
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		});
+		waitFor(() -> overview.getBeobachtungEdit().getCommentTextArea().getText().equals("Fehler " + NAME));
+		// the connection is gone: the save throws, and the status shows the error, not the success
+		ServerConnection live = connection;
+		ServerSocket free = new ServerSocket(0);
+		free.close();
+		connection = new ServerConnection("localhost", free.getLocalPort(), new LoginDialog());
+		try {
+			SwingUtilities.invokeAndWait(search(panel, SaveButton.class)::doClick);
+		} finally {
+			connection = live;
+		}
+		Field error = StatusPanel.class.getDeclaredField("labelError");
+		error.setAccessible(true);
+		assertTrue(((JLabel) error.get(mainFrame.getStatusPanel())).getText().startsWith("Fehler"));
 	}
 
 	/** Saves after the change, then waits until the saved list came back, which the server sends after the save. */

@@ -86,6 +86,9 @@ public class SaveBeobachtungListener implements ActionListener {
 			new BeobachtungValidator(beobachtung);
 			// The validator is created only for its check; an invalid Beobachtung leaves via
 			// BeobachtungValidationException before anything below runs.
+			// The observer chosen above is passed along so the matching view reacts to the save.
+			// A save that throws leaves before the success message and the clearing of the form.
+			manager.saveBeobachtung(beobachtung, saveBeobachtungObserver);
 			if (pane instanceof ManageBeobachtungPanel) {
 				// Kopiere die Bilder der Beobachtung in eine lokale Liste
 				Vector<Beobachtungsbild> oldImages = new Vector<Beobachtungsbild>();
@@ -96,8 +99,7 @@ public class SaveBeobachtungListener implements ActionListener {
 				mainFrame.getStatusPanel().setMessage("observationChangeSuccessfull");
 			}
 			else if (pane instanceof BeobachtungCapture) {
-				// The form gets a fresh empty Beobachtung before saving; the local variable still
-				// refers to the filled-in one, which is what gets saved.
+				// After the save the form gets a fresh empty Beobachtung.
 				Beobachtung emptyBeobachtung = new Beobachtung();
 				beobachtungCapture = (BeobachtungCapture) pane;
 				beobachtungCapture.setBeobachtung(emptyBeobachtung);
@@ -105,8 +107,6 @@ public class SaveBeobachtungListener implements ActionListener {
 				beobachtungCapture.getDocumentListpanel().removeAllFilesFromList();
 				beobachtungCapture.mainFrame.getStatusPanel().setMessage("observationSaveSuccessfull");
 			}
-			// The observer chosen above is passed along so the matching view reacts to the save.
-			manager.saveBeobachtung(beobachtung, saveBeobachtungObserver);
 		} catch (BeobachtungValidationException beobachtungValidationException) {
 			panel.markInvalidBeobachtungFields(beobachtungValidationException);
 			panel.showBeobachtungErrorMessage(beobachtungValidationException);
@@ -115,8 +115,9 @@ public class SaveBeobachtungListener implements ActionListener {
 				// selected again.
 				beobachtungCapture.setSelectedApprentice(apprenticeToPreselect);}
 		}catch (Exception  exception){
-			// Any other error is only logged; no message is shown to the user.
+			// Any other error, such as a failed save, is logged and shown; the form keeps its input.
 			DaldaDexLogger.getInstance().log(Priority.ERROR,this.getClass(),"Unerwarteter Fehler beim speichern der Beobachtung",exception);
+			mainFrame.getStatusPanel().setErrorMessage(exception.getMessage());
 		}
 	}
 }
