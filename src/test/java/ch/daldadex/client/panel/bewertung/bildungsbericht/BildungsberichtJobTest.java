@@ -23,6 +23,7 @@ import java.awt.Window;
 import java.io.File;
 
 import javax.swing.ComboBoxModel;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -66,6 +67,12 @@ public class BildungsberichtJobTest extends BewertungJobs {
 
 		Unterkompetenz arbeit = unterkompetenz(root);
 		arbeit.setBewertungCustom(1);
+		// painting a competence with an empty justification shows the observations, it does not write them into it
+		arbeit.setBeobachtungText("beobachtet " + NAME);
+		JTree tree = panel.getTreePane().getKompetenzenTree();
+		SwingUtilities.invokeAndWait(() -> tree.getCellRenderer().getTreeCellRendererComponent(tree, arbeit.getKompetenz(),
+				false, false, false, 0, false));
+		assertEquals("", arbeit.getKompetenz().getBegruendungText());
 		((BildungsberichtTreeNode<?>) root.getChild(9)).setBildungsberichtBemerkung("Diverses " + NAME);
 		SwingUtilities.invokeAndWait(() -> panel.getSaveButton().doClick());
 		String report = "SELECT bildungsberichtid FROM bildungsbericht WHERE idapprentice = " + apprenticeId;

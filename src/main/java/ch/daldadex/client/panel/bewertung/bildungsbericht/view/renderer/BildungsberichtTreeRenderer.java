@@ -85,10 +85,8 @@ public class BildungsberichtTreeRenderer implements TreeCellRenderer {
 				Kompetenz kompetenz = (Kompetenz)value;
 
 				String beobachtungText = "";
-				// The begruendung text doubles as a cache. If it is empty, the observation texts
-				// of the sub-competences are joined without a separator and stored back on the
-				// Kompetenz, so rendering changes the model. If all of them are empty, "" is
-				// stored and the join repeats on every paint.
+				// If the begruendung text is empty, the observation texts of the sub-competences
+				// are joined without a separator and shown; the Kompetenz itself is not changed.
 				if (kompetenz.getUnterkompetenzen().size() > 0) {
 					if (!kompetenz.getBegruendungText().equals("")) {
 						beobachtungText = kompetenz.getBegruendungText();
@@ -96,8 +94,6 @@ public class BildungsberichtTreeRenderer implements TreeCellRenderer {
 						for (Unterkompetenz unterkompetenz : kompetenz.getUnterkompetenzen()) {
 							beobachtungText += unterkompetenz.getBeobachtungText();
 						}
-						// "cache" it
-						kompetenz.setBegruendungText(beobachtungText);
 					}
 					// Spezial-Zeichen \n und \r durch Leerzeichen ersetzen
 					beobachtungText = beobachtungText.replaceAll("\\n", " ");
