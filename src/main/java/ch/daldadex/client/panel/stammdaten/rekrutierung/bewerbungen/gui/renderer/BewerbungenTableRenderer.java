@@ -1,6 +1,7 @@
 package ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.renderer;
 
 import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.event.BewerbungenTableEvents;
+import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.popup.BewerbungenJPopupMenu;
 import ch.daldadex.together.graphics.DaldaDexColor;
 import ch.daldadex.together.ml.basicClasses.LangLoader;
 import ch.daldadex.together.ml.component.MLJComboBox;
@@ -89,6 +90,7 @@ public class BewerbungenTableRenderer implements TableCellRenderer, DaldaDexColo
     label.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 0));
 
     imgMail = new ImageIcon(BewerbungenTableRenderer.class.getResource("mail3.PNG"));
+    imgDokument = new ImageIcon(BewerbungenJPopupMenu.class.getResource("dok.png"));
 
     if (wert != null) {
       // A JLabel is not opaque by default, and the background colors set below only paint while it
