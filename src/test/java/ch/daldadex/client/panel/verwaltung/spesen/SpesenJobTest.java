@@ -152,6 +152,10 @@ public class SpesenJobTest {
 
 		select(overview, SpesenOverviewPanel.ML_RADIOBUTTON_BEWILLIGT_ABGELEHNT);
 		waitFor(() -> overview.getSelectedPerson().getIban() != null);
+		// submitting an approved position leaves it approved
+		SwingUtilities.invokeAndWait(() -> new EinreichenSpesenActionListener(main, overview).actionPerformed(null));
+		Thread.sleep(1000);
+		assertEquals("6303", value("SELECT statuscT FROM spesen WHERE idperson = " + personId));
 		File pdf = main.getPrinter(0).start(Files.createTempDirectory("spesen").toFile(), ".pdf", false);
 		assertTrue(pdf.length() > 0);
 		status("6305");

@@ -21,8 +21,8 @@ import javax.swing.JOptionPane;
 import org.apache.log4j.Priority;
 
 /**
- * Marks every selected position as submitted, saves each one separately and observes the save
- * answers.
+ * Marks every selected position that is in progress or rejected as submitted, saves each one
+ * separately and observes the save answers.
  */
 public class EinreichenSpesenActionListener implements ActionListener, Observer {
 
@@ -38,6 +38,11 @@ public class EinreichenSpesenActionListener implements ActionListener, Observer 
 		Vector<Spesen> spesenpositionenToUpdate = spesenOverviewPanel.getSpesenTablePanel().getSelectedSpesenpositionen();
 		if(spesenpositionenToUpdate.size() > 0) {
 			for(Spesen spesenposition: spesenpositionenToUpdate) {
+				// Nur Spesenpositionen mit Status 6301 oder 6304 einreichen
+				if(spesenposition.getStatusct() != CodeTable.SPESENSTATUS_BEARBEITUNG
+						&& spesenposition.getStatusct() != CodeTable.SPESENSTATUS_ABGELEHNT) {
+					continue;
+				}
 				// Status Eingereicht für Spesenposition setzen
 				spesenposition.setStatusct(CodeTable.SPESENSTATUS_EINGEREICHT);
 				// Datum für Einreichung Spesenposition setzen nach dem Format yyyy-MM-dd
