@@ -34,6 +34,7 @@ import java.util.Vector;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Priority;
 
@@ -393,7 +394,8 @@ public class SpesenOverviewPanel extends DaldaDexPanel implements Observer {
 
 			this.spesenpositionen = spesenpositionenFromServer;
 
-			this.updateButtonAndTablePanel();
+			// Built on the event thread, so after loadSpesenFromSelectedPerson has switched the filter.
+			SwingUtilities.invokeLater(this::updateButtonAndTablePanel);
 
 			// Deregisters after the answer arrives, so later notifications from this manager no
 			// longer reach the panel.
