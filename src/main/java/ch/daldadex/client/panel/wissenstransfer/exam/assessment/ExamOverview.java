@@ -199,7 +199,7 @@ public class ExamOverview extends DaldaDexPanel implements MainFunction, Connect
   }
 
   public void load() {
-    //Nehmen alle Fragen vom serverside
+    //Nehmen alle Fragen und Pruefungen vom serverside
     try {
       Utils.showWaitCursor( true, this );
       // Versuch alle Fragen vom Server zu bekommen
@@ -208,6 +208,10 @@ public class ExamOverview extends DaldaDexPanel implements MainFunction, Connect
       // The panel passes itself as the ConnectionReturn receiver; the reply handling in setData
       // clears the wait cursor set above.
       motherFrame.getConnection().sendObject( allFragen, this );
+      // Versuch alle Pruefungen vom Server zu bekommen
+      Exam allExams = new Exam();
+      allExams.setFlag( XSOS.GET_FLAG );
+      motherFrame.getConnection().sendObject( allExams, this );
     }
     catch( Exception exc ) {
       System.out.println( "Probleme beim Datenzugriff Klasse " + getClass().getName() +
