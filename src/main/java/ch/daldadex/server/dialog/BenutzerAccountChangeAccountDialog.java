@@ -185,9 +185,9 @@ public class BenutzerAccountChangeAccountDialog extends JDialog implements Actio
 		// Validierung
 		new AccountValidator(accountName, this.checkAccount, password);
 
-		// Hochkommas fuer das SQL-Literal maskieren
+		// Hochkommas (im Passwort auch Backslashes) fuer das SQL-Literal maskieren
 		String sqlAccountName = accountName.replace("'", "''");
-		String sqlPassword = password.replace("'", "''");
+		String sqlPassword = password.replace("\\", "\\\\").replace("'", "''");
 		
 		// neue daten speichern
 		DBConnection.getInstance().updateData("UPDATE account SET accountname = '" + sqlAccountName + "', " + "passwort" + " = '" + sqlPassword + "', " + "idbenutzerkonto" + " = " + idKonto +" WHERE " + "accountid" + " = " + this.accountID + " AND " + "deleted" + " = " + " 0 " + ";");

@@ -189,7 +189,7 @@ public class BenutzerAccountNewAccountDialog extends JDialog implements ActionLi
 
 		DBConnection.getInstance().updateData(
 				"INSERT INTO account (accountname, passwort, idperson, idbenutzerkonto) VALUES " + "('"
-						+ accountName.replace("'", "''") + "', '" + password.replace("'", "''") + "', "
+						+ accountName.replace("'", "''") + "', '" + password.replace("\\", "\\\\").replace("'", "''") + "', "
 						+ selectedPerson.getID() + ", " + idKonto + ")" + ";");
 		accountPanel.reloadAccountTable();
 		dispose();

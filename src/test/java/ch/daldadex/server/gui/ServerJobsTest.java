@@ -10,6 +10,7 @@ import ch.daldadex.server.dialog.dataExport.DataExportCreateFileThread;
 import ch.daldadex.server.dialog.dataExport.DataExportDialog;
 import ch.daldadex.server.dialog.dataImport.DataImportDialog;
 import ch.daldadex.server.dialog.dataImport.DataImportFirstLevel;
+import ch.daldadex.server.dialog.BenutzerAccountChangeAccountDialog;
 import ch.daldadex.server.dialog.BenutzerAccountNewAccountDialog;
 import ch.daldadex.server.gui.panel.ClientConfigsAdminPanel;
 import ch.daldadex.server.gui.panel.DBTableAttributePanel;
@@ -319,14 +320,22 @@ public class ServerJobsTest {
 				}
 			}
 			boxes.get(1).setSelectedItem(NAME);
+			find(dialog.getContentPane(), JTextField.class).stream().filter(f -> "123".equals(f.getText())).findFirst().get().setText("Neu\\pw1");
 			button(dialog.getContentPane(), "Erstellen").doClick();
 
-			ResultSet rs = db.executeQuery("SELECT a.accountname, m.cdright FROM account a, benutzerkonto b, xelhamodulbenutzerkonto m"
+			ResultSet rs = db.executeQuery("SELECT a.accountname, m.cdright, a.passwort, a.accountid FROM account a, benutzerkonto b, xelhamodulbenutzerkonto m"
 					+ " WHERE a.idperson = " + person + " AND a.idbenutzerkonto = b.benutzerkontoid AND b.benutzerkontoname = '"
 					+ NAME + "' AND m.idbenutzerkonto = b.benutzerkontoid AND m.idxelhamodul = " + modul);
 			assertTrue(rs.next());
 			assertEquals("sv." + NAME, rs.getString(1));
 			assertEquals(1, rs.getInt(2));
+			assertEquals("Neu\\pw1", rs.getString(3)); // a backslash in the password is kept, here and when changed
+			BenutzerAccountChangeAccountDialog change = new BenutzerAccountChangeAccountDialog(frame, panel, rs.getString(4), "Sv " + NAME, "sv." + NAME, "Neu\\pw1", NAME);
+			find(change.getContentPane(), JTextField.class).stream().filter(f -> "Neu\\pw1".equals(f.getText())).findFirst().get().setText("Alt\\pw2");
+			button(change.getContentPane(), "Ändern").doClick();
+			rs = db.executeQuery("SELECT passwort FROM account WHERE idperson = " + person);
+			assertTrue(rs.next());
+			assertEquals("Alt\\pw2", rs.getString(1));
 		} finally {
 			db.executeUpdate("DELETE FROM xelhamodulbenutzerkonto WHERE idxelhamodul = " + modul);
 			db.executeUpdate("DELETE FROM account WHERE idperson = " + person);
