@@ -1106,6 +1106,8 @@ public class DBConnection implements ConnectedToDatabase {
 		String state = request.getSQLStatement();
 		ResultSet rs = null;
 		String sorter = request.getSorter();
+		// the sorter names a column: quoted as an identifier, it cannot end the ORDER BY clause
+		if (sorter != null) sorter = "`" + sorter.replace("`", "``") + "`";
 		
 		try{
 			if(state == null){				
@@ -1171,15 +1173,19 @@ public class DBConnection implements ConnectedToDatabase {
 			else{
 				if (sorter == null){
 					String sqlState = "SELECT * FROM " + request.getTableName() + " WHERE " + request.getTableName()
-						+ "ID = " + id;
+						+ "ID = ?";
 					DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "DBConnection.getXSOS() 6: " + sqlState, null);
-					rs =  statement.executeQuery(sqlState);
+					PreparedStatement prepStatement = connection.prepareStatement(sqlState);
+					prepStatement.setString(1, id);
+					rs =  prepStatement.executeQuery();
 				}
 				else{
 					String sqlState = "SELECT * FROM " + request.getTableName() + " WHERE " + request.getTableName()
-						+ "ID = " + id + " ORDER BY " + sorter; 
+						+ "ID = ? ORDER BY " + sorter; 
 					DaldaDexLogger.getInstance().log(Priority.INFO, getClass(), "DBConnection.getXSOS() 7: " + sqlState, null);
-					rs =  statement.executeQuery(sqlState); 
+					PreparedStatement prepStatement = connection.prepareStatement(sqlState);
+					prepStatement.setString(1, id);
+					rs =  prepStatement.executeQuery(); 
 				}
 				request.setResponse(rs);				
 			}			
