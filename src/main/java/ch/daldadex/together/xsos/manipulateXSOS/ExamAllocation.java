@@ -30,7 +30,7 @@ public class ExamAllocation extends AbstractXSOS<ExamAllocation>
 		this.date					=	date;
 		
 		statements.removeAllElements();
-		statements.add("INSERT INTO examallocation (IDexam, IDroom, IDteacher, Time, Date) VALUES ("+examID+", "+roomID+", "+teacherID+", '"+time+"', '"+date+"')");
+		statements.add("INSERT INTO examallocation (IDexam, IDroom, IDteacher, Time, Date) VALUES ("+examID+", "+roomID+", "+teacherID+", '"+escapeSql(time)+"', '"+escapeSql(date)+"')");
 		statements.add("SAVE_LAST_INSERT_ID()");								// USED FOR THE INSERT IN examallocationstudent AND examallocationclass
 		
 		if(vecStudents!=null)
@@ -53,7 +53,7 @@ public class ExamAllocation extends AbstractXSOS<ExamAllocation>
 		// FOR AN UPDATE OF EXAMALLOCATION
 		if(flag == UPDATE_FLAG)
 		{
-			super.addStatement("UPDATE "+getTableName()+" SET IDexam="+examID+", IDroom="+roomID+", IDteacher="+teacherID+", Time='"+time+"', Date='"+date+"' WHERE "+getTableName()+"ID="+getID(), true);							// FULL UPDATE, FIRST LINE
+			super.addStatement("UPDATE "+getTableName()+" SET IDexam="+examID+", IDroom="+roomID+", IDteacher="+teacherID+", Time='"+escapeSql(time)+"', Date='"+escapeSql(date)+"' WHERE "+getTableName()+"ID="+getID(), true);							// FULL UPDATE, FIRST LINE
 			super.addStatement("DELETE FROM examallocationstudent WHERE ID"+getTableName()+" = "+getID(), false);																														// DELETE ALL FOR IDexamallocation
 			super.addStatement("DELETE FROM examallocationclass WHERE ID"+getTableName()+" = "+getID(), false);																															// DELETE ALL FOR IDexamallocation
 			
@@ -68,6 +68,14 @@ public class ExamAllocation extends AbstractXSOS<ExamAllocation>
 					super.addStatement("INSERT INTO examallocationclass (IDexamallocation, IDclass) VALUES ("+getID()+", "+xsos.getID()+")", false);						
 			}																												
 		}
+	}
+	
+	/**
+	 * Maskiert Backslashes und einfache Anfuehrungszeichen fuer ein SQL-Zeichenkettenliteral.
+	 */
+	private static String escapeSql(String value)
+	{
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 	
 	public String getDate(){return this.date;}
