@@ -133,21 +133,11 @@ public class BeobachtungJobTest extends BewertungJobs {
 	@Test
 	public void imageAddedBeforeAFailedValidationIsStoredOnceWhenSaved() throws Exception {
 		BeobachtungMainPanel panel = open(BeobachtungMainPanel.class);
-		String id = String.valueOf(insert("beobachtung", "INSERT INTO beobachtung (bewertungct, beobachtungstext, idunterkompetenz,"
-				+ " idapprentice, idauthor) VALUES (1, 'Bild " + NAME + "', " + unterkompetenzId + ", " + apprenticeId + ", "
-				+ personId + ")"));
-		cleanupWhere("beobachtungsbild", "idbeobachtung = " + id);
 		ManageBeobachtungPanel overview = search(panel, ManageBeobachtungPanel.class);
+		String id = insertAndSelect(panel, overview, "Bild " + NAME);
+		cleanupWhere("beobachtungsbild", "idbeobachtung = " + id);
 		BeobachtungTable table = overview.getBeobachtungenTable();
 		BeobachtungEdit edit = overview.getBeobachtungEdit();
-		SwingUtilities.invokeAndWait(() -> panel.getViewPane().setSelectedComponent(overview));
-		overview.load();
-		waitFor(() -> row(table.getBeobachtungModel(), id) >= 0);
-		SwingUtilities.invokeAndWait(() -> {
-			int view = table.convertRowIndexToView(row(table.getBeobachtungModel(), id));
-			table.setRowSelectionInterval(view, view);
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-		});
 		waitFor(() -> edit.getOldImages() != null && edit.getCommentTextArea().getText().equals("Bild " + NAME));
 		File image = File.createTempFile("bild", ".png");
 		Files.write(image.toPath(), new byte[] { 1, 2, 3 });
@@ -172,19 +162,8 @@ public class BeobachtungJobTest extends BewertungJobs {
 	@Test
 	public void aSaveThatFailsShowsTheErrorAndNoSuccess() throws Exception {
 		BeobachtungMainPanel panel = open(BeobachtungMainPanel.class);
-		String id = String.valueOf(insert("beobachtung", "INSERT INTO beobachtung (bewertungct, beobachtungstext, idunterkompetenz,"
-				+ " idapprentice, idauthor) VALUES (1, 'Fehler " + NAME + "', " + unterkompetenzId + ", " + apprenticeId + ", "
-				+ personId + ")"));
 		ManageBeobachtungPanel overview = search(panel, ManageBeobachtungPanel.class);
-		BeobachtungTable table = overview.getBeobachtungenTable();
-		SwingUtilities.invokeAndWait(() -> panel.getViewPane().setSelectedComponent(overview));
-		overview.load();
-		waitFor(() -> row(table.getBeobachtungModel(), id) >= 0);
-		SwingUtilities.invokeAndWait(() -> {
-			int view = table.convertRowIndexToView(row(table.getBeobachtungModel(), id));
-			table.setRowSelectionInterval(view, view);
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-		});
+		insertAndSelect(panel, overview, "Fehler " + NAME);
 		waitFor(() -> overview.getBeobachtungEdit().getCommentTextArea().getText().equals("Fehler " + NAME));
 		// the connection is gone: the save throws, and the status shows the error, not the success
 		ServerConnection live = connection;
@@ -199,6 +178,23 @@ public class BeobachtungJobTest extends BewertungJobs {
 		Field error = StatusPanel.class.getDeclaredField("labelError");
 		error.setAccessible(true);
 		assertTrue(((JLabel) error.get(mainFrame.getStatusPanel())).getText().startsWith("Fehler"));
+	}
+
+	/** Inserts an observation with that text and selects it in the overview's table; returns its ID. */
+	private String insertAndSelect(BeobachtungMainPanel panel, ManageBeobachtungPanel overview, String text) throws Exception {
+		String id = String.valueOf(insert("beobachtung", "INSERT INTO beobachtung (bewertungct, beobachtungstext, idunterkompetenz,"
+				+ " idapprentice, idauthor) VALUES (1, '" + text + "', " + unterkompetenzId + ", " + apprenticeId + ", "
+				+ personId + ")"));
+		BeobachtungTable table = overview.getBeobachtungenTable();
+		SwingUtilities.invokeAndWait(() -> panel.getViewPane().setSelectedComponent(overview));
+		overview.load();
+		waitFor(() -> row(table.getBeobachtungModel(), id) >= 0);
+		SwingUtilities.invokeAndWait(() -> {
+			int view = table.convertRowIndexToView(row(table.getBeobachtungModel(), id));
+			table.setRowSelectionInterval(view, view);
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		});
+		return id;
 	}
 
 	/** Saves after the change, then waits until the saved list came back, which the server sends after the save. */
