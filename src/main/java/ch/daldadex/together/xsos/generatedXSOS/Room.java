@@ -161,6 +161,7 @@ public class Room extends AbstractXSOS<Room>
         public void setResponse(ResultSet rs ) throws DaldaDexException, Exception
         {
                 getObjects().removeAllElements();
+                boolean dataNotFound = true;
 
                 try
                 {
@@ -192,6 +193,12 @@ public class Room extends AbstractXSOS<Room>
                                                 roomCapacity
                                         )
                                 );
+                                dataNotFound = false;
+                        }
+
+                        if(dataNotFound)
+                        {
+                                super.setID(null);
                         }
 
                         if(vecXSOS.size() == 1)
