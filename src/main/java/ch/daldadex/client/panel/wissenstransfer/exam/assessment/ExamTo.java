@@ -819,6 +819,7 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 			number = Integer.parseInt(value);
 		}catch(Exception exc) {
 			Messager.showWarning(motherFrame, "error", "wronglyValue", 1);
+			return null;
 		}	
 		//Die eingegebene Nummer ist die ID der Zuweisung, nicht ihre Position
 		for(int i=0;i<vecAllAllocations.size();i++) {
@@ -827,7 +828,8 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 				return alloc;
 			}
 		}
-		return vecAllAllocations.get(number);
+		Messager.showWarning(motherFrame, "error", "wronglyValue", 1);
+		return null;
 	}
 
 	
