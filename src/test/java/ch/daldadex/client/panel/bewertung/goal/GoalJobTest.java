@@ -3,6 +3,9 @@ package ch.daldadex.client.panel.bewertung.goal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import ch.daldadex.client.gui.LoginDialog;
+import ch.daldadex.client.gui.StatusPanel;
+import ch.daldadex.client.net.ServerConnection;
 import ch.daldadex.client.panel.bewertung.BewertungJobs;
 import ch.daldadex.client.panel.bewertung.goal.model.GoalTableModel;
 import ch.daldadex.client.panel.bewertung.goal.view.GoalMainPanel;
@@ -11,7 +14,12 @@ import ch.daldadex.client.panel.bewertung.goal.view.searchPanel.GoalTable;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrlingleistungsziel;
 import ch.daldadex.together.xsos.manipulateXSOS.Leistungsziel;
+import ch.daldadex.together.xsos.system.XSOS;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -77,6 +85,26 @@ public class GoalJobTest extends BewertungJobs {
 		});
 		waitFor(() -> !exists("SELECT COUNT(*)" + where + "'" + NAME + " Ziel neu'"));
 		assertEquals(0, count("SELECT COUNT(*)" + where + "'" + NAME + " Ziel neu'"));
+	}
+
+	@Test
+	public void aGoalThatCannotBeSavedShowsTheError() throws Exception {
+		GoalSearchPanel searchPanel = search(open(GoalMainPanel.class), GoalSearchPanel.class);
+		Lehrlingleistungsziel goal = new Lehrlingleistungsziel();
+		goal.setFlag(XSOS.UPDATE_FLAG);
+		// the connection is gone: the send throws, and the status shows the error
+		ServerConnection live = connection;
+		ServerSocket free = new ServerSocket(0);
+		free.close();
+		connection = new ServerConnection("localhost", free.getLocalPort(), new LoginDialog());
+		try {
+			SwingUtilities.invokeAndWait(() -> searchPanel.saveLeistungsZiel(goal));
+		} finally {
+			connection = live;
+		}
+		Field error = StatusPanel.class.getDeclaredField("labelError");
+		error.setAccessible(true);
+		assertEquals("Fehler: Keine Verbindung zum Server", ((JLabel) error.get(mainFrame.getStatusPanel())).getText());
 	}
 
 	private static int row(GoalTableModel model) {

@@ -249,7 +249,8 @@ public class GoalSearchPanel extends DaldaDexPanel implements
      */
     public void saveLeistungsZiel(Lehrlingleistungsziel llz) {
         // Only a goal whose flag is 4 is sent; any other flag is dropped without notice. Send
-        // failures are logged, not rethrown, and the reply goes to this panel's empty setData.
+        // failures are logged and shown in the status bar, and the reply goes to this panel's
+        // empty setData.
         if (llz.getFlag() == XSOS.UPDATE_FLAG) {
             ServerConnection connection = motherFrame.getConnection();
             try {
@@ -257,6 +258,7 @@ public class GoalSearchPanel extends DaldaDexPanel implements
             } catch (Exception exc) {
                 DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(),
                     exc.getMessage(), exc);
+                motherFrame.getStatusPanel().setErrorMessage(exc.getMessage());
             }
         }
     }
