@@ -9,9 +9,11 @@ import ch.daldadex.client.net.ServerConnection;
 import ch.daldadex.client.panel.bewertung.BewertungJobs;
 import ch.daldadex.client.panel.bewertung.goal.model.GoalTableModel;
 import ch.daldadex.client.panel.bewertung.goal.view.GoalMainPanel;
+import ch.daldadex.client.panel.bewertung.goal.view.field.GoalCapture;
 import ch.daldadex.client.panel.bewertung.goal.view.searchPanel.GoalSearchPanel;
 import ch.daldadex.client.panel.bewertung.goal.view.searchPanel.GoalTable;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
+import ch.daldadex.together.xsos.manipulateXSOS.Gruppe;
 import ch.daldadex.together.xsos.manipulateXSOS.Lehrlingleistungsziel;
 import ch.daldadex.together.xsos.manipulateXSOS.Leistungsziel;
 import ch.daldadex.together.xsos.system.XSOS;
@@ -105,6 +107,19 @@ public class GoalJobTest extends BewertungJobs {
 		Field error = StatusPanel.class.getDeclaredField("labelError");
 		error.setAccessible(true);
 		assertEquals("Fehler: Keine Verbindung zum Server", ((JLabel) error.get(mainFrame.getStatusPanel())).getText());
+	}
+
+	@Test
+	public void aGroupGoalShowsItsGroupInTheCapture() throws Exception {
+		String groupId = String.valueOf(insert("gruppe", "INSERT INTO gruppe (gruppenname) VALUES ('" + NAME + " Gruppe')"));
+		GoalCapture capture = open(GoalMainPanel.class).getPanelCreate();
+		waitFor(() -> capture.getGroupComboBox().getItemCount() > 1);
+		Leistungsziel ziel = new Leistungsziel("-1", NAME + " Gruppenziel", "", 0, false, true, groupId, zielausbildungId);
+		ziel.setGroup(new Gruppe(groupId, NAME + " Gruppe", ""));
+		Lehrlingleistungsziel goal = new Lehrlingleistungsziel();
+		goal.setLeistungsZiel(ziel);
+		SwingUtilities.invokeAndWait(() -> capture.setLeistungsZiel(goal));
+		assertEquals(groupId, capture.getGroup().getID());
 	}
 
 	private static int row(GoalTableModel model) {

@@ -185,6 +185,8 @@ public class GoalCapture extends GoalFields {
 			comboApprentice.setEnabled(false);
 			comboGroup.setEnabled(true);
 			super.getRadioButtonTargetGroup().setSelected(true);
+			// The group combo shows the goal's group.
+			comboGroup.setSelectedItem(ziel.getGroup());
 			
 			// The All and Individual radios are disabled, locking the goal to the group type.
 			super.getRadioButtonTargetAll().setEnabled(false);
