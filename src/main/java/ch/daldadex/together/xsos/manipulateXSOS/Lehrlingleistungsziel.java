@@ -881,6 +881,7 @@ public class Lehrlingleistungsziel extends AbstractXSOS<Lehrlingleistungsziel> i
 
 		} catch (final Exception exc) {
 			DaldaDexLogger.getInstance().log(Priority.FATAL, this.getClass(), "Unable to Build object", exc);
+			throw exc;
 		}
 	}
 
