@@ -14,6 +14,7 @@ import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.manipulateXSOS.Account;
 import ch.daldadex.together.xsos.manipulateXSOS.Benutzerkonto;
 import ch.daldadex.together.xsos.manipulateXSOS.Gruppenmitglied;
+import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.system.XSOS;
 
 import java.io.BufferedReader;
@@ -357,5 +358,33 @@ public class ServerOneButlerTest {
 			}
 		}
 		return null;
+	}
+
+	/** Flag 66 (company and branch for the login): a person with a branch and no company of its own gets the branch's company. */
+	@Test
+	public void loginCompanyOfABranchPersonIsTheBranchsCompany() throws Exception {
+		int filiale = insert("INSERT INTO filiale (filialenname) VALUES ('" + NAME + "-filiale')");
+		int company = insert("INSERT INTO company (companyname) VALUES ('" + NAME + "-firma')");
+		// kept apart from the branch's own id, which is not the company's
+		if (company == filiale) {
+			company = insert("INSERT INTO company (companyname) VALUES ('" + NAME + "-firma')");
+		}
+		db.executeUpdate("UPDATE filiale SET idcompany = " + company + " WHERE filialeid = " + filiale);
+		int person = insert("INSERT INTO person (vorname, nachname, idfiliale) VALUES ('Filiale', '" + NAME + "', " + filiale + ")");
+		try {
+			Client client = new Client();
+			assertNotNull(client.ask("01" + NAME + ";pw;00-66;6"));
+			Person request = new Person();
+			request.setID(String.valueOf(person));
+			request.setFlag(Person.GET_LOGIN_COMPANY_LOGO);
+			Person reply = (Person) client.ask(request);
+			assertEquals(NAME + "-filiale", reply.getFiliale().getFilialenname());
+			assertEquals(NAME + "-firma", reply.getCompany().getCompanyname());
+			logout(client);
+		} finally {
+			db.executeUpdate("DELETE FROM person WHERE personid = " + person);
+			db.executeUpdate("DELETE FROM filiale WHERE filialeid = " + filiale);
+			db.executeUpdate("DELETE FROM company WHERE companyname = '" + NAME + "-firma'");
+		}
 	}
 }

@@ -823,7 +823,7 @@ public class Person extends AbstractXSOS<Person> implements PersonName, PersonTa
 					+ "filiale.filialenlogo, cf.companyname,cf.firmenlogo FROM person LEFT JOIN "
 					+ "company as company on company.companyid = person.idcompany LEFT JOIN "
 					+ "filiale as filiale on filiale.filialeid = person.idfiliale LEFT JOIN "
-					+ "company as cf  on cf.companyid = filiale.filialeid WHERE personid = " + sqlId(this.getID()), true);
+					+ "company as cf  on cf.companyid = filiale.idcompany WHERE personid = " + sqlId(this.getID()), true);
 		}
 		// Stammdaten und Lehrberuf einer Person fuer die Vertragsdaten
 		else if (flag == GET_STAMMDATEN_AND_LEHRBERUF_FOR_VERTRAGSDATEN_BY_ID)
