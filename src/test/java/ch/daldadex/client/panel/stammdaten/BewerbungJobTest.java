@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.stammdaten;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import ch.daldadex.client.net.EmptyConnectionReturn;
 import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.BewerbungenMainPanel;
 import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.hinzufuegendialog.BewerbungHinzufuegenGesamt;
 import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.hinzufuegendialog.dialogelemente.DatenPanel;
@@ -11,6 +12,7 @@ import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.hi
 import ch.daldadex.together.gui.defaultButton.SaveButton;
 import ch.daldadex.together.ml.component.MLJMenuItem;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Window;
 
@@ -132,5 +134,31 @@ public class BewerbungJobTest {
 
 	static boolean listed(BewerbungenMainPanel mainPanel, String surname) {
 		return row(mainPanel.getUebersichtPanel().getTableBewerbungen(), surname) >= 0;
+	}
+
+	/** Flag 3 inserts the application with the values it carries. */
+	@Test
+	public void newFlagInsertsTheApplication() throws Exception {
+		String bemerkung = StammdatenJobs.NAME + "-neu";
+		StammdatenJobs.cleanupWhere("rekrutierung", "bewerbungsbemerkung = '" + bemerkung + "'");
+		Rekrutierung rekrutierung = new Rekrutierung();
+		rekrutierung.setIdperson(StammdatenJobs.personId);
+		rekrutierung.setBewerbungsbemerkung(bemerkung);
+		rekrutierung.setFlag(XSOS.NEW_FLAG);
+		ask(rekrutierung);
+		assertEquals(String.valueOf(StammdatenJobs.personId),
+				StammdatenJobs.value("SELECT idperson FROM rekrutierung WHERE bewerbungsbemerkung = '" + bemerkung + "'"));
+	}
+
+	/** Sends the object through the client's connection and returns the server's reply. */
+	static Object ask(Object request) throws Exception {
+		Object[] reply = new Object[1];
+		StammdatenJobs.connection.sendObject(request, new EmptyConnectionReturn(request) {
+			public void setData(Object data) {
+				reply[0] = data;
+			}
+		});
+		StammdatenJobs.waitFor(() -> reply[0] != null);
+		return reply[0];
 	}
 }
