@@ -533,7 +533,7 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 			  //beeinhaltet alle Daten von Rekrutierung
 			  if(getFlag() != SUPERSELECT_FLAG){				  
 				  //Liest die Defaultwerte wie 'ID' , 'aktion' etc. aus dem Resultset
-				  setDefaultXSOSValues(rs);
+				  vecXSOS.add(setDefaultXSOSValues(rs));
 			  }
 			  else if(getFlag() == SUPERSELECT_FLAG){	 
 				//wenn die superselectRekPosInVecXsos == -1 ist oder eine neue rekrutierungid kommt, wird ein neues Bewerbungsobjekt in den Vector gesetzt				  

@@ -150,6 +150,19 @@ public class BewerbungJobTest {
 				StammdatenJobs.value("SELECT idperson FROM rekrutierung WHERE bewerbungsbemerkung = '" + bemerkung + "'"));
 	}
 
+	/** A select by id (flag 1) loads the application's values into the object. */
+	@Test
+	public void getFlagLoadsTheApplication() throws Exception {
+		int id = StammdatenJobs.insert("rekrutierung", "INSERT INTO rekrutierung (idperson, aktion, bewerbungsbemerkung) VALUES ("
+				+ StammdatenJobs.personId + ", 2, '" + StammdatenJobs.NAME + "-da')");
+		Rekrutierung rekrutierung = new Rekrutierung();
+		rekrutierung.setID(String.valueOf(id));
+		rekrutierung.setFlag(XSOS.GET_FLAG);
+		Rekrutierung loaded = (Rekrutierung) ask(rekrutierung);
+		assertEquals(StammdatenJobs.NAME + "-da", loaded.getBewerbungsbemerkung());
+		assertEquals(2, loaded.getAktion());
+	}
+
 	/** Sends the object through the client's connection and returns the server's reply. */
 	static Object ask(Object request) throws Exception {
 		Object[] reply = new Object[1];
