@@ -198,7 +198,7 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
     
     /**
      * Returns the statement unexecuted for the caller. Parameters: 1 idbildungsbericht, 2 file, 3
-     * dateiname, 4 deleted. Flags other than 23 and 24 throw.
+     * dateiname, 4 deleted, and with flag 24 5 dateiname. Flags other than 23 and 24 throw.
      */
     public PreparedStatement getPrepareStatement(ConnectedToDatabase connection) throws java.sql.SQLException, Exception {
 		Connection databaseConnection = connection.getConnection();
@@ -213,14 +213,14 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
 	        				") VALUES (?,?,?,?)" + ";";
 	    }
 	    else if(flag == PREPARE_UPDATE_FLAG) {
-	    	// The WHERE clause matches on idbildungsbericht, so every row of that Bildungsbericht
-	    	// is updated, not one file.
+	    	// The WHERE clause matches the file by its name within its Bildungsbericht, as the
+	    	// client sends each listed file again without its row ID.
 	    	sqlStatement = "UPDATE " + tableName + " SET " + 
 	    					"idbildungsbericht = ?, " + 
 	    					"bildungsberichtdatei = ?, " + 
 	        				"dateiname = ?, " +
 	        				"deleted = ?" + 
-     					" WHERE idbildungsbericht = " + idbildungsbericht + ";";
+     					" WHERE idbildungsbericht = " + idbildungsbericht + " AND dateiname = ?" + ";";
 	    }
 	    
 	    if(!sqlStatement.equals("")) {
@@ -237,6 +237,7 @@ public class Bildungsberichtdatei extends AbstractXSOS<Bildungsberichtdatei>
             preparedStatement.setString(3, dateiname);
             // deleted is always bound to 0, so an insert or update leaves the row not deleted.
             preparedStatement.setInt(4, 0);
+            if (flag == PREPARE_UPDATE_FLAG) preparedStatement.setString(5, dateiname);
             
             return preparedStatement;
         }

@@ -21,6 +21,8 @@ import com.itextpdf.text.pdf.PdfReader;
 
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.JTree;
@@ -53,6 +55,7 @@ public class BildungsberichtJobTest extends BewertungJobs {
 		for (String table : new String[] { "kompetenzbewertung", "unterkompetenzbewertung", "zielkompetenzbewertung" }) {
 			cleanupWhere(table, "idbildungsbericht IN " + reports);
 		}
+		cleanupWhere("bildungsberichtdatei", "dateiname LIKE '" + NAME + "%'");
 	}
 
 	@Test
@@ -167,5 +170,42 @@ public class BildungsberichtJobTest extends BewertungJobs {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void filesOfAReportKeepTheirContentWhenTheReportIsSavedAgain() throws Exception {
+		BildungsberichtMainPanel panel = open(BildungsberichtMainPanel.class);
+		waitFor(() -> rootOf(panel) != null);
+		BildungsberichtRootTreeNode root = rootOf(panel);
+		select(panel);
+		waitFor(() -> root.getBildungsbericht() != null && panel.getSaveButton().isEnabled());
+		SwingUtilities.invokeAndWait(() -> panel.getButtonFitht().doClick());
+		waitFor(() -> root.getBildungsbericht() != null && root.getBildungsbericht().getID() == null
+				&& panel.getSaveButton().isEnabled());
+		File folder = Files.createTempDirectory("bildungsbericht").toFile();
+		File[] files = new File[3];
+		for (int i = 0; i < files.length; i++) {
+			files[i] = new File(folder, NAME + "-" + i + ".txt");
+			Files.write(files[i].toPath(), ("Inhalt " + i).getBytes("UTF-8"));
+		}
+		SwingUtilities.invokeAndWait(() -> panel.getDocumentListpanel().addFilesToUpload(Arrays.asList(files[0], files[1])));
+		SwingUtilities.invokeAndWait(() -> panel.getSaveButton().doClick());
+		String report = "SELECT bildungsberichtid FROM bildungsbericht WHERE idapprentice = " + apprenticeId + " AND berichtsemester = 5";
+		String stored = "SELECT COUNT(*) FROM bildungsberichtdatei WHERE deleted = 0 AND idbildungsbericht IN (" + report + ")";
+		waitForValue("2", stored);
+		String id = value(report);
+
+		// the report is opened again with its two files, a third is added and it is saved
+		SwingUtilities.invokeAndWait(() -> panel.getButtonFitht().doClick());
+		waitFor(() -> root.getBildungsbericht() != null && id.equals(root.getBildungsbericht().getID())
+				&& panel.getDocumentListpanel().getFileListModel().getSize() == 2 && panel.getSaveButton().isEnabled());
+		SwingUtilities.invokeAndWait(() -> panel.getDocumentListpanel().addFileToUpload(files[2]));
+		SwingUtilities.invokeAndWait(() -> panel.getSaveButton().doClick());
+		waitForValue("3", stored);
+		assertEquals("3", value(stored));
+		for (int i = 0; i < files.length; i++) {
+			assertEquals("Inhalt " + i, value("SELECT CONVERT(bildungsberichtdatei USING utf8) FROM bildungsberichtdatei WHERE dateiname = '"
+					+ files[i].getName() + "' AND idbildungsbericht = " + id));
+		}
 	}
 }
