@@ -72,8 +72,8 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 			super.addStatement( "INSERT INTO " + 
 					tableName +
 					" (Filename, Pendenzfile, Idpendenz, Lastchange, Deleted) VALUES ('" +
-					escapeSql( this.filename ) + "', '" +
-					this.pendenzfile + "', " +
+					escapeSql( this.filename ) + "', " +
+					sqlBytes( this.pendenzfile ) + ", " +
 					this.idpendenz + ", '" +
 					escapeSql( this.lastchange ) + "', '" +
 					escapeSql( this.deleted ) + "')" +
@@ -89,8 +89,8 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 								this.id + ", " + 
 								"Filename = '" + 
 								escapeSql( this.filename ) + "', " + 
-								"Pendenzfile = '" + 
-								this.pendenzfile + "', " +
+								"Pendenzfile = " + 
+								sqlBytes( this.pendenzfile ) + ", " +
 								"Idpendenz = " + 
 								this.idpendenz + ", " +
 								"Lastchange = '" + 
@@ -187,6 +187,12 @@ public class Pendenzfile extends AbstractXSOS<Pendenzfile> implements Pendenzfil
 		if ( value == null )
 			return null;
 		return value.replace( "\\", "\\\\" ).replace( "'", "''" );
+	}
+
+	private static String sqlBytes( byte[] value ){
+		if ( value == null )
+			return "NULL";
+		return "X'" + java.util.HexFormat.of().formatHex( value ) + "'";
 	}
 
 	public static int getFilenameAttributeSize(){
