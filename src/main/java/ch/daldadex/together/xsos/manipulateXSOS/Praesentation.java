@@ -306,7 +306,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
                 sqlStatement.append(", ");
                 sqlStatement.append(bewertung);
                 sqlStatement.append(", ");
-                sqlStatement.append("'" + praesentationsdatei + "'");
+                sqlStatement.append(sqlBytes(praesentationsdatei));
                 sqlStatement.append(", ");
                 sqlStatement.append("'" + escapeSql(praesentationsdateityp) + "'");
                 sqlStatement.append(")");
@@ -345,7 +345,7 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
                 sqlStatement.append(bewertung);
                 sqlStatement.append(", ");
                 sqlStatement.append("praesentationsdatei = ");
-                sqlStatement.append("'" + praesentationsdatei + "'");
+                sqlStatement.append(sqlBytes(praesentationsdatei));
                 sqlStatement.append(", ");
                 sqlStatement.append("praesentationsdateityp = ");
                 sqlStatement.append("'" + escapeSql(praesentationsdateityp) + "'");
@@ -428,6 +428,20 @@ public class Praesentation extends AbstractXSOS<Praesentation> implements Praese
             return null;
         }
         return text.replace("\\", "\\\\").replace("'", "''");
+    }
+
+    /**
+     * Gibt die Datei als hexadezimales SQL-Binärliteral zurück.
+     * 
+     * @param bytes Der Inhalt der Datei.
+     * @return Das Literal oder NULL.
+     */
+    private static String sqlBytes(byte[] bytes) {
+
+        if (bytes == null) {
+            return "NULL";
+        }
+        return "X'" + java.util.HexFormat.of().formatHex(bytes) + "'";
     }
 
     /**
