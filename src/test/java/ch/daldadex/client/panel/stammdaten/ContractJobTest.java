@@ -2,6 +2,7 @@ package ch.daldadex.client.panel.stammdaten;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.gui.personComboBox.LernendeSearchComboBox;
@@ -11,6 +12,7 @@ import ch.daldadex.client.panel.stammdaten.contract.view.ContractEditNewDialog;
 import ch.daldadex.client.panel.stammdaten.contract.view.ContractLernenderBetriebPanel;
 import ch.daldadex.client.panel.stammdaten.contract.view.ContractVertragsdetailPanel;
 import ch.daldadex.client.panel.stammdaten.contract.view.ContractMainPanel;
+import ch.daldadex.server.sql.DBConnection;
 
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
 
@@ -34,7 +36,7 @@ public class ContractJobTest {
 		StammdatenJobs.start();
 	}
 
-	@Test
+	@Test(timeout = 120000)
 	public void writeSaveAndPrintContract() throws Exception {
 		int person = StammdatenJobs.insert("person", "INSERT INTO person (vorname, nachname, gender, idort, strasse,"
 				+ " geburtsdatum, hatarbeitsvertrag, idcompany, idheimatland, idheimatort, ahvnummer, namegesvertreter,"
@@ -141,6 +143,27 @@ public class ContractJobTest {
 		Thread.sleep(1000);
 		pdf = contract.getPrinter(0).start(Files.createTempDirectory("cl11").toFile(), ".pdf", false);
 		assertEquals("Noe", new com.itextpdf.text.pdf.PdfReader(pdf.getPath()).getAcroFields().getField("02 LP Vorname"));
+
+		// the connection ends while the server is held on the master data for a print: the print ends with a message
+		synchronized (DBConnection.class) {
+			SwingUtilities.invokeAndWait(() -> {
+				for (int i = 0; i < lernende.getItemCount(); i++) {
+					if (String.valueOf(apprentice).equals(((Apprentice) lernende.getItemAt(i)).getID())) {
+						lernende.setSelectedIndex(i);
+					}
+				}
+			});
+			new Thread(() -> {
+				try {
+					Thread.sleep(500);
+					StammdatenJobs.connection.disconnectFromServer();
+				} catch (Exception exc) {
+					exc.printStackTrace();
+				}
+			}).start();
+			StammdatenJobs.confirmNextDialog();
+			assertNull(contract.getPrinter(0));
+		}
 	}
 
 	static boolean listed(javax.swing.JTable table, String id) {

@@ -42,6 +42,7 @@ import info.clearthought.layout.TableLayout;
 
 import java.awt.Component;
 import java.awt.event.KeyEvent;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,7 +173,7 @@ public class ContractNewPanel extends DaldaDexPanel implements ConnectionReturn,
 	/**
 	 * Der Lernende von dem die Stammdaten geladen werden
 	 */
-	private Apprentice apprenticeForPDF;
+	private volatile Apprentice apprenticeForPDF;
 
 	/**
 	 * Gibt an ob bei der Validierung Fehler aufgetreten sind
@@ -375,12 +376,12 @@ public class ContractNewPanel extends DaldaDexPanel implements ConnectionReturn,
 				apprenticeForPDF = null;
 				Utils.showWaitCursor(true, this);
 
-				// The apprentice is reused from the model only if the model holds a person and
-				// that person's ID matches the selected one. In every other case the master data
-				// is loaded through the panel with the observer, and the loop below waits for the
-				// result.
+				// The apprentice is reused from the model only if the model holds a person, that
+				// person's ID matches the selected one and the model holds its apprentice. In every
+				// other case the master data is loaded through the panel with the observer, and the
+				// loop below waits for the result.
 				if (vertragsdatenModel.getPerson() != null) {
-					if (idSelectedPerson.equals(vertragsdatenModel.getPerson().getID())) {
+					if (idSelectedPerson.equals(vertragsdatenModel.getPerson().getID()) && vertragsdatenModel.getApprForPDF() != null) {
 						apprenticeForPDF = vertragsdatenModel.getApprForPDF();
 					} else {
 						contractLernenderBetriebPanel.loadStammdaten(false, observer);
@@ -389,14 +390,15 @@ public class ContractNewPanel extends DaldaDexPanel implements ConnectionReturn,
 					contractLernenderBetriebPanel.loadStammdaten(false, observer);
 				}
 
-				// Wartet bis die Stammdaten des Lernenden geladen sind
-				while (apprenticeForPDF == null) {
+				// Wartet bis die Stammdaten des Lernenden geladen sind oder die Verbindung zum Server endet
+				while (apprenticeForPDF == null && motherFrame.getConnection().isConnectedToServer()) {
 					// Blocks the calling thread, polling every 100 ms, until apprenticeForPDF is
-					// non-null. It is set either from the model above or through
+					// non-null or the connection ends. It is set either from the model above or through
 					// setApprenticeForPDF. While the loop runs the wait cursor stays on; it is
 					// switched off only after the loop ends.
 					Thread.sleep(100);
 				}
+				if (apprenticeForPDF == null) throw new IOException("Keine Verbindung zum Server");
 				Utils.showWaitCursor(false, this);
 
 				// Temporaeres Setzen des Lernenden fuer das PDF
