@@ -55,6 +55,8 @@ public class ContractTableRowSorter extends DefaultTableRowSorter
 					bildungsDauervon2 = fmt.parse(vertrag2.getBildungsdauervon());
 				} catch (ParseException e) {
 					e.printStackTrace();
+					// Text not in the yyyy-MM-dd form is compared as text.
+					return vertrag1.getBildungsdauervon().compareTo(vertrag2.getBildungsdauervon());
 				}
 		        return (bildungsDauervon1.compareTo(bildungsDauervon2));
 		      }
