@@ -205,7 +205,7 @@ public class ArivaAusrichten extends AbstractXSOS<ArivaAusrichten> implements Ar
 	 * Dann wird für jede Zeile der Ergebnismenge ein Objekt der eigenen Klasse erzeugt und
 	 * im Attribut <code>vecXSOS</code> gespeichert.
 	 * Bei genau einem Ergebnis werden dessen Werte in dieses Objekt übernommen.
-	 * Fehler werden protokolliert.
+	 * Fehler werden protokolliert und weitergeworfen.
 	 * <br><b>Wichtig:</b> ResultSet wird nicht geschlossen!
 	 * @param rs java.sql.ResultSet 
 	 */
@@ -252,9 +252,9 @@ public class ArivaAusrichten extends AbstractXSOS<ArivaAusrichten> implements Ar
 		}
 		catch (Exception exc)
 		{
-			// Errors are only logged, not rethrown. Rows read before the failure remain in the
-			// list.
+			// Errors are logged and rethrown. Rows read before the failure remain in the list.
 			DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "Fehler Ausrichten.setResponse(): ", exc);
+			throw exc;
 		}
 	}
 	
