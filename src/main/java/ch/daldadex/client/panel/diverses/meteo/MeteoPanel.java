@@ -378,6 +378,9 @@ public class MeteoPanel extends DaldaDexPanel implements MainFunction, Connectio
 			URL url = new URL(webURL);
 	        
 	        URLConnection conn = url.openConnection();
+	        // Runs on the event thread: a server that does not answer ends in the message below.
+	        conn.setConnectTimeout(10000);
+	        conn.setReadTimeout(10000);
 	        // Without a charset the reader uses the platform default.
 	        BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 	        

@@ -2,9 +2,13 @@ package ch.daldadex.client.panel.diverses.meteo;
 
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -33,5 +37,35 @@ public class MeteoPanelTest {
 		assertTrue(page, page.contains("11"));
 		assertTrue(page, page.contains("d_1_L.png"));
 
+	}
+
+	@Test(timeout = 60000)
+	public void aWeatherServerThatNeverAnswersEndsInTheConnectionMessage() throws Exception {
+		// the connection is taken, but no answer ever comes
+		ServerSocket silent = new ServerSocket(0);
+		System.setProperty("http.proxyHost", "localhost");
+		System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+		Thread answer = new Thread(() -> {
+			while (true) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isShowing()) {
+						SwingUtilities.invokeLater(window::dispose);
+						return;
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		answer.setDaemon(true);
+		answer.start();
+
+		MeteoPanel panel = new MeteoPanel(null);
+		panel.load();
+		answer.join();
+		silent.close();
 	}
 }
