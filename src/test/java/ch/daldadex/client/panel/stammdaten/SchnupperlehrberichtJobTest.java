@@ -3,6 +3,7 @@ package ch.daldadex.client.panel.stammdaten;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ch.daldadex.client.gui.firmenComboBox.view.FirmenComboBox;
 import ch.daldadex.client.gui.personComboBox.AngestellteSearchComboBox;
 import ch.daldadex.client.pdf.PDFFooter;
 import ch.daldadex.client.gui.personComboBox.KandidatSearchComboBox;
@@ -131,6 +132,19 @@ public class SchnupperlehrberichtJobTest {
 		PDFFooter footer = new PDFFooter();
 		footer.setFirstAvailableLogo(new Vector<Company>(), company, 595);
 		assertTrue(footer.isHasLogo());
+	}
+
+	@Test
+	public void pickingACompanyTellsTheBoxsListeners() throws Exception {
+		java.util.List<String> events = new java.util.ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			FirmenComboBox box = new FirmenComboBox(null);
+			box.addItemListener(e -> events.add("item " + e.getStateChange()));
+			box.addActionListener(e -> events.add("action"));
+			box.setSelectedIndex(1); // as a click in its list does
+		});
+		assertEquals("[item " + java.awt.event.ItemEvent.DESELECTED + ", item " + java.awt.event.ItemEvent.SELECTED + ", action]",
+				events.toString());
 	}
 
 	static void collect(java.awt.Container container, java.util.List<ch.daldadex.together.gui.time.DateField> found) {

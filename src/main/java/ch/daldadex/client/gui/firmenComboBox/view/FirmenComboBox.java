@@ -108,12 +108,16 @@ public class FirmenComboBox extends JComboBox<FirmaOrFiliale>
 
   /**
    * Sets the model directly instead of going through JComboBox.setSelectedItem, so the model alone
-   * decides what ends up selected.
+   * decides what ends up selected. As JComboBox.setSelectedItem does, it then tells the item
+   * listeners of a changed selection and the action listeners of the choice.
    */
   @Override
   public void setSelectedItem(Object item)
   {
     dataModel.setSelectedItem(item);
+    if (selectedItemReminder == null || !selectedItemReminder.equals(dataModel.getSelectedItem()))
+      selectedItemChanged();
+    fireActionEvent();
     revalidate();
     repaint();
   }
