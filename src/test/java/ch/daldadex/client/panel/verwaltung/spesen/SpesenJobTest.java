@@ -4,6 +4,8 @@ import static ch.daldadex.client.panel.verwaltung.VerwaltungJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ch.daldadex.client.element.LeftImageLastLinkList;
+import ch.daldadex.client.panel.verwaltung.VerwaltungControlLevel;
 import ch.daldadex.client.panel.verwaltung.spesen.event.BewilligenSpesenActionListener;
 import ch.daldadex.client.panel.verwaltung.spesen.event.EinreichenSpesenActionListener;
 import ch.daldadex.client.panel.verwaltung.spesen.event.OpenAblehnenSpesenFormActionListener;
@@ -198,5 +200,17 @@ public class SpesenJobTest {
 			assertEquals(trip[1], value(saved));
 			db.executeUpdate("DELETE FROM spesen WHERE art = '" + trip[2] + "' AND idperson = " + personId);
 		}
+	}
+
+	/** In the open window, the button bar of a newly chosen status filter is laid out and shown. */
+	@Test
+	public void theChosenStatusFiltersButtonBarIsShown() throws Exception {
+		SpesenMainPanel main = open(new VerwaltungControlLevel(mainFrame, new LeftImageLastLinkList(), null), SpesenMainPanel.class);
+		SpesenOverviewPanel overview = main.getSpesenOverviewPanel();
+		waitFor(() -> overview.getSelectedPerson() != null);
+		select(overview, SpesenOverviewPanel.ML_RADIOBUTTON_EINGEREICHT);
+		AbstractButton bewilligen = button(overview, BewilligenSpesenActionListener.class);
+		waitFor(() -> bewilligen.getWidth() > 0);
+		assertTrue(bewilligen.isShowing() && bewilligen.getWidth() > 0);
 	}
 }

@@ -331,6 +331,10 @@ public class SpesenOverviewPanel extends DaldaDexPanel implements Observer {
 		
 		// Applied after the table data is replaced, so the selection refers to the new rows.
 		spesenTablePanel.setSelectedSpesenposition(this.spesenpositionToPreselect);
+		
+		// Lays out the bar just added in cell 1,6 and shows it.
+		this.revalidate();
+		this.repaint();
 	}
 	
 	public AngestellteSearchComboBox getAngestellteComboBox() {
