@@ -46,15 +46,19 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.StringWriter;
 import java.nio.file.Files;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -484,6 +488,55 @@ public class ServerJobsTest {
 		items.stream().filter(item -> item instanceof MLJMenuItem && "lfPlastic".equals(((MLJMenuItem) item).getKey()))
 				.findFirst().get().doClick();
 		assertEquals("com.jgoodies.looks.plastic.Plastic3DLookAndFeel", UIManager.getLookAndFeel().getClass().getName());
+	}
+
+	/** A branch without a leader, shown after one with a leader and a logo, is saved without that leader. */
+	@Test
+	public void branchTakesNoLeaderOrLogoFromTheBranchBefore() throws Exception {
+		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
+				+ NAME + "', 0, 1)") == 1;
+		db.executeUpdate("INSERT INTO person (vorname, nachname, hatarbeitsvertrag, deleted) VALUES ('" + NAME + "', 'leiter', 1, 0)");
+		ByteArrayOutputStream logo = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", logo);
+		PreparedStatement insert = DBConnection.getInstance().getConnection().prepareStatement("INSERT INTO filiale (filialenname, address, "
+				+ "idcompany, idort, idfilialleiter, filialenlogo) SELECT ?, 'weg', 1, MIN(ortid), (SELECT MAX(personid) FROM person WHERE vorname = ?), ? FROM ort");
+		insert.setString(1, NAME + "l");
+		insert.setString(2, NAME);
+		insert.setBytes(3, logo.toByteArray());
+		insert.executeUpdate();
+		db.executeUpdate("INSERT INTO filiale (filialenname, address, idcompany, idort) SELECT '" + NAME + "n', 'weg', 1, MIN(ortid) FROM ort");
+		javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					window.dispose();
+				}
+			}
+		});
+		closer.start();
+		try {
+			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
+			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
+			FirmenNavigatorTreeNode main = (FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0);
+			for (String name : new String[] { NAME + "l", NAME + "n" }) {
+				for (int i = 0; i < main.getChildCount(); i++) {
+					FirmenNavigatorTreeNode child = (FirmenNavigatorTreeNode) main.getChildAt(i);
+					if (child.getFiliale() != null && name.equals(child.getFiliale().getFilialenname())) {
+						navigator.setSelectionPath(new TreePath(child.getPath()));
+					}
+				}
+			}
+			find(panel, SaveButton.class).get(0).doClick();
+			ResultSet saved = db.executeQuery("SELECT idfilialleiter FROM filiale WHERE filialenname = '" + NAME + "n'");
+			saved.next();
+			assertEquals(null, saved.getString(1));
+		} finally {
+			closer.stop();
+			db.executeUpdate("DELETE FROM filiale WHERE filialenname IN ('" + NAME + "l', '" + NAME + "n', '" + NAME + "x')");
+			db.executeUpdate("DELETE FROM person WHERE vorname = '" + NAME + "'");
+			if (own) {
+				db.executeUpdate("DELETE FROM company WHERE companyid = 1");
+			}
+		}
 	}
 
 	private static List<JMenuItem> menuItems(JMenu menu) {

@@ -12,6 +12,7 @@ import ch.daldadex.server.gui.panel.firmen.view.PhotoField;
 import ch.daldadex.server.gui.personComboBox.AngestellteSearchComboBox;
 import ch.daldadex.together.graphics.DaldaDexColor;
 import ch.daldadex.together.gui.TableLayoutBorderSize;
+import ch.daldadex.together.gui.searchComboBox.model.XSOSSearchComboBoxModel;
 import ch.daldadex.together.ml.basicClasses.LangLoader;
 import ch.daldadex.together.ml.component.MLJLabel;
 import ch.daldadex.together.net.exception.XSOSValidationException;
@@ -171,16 +172,17 @@ public class FilialenPanel extends JPanel implements TableLayoutBorderSize, Dald
 		setPostfach(filiale.getPostfach());
 		setFilialenbeschreibung(filiale.getFilialenbeschreibung());
 		setFirmenlogo(filiale.getFilialenlogoByteArray());
-		// With no leader, the person combo box keeps whatever it showed before.
-		if(filiale.getFilialLeiter() != null)
+		// With no leader (a branch read from the database then holds a person without ID), the
+		// person combo box stays as clearData left it: empty.
+		if(filiale.getFilialLeiter() != null && filiale.getFilialLeiter().getID() != null)
 			setFilialleiterPerson(filiale.getFilialLeiter());
 		setBemerkungen(filiale.getRemarks());
 	}
 	
 	/**
-	 * Builds a new Filiale from the form on each call. A company and a branch manager must be
-	 * selected, or the getID calls throw NullPointerException. The city field must return a
-	 * numeric id, or parseInt throws NumberFormatException.
+	 * Builds a new Filiale from the form on each call. A company must be selected, or the getID
+	 * call throws NullPointerException. The city field must return a numeric id, or parseInt
+	 * throws NumberFormatException.
 	 */
 	public Filiale getFiliale() {
 		Filiale filiale = new Filiale();
@@ -194,8 +196,8 @@ public class FilialenPanel extends JPanel implements TableLayoutBorderSize, Dald
 		filiale.setFilialenbeschreibung(this.getFilialenbeschreibung());
 		filiale.setFilialenlogoByteArray(this.getFirmenlogo());
 		filiale.setFilialLeiter(this.getFilialleiterPerson());
-		// The leader is stored both as a Person and as its id.
-		filiale.setIdfilialleiter(this.getFilialleiterPerson().getID());
+		// The leader is stored both as a Person and as its id; without a leader both are null.
+		filiale.setIdfilialleiter(this.getFilialleiterPerson() != null ? this.getFilialleiterPerson().getID() : null);
 		filiale.setRemarks(this.getBemerkungen());
 		return filiale;
 	}
@@ -266,7 +268,12 @@ public class FilialenPanel extends JPanel implements TableLayoutBorderSize, Dald
 	}
 
 	public void setFilialleiterPerson(Person filialleiterPerson) {
-		comboboxPerson.setSelectedItem(filialleiterPerson);
+		if(filialleiterPerson == null) {
+			// The model ignores null, so the box is emptied as when a search text is cleared.
+			((XSOSSearchComboBoxModel) comboboxPerson.getModel()).filterDisplayedItems("");
+			comboboxPerson.getEditor().setItem("");
+		} else
+			comboboxPerson.setSelectedItem(filialleiterPerson);
 	}
 
 	public void setBemerkungen(String bemerkungen) {
