@@ -18,10 +18,12 @@ import ch.daldadex.server.gui.panel.accountsAdmin.BenutzerAccountPanel;
 import ch.daldadex.server.gui.panel.accountsAdmin.SecurityAdminPanel;
 import ch.daldadex.server.gui.panel.firmen.database.FilialeDBHelper;
 import ch.daldadex.server.gui.panel.firmen.database.FirmaDBHelper;
+import ch.daldadex.server.gui.panel.firmen.event.firma.CreateFilialeActionListener;
 import ch.daldadex.server.gui.panel.firmen.event.firma.CreateUnterfirmaActionListener;
 import ch.daldadex.server.gui.panel.firmen.treeNavigator.FirmenNavigatorTreeNode;
 import ch.daldadex.server.gui.panel.firmen.treeNavigator.FirmenNavigatorTreeSelectionListener;
 import ch.daldadex.server.gui.panel.firmen.view.FirmenFilialenMainPanel;
+import ch.daldadex.server.gui.panel.firmen.view.firma.FilialenPanel;
 import ch.daldadex.server.gui.panel.language.LanguageTerm;
 import ch.daldadex.server.gui.personComboBox.AngestellteSearchComboBox;
 import ch.daldadex.together.config.DaldaDexLogger;
@@ -490,7 +492,10 @@ public class ServerJobsTest {
 		assertEquals("com.jgoodies.looks.plastic.Plastic3DLookAndFeel", UIManager.getLookAndFeel().getClass().getName());
 	}
 
-	/** A branch without a leader, shown after one with a leader and a logo, is saved without that leader. */
+	/**
+	 * A branch without a leader, shown after one with a leader and a logo, is saved without that leader; a new
+	 * branch made after them is saved without that logo.
+	 */
 	@Test
 	public void branchTakesNoLeaderOrLogoFromTheBranchBefore() throws Exception {
 		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
@@ -529,6 +534,26 @@ public class ServerJobsTest {
 			ResultSet saved = db.executeQuery("SELECT idfilialleiter FROM filiale WHERE filialenname = '" + NAME + "n'");
 			saved.next();
 			assertEquals(null, saved.getString(1));
+
+			main = (FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0);
+			for (int i = 0; i < main.getChildCount(); i++) {
+				FirmenNavigatorTreeNode child = (FirmenNavigatorTreeNode) main.getChildAt(i);
+				if (child.getFiliale() != null && (NAME + "l").equals(child.getFiliale().getFilialenname())) {
+					navigator.setSelectionPath(new TreePath(child.getPath()));
+				}
+			}
+			navigator.setSelectionPath(new TreePath(main.getPath()));
+			new CreateFilialeActionListener(panel, navigator).actionPerformed(null);
+			FilialenPanel branch = panel.getFirmenNavigatorTreePanel().getTreeSelectionListener().getFilialenPanel();
+			branch.setFilialenname(NAME + "x");
+			branch.setStrasse("weg");
+			ResultSet ort = db.executeQuery("SELECT MIN(ortid) FROM ort");
+			ort.next();
+			branch.setPLZStadt(ort.getString(1));
+			find(panel, SaveButton.class).get(0).doClick();
+			saved = db.executeQuery("SELECT filialenlogo FROM filiale WHERE filialenname = '" + NAME + "x'");
+			assertTrue(saved.next());
+			assertEquals(null, saved.getBytes(1));
 		} finally {
 			closer.stop();
 			db.executeUpdate("DELETE FROM filiale WHERE filialenname IN ('" + NAME + "l', '" + NAME + "n', '" + NAME + "x')");

@@ -155,7 +155,7 @@ public class FilialenPanel extends JPanel implements TableLayoutBorderSize, Dald
 		setPLZStadt(null);
 		setPostfach(null);
 		setFilialenbeschreibung(null);
-		// The logo is cleared by removing its icon and tooltip directly, not through setPhoto.
+		// Clears the logo's icon, stored bytes and tooltip.
 		setEmptyFilialenlogo();
 		setFilialleiterPerson(null);
 		setBemerkungen(null);
@@ -259,7 +259,7 @@ public class FilialenPanel extends JPanel implements TableLayoutBorderSize, Dald
 	}
 
 	public void setEmptyFilialenlogo() {
-		photofieldFilialenlogo.setIcon(null);
+		photofieldFilialenlogo.setPhoto(null);
 		photofieldFilialenlogo.setToolTipText(null);
 	}
 
