@@ -22,6 +22,7 @@ import ch.daldadex.server.gui.panel.firmen.event.firma.CreateFilialeActionListen
 import ch.daldadex.server.gui.panel.firmen.event.firma.CreateUnterfirmaActionListener;
 import ch.daldadex.server.gui.panel.firmen.treeNavigator.FirmenNavigatorTreeNode;
 import ch.daldadex.server.gui.panel.firmen.treeNavigator.FirmenNavigatorTreeSelectionListener;
+import ch.daldadex.server.gui.panel.firmen.treeNavigator.FirmenNavigatorTreeUtils;
 import ch.daldadex.server.gui.panel.firmen.view.FirmenFilialenMainPanel;
 import ch.daldadex.server.gui.panel.firmen.view.firma.FilialenPanel;
 import ch.daldadex.server.gui.panel.language.LanguageTerm;
@@ -57,6 +58,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -562,6 +564,23 @@ public class ServerJobsTest {
 				db.executeUpdate("DELETE FROM company WHERE companyid = 1");
 			}
 		}
+	}
+
+	/** The companies below a node, offered as parent choices, are those of its own subtree, also when asked twice. */
+	@Test
+	public void companiesBelowANodeAreOnlyItsOwn() {
+		FirmenNavigatorTreeNode[] nodes = new FirmenNavigatorTreeNode[4];
+		for (int i = 0; i < nodes.length; i++) {
+			Company company = new Company();
+			company.setID(String.valueOf(i + 1));
+			nodes[i] = new FirmenNavigatorTreeNode(company);
+		}
+		nodes[0].add(nodes[1]);
+		nodes[1].add(nodes[2]);
+		nodes[0].add(new FirmenNavigatorTreeNode(new Filiale()));
+		FirmenNavigatorTreeUtils utils = new FirmenNavigatorTreeUtils();
+		assertEquals(Arrays.asList("1", "2", "3"), Arrays.asList(utils.getAllUntergeordneteFirmenIDs(nodes[0])));
+		assertEquals(Arrays.asList("4"), Arrays.asList(utils.getAllUntergeordneteFirmenIDs(nodes[3])));
 	}
 
 	private static List<JMenuItem> menuItems(JMenu menu) {

@@ -4,6 +4,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Company;
 import ch.daldadex.together.xsos.manipulateXSOS.Filiale;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class FirmenNavigatorTreeUtils {
@@ -104,20 +105,24 @@ public class FirmenNavigatorTreeUtils {
 	//Gibt alle untergeordneten Firmen IDs zurück (inklusive der Start(Parent)-Firma)
 	public String[] getAllUntergeordneteFirmenIDs(FirmenNavigatorTreeNode node) {
 		// Collects IDs in preorder, starting with this node. Example: A over B over C, plus branch
-		// F under A, gives [A, B, C]. Results accumulate across calls on one instance.
+		// F under A, gives [A, B, C]. The list is emptied before returning, so each call starts
+		// afresh.
 		arrayListAllUntergeordneteFirmenIds.add(node.getCompany().getID());
 		for (int i = 0; i < node.getChildCount(); i++) {
 			FirmenNavigatorTreeNode childNode = (FirmenNavigatorTreeNode) node.getChildAt(i);
 			//Nur Firmen versuchen, Filialen haben sowieso keine "Untergeordneten Firmen"
 			if (childNode.getCompany() != null) {
 				if (childNode.getChildCount() > 0) {
-					getAllUntergeordneteFirmenIDs(childNode);
+					// The recursive call returns the list so far with its subtree, and empties it.
+					this.arrayListAllUntergeordneteFirmenIds.addAll(Arrays.asList(getAllUntergeordneteFirmenIDs(childNode)));
 				} else {
 					this.arrayListAllUntergeordneteFirmenIds.add(childNode.getCompany().getID());
 				}
 			}
 		}
 
-		return this.arrayListAllUntergeordneteFirmenIds.toArray(new String[this.arrayListAllUntergeordneteFirmenIds.size()]);
+		String[] arrayAllUntergeordneteFirmenIds = this.arrayListAllUntergeordneteFirmenIds.toArray(new String[this.arrayListAllUntergeordneteFirmenIds.size()]);
+		this.arrayListAllUntergeordneteFirmenIds.clear();
+		return arrayAllUntergeordneteFirmenIds;
 	}
 }
