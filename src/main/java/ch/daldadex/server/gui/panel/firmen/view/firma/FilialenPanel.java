@@ -173,9 +173,13 @@ public class FilialenPanel extends JPanel implements TableLayoutBorderSize, Dald
 		setFilialenbeschreibung(filiale.getFilialenbeschreibung());
 		setFirmenlogo(filiale.getFilialenlogoByteArray());
 		// With no leader (a branch read from the database then holds a person without ID), the
-		// person combo box stays as clearData left it: empty.
+		// person combo box is emptied as when a search text is cleared; its model ignores null.
 		if(filiale.getFilialLeiter() != null && filiale.getFilialLeiter().getID() != null)
 			setFilialleiterPerson(filiale.getFilialLeiter());
+		else {
+			((XSOSSearchComboBoxModel) comboboxPerson.getModel()).filterDisplayedItems("");
+			comboboxPerson.getEditor().setItem("");
+		}
 		setBemerkungen(filiale.getRemarks());
 	}
 	
@@ -268,12 +272,7 @@ public class FilialenPanel extends JPanel implements TableLayoutBorderSize, Dald
 	}
 
 	public void setFilialleiterPerson(Person filialleiterPerson) {
-		if(filialleiterPerson == null) {
-			// The model ignores null, so the box is emptied as when a search text is cleared.
-			((XSOSSearchComboBoxModel) comboboxPerson.getModel()).filterDisplayedItems("");
-			comboboxPerson.getEditor().setItem("");
-		} else
-			comboboxPerson.setSelectedItem(filialleiterPerson);
+		comboboxPerson.setSelectedItem(filialleiterPerson);
 	}
 
 	public void setBemerkungen(String bemerkungen) {
