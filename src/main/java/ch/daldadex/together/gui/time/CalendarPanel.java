@@ -173,10 +173,11 @@ public class CalendarPanel extends JPanel implements ActionListener,  TableLayou
 
 		kalender.set(Calendar.DAY_OF_MONTH, day);
 		kalender.set(Calendar.MONTH, month);
-		// Changing monthBox and yearModel fires this panel's listeners, which redraw. The final
-		// drawElements still redraws when neither value changed.
-		monthBox.setSelectedIndex(month);
 		kalender.set(Calendar.YEAR, year);
+		// Changing monthBox and yearModel fires this panel's listeners, which redraw; the year is
+		// set before, so a leap day is not rolled over. The final drawElements still redraws when
+		// neither value changed.
+		monthBox.setSelectedIndex(month);
 		yearModel.setValue(year);
 		calendarPanel.drawElements();
 	}

@@ -185,11 +185,11 @@ public class ExtendedCalendarPanel extends CalendarPanel{
         //Seting the day, month, year which was read from the given date
         kalender.set(Calendar.DATE, day);
         kalender.set(Calendar.MONTH, month);
-        // setSelectedIndex and yearModel.setValue can notify this panel's own handlers, which set
-        // the same field again and redraw. The final drawElements runs once day, month and year
-        // are all set.
-        monthBox.setSelectedIndex(month);
         kalender.set(Calendar.YEAR, year);
+        // setSelectedIndex and yearModel.setValue can notify this panel's own handlers, which set
+        // the same field again and redraw. Day, month and year are all set before, so a leap day
+        // is not rolled over in the year kalender held.
+        monthBox.setSelectedIndex(month);
         yearModel.setValue(year);
         //new drawing of the calendarpanel
         calendarPanel.drawElements();
