@@ -33,9 +33,9 @@ public class MLPhrase extends Phrase implements LanguageListener {
 
     @Override
     public void setTranslatedText(String text) {
-        // The argument is looked up again and appended as a new chunk. Earlier chunks are kept, so
-        // each call adds text after the existing content.
-        addChunk(new Chunk(langLoader.getValue(text)));
+        // The argument is already translated; it replaces the earlier chunks.
+        clear();
+        addChunk(new Chunk(text));
     }
 
     @Override

@@ -3,6 +3,8 @@ package ch.daldadex.together.ml.basicClasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ch.daldadex.together.ml.component.MLPhrase;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -84,5 +86,15 @@ public class LangLoaderTest {
         assertEquals("Schliessen", LangLoader.getTranslation("close"));
         assertTrue(new File(folder.getRoot(), "Language/null.txt").isFile());
         assertEquals("[deutsch, english, null, perubique]", java.util.Arrays.toString(LangLoader.getLanguages()));
+    }
+
+    @Test
+    public void switchingLanguageReplacesAPdfPhrasesText() throws IOException {
+        writeLanguage("deutsch.txt", "page = Seite\n");
+        writeLanguage("english.txt", "page = Page\n");
+        LangLoader loader = LangLoader.newInstance("DE", false);
+        MLPhrase phrase = new MLPhrase("page");
+        loader.setLanguage("EN");
+        assertEquals("Page", phrase.getContent());
     }
 }
