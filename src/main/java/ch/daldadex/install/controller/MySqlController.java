@@ -334,7 +334,7 @@ public class MySqlController {
 				//Runs the completeted and downloaded MSI file in passive mode, so it installs the MySQL-Installer
 				try {
 					// /passive together with /qn keeps msiexec from waiting for user input.
-					ConsoleUtils.executeCommand(true, "msiexec", "/i "+installerFile.getAbsoluteFile(), "/passive","/qn");
+					ConsoleUtils.executeCommand(true, "msiexec", "/i", installerFile.getAbsolutePath(), "/passive","/qn");
 				} catch (ConsoleException | IOException | InterruptedException exc) {
 					DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Der Install-Befehl für den MySQL-Installer konnte nicht durchgeführt werden.", exc);
 					throw(exc);
@@ -386,12 +386,12 @@ public class MySqlController {
 					// user left by an earlier attempt, is skipped, and a failing grant skips the
 					// rest. The password must match the one isMySqlConfigured uses.
 					try {
-						ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"CREATE USER 'xelhauser'@'localhost' IDENTIFIED BY '" + DBConnection.PASSWORD + "';\"");
+						ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-eCREATE USER 'xelhauser'@'localhost' IDENTIFIED BY '" + DBConnection.PASSWORD + "';");
 					} catch (ConsoleException userExistsExc) {
 						DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Der Benutzer xelhauser konnte nicht erstellt werden.", userExistsExc);
 					}
-					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"GRANT ALL ON xelhadb.* TO 'xelhauser'@'localhost';\"");
-					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-e\"FLUSH PRIVILEGES;\"");
+					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-eGRANT ALL ON xelhadb.* TO 'xelhauser'@'localhost';");
+					ConsoleUtils.executeCommand(true, "\""+mysqlExecutablePath+"\"", "-uroot",passwordParam,"-eFLUSH PRIVILEGES;");
 				} catch (ConsoleException | IOException | InterruptedException exc) {
 					// Every failure is logged as a wrong root password, whatever its cause.
 					DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Der Login ist fehlgeschlagen. Das Root-Passwort war falsch", exc);
@@ -415,7 +415,7 @@ public class MySqlController {
 	 */
 	@Deprecated
 	/**
-	 * This method executes the windows command line command: wmic product where name="Xyz" call uninstall /nointeractive
+	 * This method executes the windows command line command: wmic product where "name='Xyz'" call uninstall /nointeractive
 	 */
 	public void uninstallMySqlServer(MySqlVersion version) throws ConsoleException, IOException, InterruptedException{
 		DaldaDexLogger.getInstance().log(Priority.WARN, this.getClass(), "Versuche den MySQL-Server mit der Version "+version.getVersion()+" zu deinstallieren.", null);
@@ -429,7 +429,7 @@ public class MySqlController {
 				try {
 					// The product is matched by the entry's version name, which must equal the
 					// name Windows lists for the installed product.
-					ConsoleUtils.executeCommand(true, "wmic", "product where name=\""+installedVersion.getVersionName()+"\" call uninstall", "/nointeractive");
+					ConsoleUtils.executeCommand(true, "wmic", "product", "where", "name='"+installedVersion.getVersionName()+"'", "call", "uninstall", "/nointeractive");
 				} catch (ConsoleException | IOException | InterruptedException exc) {
 					DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Beim Ausführen des Befehls zur Deinstallation ist ein Fehler aufgetreten.", exc);
 					throw(exc);

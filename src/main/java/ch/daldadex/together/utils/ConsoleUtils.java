@@ -54,13 +54,13 @@ public class ConsoleUtils {
 		// A null or empty array ends in the NullPointerException in the else branch.
 		if (command != null && command.length > 0) {
 			try {
-				// Arguments are joined with single spaces and null or empty ones are skipped.
-				// exec(String) splits this line on whitespace again, so an argument containing
-				// spaces becomes several arguments.
-				String commandLine = command[0];
+				// Null or empty arguments are skipped. The others are handed on as a list, so an
+				// argument containing spaces stays one argument.
+				List<String> commandLine = new ArrayList<String>();
+				commandLine.add(command[0]);
 				for (int i = 1; i < command.length; i++) {
 					if (command[i] != null && command[i].length() > 0) {
-						commandLine += " " + command[i];
+						commandLine.add(command[i]);
 					}
 				}
 				
@@ -69,7 +69,7 @@ public class ConsoleUtils {
 				    "Befehl wird ausgeführt. (waitForProcess = " + waitForProcess + ")", null);
 				
 				long startTime = System.currentTimeMillis();
-				Process process = rt.exec(commandLine);
+				Process process = rt.exec(commandLine.toArray(new String[0]));
 				// When not waiting, the process is only started and its streams are never read
 				// here.
 				if (waitForProcess) {
