@@ -119,7 +119,8 @@ public class CalendarPanel extends JPanel implements ActionListener,  TableLayou
 
 		if (obj.equals(monthBox)) {
 			int month = monthBox.getSelectedIndex();
-			kalender.set(Calendar.MONTH, month);
+			// add keeps the day within the picked month (31 January becomes 28 February).
+			kalender.add(Calendar.MONTH, month - kalender.get(Calendar.MONTH));
 			calendarPanel.drawElements();
 		}
 	}
@@ -189,7 +190,8 @@ public class CalendarPanel extends JPanel implements ActionListener,  TableLayou
 
 		if (obj.equals(spinnerYear)) {
 			int year = (Integer) yearModel.getValue();
-			kalender.set(Calendar.YEAR, year);
+			// add keeps 29 February within February of a year without it.
+			kalender.add(Calendar.YEAR, year - kalender.get(Calendar.YEAR));
 			calendarPanel.drawElements();
 		}
 	}

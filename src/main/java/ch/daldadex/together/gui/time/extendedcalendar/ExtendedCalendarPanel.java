@@ -133,7 +133,8 @@ public class ExtendedCalendarPanel extends CalendarPanel{
             //Holt den Index der ausgewählten Combobox
             int month = monthBox.getSelectedIndex();
             // The combo index is used directly because Calendar.MONTH is also 0-based.
-            kalender.set(Calendar.MONTH, month);
+            // add keeps the day within the picked month (31 January becomes 28 February).
+            kalender.add(Calendar.MONTH, month - kalender.get(Calendar.MONTH));
             //Erneuert das Kalenderpanel
             calendarPanel.drawElements();
         }
@@ -206,7 +207,8 @@ public class ExtendedCalendarPanel extends CalendarPanel{
             //Holt den Wert des Jahr-Spinners
             int year = (Integer) yearModel.getValue();
             // Keeps kalender in step with the spinner before redrawing.
-            kalender.set(Calendar.YEAR, year);
+            // add keeps 29 February within February of a year without it.
+            kalender.add(Calendar.YEAR, year - kalender.get(Calendar.YEAR));
             //Erneuert das Kalenderpanel
             calendarPanel.drawElements();
             }
