@@ -433,15 +433,8 @@ public class ServerJobsTest {
 		try {
 			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
 			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
-			FirmenNavigatorTreeNode main = (FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0);
-			for (String name : new String[] { NAME + "i", NAME + "o" }) {
-				for (int i = 0; i < main.getChildCount(); i++) {
-					FirmenNavigatorTreeNode child = (FirmenNavigatorTreeNode) main.getChildAt(i);
-					if (child.getCompany() != null && name.equals(child.getCompany().getCompanyname())) {
-						navigator.setSelectionPath(new TreePath(child.getPath()));
-					}
-				}
-			}
+			selectBelowMain(navigator, NAME + "i");
+			selectBelowMain(navigator, NAME + "o");
 			assertEquals("", panel.getFirmenNavigatorTreePanel().getTreeSelectionListener().getUnterfirmaPanel().getFirmenIBAN().trim());
 		} finally {
 			db.executeUpdate("DELETE FROM company WHERE companyname IN ('" + NAME + "i', '" + NAME + "o')");
@@ -523,28 +516,15 @@ public class ServerJobsTest {
 		try {
 			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
 			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
-			FirmenNavigatorTreeNode main = (FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0);
-			for (String name : new String[] { NAME + "l", NAME + "n" }) {
-				for (int i = 0; i < main.getChildCount(); i++) {
-					FirmenNavigatorTreeNode child = (FirmenNavigatorTreeNode) main.getChildAt(i);
-					if (child.getFiliale() != null && name.equals(child.getFiliale().getFilialenname())) {
-						navigator.setSelectionPath(new TreePath(child.getPath()));
-					}
-				}
-			}
+			selectBelowMain(navigator, NAME + "l");
+			selectBelowMain(navigator, NAME + "n");
 			find(panel, SaveButton.class).get(0).doClick();
 			ResultSet saved = db.executeQuery("SELECT idfilialleiter FROM filiale WHERE filialenname = '" + NAME + "n'");
 			saved.next();
 			assertEquals(null, saved.getString(1));
 
-			main = (FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0);
-			for (int i = 0; i < main.getChildCount(); i++) {
-				FirmenNavigatorTreeNode child = (FirmenNavigatorTreeNode) main.getChildAt(i);
-				if (child.getFiliale() != null && (NAME + "l").equals(child.getFiliale().getFilialenname())) {
-					navigator.setSelectionPath(new TreePath(child.getPath()));
-				}
-			}
-			navigator.setSelectionPath(new TreePath(main.getPath()));
+			selectBelowMain(navigator, NAME + "l");
+			navigator.setSelectionPath(new TreePath(((FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0)).getPath()));
 			new CreateFilialeActionListener(panel, navigator).actionPerformed(null);
 			FilialenPanel branch = panel.getFirmenNavigatorTreePanel().getTreeSelectionListener().getFilialenPanel();
 			branch.setFilialenname(NAME + "x");
@@ -581,6 +561,18 @@ public class ServerJobsTest {
 		FirmenNavigatorTreeUtils utils = new FirmenNavigatorTreeUtils();
 		assertEquals(Arrays.asList("1", "2", "3"), Arrays.asList(utils.getAllUntergeordneteFirmenIDs(nodes[0])));
 		assertEquals(Arrays.asList("4"), Arrays.asList(utils.getAllUntergeordneteFirmenIDs(nodes[3])));
+	}
+
+	/** Selects the child of the main company whose company or branch has this name. */
+	private static void selectBelowMain(JTree navigator, String name) {
+		FirmenNavigatorTreeNode main = (FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0);
+		for (int i = 0; i < main.getChildCount(); i++) {
+			FirmenNavigatorTreeNode child = (FirmenNavigatorTreeNode) main.getChildAt(i);
+			if (child.getCompany() != null ? name.equals(child.getCompany().getCompanyname())
+					: child.getFiliale() != null && name.equals(child.getFiliale().getFilialenname())) {
+				navigator.setSelectionPath(new TreePath(child.getPath()));
+			}
+		}
 	}
 
 	private static List<JMenuItem> menuItems(JMenu menu) {
