@@ -53,6 +53,8 @@ public class IPATableRowSorter extends DefaultTableRowSorter
 								this.getClass(),
 								"Beim Laden eines Datums von einem IPA-Berichte ist ein Fehler aufgetreten.",
 								exception);
+						// Text not in the dd.MM.yyyy form is compared as text.
+						return ipa1.getIpadatum().compareTo(ipa2.getIpadatum());
 					}
 					
 					return date1.compareTo(date2);
