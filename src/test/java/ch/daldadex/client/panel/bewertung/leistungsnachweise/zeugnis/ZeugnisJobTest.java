@@ -1,15 +1,22 @@
 package ch.daldadex.client.panel.bewertung.leistungsnachweise.zeugnis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.panel.bewertung.BewertungJobs;
 import ch.daldadex.client.panel.bewertung.leistungsnachweise.zeugnis.zeugnisansicht.ZeugnisManager;
 import ch.daldadex.client.panel.bewertung.leistungsnachweise.zeugnis.zeugnisuebersicht.model.ZeugnisuebersichtTableModel;
+import ch.daldadex.client.panel.bewertung.leistungsnachweise.zeugnis.zeugnisuebersicht.pdf.ZeugnisPDFGenerator;
 import ch.daldadex.client.panel.bewertung.leistungsnachweise.zeugnis.zeugnisuebersicht.view.ZeugnisContentUebersicht;
 import ch.daldadex.client.panel.bewertung.leistungsnachweise.zeugnis.zeugnisuebersicht.view.ZeugnisuebersichtMainPanel;
 import ch.daldadex.together.xsos.manipulateXSOS.Zeugnis;
 import ch.daldadex.together.xsos.manipulateXSOS.Zeugnisnote;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -72,6 +79,25 @@ public class ZeugnisJobTest extends BewertungJobs {
 		manager.deleteZeugnis(listed);
 		waitFor(() -> number(grade) == null);
 		assertEquals(0, count("SELECT COUNT(*) FROM zeugnis WHERE deleted = 0 AND idapprentice = " + apprenticeId));
+	}
+
+	@Test
+	public void secondSemesterReportShowsThePreviousSemestersAbsences() throws Exception {
+		int previous = insert("zeugnis", "INSERT INTO zeugnis (zeugnissemester, absenzenentschuldigt,"
+				+ " absenzenunentschuldigt, zeugniskontrollstatus, idapprentice) VALUES (1, '3', '1', 1, " + apprenticeId + ")");
+		Zeugnis zeugnis = new Zeugnis();
+		zeugnis.getPersondaten().setVorname("Lea");
+		zeugnis.getPersondaten().setNachname(NAME);
+		zeugnis.setIdapprentice(apprenticeId);
+		zeugnis.setZeugnissemester(2);
+		zeugnis.setAbsenzenentschuldigt("2");
+		zeugnis.setAbsenzenunentschuldigt("0");
+		File pdf = new ZeugnisPDFGenerator(mainFrame, zeugnis, null).start(Files.createTempDirectory("zeugnis").toFile(),
+				"pdf", false);
+		db.executeUpdate("DELETE FROM zeugnis WHERE zeugnisid = " + previous);
+		String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+		// columns: 1. semester, 2. semester (the extractor reads each text twice)
+		assertTrue(text, text.matches("(?s).*Entschuldigte Absenzen: 3+ 2+\\s.*Unentschuldigte Absenzen: 1+ 0+\\s.*"));
 	}
 
 	/** A grade as the grade panel hands it on; one loaded from the server also knows its module. */

@@ -348,8 +348,7 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 			// idlernort to ABU. This branch computes no averages, so schnit stays empty.
 			if (zeugnisnoten.size() == 1 && zeugnisnote.getIdlernort() > 0) {
 				if (Integer.parseInt(semester) - 1 > 0) {
-					zweiteNote = "(" + zeugnisnote.getAbkuerzung() + ") "
-							+ zeugnisnote.getZeugnisnote().getNote();
+					zweiteNote = getZweiteNote(zeugnisnote, formatter);
 				}
 				// IdLernort 1 = BS -> ICT
 				if (zeugnisnote.getIdlernort() == 1) {
@@ -371,13 +370,7 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 			} else if (zeugnisnoten.size() > 1) {
 				for (Modulelement modulelement : zeugnisnoten) {
 					if (Integer.parseInt(semester) - 1 > 0) {
-						zweiteNote = "("
-								+ modulelement.getAbkuerzung()
-								+ ") "
-								+ formatter.format(Double
-										.parseDouble(modulelement
-												.getZeugnisnote().getNote()));
-
+						zweiteNote = getZweiteNote(modulelement, formatter);
 					}
 
 					// IdLernort 1 = BS -> ICT
@@ -419,16 +412,35 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 				double zeugnisschnit = (zeugnisschnitICT + zeugnisschnitABU) / 2.0;
 				zeugnisschnit = (Math.round(2.0 * zeugnisschnit)) / 2.0;
 
-				zeugnisschnitABU2 = zeugnisschnitABU;
+				// The middle column averages the grades of the previous semester's report the same
+				// way.
+				int ABUCounter2 = 0;
+				int ICTCounter2 = 0;
+				if (zweitezeugnisnoten != null) {
+					for (Zeugnis vorher : zweitezeugnisnoten) {
+						if (vorher.getZeugnisnote() == null || vorher.getZeugnisnote().getNote() == null) {
+							continue;
+						}
+						if (vorher.getModulelement().getIdlernort() > 1) {
+							zeugnisschnitABU2 += Double.parseDouble(vorher.getZeugnisnote().getNote());
+							ABUCounter2 += 1;
+						} else {
+							zeugnisschnitICT2 += Double.parseDouble(vorher.getZeugnisnote().getNote());
+							ICTCounter2 += 1;
+						}
+					}
+				}
+				zeugnisschnitABU2 = (Math.round(2.0 * zeugnisschnitABU2 / ABUCounter2)) / 2.0;
 				String abuSchnit = "";
-				zeugnisschnitICT2 = zeugnisschnitICT;
+				zeugnisschnitICT2 = (Math.round(2.0 * zeugnisschnitICT2 / ICTCounter2)) / 2.0;
 				String ictSchnit = "";
-				double zeugnisschnit2 = zeugnisschnit;
+				double zeugnisschnit2 = (zeugnisschnitICT2 + zeugnisschnitABU2) / 2.0;
+				zeugnisschnit2 = (Math.round(2.0 * zeugnisschnit2)) / 2.0;
 				String zeugnisschnitString = "";
 
-				// For semester 1 the middle column stays empty; otherwise it repeats the current
-				// averages.
-				if (Integer.parseInt(semester) - 1 > 0) {
+				// For semester 1, or without grades of the previous semester, the middle column
+				// stays empty.
+				if (Integer.parseInt(semester) - 1 > 0 && ABUCounter2 + ICTCounter2 > 0) {
 					abuSchnit = "Ø " + Double.toString(zeugnisschnitABU2);
 					ictSchnit = "Ø " + Double.toString(zeugnisschnitICT2);
 					zeugnisschnitString = Double.toString(zeugnisschnit2);
@@ -481,11 +493,12 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 
 			String entAbsenz = "";
 			String unentAbsenz = "";
-			// Absences fill the middle column only from semester 2 on, with the same values as the
-			// current column.
-			if (Integer.parseInt(semester) - 1 > 0) {
-				entAbsenz = zeugnis.getAbsenzenentschuldigt();
-				unentAbsenz = zeugnis.getAbsenzenunentschuldigt();
+			// Absences fill the middle column only from semester 2 on, with those of the previous
+			// semester's report when there is one (a reply without one has no ID).
+			if (Integer.parseInt(semester) - 1 > 0 && zweitezeugnisnoten != null
+					&& zweitezeugnisnoten.get(0).getID() != null) {
+				entAbsenz = zweitezeugnisnoten.get(0).getAbsenzenentschuldigt();
+				unentAbsenz = zweitezeugnisnoten.get(0).getAbsenzenunentschuldigt();
 			}
 
 			infos.addCell(getCell("Entschuldigte Absenzen:",
@@ -590,6 +603,24 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 
 	}
 
+	/**
+	 * Returns the previous semester's grade of the module as "(abbreviation) grade", from the
+	 * report that setData keeps in zweitezeugnisnoten; empty when that report has none for it.
+	 */
+	private String getZweiteNote(Modulelement modulelement, NumberFormat formatter) {
+		String note = "";
+		if (zweitezeugnisnoten != null) {
+			for (Zeugnis vorher : zweitezeugnisnoten) {
+				if (vorher.getZeugnisnote() != null && vorher.getZeugnisnote().getNote() != null
+						&& String.valueOf(vorher.getZeugnisnote().getIdmodulelement()).equals(modulelement.getID())) {
+					note = "(" + modulelement.getAbkuerzung() + ") "
+							+ formatter.format(Double.parseDouble(vorher.getZeugnisnote().getNote()));
+				}
+			}
+		}
+		return note;
+	}
+
 	@Override
 	public void load() {
 
@@ -680,6 +711,20 @@ public class ZeugnisPDFGenerator extends MLJDialog implements PDFConfigs,
 	 */
 	private void loadZeugnisnoten() {
 		try {
+			// From semester 2 on, the previous semester's report with its grades is requested and
+			// awaited first, as setData clears zeugnisnoten on every reply; setData keeps it in
+			// zweitezeugnisnoten.
+			if (zeugnis.getZeugnissemester() > 1) {
+				Zeugnis vorherigesZeugnis = new Zeugnis();
+				vorherigesZeugnis.setIdapprentice(zeugnis.getIdapprentice());
+				vorherigesZeugnis.setZeugnissemester(zeugnis.getZeugnissemester() - 1);
+				vorherigesZeugnis.setFlag(Zeugnis.GET_ZEUGNIS_AND_ZEUGNISNOTEN_AND_MODULELEMENTE);
+				zeugnisnotenRequested = true;
+				motherFrame.getConnection().sendObject(vorherigesZeugnis, this);
+				while (zeugnisnotenRequested && motherFrame.getConnection().isConnectedToServer()) {
+					Thread.sleep(50);
+				}
+			}
 			Modulelement modulelement = new Modulelement();
 			// This object is passed as the ConnectionReturn, so the reply arrives through setData.
 			// A NullPointerException is rethrown; other failures are only logged.
