@@ -301,8 +301,7 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
             preparedStatement.setString(9, idmodulelement);
             preparedStatement.setString(10, idPerson);
 
-            // Errors from executing the insert are logged and not rethrown. The caller still gets
-            // the table name back and has to check the id to see whether a row was written.
+            // Errors from executing the insert are logged and rethrown, as for the update.
             try {
                 preparedStatement.executeUpdate();
                 rs = preparedStatement.getGeneratedKeys();
@@ -313,6 +312,8 @@ public class Pruefung extends AbstractXSOS<Pruefung> implements PruefungTableDef
                 }
             } catch (Exception exc) {
                 DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "executePrepareStatements Pruefung " + sqlStatement, exc);
+                preparedStatement.close();
+                throw exc;
             }
 
         // update via prepared statement

@@ -1,12 +1,16 @@
 package ch.daldadex.client.panel.bewertung.leistungsnachweise.pruefungsverwaltung;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import ch.daldadex.client.net.EmptyConnectionReturn;
 import ch.daldadex.client.panel.bewertung.BewertungJobs;
 import ch.daldadex.client.panel.bewertung.leistungsnachweise.pruefungsverwaltung.validation.PruefungValidator;
 import ch.daldadex.client.panel.bewertung.leistungsnachweise.pruefungsverwaltung.view.PruefungsverwaltungMainPanel;
 import ch.daldadex.together.xsos.manipulateXSOS.Modulelement;
+import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.manipulateXSOS.Pruefung;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -109,6 +113,32 @@ public class PruefungsverwaltungJobTest extends BewertungJobs {
 			assertEquals("Subnetze", ((Pruefung) ((Vector<?>) replies.get(0)).get(0)).getPruefungsname());
 		} finally {
 			db.executeUpdate("DELETE FROM pruefung WHERE pruefungid = " + pruefungId);
+		}
+	}
+
+	@Test
+	public void anExamThatCannotBeSavedComesBackAsAnError() throws Exception {
+		// Pruefung.java flag 23: with a second contract the person's apprentice is not one row
+		int second = insert("apprentice", "INSERT INTO apprentice (idperson, vertragsstart, vertragsende) VALUES ("
+				+ personId + ", CURDATE(), CURDATE() + INTERVAL 1000 DAY)");
+		try {
+			Pruefung pruefung = new Pruefung();
+			pruefung.setPruefungsname("Subnetze");
+			pruefung.setPruefungsdatum(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+			pruefung.setSemester(1);
+			pruefung.setIdmodulelement(String.valueOf(modulelementId));
+			pruefung.setIdPerson(String.valueOf(personId));
+			pruefung.setFlag(XSOS.PREPARE_NEW_FLAG);
+			Object[] reply = new Object[1];
+			mainFrame.getConnection().sendObject(pruefung, new EmptyConnectionReturn(this) {
+				public void setData(Object data) {
+					reply[0] = data;
+				}
+			});
+			waitFor(() -> reply[0] != null);
+			assertTrue(reply[0] instanceof DaldaDexException);
+		} finally {
+			db.executeUpdate("DELETE FROM apprentice WHERE apprenticeid = " + second);
 		}
 	}
 
