@@ -161,9 +161,11 @@ public class ArivaBlock extends AbstractXSOS<ArivaBlock> implements ArivaBlockTa
             if (arivaAusrichten != null) {
                 arivaAusrichten.setFlag(NEW_FLAG);
                 Vector<String> ausrichtenStatements = arivaAusrichten.getStatements();
+                super.addStatement("SAVE_LAST_INSERT_ID()", false);
                 for (String statement : ausrichtenStatements) {
                     super.addStatement(statement, false);
                 }
+                super.addStatement("UPDATE arivablock SET idarivaausrichten = LAST_INSERT_ID() WHERE arivablockid = <LASTINSERT>;", false);
             }
 
         } else if (flag == UPDATE_FLAG) {

@@ -10,8 +10,10 @@ import ch.daldadex.client.panel.verwaltung.unterrichtsplanung.ariva.view.capture
 import ch.daldadex.client.panel.verwaltung.unterrichtsplanung.ariva.view.load.ArivaLoadDialog;
 import ch.daldadex.client.panel.verwaltung.unterrichtsplanung.ariva.event.keyStroke.ArivaBlockCaptureKeyStrokeF5Event;
 import ch.daldadex.together.gui.defaultButton.AddChangeDeleteCloseButtonsPanel;
+import ch.daldadex.together.xsos.manipulateXSOS.ArivaAusrichten;
 import ch.daldadex.together.xsos.manipulateXSOS.ArivaBlock;
 import ch.daldadex.together.xsos.manipulateXSOS.ArivaReaktivieren;
+import ch.daldadex.together.xsos.system.XSOS;
 
 import java.awt.Window;
 import java.io.File;
@@ -135,5 +137,25 @@ public class ArivaJobTest {
 
 		File pdf = panel.getPrinter(0).start(java.nio.file.Files.createTempDirectory("ariva").toFile(), ".pdf", false);
 		assertTrue(pdf.length() > 0);
+	}
+
+	@Test
+	public void aBlockInsertedWithANewAusrichtenIsLinkedToIt() throws Exception {
+		// ArivaBlock flag 3 inserts the block before its new ausrichten part
+		String title = NAME + "direkt";
+		cleanupWhere("arivablock", "arivablocktitel = '" + title + "'");
+		cleanupWhere("arivaausrichten", "arivaausrichtentitel = '" + title + "'");
+		ArivaAusrichten ausrichten = new ArivaAusrichten();
+		ausrichten.setArivaAusrichtentitel(title);
+		ArivaBlock block = new ArivaBlock();
+		block.setArivablocktitel(title);
+		block.setArivaAusrichten(ausrichten);
+		block.setFlag(XSOS.NEW_FLAG);
+		mainFrame.getConnection().sendObject(block);
+		String ausrichtenId = "SELECT arivaausrichtenid FROM arivaausrichten WHERE arivaausrichtentitel = '" + title + "'";
+		waitForRow(ausrichtenId);
+		String link = "SELECT idarivaausrichten FROM arivablock WHERE arivablocktitel = '" + title + "'";
+		waitForValue(value(ausrichtenId), link);
+		assertEquals(value(ausrichtenId), value(link));
 	}
 }
