@@ -13,6 +13,7 @@ import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.manipulateXSOS.Account;
 import ch.daldadex.together.xsos.manipulateXSOS.Benutzerkonto;
+import ch.daldadex.together.xsos.manipulateXSOS.DaldaDexModulEinstellung;
 import ch.daldadex.together.xsos.manipulateXSOS.Gruppenmitglied;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.system.XSOS;
@@ -114,6 +115,7 @@ public class ServerOneButlerTest {
 		db.executeUpdate("DELETE FROM benutzerkonto WHERE benutzerkontoname LIKE '" + NAME + "%'");
 		db.executeUpdate("DELETE FROM person WHERE personid = " + personId);
 		db.executeUpdate("DELETE FROM gruppenmitglied WHERE rollenname = '" + NAME + "'");
+		db.executeUpdate("DELETE FROM xelhamoduleinstellung WHERE einstellungsname = '" + NAME + "'");
 	}
 
 	@Test
@@ -159,6 +161,19 @@ public class ServerOneButlerTest {
 		Object reply = client.ask(gruppenmitglied);
 		assertEquals(Gruppenmitglied.DELETE_BY_GRUPPEID, ((Gruppenmitglied) reply).getFlag());
 		ResultSet rs = db.executeQuery("SELECT deleted FROM gruppenmitglied WHERE gruppenmitgliedid = " + member);
+		rs.next();
+		assertEquals(1, rs.getInt(1));
+	}
+
+	@Test
+	public void aModuleSettingIsDeletedByItsOwnId() throws Exception {
+		int setting = insert("INSERT INTO xelhamoduleinstellung (einstellungsname, idxelhamodul) VALUES ('" + NAME + "', "
+				+ modulId + ")");
+		DaldaDexModulEinstellung einstellung = new DaldaDexModulEinstellung();
+		einstellung.setID(String.valueOf(setting));
+		einstellung.setFlag(XSOS.DELETE_FLAG);
+		new Client().ask(einstellung);
+		ResultSet rs = db.executeQuery("SELECT deleted FROM xelhamoduleinstellung WHERE xelhamoduleinstellungid = " + setting);
 		rs.next();
 		assertEquals(1, rs.getInt(1));
 	}

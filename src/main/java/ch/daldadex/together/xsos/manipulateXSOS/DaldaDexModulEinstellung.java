@@ -166,7 +166,7 @@ public class DaldaDexModulEinstellung extends
 							   + " = '" + maxlaenge + "', " + "idxelhamodul"
 							   + " = " + idxelhamodul + " WHERE " + "xelhamoduleinstellungid" + " = " + getID() + ";", true);
 		} else if (flag == DELETE_FLAG) {
-			super.addStatement("UPDATE " + "xelhamoduleinstellung" + " SET " + "deleted" + " = " + "1" + " WHERE " + "idxelhamodul" + " = " + getID() + ";", false);
+			super.addStatement("UPDATE " + "xelhamoduleinstellung" + " SET " + "deleted" + " = " + "1" + " WHERE " + "xelhamoduleinstellungid" + " = " + getID() + ";", false);
 		} else if (flag == GET_BY_XELHAMODULEINSTELLUNGID) {
 			super.addStatement("SELECT * FROM " + "xelhamoduleinstellung"
 			                   + " WHERE " + "idxelhamodul" + " = "
