@@ -65,7 +65,7 @@ public class Teacher extends Person {
 	}
 
 	public boolean removeLesson(String lesson) {
-		return lessons.remove(lesson);
+		return lessons.removeIf(l -> lesson.equals(l.getLessonName()));
 	}
 
 	public static String getTeacher(String id) {
