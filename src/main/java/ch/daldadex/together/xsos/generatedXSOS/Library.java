@@ -201,7 +201,7 @@ public class Library extends AbstractXSOS<Library>
 	 * Setzt den Wert des Attributs price
 	 * @param price Wert, welches das zu Attribut price gesetzt wird. 
 	 */
-	public void setPrice(int price)
+	public void setPrice(double price)
 	{
 		this.price=price;
 	}
