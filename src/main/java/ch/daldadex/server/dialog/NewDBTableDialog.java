@@ -78,6 +78,9 @@ public class NewDBTableDialog extends JDialog implements TableLayoutBorderSize, 
      */
     fieldTableName.addActionListener(this);
     buttonOk.addActionListener(this);
+    // Escape arrives at the field that has the focus, not at the dialog.
+    fieldTableName.addKeyListener(this);
+    areaRemarks.addKeyListener(this);
     
     /**
      * Verschiedene Steuerfunktionen anstellen
@@ -115,9 +118,9 @@ public class NewDBTableDialog extends JDialog implements TableLayoutBorderSize, 
   
   //--- KeyListener ---//
   public void keyPressed(KeyEvent e){
-    // Escape also only disposes. The getters return the same text whichever way the dialog was
-    // closed.
+    // Escape cancels: the emptied name tells the caller to create no table.
     if(e.getKeyCode() == KeyEvent.VK_ESCAPE){
+      fieldTableName.setText("");
       dispose();
     }
   }
@@ -132,7 +135,7 @@ public class NewDBTableDialog extends JDialog implements TableLayoutBorderSize, 
   // Tabellenname
   public String getTableName(){
     // The modal setVisible returns after dispose, so callers read the name here afterwards. It is
-    // empty if nothing was typed.
+    // empty if nothing was typed or the dialog was left with Escape.
     return fieldTableName.getText();
   }
   

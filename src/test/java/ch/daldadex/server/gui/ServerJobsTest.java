@@ -1,10 +1,12 @@
 package ch.daldadex.server.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.server.dialog.BackupDialog;
 import ch.daldadex.server.dialog.DBMutationsDialog;
+import ch.daldadex.server.dialog.NewDBTableDialog;
 import ch.daldadex.server.dialog.SelectDialog;
 import ch.daldadex.server.dialog.dataExport.DataExportCreateFileThread;
 import ch.daldadex.server.dialog.dataExport.DataExportDialog;
@@ -14,6 +16,7 @@ import ch.daldadex.server.dialog.BenutzerAccountChangeAccountDialog;
 import ch.daldadex.server.dialog.BenutzerAccountNewAccountDialog;
 import ch.daldadex.server.gui.panel.ClientConfigsAdminPanel;
 import ch.daldadex.server.gui.panel.DBTableAttributePanel;
+import ch.daldadex.server.gui.panel.TreeRootPopup;
 import ch.daldadex.server.gui.panel.accountsAdmin.BenutzerAccountPanel;
 import ch.daldadex.server.gui.panel.accountsAdmin.SecurityAdminPanel;
 import ch.daldadex.server.gui.panel.firmen.database.FilialeDBHelper;
@@ -239,6 +242,44 @@ public class ServerJobsTest {
 		String saved = rs.getString(1);
 		db.executeUpdate("UPDATE " + NAME + " SET name = 'eins' WHERE name = 'O''Brien'");
 		assertEquals("O'Brien", saved);
+	}
+
+	/** A table name typed in the new-table dialog and then given up with Escape creates no table. */
+	@Test
+	public void newTableLeftWithEscapeIsNotCreated() throws Exception {
+		MainFrame frame = MainFrame.getInstance();
+		frame.setDBAdmin();
+		JMenuItem newTable = (JMenuItem) new TreeRootPopup(frame, frame.getAdminPanel()).getComponent(0);
+		Thread user = new Thread(() -> {
+			try {
+				Window dlg = null;
+				for (int i = 0; i < 100 && dlg == null; i++) {
+					Thread.sleep(100);
+					for (Window window : Window.getWindows()) {
+						if (window instanceof NewDBTableDialog && window.isShowing()) {
+							dlg = window;
+						}
+					}
+				}
+				JTextField name = find(((JDialog) dlg).getContentPane(), JTextField.class).get(0);
+				SwingUtilities.invokeAndWait(() -> {
+					name.setText(NAME + "e");
+					name.dispatchEvent(new KeyEvent(name, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+				});
+				Thread.sleep(300);
+				SwingUtilities.invokeAndWait(dlg::dispose); // closed by other means if Escape was ignored
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		user.start();
+		try {
+			SwingUtilities.invokeAndWait(newTable::doClick);
+			user.join();
+			assertFalse(DBConnection.getInstance().getAllTables().contains(NAME + "e"));
+		} finally {
+			db.executeUpdate("DROP TABLE IF EXISTS " + NAME + "e");
+		}
 	}
 
 	/** An attribute wider than 100 is shown with its size, so saving it keeps the column's width. */
