@@ -10,6 +10,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -81,6 +83,12 @@ public class NewDBTableDialog extends JDialog implements TableLayoutBorderSize, 
     // Escape arrives at the field that has the focus, not at the dialog.
     fieldTableName.addKeyListener(this);
     areaRemarks.addKeyListener(this);
+    // Closing the window cancels as Escape does.
+    addWindowListener(new WindowAdapter(){
+      public void windowClosing(WindowEvent e){
+        fieldTableName.setText("");
+      }
+    });
     
     /**
      * Verschiedene Steuerfunktionen anstellen
@@ -135,7 +143,7 @@ public class NewDBTableDialog extends JDialog implements TableLayoutBorderSize, 
   // Tabellenname
   public String getTableName(){
     // The modal setVisible returns after dispose, so callers read the name here afterwards. It is
-    // empty if nothing was typed or the dialog was left with Escape.
+    // empty if nothing was typed or the dialog was left with Escape or its close button.
     return fieldTableName.getText();
   }
   

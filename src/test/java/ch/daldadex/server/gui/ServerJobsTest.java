@@ -244,41 +244,48 @@ public class ServerJobsTest {
 		assertEquals("O'Brien", saved);
 	}
 
-	/** A table name typed in the new-table dialog and then given up with Escape creates no table. */
+	/** A table name typed in the new-table dialog and then given up with Escape or the close button creates no table. */
 	@Test
-	public void newTableLeftWithEscapeIsNotCreated() throws Exception {
+	public void newTableGivenUpIsNotCreated() throws Exception {
 		MainFrame frame = MainFrame.getInstance();
 		frame.setDBAdmin();
 		JMenuItem newTable = (JMenuItem) new TreeRootPopup(frame, frame.getAdminPanel()).getComponent(0);
-		Thread user = new Thread(() -> {
-			try {
-				Window dlg = null;
-				for (int i = 0; i < 100 && dlg == null; i++) {
-					Thread.sleep(100);
-					for (Window window : Window.getWindows()) {
-						if (window instanceof NewDBTableDialog && window.isShowing()) {
-							dlg = window;
+		for (boolean escape : new boolean[] { true, false }) {
+			Thread user = new Thread(() -> {
+				try {
+					Window dlg = null;
+					for (int i = 0; i < 100 && dlg == null; i++) {
+						Thread.sleep(100);
+						for (Window window : Window.getWindows()) {
+							if (window instanceof NewDBTableDialog && window.isShowing()) {
+								dlg = window;
+							}
 						}
 					}
+					Window shown = dlg;
+					JTextField name = find(((JDialog) shown).getContentPane(), JTextField.class).get(0);
+					SwingUtilities.invokeAndWait(() -> {
+						name.setText(NAME + "e");
+						if (escape) {
+							name.dispatchEvent(new KeyEvent(name, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+						} else {
+							shown.dispatchEvent(new java.awt.event.WindowEvent(shown, java.awt.event.WindowEvent.WINDOW_CLOSING));
+						}
+					});
+					Thread.sleep(300);
+					SwingUtilities.invokeAndWait(shown::dispose); // closed by other means if the first way was ignored
+				} catch (Exception e) {
+					throw new RuntimeException(e);
 				}
-				JTextField name = find(((JDialog) dlg).getContentPane(), JTextField.class).get(0);
-				SwingUtilities.invokeAndWait(() -> {
-					name.setText(NAME + "e");
-					name.dispatchEvent(new KeyEvent(name, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
-				});
-				Thread.sleep(300);
-				SwingUtilities.invokeAndWait(dlg::dispose); // closed by other means if Escape was ignored
-			} catch (Exception e) {
-				throw new RuntimeException(e);
+			});
+			user.start();
+			try {
+				SwingUtilities.invokeAndWait(newTable::doClick);
+				user.join();
+				assertFalse(DBConnection.getInstance().getAllTables().contains(NAME + "e"));
+			} finally {
+				db.executeUpdate("DROP TABLE IF EXISTS " + NAME + "e");
 			}
-		});
-		user.start();
-		try {
-			SwingUtilities.invokeAndWait(newTable::doClick);
-			user.join();
-			assertFalse(DBConnection.getInstance().getAllTables().contains(NAME + "e"));
-		} finally {
-			db.executeUpdate("DROP TABLE IF EXISTS " + NAME + "e");
 		}
 	}
 
