@@ -594,6 +594,47 @@ public class ServerJobsTest {
 		}
 	}
 
+	/** A new sub-company made after one with a logo is saved without that logo. */
+	@Test
+	public void subCompanyTakesNoLogoFromTheOneBefore() throws Exception {
+		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
+				+ NAME + "', 0, 1)") == 1;
+		ByteArrayOutputStream logo = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", logo);
+		PreparedStatement insert = DBConnection.getInstance().getConnection().prepareStatement("INSERT INTO company (companyname, address, "
+				+ "idcompany, idrelationshiptype, idort, firmenlogo) SELECT ?, 'weg', 1, 2, MIN(ortid), ? FROM ort");
+		insert.setString(1, NAME + "c");
+		insert.setBytes(2, logo.toByteArray());
+		insert.executeUpdate();
+		javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					window.dispose();
+				}
+			}
+		});
+		closer.start();
+		try {
+			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
+			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
+			selectBelowMain(navigator, NAME + "c");
+			navigator.setSelectionPath(new TreePath(((FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0)).getPath()));
+			new CreateUnterfirmaActionListener(panel, navigator).actionPerformed(null);
+			panel.getFirmenNavigatorTreePanel().getTreeSelectionListener().getUnterfirmaPanel().setFirmenname(NAME + "x");
+			panel.getFirmenNavigatorTreePanel().getTreeSelectionListener().getUnterfirmaPanel().setStrasse("weg");
+			find(panel, SaveButton.class).get(0).doClick();
+			ResultSet saved = db.executeQuery("SELECT firmenlogo FROM company WHERE companyname = '" + NAME + "x'");
+			assertTrue(saved.next());
+			assertEquals(null, saved.getBytes(1));
+		} finally {
+			closer.stop();
+			db.executeUpdate("DELETE FROM company WHERE companyname IN ('" + NAME + "c', '" + NAME + "x')");
+			if (own) {
+				db.executeUpdate("DELETE FROM company WHERE companyid = 1");
+			}
+		}
+	}
+
 	/** The companies below a node, offered as parent choices, are those of its own subtree, also when asked twice. */
 	@Test
 	public void companiesBelowANodeAreOnlyItsOwn() {

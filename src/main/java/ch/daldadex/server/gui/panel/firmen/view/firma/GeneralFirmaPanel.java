@@ -444,10 +444,10 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 	}
 	
 	/**
-	 * Leert das Firmenlogo, indem es das icon auf null setzt
+	 * Leert das Firmenlogo: Icon und gespeicherte Bytes
 	 */
 	public void setEmptyFirmenlogo(){
-		photofieldFirmenlogo.setIcon(null);
+		photofieldFirmenlogo.setPhoto(null);
 		photofieldFirmenlogo.setToolTipText(null);
 	}
 	
