@@ -594,18 +594,25 @@ public class ServerJobsTest {
 		}
 	}
 
-	/** A new sub-company made after one with a logo is saved without that logo. */
+	/**
+	 * A sub-company without a CEO, shown after one with a CEO and a logo, is saved without that CEO; a new
+	 * sub-company made after them is saved without that logo.
+	 */
 	@Test
-	public void subCompanyTakesNoLogoFromTheOneBefore() throws Exception {
+	public void subCompanyTakesNoCeoOrLogoFromTheOneBefore() throws Exception {
 		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
 				+ NAME + "', 0, 1)") == 1;
+		db.executeUpdate("INSERT INTO person (vorname, nachname, hatarbeitsvertrag, deleted) VALUES ('" + NAME + "', 'ceo', 1, 0)");
 		ByteArrayOutputStream logo = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", logo);
 		PreparedStatement insert = DBConnection.getInstance().getConnection().prepareStatement("INSERT INTO company (companyname, address, "
-				+ "idcompany, idrelationshiptype, idort, firmenlogo) SELECT ?, 'weg', 1, 2, MIN(ortid), ? FROM ort");
+				+ "idcompany, idrelationshiptype, idort, idceo, firmenlogo) SELECT ?, 'weg', 1, 2, MIN(ortid), (SELECT MAX(personid) FROM person "
+				+ "WHERE vorname = ?), ? FROM ort");
 		insert.setString(1, NAME + "c");
-		insert.setBytes(2, logo.toByteArray());
+		insert.setString(2, NAME);
+		insert.setBytes(3, logo.toByteArray());
 		insert.executeUpdate();
+		db.executeUpdate("INSERT INTO company (companyname, address, idcompany, idrelationshiptype, idort) SELECT '" + NAME + "n', 'weg', 1, 2, MIN(ortid) FROM ort");
 		javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
 			for (Window window : Window.getWindows()) {
 				if (window instanceof JDialog && window.isShowing()) {
@@ -618,17 +625,25 @@ public class ServerJobsTest {
 			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
 			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
 			selectBelowMain(navigator, NAME + "c");
+			selectBelowMain(navigator, NAME + "n");
+			find(panel, SaveButton.class).get(0).doClick();
+			ResultSet saved = db.executeQuery("SELECT idceo FROM company WHERE companyname = '" + NAME + "n'");
+			saved.next();
+			assertEquals(0, saved.getInt(1));
+
+			selectBelowMain(navigator, NAME + "c");
 			navigator.setSelectionPath(new TreePath(((FirmenNavigatorTreeNode) navigator.getModel().getChild(navigator.getModel().getRoot(), 0)).getPath()));
 			new CreateUnterfirmaActionListener(panel, navigator).actionPerformed(null);
 			panel.getFirmenNavigatorTreePanel().getTreeSelectionListener().getUnterfirmaPanel().setFirmenname(NAME + "x");
 			panel.getFirmenNavigatorTreePanel().getTreeSelectionListener().getUnterfirmaPanel().setStrasse("weg");
 			find(panel, SaveButton.class).get(0).doClick();
-			ResultSet saved = db.executeQuery("SELECT firmenlogo FROM company WHERE companyname = '" + NAME + "x'");
+			saved = db.executeQuery("SELECT firmenlogo FROM company WHERE companyname = '" + NAME + "x'");
 			assertTrue(saved.next());
 			assertEquals(null, saved.getBytes(1));
 		} finally {
 			closer.stop();
-			db.executeUpdate("DELETE FROM company WHERE companyname IN ('" + NAME + "c', '" + NAME + "x')");
+			db.executeUpdate("DELETE FROM company WHERE companyname IN ('" + NAME + "c', '" + NAME + "n', '" + NAME + "x')");
+			db.executeUpdate("DELETE FROM person WHERE vorname = '" + NAME + "'");
 			if (own) {
 				db.executeUpdate("DELETE FROM company WHERE companyid = 1");
 			}

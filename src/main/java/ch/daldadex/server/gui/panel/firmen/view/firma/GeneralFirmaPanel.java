@@ -12,6 +12,7 @@ import ch.daldadex.server.gui.panel.firmen.view.PhotoField;
 import ch.daldadex.server.gui.personComboBox.AngestellteSearchComboBox;
 import ch.daldadex.together.graphics.DaldaDexColor;
 import ch.daldadex.together.gui.TableLayoutBorderSize;
+import ch.daldadex.together.gui.searchComboBox.model.XSOSSearchComboBoxModel;
 import ch.daldadex.together.gui.time.DateField;
 import ch.daldadex.together.gui.time.DateFieldPanel;
 import ch.daldadex.together.gui.upgradedFields.ibanField.IbanField;
@@ -523,8 +524,7 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 	 * @param firma
 	 */
 	public void setFirma(Company firma){
-		// Expects a non-null firma. Every field is overwritten except the CEO, which keeps its old
-		// value when the company has none.
+		// Expects a non-null firma. Every field is overwritten.
 		setFirmenname(firma.getCompanyname());
 		setUebergeordneteFirma(firma.getUebergeordneteFirma());
 		setRelationshiptype(firma.getRelationshiptype());
@@ -545,10 +545,13 @@ public class GeneralFirmaPanel extends JPanel implements TableLayoutBorderSize, 
 		// the field content as an SQL date string.
 		String gruendungsdatum = Utils.formatDateString(firma.getFoundingdate());
 		setGruendungsdatum(gruendungsdatum);
-		// The CEO selection is replaced only when the company has a CEO with a non-empty ID;
-		// otherwise the previously selected person stays.
+		// The CEO is selected when the company has one with a non-empty ID; otherwise the person
+		// combo box is emptied as when a search text is cleared, since its model ignores null.
 		if(firma.getCeoPerson() != null && firma.getCeoPerson().getID() != null && !firma.getCeoPerson().getID().equals("")){
 			setCeoPerson(firma.getCeoPerson());
+		} else {
+			((XSOSSearchComboBoxModel) comboboxPerson.getModel()).filterDisplayedItems("");
+			comboboxPerson.getEditor().setItem("");
 		}
 		setBemerkungen(firma.getRemarks());
 		
