@@ -56,7 +56,11 @@ public class TEVLehrstellenReminder extends DaldaDexAbstractTEVTask implements T
 			if(calendar.get(Calendar.YEAR) == c_calendar.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == c_calendar.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == c_calendar.get(Calendar.DAY_OF_MONTH)){
 				//Erzeuge Reminder Issue
 				Pendenz reminderIssue = new Pendenz();
-				// Only the flag is set before updateXSOS is called with the server user name.
+				// setFlag builds the INSERT from the fields, so they are filled first. The reminder
+				// names no creator or recipient.
+				reminderIssue.setTitel("Lehrstellen ausschreiben");
+				reminderIssue.setBeschreibung("Die Lehrstellen sollten im Lena ausgeschrieben werden.");
+				reminderIssue.setErstelldatum(Utils.formatSingantureDate(now, "yyyy-MM-dd HH:mm:ss"));
 				reminderIssue.setFlag(XSOS.NEW_FLAG);
 				DBConnection.getInstance().updateXSOS(reminderIssue, logName);
 
