@@ -691,10 +691,10 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 			String examID = ((Exam) boxExam.getSelectedItem()).getID();
 			String teacherID = ((Teacher)boxTeacher.getSelectedItem()).getID();
 			
-			Vector<Apprentice> vecStudents = new Vector<Apprentice>();
-			//Lädt alle Schüler in einem Vektor
+			Vector<Object> vecStudents = new Vector<Object>();
+			//Lädt alle Schüler und Klassen in einem Vektor
 			for(int i=0;i<listGraduateModel.size();i++) {
-				vecStudents.add((Apprentice)listGraduateModel.get(i));
+				vecStudents.add(listGraduateModel.get(i));
 			}
 			
 			ExamAllocation newExamAlloaction = new ExamAllocation("-1", vecStudents, roomID,
@@ -718,12 +718,13 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 				String examID = ((Exam) boxExam.getSelectedItem()).getID();
 				String teacherID = ((Teacher)boxTeacher.getSelectedItem()).getID();
 				
-				Vector<Apprentice> vecStudents = new Vector<Apprentice>();
-				//Lädt alle Schüler in einem Vektor
+				Vector<Object> vecStudents = new Vector<Object>();
+				//Lädt alle Schüler und Klassen in einem Vektor
 				for(int i=0;i<listGraduateModel.size();i++) {
-					vecStudents.add((Apprentice)listGraduateModel.get(i));
+					vecStudents.add(listGraduateModel.get(i));
 				}
 				
+				selectedAllocation.setVecStudents(vecStudents);
 				selectedAllocation.setRoomID(roomID);
 				selectedAllocation.setExamID(examID);
 				selectedAllocation.setTeacherID(teacherID);
