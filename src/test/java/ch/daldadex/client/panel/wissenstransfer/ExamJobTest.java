@@ -112,4 +112,13 @@ public class ExamJobTest {
 		assertEquals(XSOS.UPDATE_FLAG, ((ExamAllocation) modified).getFlag());
 		assertTrue(statements(modified), statements(modified).contains("INSERT INTO examallocationclass (IDexamallocation, IDclass) VALUES (5, 9)"));
 	}
+
+	@Test
+	public void aSingleAllocationAsksForItsStudentsAndClassesOnce() throws Exception {
+		ExamTo panel = examTo();
+		sent.clear();
+		panel.setData(new ExamAllocation("5", null, "4", "2", "3", "08:00", "01.03.2024"));
+		assertEquals(1, count(Apprentice.class));
+		assertEquals(1, count(SchoolClass.class));
+	}
 }

@@ -489,30 +489,30 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 					labelLeftArrow.removeMouseListener(this);
 					labelRightArrow.removeMouseListener(this);
 					
+					//viewData sendet die Abfragen wegen den Schülern und Klassen schon
 					if(!allocations.getID().equals("-1")) {
 						fieldExamNumber.setText(allocations.getID());
 						viewData(allocations.getID());
-					}
-					
-					
-					try {
-						String studState = "SELECT * FROM student, examallocationstudent WHERE IDexamallocation = "+
-						allocations.getID()+" AND IDstudent = studentID"+";";
-						
-						Apprentice student = new Apprentice();
-						student.setSQLStatement(studState);
-						student.setFlag(2);
-						motherFrame.getConnection().sendObject(student, this);
+					}else {
+						try {
+							String studState = "SELECT * FROM student, examallocationstudent WHERE IDexamallocation = "+
+							allocations.getID()+" AND IDstudent = studentID"+";";
 							
-						String classState = "SELECT * FROM class, examallocationclass WHERE IDexamallocation = "+
-						allocations.getID()+" AND IDclass = classID"+";";
-						
-						SchoolClass schoolClass = new SchoolClass();
-						schoolClass.setSQLStatement(classState);
-						schoolClass.setFlag(2);
-						motherFrame.getConnection().sendObject(schoolClass, this);
-					}catch(Exception exc) {
-						Messager.showWarning(motherFrame, "error", "loadError", 0);
+							Apprentice student = new Apprentice();
+							student.setSQLStatement(studState);
+							student.setFlag(2);
+							motherFrame.getConnection().sendObject(student, this);
+								
+							String classState = "SELECT * FROM class, examallocationclass WHERE IDexamallocation = "+
+							allocations.getID()+" AND IDclass = classID"+";";
+							
+							SchoolClass schoolClass = new SchoolClass();
+							schoolClass.setSQLStatement(classState);
+							schoolClass.setFlag(2);
+							motherFrame.getConnection().sendObject(schoolClass, this);
+						}catch(Exception exc) {
+							Messager.showWarning(motherFrame, "error", "loadError", 0);
+						}
 					}
 					
 					examModel.setSelectedID(allocations.getExamID());
