@@ -121,4 +121,42 @@ public class ExamJobTest {
 		assertEquals(1, count(Apprentice.class));
 		assertEquals(1, count(SchoolClass.class));
 	}
+
+	@Test
+	public void modifySendsTheSubjectAndTheCorrectAnswers() throws Exception {
+		Fachgebiet areas = new Fachgebiet();
+		areas.getObjects().add(new Fachgebiet("11", "0", "Mathematik", ""));
+		areas.getObjects().add(new Fachgebiet("12", "11", "Algebra", ""));
+		areas.getObjects().add(new Fachgebiet("13", "0", "Physik", ""));
+		BasisData.getInstance().setData(areas);
+		ExamCreateFrage panel = new ExamCreateFrage(mainFrame);
+		panel.load();
+		panel.setSelectedFrage(new Frage("21", "11", "Titel", "Text", "002001", "", "", "2024-03-01", "1.0", ""));
+		Antwort answers = new Antwort();
+		answers.setFlag(XSOS.GET_FLAG);
+		answers.getObjects().add(new Antwort("31", "21", "Eins", Antwort.INCORRECT));
+		answers.getObjects().add(new Antwort("32", "21", "Zwei", Antwort.CORRECT));
+		panel.setData(answers);
+
+		// unchanged, the question keeps its subject
+		press(panel, field(panel, "buttonModify"));
+		Object frage = sent.stream().filter(o -> o instanceof Frage).reduce((a, b) -> b).get();
+		assertTrue(statements(frage), statements(frage).contains("idfachgebiet = 11,"));
+
+		// a double click makes the first answer correct, and the subject becomes Physik
+		JList<?> list = field(panel, "listAnswers");
+		list.setSelectedIndex(0);
+		panel.mouseClicked(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 2, false));
+		JComboBox<?> box = field(panel, "boxFachgebiet");
+		for (int i = 0; i < box.getItemCount(); i++) {
+			if (((FachgebietTreeNode) box.getItemAt(i)).getFachgebiet().getID().equals("13")) {
+				box.setSelectedIndex(i);
+			}
+		}
+		sent.clear();
+		press(panel, field(panel, "buttonModify"));
+		assertTrue(statements(sent.get(0)), statements(sent.get(0)).contains("idfachgebiet = 13,"));
+		Object first = sent.stream().filter(o -> o instanceof Antwort && ((Antwort) o).getID().equals("31")).findFirst().orElse(null);
+		assertTrue(String.valueOf(sent), first != null && statements(first).contains("Istkorrektct = 1 WHERE antwortID = 31"));
+	}
 }

@@ -563,7 +563,8 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 		if (obj.equals(this.buttonModify)){
 			try {
 				// Only questions that already exist on the server are changed. The selected object
-				// is updated in place and sent with flag 4, and its create date is set to today.
+				// is updated in place and sent with flag 4, and its create date is set to today. Its
+				// listed answers that have an ID follow with flag 4, so a toggled correct answer is kept.
 				if(!this.selectedFrage.getID().equals("-1")){
 					
 					String 			title		= this.fieldTitle.getText().trim();
@@ -582,10 +583,22 @@ public class ExamCreateFrage extends DaldaDexPanel implements MainFunction, Conn
 					this.selectedFrage.setCreatedate(date);
 					this.selectedFrage.setVersion(version);
 					this.selectedFrage.setAenderungsgrund(aenderungsgrund);
+					if (this.boxFachgebiet.getSelectedItem() instanceof FachgebietTreeNode){
+						this.selectedFrage.setIdfachgebiet(
+								((FachgebietTreeNode)this.boxFachgebiet.getSelectedItem()).getFachgebiet().getID());
+					}
 							
 					this.selectedFrage.setFlag(XSOS.UPDATE_FLAG);
 					this.motherFrame.getConnection().sendObject(
 										this.selectedFrage, this);
+					
+					for(int i = 0; i < this.listAnswerModel.getSize(); i++){
+						Antwort updateAnswer = (Antwort)this.listAnswerModel.getElementAt(i);
+						if(updateAnswer.getID() != null){
+							updateAnswer.setFlag(XSOS.UPDATE_FLAG);
+							this.motherFrame.getConnection().sendObject(updateAnswer, this);
+						}
+					}
 				}
 			} catch (Exception exc){
 				DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(),

@@ -58,7 +58,7 @@ public class TreeListModel extends AbstractListModel implements ComboBoxModel {
 	public void setSelectedFachgebiet(String fachgebietID) {
 		for (Object node : nodes) {
 			if (node instanceof FachgebietTreeNode
-					&& ((FachgebietTreeNode) node).getFachgebiet().getIdfachgebiet().equals(fachgebietID)) {
+					&& ((FachgebietTreeNode) node).getFachgebiet().getID().equals(fachgebietID)) {
 				setSelectedItem(node);
 				return;
 			}
