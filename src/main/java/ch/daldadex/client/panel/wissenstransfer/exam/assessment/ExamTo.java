@@ -63,10 +63,10 @@ import javax.swing.SwingConstants;
 public class ExamTo extends DaldaDexPanel implements MainFunction,
 		ConnectionReturn, ActionListener, KeyListener, MouseListener,
 		TableLayoutBorderSize {
-	private static final ImageIcon ARROW_LEFT = new ImageIcon(ExamTo.class.getResource("../ArrowLeft.gif"));
-	private static final ImageIcon ARROW_RIGHT = new ImageIcon(ExamTo.class.getResource("../ArrowRight.gif"));
-	private static final ImageIcon ARROW_LEFT_SELECT = new ImageIcon(ExamTo.class.getResource("../ArrowLeftSelect.gif"));
-	private static final ImageIcon ARROW_RIGHT_SELECT = new ImageIcon(ExamTo.class.getResource("../ArrowRightSelect.gif"));
+	private static final ImageIcon ARROW_LEFT = new ImageIcon(ExamTo.class.getResource("/ch/daldadex/client/panel/wissenstransfer/exam/ArrowLeft.gif"));
+	private static final ImageIcon ARROW_RIGHT = new ImageIcon(ExamTo.class.getResource("/ch/daldadex/client/panel/wissenstransfer/exam/ArrowRight.gif"));
+	private static final ImageIcon ARROW_LEFT_SELECT = new ImageIcon(ExamTo.class.getResource("/ch/daldadex/client/panel/wissenstransfer/exam/ArrowLeftSelect.gif"));
+	private static final ImageIcon ARROW_RIGHT_SELECT = new ImageIcon(ExamTo.class.getResource("/ch/daldadex/client/panel/wissenstransfer/exam/ArrowRightSelect.gif"));
 	
 	
 	private MainFrame motherFrame;
