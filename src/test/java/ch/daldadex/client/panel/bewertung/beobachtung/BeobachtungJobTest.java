@@ -1,6 +1,7 @@
 package ch.daldadex.client.panel.bewertung.beobachtung;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.gui.LoginDialog;
@@ -14,6 +15,8 @@ import ch.daldadex.client.panel.bewertung.beobachtung.view.manage.BeobachtungTab
 import ch.daldadex.client.panel.bewertung.beobachtung.view.field.BeobachtungEdit;
 import ch.daldadex.client.panel.bewertung.beobachtung.view.manage.ManageBeobachtungPanel;
 import ch.daldadex.client.panel.bewertung.bildungsbericht.view.BildungsberichtMainPanel;
+import ch.daldadex.server.sql.DBConnection;
+import ch.daldadex.together.print.Printer;
 import ch.daldadex.together.gui.defaultButton.SaveButton;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtung;
 import ch.daldadex.together.xsos.manipulateXSOS.Beobachtungsbild;
@@ -29,6 +32,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -178,6 +182,56 @@ public class BeobachtungJobTest extends BewertungJobs {
 		Field error = StatusPanel.class.getDeclaredField("labelError");
 		error.setAccessible(true);
 		assertTrue(((JLabel) error.get(mainFrame.getStatusPanel())).getText().startsWith("Fehler"));
+	}
+
+	@Test(timeout = 120000)
+	public void aPrintEndsWithAMessageWhenTheConnectionEnds() throws Exception {
+		BeobachtungMainPanel panel = open(BeobachtungMainPanel.class);
+		ManageBeobachtungPanel overview = search(panel, ManageBeobachtungPanel.class);
+		insertAndSelect(panel, overview, "Verbindung " + NAME);
+		waitFor(() -> overview.getBeobachtungEdit().getCommentTextArea().getText().equals("Verbindung " + NAME));
+		ServerConnection live = connection;
+		try {
+			// the connection ends while the server is held on the observation's text
+			connection = loginAgain(live);
+			synchronized (DBConnection.class) {
+				endSoon(connection);
+				confirmNextDialog();
+				assertNull(panel.getPrinter(0));
+			}
+			// the connection ends while the server is held on the pictures, after "print the pictures too?": yes
+			connection = loginAgain(live);
+			FutureTask<Printer> print = new FutureTask<Printer>(() -> panel.getPrinter(0));
+			new Thread(print).start();
+			waitFor(() -> Arrays.stream(Window.getWindows()).anyMatch(window -> pane(window) != null));
+			synchronized (DBConnection.class) {
+				confirmNextDialogs(2);
+				endSoon(connection);
+				assertNull(print.get());
+			}
+		} finally {
+			connection = live;
+		}
+	}
+
+	/** A second connection of the same account to the same server. */
+	private static ServerConnection loginAgain(ServerConnection live) throws Exception {
+		ServerConnection second = new ServerConnection("localhost", live.getPort(), new LoginDialog());
+		second.sendObject("01" + NAME + ";pw;00-11;1");
+		waitFor(() -> second.getAccount() != null);
+		return second;
+	}
+
+	/** Ends the connection after half a second. */
+	private static void endSoon(ServerConnection ending) {
+		new Thread(() -> {
+			try {
+				Thread.sleep(500);
+				ending.disconnectFromServer();
+			} catch (Exception exc) {
+				exc.printStackTrace();
+			}
+		}).start();
 	}
 
 	/** Inserts an observation with that text and selects it in the overview's table; returns its ID. */

@@ -42,6 +42,7 @@ import ch.daldadex.together.xsos.system.XSOS;
 import info.clearthought.layout.TableLayout;
 
 import java.awt.Window;
+import java.io.IOException;
 import java.util.List;
 import java.util.Vector;
 
@@ -72,14 +73,14 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
 
     private Vector<Beobachtung> beobachtungen;
     /**
-     * getPrinter polls this flag until it is set through setAreImagesLoaded.
+     * getPrinter polls this flag until it is set through setAreImagesLoaded or the connection ends.
      */
-    private Boolean areImagesLoaded = false;
+    private volatile Boolean areImagesLoaded = false;
 
     /**
-     * getPrinter polls this flag until setIsLogoLoaded sets it, then resets it to false.
+     * getPrinter polls this flag until setIsLogoLoaded sets it or the connection ends, then resets it to false.
      */
-    private Boolean isLogoLoaded = false;
+    private volatile Boolean isLogoLoaded = false;
 
 
     public BeobachtungMainPanel(MainFrame motherFrame) throws IllegalArgumentException {
@@ -270,7 +271,8 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
      * Builds the PDF printer from the manage table. With no selection, every visible row is
      * printed in on-screen order. With one selected row, only that observation is printed; with
      * several, the selected rows are printed. Returns null for an empty table, a cancelled picture
-     * prompt, a NullPointerException while collecting, or any type other than 0.
+     * prompt, a NullPointerException while collecting, a connection that ends while waiting for the
+     * server, or any type other than 0.
      */
     public Printer getPrinter(int type) {
         if (type == 0) {
@@ -366,8 +368,8 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
                         imageObserver = new LoadBeobachtungsbildForPDFObserver(this);
                         manager.loadBeobachtungsbilderForMultipleBeobachtungen(imageObserver, this.beobachtungen);
 
-                        // Polls every 100 ms until setAreImagesLoaded(true) is called.
-                        while (!this.areImagesLoaded) {
+                        // Polls every 100 ms until setAreImagesLoaded(true) is called or the connection ends.
+                        while (!this.areImagesLoaded && this.motherFrame.getConnection().isConnectedToServer()) {
 
 
                             try {
@@ -378,6 +380,7 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
                             }
 
                         }
+                        if (!this.areImagesLoaded) throw new IOException("Keine Verbindung zum Server");
 
                         return new BeobachtungPDFPrinter(true, this.beobachtungen, this);
 
@@ -387,10 +390,11 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
                     } else {
                         return null;
                     }
-                } catch (NullPointerException exception) {
+                } catch (NullPointerException | IOException exception) {
 
-                    // A NullPointerException anywhere while collecting is reported as an
-                    // empty-observation error, and no printer is returned.
+                    // A NullPointerException anywhere while collecting, or a connection that ends
+                    // while waiting, is reported as an empty-observation error, and no printer is
+                    // returned.
                     DaldaDexLogger.getInstance().log(Priority.ERROR, this.getClass(), "Beobachtungen dürfen nicht leer sein.", exception);
 
                     MLJOptionPane.showMessageDialog(this, "cantPrintBeobachtungPDF", "failPDFTitle", JOptionPane.WARNING_MESSAGE);
@@ -565,17 +569,19 @@ public class BeobachtungMainPanel extends DaldaDexPanel implements MainFunction,
 
     /**
      * The overview rows carry no text: LogoObserver loads it with the logo data and adds the
-     * observation to beobachtungen. Blocks, checking every 100 ms, until it has done so.
+     * observation to beobachtungen. Blocks, checking every 100 ms, until it has done so or the
+     * connection ends; then it throws an IOException.
      */
-    private void loadDetails(BeobachtungManager manager, Beobachtung beobachtung) {
+    private void loadDetails(BeobachtungManager manager, Beobachtung beobachtung) throws IOException {
         manager.loadBeobachtungsDetails(new LogoObserver(this, beobachtung), beobachtung.getID());
-        while (!this.isLogoLoaded) {
+        while (!this.isLogoLoaded && this.motherFrame.getConnection().isConnectedToServer()) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
+        if (!this.isLogoLoaded) throw new IOException("Keine Verbindung zum Server");
         this.isLogoLoaded = false;
     }
 
