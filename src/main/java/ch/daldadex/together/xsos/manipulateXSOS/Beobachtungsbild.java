@@ -436,7 +436,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
     public void setResponse(ResultSet rs) throws DaldaDexException, Exception
     {
         // Earlier results are discarded before reading. Each row becomes its own object. Any
-        // exception is printed, not rethrown, so the caller may receive a partly filled list.
+        // exception is printed and rethrown; rows read before it stay in the list.
         getObjects().removeAllElements();
 
         boolean dataNotFound = true;
@@ -469,6 +469,7 @@ public class Beobachtungsbild extends AbstractXSOS<Beobachtungsbild> implements 
         catch(Exception exc)
         {
             System.out.println("Fehler Beobachtungsbild.setResponse(): " + this.getClass().getName() + ": " + exc.toString());
+            throw exc;
         }//catch
     }
     
