@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import ch.daldadex.client.panel.diverses.DiversesJobs;
 import ch.daldadex.client.panel.diverses.kita.pdf.KitaDailyReportPrinter;
+import ch.daldadex.client.panel.diverses.kita.view.KitaChildInformationPanel;
 import ch.daldadex.client.panel.diverses.kita.view.KitaMainPanel;
 import ch.daldadex.server.sql.DBConnection;
 import ch.daldadex.together.gui.time.DateFieldPanel;
@@ -15,6 +16,9 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.time.LocalDate;
 import java.util.concurrent.CountDownLatch;
 
@@ -121,13 +125,13 @@ public class KitaJobTest extends DiversesJobs {
 			checkIn(panel, child, 0);
 		}
 		waitForValue("6", "SELECT COUNT(*) FROM kitabuchung WHERE idkitakind = " + kind);
-		// the server answers the reload a second late: the children still show
+		// the server answers the reload six seconds late: the children still show
 		CountDownLatch held = new CountDownLatch(1);
 		new Thread(() -> {
 			synchronized (DBConnection.class) {
 				held.countDown();
 				try {
-					Thread.sleep(1000);
+					Thread.sleep(6000);
 				} catch (InterruptedException exc) {
 					exc.printStackTrace();
 				}
@@ -137,5 +141,29 @@ public class KitaJobTest extends DiversesJobs {
 		reload(panel);
 		assertEquals(0, panel.getPresentPanel().getComponentCount());
 		assertEquals(2, panel.getNotPresentPanel().getComponentCount());
+
+		// Mia checked in, and the bookings answered six seconds late: she shows among the present
+		for (Kitakind child : panel.getAllKinder()) {
+			if (child.getID().equals(String.valueOf(kind))) {
+				checkIn(panel, child, 1);
+			}
+		}
+		waitForValue("7", "SELECT COUNT(*) FROM kitabuchung WHERE idkitakind = " + kind);
+		CountDownLatch locked = new CountDownLatch(1);
+		new Thread(() -> {
+			try (Connection second = DriverManager.getConnection(DBConnection.MYSQL_CONNECTOR + DBConnection.dbName,
+					DBConnection.USERNAME, DBConnection.PASSWORD); Statement lock = second.createStatement()) {
+				lock.execute("LOCK TABLES kitabuchung WRITE");
+				locked.countDown();
+				Thread.sleep(6000);
+				lock.execute("UNLOCK TABLES");
+			} catch (Exception exc) {
+				exc.printStackTrace();
+			}
+		}).start();
+		locked.await();
+		reload(panel);
+		assertEquals(1, panel.getPresentPanel().getComponentCount());
+		assertTrue(((KitaChildInformationPanel) panel.getPresentPanel().getComponent(0)).getLabelName().getText().startsWith("Mia "));
 	}
 }

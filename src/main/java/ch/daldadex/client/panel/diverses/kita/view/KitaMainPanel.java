@@ -195,9 +195,9 @@ public class KitaMainPanel extends DaldaDexPanel implements MainFunction, Connec
 			// Schlafen um die Kinder zu verzögern und abzuwarten
 			try
 			{
-				// Waits up to 5 s until the observer has handed the children to the model; it
-				// then unregisters itself.
-				for (int i = 0; i < 500 && manager.countObservers() > 0; i++)
+				// Waits until the observer has handed the children to the model (it then
+				// unregisters itself) or the connection to the server ends.
+				while (manager.countObservers() > 0 && getMainFrame().getConnection().isConnectedToServer())
 					Thread.sleep(10);
 			} catch (InterruptedException exception)
 			{
@@ -215,12 +215,12 @@ public class KitaMainPanel extends DaldaDexPanel implements MainFunction, Connec
 				// because KitaChildInformationPanel reads its name and photo from the selection.
 				// After the loop, the last child stays selected.
 				this.selectedKitaKind = kind;
-				// Each child waits for its booking reply, up to 5 s.
+				// Each child waits for its booking reply, or until the connection to the server ends.
 				manager.getLastBuchungByKind(this.selectedKitaKind);
 				// Kleiner Schlaf um die Transaktion abzuwarten
 				try
 				{
-					for (int i = 0; i < 500 && this.selectedKitaKind.getLastBuchung() == null; i++)
+					while (this.selectedKitaKind.getLastBuchung() == null && getMainFrame().getConnection().isConnectedToServer())
 						Thread.sleep(10);
 				} catch (InterruptedException exception)
 				{
