@@ -24,6 +24,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
 /**
  * A modal message dialog with an icon, the message text and an OK button. Escape or OK disposes
@@ -185,6 +186,12 @@ public class Messager extends MLJDialog implements KeyListener, ActionListener{
 				buffer.append("Line: " + elements[i].getLineNumber() + " (Nativ: " + elements[i].isNativeMethod() + ")\n");
 				
 			}
+		}
+		// Description and error follow the message in a scrollable text, in a wider and higher dialog.
+		if (buffer.length() > 0){
+			this.areaText.append("\n\n" + buffer);
+			getContentPane().add(new JScrollPane(this.areaText), BorderLayout.CENTER);
+			setSize(getSize().width + 200, getSize().height + 200);
 		}
 		
 	}
