@@ -70,12 +70,19 @@ public class FileListModel extends DefaultListModel<File> implements ListDataLis
 	 */
 	public void sort(){
 		List<File> sortedList = this.getElementList();
+		List<File> selectedFiles = this.fileList.getSelectedValuesList();
 		sortedList.sort(comperator);
 		// Writing back in place keeps the size, and setElementAt fires only contentsChanged, so
-		// sorting never re-enters intervalAdded.
+		// sorting never re-enters intervalAdded. The selected files are selected again at their
+		// new places.
 		for(int i=0; i<this.size(); i++){
 			this.setElementAt(sortedList.get(i), i);
 		}
+		int[] selectedIndices = new int[selectedFiles.size()];
+		for(int i=0; i<selectedIndices.length; i++){
+			selectedIndices[i] = indexOf(selectedFiles.get(i));
+		}
+		this.fileList.setSelectedIndices(selectedIndices);
 	}
 
 	@Override

@@ -76,8 +76,10 @@ public class FileListModel extends DefaultListModel<File> implements ListDataLis
 
 	public void sort() 
 	{
-		// Sorting works on a copy, because the model is overwritten in place below.
+		// Sorting works on a copy, because the model is overwritten in place below; the selected
+		// files are selected again at their new places.
 		List<File> sortedList = this.getElementList();
+		List<File> selectedFiles = this.fileList.getSelectedValuesList();
 		
 		sortedList.sort(comperator);
 		
@@ -87,6 +89,13 @@ public class FileListModel extends DefaultListModel<File> implements ListDataLis
 			// start another sort.
 			setElementAt(sortedList.get(index), index);
 		}
+		
+		int[] selectedIndices = new int[selectedFiles.size()];
+		for (int index = 0; index < selectedIndices.length; index++) 
+		{
+			selectedIndices[index] = indexOf(selectedFiles.get(index));
+		}
+		this.fileList.setSelectedIndices(selectedIndices);
 	}
 	
 	@Override
