@@ -581,7 +581,7 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 				  multicheck.setVersuch(rs.getString("versuch"));
 				  
 				  String Idlehrberuf = rs.getString("multicheck.idlehrberuf");
-				  multicheck.setIdlehrberuf(getIdlehrberuf());
+				  multicheck.setIdlehrberuf(rs.getInt("multicheck.idlehrberuf"));
 				  
 				  Lehrberuf lehrberuf = new Lehrberuf();
 				  lehrberuf.setID(Idlehrberuf);

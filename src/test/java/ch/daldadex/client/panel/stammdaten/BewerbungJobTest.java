@@ -11,6 +11,7 @@ import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.hi
 
 import ch.daldadex.together.gui.defaultButton.SaveButton;
 import ch.daldadex.together.ml.component.MLJMenuItem;
+import ch.daldadex.together.xsos.manipulateXSOS.Multicheck;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
 import ch.daldadex.together.xsos.system.XSOS;
 
@@ -161,6 +162,48 @@ public class BewerbungJobTest {
 		Rekrutierung loaded = (Rekrutierung) ask(rekrutierung);
 		assertEquals(StammdatenJobs.NAME + "-da", loaded.getBewerbungsbemerkung());
 		assertEquals(2, loaded.getAktion());
+	}
+
+	/** The overview's load (flag 333) gives each multicheck of the applicant the trade it was taken for. */
+	@Test
+	public void superSelectGivesEachMulticheckItsTrade() throws Exception {
+		int multicheck = multicheck(StammdatenJobs.personId, StammdatenJobs.lehrberufId);
+		int id = StammdatenJobs.insert("rekrutierung", "INSERT INTO rekrutierung (idperson, idlehrberuf) VALUES ("
+				+ StammdatenJobs.personId + ", " + StammdatenJobs.lehrberufId + ")");
+		Rekrutierung rekrutierung = new Rekrutierung();
+		rekrutierung.setFlag(Rekrutierung.SUPERSELECT_FLAG);
+		Rekrutierung loaded = (Rekrutierung) ask(rekrutierung);
+		// a list of one comes back as the object alone
+		java.util.List<Rekrutierung> listed = loaded.getObjects().isEmpty() ? java.util.List.of(loaded) : loaded.getObjects();
+		for (Rekrutierung application : listed) {
+			if (String.valueOf(id).equals(application.getID())) {
+				for (Multicheck check : application.getMultichecks()) {
+					if (String.valueOf(multicheck).equals(check.getID())) {
+						assertEquals(StammdatenJobs.lehrberufId, check.getIdlehrberuf());
+						return;
+					}
+				}
+			}
+		}
+		org.junit.Assert.fail("multicheck " + multicheck + " not loaded with application " + id);
+	}
+
+	/** A multicheck taken by the person for the trade, with a test, category, area and two scores. */
+	static int multicheck(int person, int lehrberuf) throws Exception {
+		String name = "'" + StammdatenJobs.NAME + "'";
+		int test = StammdatenJobs.insert("multichecktest", "INSERT INTO multichecktest (name) VALUES (" + name + ")");
+		int kategorie = StammdatenJobs.insert("multichecktestkategorie",
+				"INSERT INTO multichecktestkategorie (name, idmultichecktest) VALUES (" + name + ", " + test + ")");
+		int gebiet = StammdatenJobs.insert("multichecktestgebiet",
+				"INSERT INTO multichecktestgebiet (name, idmultichecktestkategorie) VALUES (" + name + ", " + kategorie + ")");
+		int multicheck = StammdatenJobs.insert("multicheck", "INSERT INTO multicheck (gesamtpunktzahl, idpersonschueler,"
+				+ " idlehrberuf, versuch, idmultichecktest, durchfuehrungsdatum) VALUES ('5', " + person + ", " + lehrberuf
+				+ ", '1', " + test + ", '2026-01-10')");
+		for (int i = 0; i < 2; i++) {
+			StammdatenJobs.insert("multicheckpunktzahl", "INSERT INTO multicheckpunktzahl (punktzahl, idmulticheck,"
+					+ " idmultichecktestgebiet) VALUES (50, " + multicheck + ", " + gebiet + ")");
+		}
+		return multicheck;
 	}
 
 	/** Sends the object through the client's connection and returns the server's reply. */
