@@ -787,7 +787,6 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 		}else if(flag == SELECT_ALL_WITH_MULTICHECKDATA){
 			super.addStatement("SELECT * FROM rekrutierung LEFT JOIN multicheck ON rekrutierung.idperson= multicheck.idpersonschueler INNER JOIN multichecktest ON multicheck.idmultichecktest = multichecktest.multichecktestid INNER JOIN multicheckpunktzahl ON multicheck.multicheckid = multicheckpunktzahl.idmulticheck INNER JOIN multichecktestgebiet ON multicheckpunktzahl.idmultichecktestgebiet = multichecktestgebiet.multichecktestgebietid INNER JOIN multichecktestkategorie ON multichecktestgebiet.idmultichecktestkategorie = multichecktestkategorie.multichecktestkategorieid "
 					+ "LEFT JOIN person ON rekrutierung.idperson=person.personid "
-					+ "LEFT JOIN multicheck ON rekrutierung.idmulticheck=multicheck.multicheckid "
 					+ "LEFT JOIN lehrberuf ON lehrberuf.lehrberufid=multicheck.idlehrberuf"+
 					" WHERE rekrutierung.deleted= 0 AND person.deleted = 0 AND multicheck.deleted= 0 "
 					+ "LIMIT 200;", true);

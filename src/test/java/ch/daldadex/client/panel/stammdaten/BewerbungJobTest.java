@@ -188,6 +188,18 @@ public class BewerbungJobTest {
 		org.junit.Assert.fail("multicheck " + multicheck + " not loaded with application " + id);
 	}
 
+	/** Flag 335 selects the applications whose applicant has multicheck scores. */
+	@Test
+	public void selectAllWithMulticheckDataListsTheApplication() throws Exception {
+		multicheck(StammdatenJobs.personId, StammdatenJobs.lehrberufId);
+		int id = StammdatenJobs.insert("rekrutierung", "INSERT INTO rekrutierung (idperson) VALUES (" + StammdatenJobs.personId + ")");
+		Rekrutierung rekrutierung = new Rekrutierung();
+		rekrutierung.setFlag(Rekrutierung.SELECT_ALL_WITH_MULTICHECKDATA);
+		Rekrutierung loaded = (Rekrutierung) ask(rekrutierung);
+		// one row a score: the two scores come back as a list
+		assertEquals(true, loaded.getObjects().stream().anyMatch(listed -> String.valueOf(id).equals(listed.getID())));
+	}
+
 	/** A multicheck taken by the person for the trade, with a test, category, area and two scores. */
 	static int multicheck(int person, int lehrberuf) throws Exception {
 		String name = "'" + StammdatenJobs.NAME + "'";
