@@ -936,6 +936,7 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 					}
 				}catch(Exception exception){
 					DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "executePrepareStatementsPerson Rekrutierung " + sqlStatementPerson, exception);
+					throw exception;
 				}
 				//Rekrutierung auch eintragen
 				

@@ -11,7 +11,9 @@ import ch.daldadex.client.panel.stammdaten.rekrutierung.bewerbungen.gui.panel.hi
 
 import ch.daldadex.together.gui.defaultButton.SaveButton;
 import ch.daldadex.together.ml.component.MLJMenuItem;
+import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheck;
+import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
 import ch.daldadex.together.xsos.system.XSOS;
 
@@ -162,6 +164,24 @@ public class BewerbungJobTest {
 		Rekrutierung loaded = (Rekrutierung) ask(rekrutierung);
 		assertEquals(StammdatenJobs.NAME + "-da", loaded.getBewerbungsbemerkung());
 		assertEquals(2, loaded.getAktion());
+	}
+
+	/** When the new applicant cannot be stored (here: neither company nor branch), no application is stored either. */
+	@Test
+	public void failedApplicantInsertStoresNoApplication() throws Exception {
+		String bemerkung = StammdatenJobs.NAME + "-ohne";
+		StammdatenJobs.cleanupWhere("rekrutierung", "bewerbungsbemerkung = '" + bemerkung + "'");
+		StammdatenJobs.cleanupWhere("person", "nachname = '" + bemerkung + "'");
+		Rekrutierung rekrutierung = new Rekrutierung();
+		Person bewerber = new Person();
+		bewerber.setNachname(bemerkung);
+		rekrutierung.setBewerber(bewerber);
+		rekrutierung.setBewerbungsbemerkung(bemerkung);
+		rekrutierung.setFlag(XSOS.PREPARE_NEW_FLAG);
+		rekrutierung.setPreparedStatementSubFlag(Rekrutierung.PREPARE_NEW_BEWERBUNG_MIT_NEUER_PERSON_SUBFLAG);
+		Object reply = ask(rekrutierung);
+		assertEquals("0", StammdatenJobs.value("SELECT count(*) FROM rekrutierung WHERE bewerbungsbemerkung = '" + bemerkung + "'"));
+		assertEquals(true, reply instanceof DaldaDexException);
 	}
 
 	/** The overview's load (flag 333) gives each multicheck of the applicant the trade it was taken for. */
