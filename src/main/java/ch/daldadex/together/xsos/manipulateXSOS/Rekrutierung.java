@@ -165,7 +165,7 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 		ort.setOrtsname(ortschaft);
 		ort.setKanton(kanton);
 		lehrberuf.setName(lehrberufname);
-		lehrberuf.setID(String.valueOf(idlehrberuf));
+		lehrberuf.setID(String.valueOf(lehrberufid));
 		fachrichtung.setID(String.valueOf(fachrichtungid));
 		fachrichtung.setName(fachrichtungname);
 	}
