@@ -447,14 +447,7 @@ public class ServerJobsTest {
 			new CreateUnterfirmaActionListener(panel, navigator).actionPerformed(null);
 			screens.getUnterfirmaPanel().setFirmenname(NAME + "s");
 			screens.getUnterfirmaPanel().setStrasse(NAME);
-			javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing()) {
-						window.dispose(); // a validation message would block the save
-					}
-				}
-			});
-			closer.start();
+			javax.swing.Timer closer = dialogCloser(); // a validation message would block the save
 			try {
 				find(panel, SaveButton.class).get(0).doClick();
 			} finally {
@@ -544,23 +537,14 @@ public class ServerJobsTest {
 		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
 				+ NAME + "', 0, 1)") == 1;
 		db.executeUpdate("INSERT INTO person (vorname, nachname, hatarbeitsvertrag, deleted) VALUES ('" + NAME + "', 'leiter', 1, 0)");
-		ByteArrayOutputStream logo = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", logo);
 		PreparedStatement insert = DBConnection.getInstance().getConnection().prepareStatement("INSERT INTO filiale (filialenname, address, "
 				+ "idcompany, idort, idfilialleiter, filialenlogo) SELECT ?, 'weg', 1, MIN(ortid), (SELECT MAX(personid) FROM person WHERE vorname = ?), ? FROM ort");
 		insert.setString(1, NAME + "l");
 		insert.setString(2, NAME);
-		insert.setBytes(3, logo.toByteArray());
+		insert.setBytes(3, pngLogo());
 		insert.executeUpdate();
 		db.executeUpdate("INSERT INTO filiale (filialenname, address, idcompany, idort) SELECT '" + NAME + "n', 'weg', 1, MIN(ortid) FROM ort");
-		javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					window.dispose();
-				}
-			}
-		});
-		closer.start();
+		javax.swing.Timer closer = dialogCloser();
 		try {
 			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
 			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
@@ -603,24 +587,15 @@ public class ServerJobsTest {
 		boolean own = db.executeUpdate("INSERT IGNORE INTO company (companyid, companyname, idcompany, idrelationshiptype) VALUES (1, '"
 				+ NAME + "', 0, 1)") == 1;
 		db.executeUpdate("INSERT INTO person (vorname, nachname, hatarbeitsvertrag, deleted) VALUES ('" + NAME + "', 'ceo', 1, 0)");
-		ByteArrayOutputStream logo = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", logo);
 		PreparedStatement insert = DBConnection.getInstance().getConnection().prepareStatement("INSERT INTO company (companyname, address, "
 				+ "idcompany, idrelationshiptype, idort, idceo, firmenlogo) SELECT ?, 'weg', 1, 2, MIN(ortid), (SELECT MAX(personid) FROM person "
 				+ "WHERE vorname = ?), ? FROM ort");
 		insert.setString(1, NAME + "c");
 		insert.setString(2, NAME);
-		insert.setBytes(3, logo.toByteArray());
+		insert.setBytes(3, pngLogo());
 		insert.executeUpdate();
 		db.executeUpdate("INSERT INTO company (companyname, address, idcompany, idrelationshiptype, idort) SELECT '" + NAME + "n', 'weg', 1, 2, MIN(ortid) FROM ort");
-		javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					window.dispose();
-				}
-			}
-		});
-		closer.start();
+		javax.swing.Timer closer = dialogCloser();
 		try {
 			FirmenFilialenMainPanel panel = new FirmenFilialenMainPanel(MainFrame.getInstance());
 			JTree navigator = panel.getFirmenNavigatorTreePanel().getFirmenNavigatorTree();
@@ -665,6 +640,26 @@ public class ServerJobsTest {
 		FirmenNavigatorTreeUtils utils = new FirmenNavigatorTreeUtils();
 		assertEquals(Arrays.asList("1", "2", "3"), Arrays.asList(utils.getAllUntergeordneteFirmenIDs(nodes[0])));
 		assertEquals(Arrays.asList("4"), Arrays.asList(utils.getAllUntergeordneteFirmenIDs(nodes[3])));
+	}
+
+	/** A started timer that closes every showing dialog every 100 ms; stop it when done. */
+	private static javax.swing.Timer dialogCloser() {
+		javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					window.dispose();
+				}
+			}
+		});
+		closer.start();
+		return closer;
+	}
+
+	/** The bytes of a small PNG image, a company's or branch's logo. */
+	private static byte[] pngLogo() throws Exception {
+		ByteArrayOutputStream logo = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", logo);
+		return logo.toByteArray();
 	}
 
 	/** Selects the child of the main company whose company or branch has this name. */
