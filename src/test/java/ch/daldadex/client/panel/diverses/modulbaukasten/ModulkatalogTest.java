@@ -8,6 +8,7 @@ import ch.daldadex.client.panel.diverses.modulbaukasten.beans.ICHModul;
 import ch.daldadex.client.panel.diverses.modulbaukasten.beans.ICHModulFactory;
 import ch.daldadex.client.panel.diverses.modulbaukasten.mainGui.JDomain;
 import ch.daldadex.client.panel.diverses.modulbaukasten.mainGui.JModule;
+import ch.daldadex.client.panel.diverses.modulbaukasten.pdfExport.SelectionPDF;
 import ch.daldadex.client.panel.diverses.modulbaukasten.pdfExport.SingleModulePDF;
 import ch.daldadex.client.panel.diverses.modulbaukasten.pdfExport.SingleModuleRTF;
 import ch.daldadex.client.panel.diverses.modulbaukasten.xml.ModuleWriter;
@@ -47,6 +48,15 @@ public class ModulkatalogTest extends DiversesJobs {
 		assertEquals(dir, rtf.getParentFile());
 		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
 		assertTrue(new String(Files.readAllBytes(rtf.toPath()), "ISO-8859-1").startsWith("{\\rtf"));
+	}
+
+	@Test
+	public void selectionPdfListsNumberAndTitle() throws Exception {
+		ICHModul web = ICHModulFactory.getCorrectList(2).get(0);
+		File pdf = File.createTempFile("auswahl", ".pdf");
+		new SelectionPDF(new Vector<ICHModul>(java.util.List.of(web))).saveAt(pdf, false);
+		String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(pdf.getPath()), 1);
+		assertTrue(text, text.contains(web.getModulNumber() + " - " + web.getModulTitle()));
 	}
 
 	@Test

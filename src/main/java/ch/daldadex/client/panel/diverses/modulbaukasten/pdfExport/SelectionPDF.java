@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.util.Vector;
 
 /**
- * Writes a simple PDF listing the given modules with coloured number labels, using the older
- * com.lowagie classes.
+ * Writes a simple PDF listing the given modules, each as its number and its title on the colour
+ * of its level, using the older com.lowagie classes.
  */
 public class SelectionPDF {
     private Vector<ICHModul> modules;
@@ -70,7 +70,7 @@ public class SelectionPDF {
 				Paragraph paragraph = new Paragraph(tempModule.getModulNumber()
 						+ " - ");
 
-				Chunk chunk = new Chunk(tempModule.getModulNumber());
+				Chunk chunk = new Chunk(tempModule.getModulTitle());
 				// Background padding is 32 pt left, 20 below, 60 right and 30 above the text.
 				chunk.setBackground(Level.getColorFromICHModul(tempModule),
 						32f, 20f, 60f, 30f);
