@@ -754,16 +754,16 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 	public void setFlag(int flag) {
 		super.setFlag(flag);
 		if(flag == NEW_FLAG){
-			super.addStatement("INSERT INTO "+tableName+" (Idperson, Idlehrberuf, Idfachrichtung, Idschnupperlehrbericht, Aktion, Statusadmin, Absagegrund, Eingangsart, Bestaetigung, Interview, Praktikumstart, Praktikumende, Absagedatum, Dossiervollstaendig, Eindruckdossier, Schulniveau, Absenzenanzahl, Absenzenzeiteinheit, Absenzenbegruendung, Absenzeneinschaetzung, Verhalten, Moechtebmsmachen, Bewerbungsbemerkung, Eingangsdatum, Lastchange, Deleted) VALUES ("+idperson+", "+idlehrberuf+", "+idfachrichtung+", "+idschnupperlehrbericht+", "+aktion+", "+statusadmin+", '"+sqlString(absagegrund)+"', "+eingangsart+", '"+sqlString(bestaetigung)+"', '"+sqlString(interview)+"', '"+sqlString(praktikumstart)+"', '"+sqlString(praktikumende)+"', '"+sqlString(absagedatum)+"', "+dossiervollstaendig+", "+eindruckdossier+", "+schulniveau+", "+absenzenanzahl+", "+absenzenzeiteinheit+", '"+sqlString(absenzenbegruendung)+"', "+absenzeneinschaetzung+", "+verhalten+", "+moechtebmsmachen+", '"+sqlString(bewerbungsbemerkung)+"', '"+sqlString(eingangsdatum)+"', '"+sqlString(lastchange)+"', '"+sqlString(deleted)+"')" +
+			super.addStatement("INSERT INTO "+tableName+" (Idperson, Idlehrberuf, Idfachrichtung, Idschnupperlehrbericht, Aktion, Statusadmin, Absagegrund, Eingangsart, Bestaetigung, Interview, Praktikumstart, Praktikumende, Absagedatum, Dossiervollstaendig, Eindruckdossier, Schulniveau, Absenzenanzahl, Absenzenzeiteinheit, Absenzenbegruendung, Absenzeneinschaetzung, Verhalten, Moechtebmsmachen, Bewerbungsbemerkung, Eingangsdatum, Lastchange, Deleted) VALUES ("+idperson+", "+idlehrberuf+", "+idfachrichtung+", "+idschnupperlehrbericht+", "+aktion+", "+statusadmin+", "+sqlString(absagegrund)+", "+eingangsart+", "+sqlString(bestaetigung)+", "+sqlString(interview)+", "+sqlString(praktikumstart)+", "+sqlString(praktikumende)+", "+sqlString(absagedatum)+", "+dossiervollstaendig+", "+eindruckdossier+", "+schulniveau+", "+absenzenanzahl+", "+absenzenzeiteinheit+", "+sqlString(absenzenbegruendung)+", "+absenzeneinschaetzung+", "+verhalten+", "+moechtebmsmachen+", "+sqlString(bewerbungsbemerkung)+", "+sqlString(eingangsdatum)+", "+sqlString(lastchange)+", "+sqlString(deleted)+")" +
 				";", true);
 		}
 		else if(flag == NEW_FOR_MULTICHECK_FLAG){
-			String sqlStatement= "INSERT INTO "+ tableName + " (idperson, idlehrberuf, idfachrichtung, eingangsdatum,fusionsstatus) VALUES (" + idperson + ", " + idlehrberuf + ", " + idfachrichtung + ", '" + sqlString(eingangsdatum) + "'," +fusionsstatus+")" +";";
+			String sqlStatement= "INSERT INTO "+ tableName + " (idperson, idlehrberuf, idfachrichtung, eingangsdatum,fusionsstatus) VALUES (" + idperson + ", " + idlehrberuf + ", " + idfachrichtung + ", " + sqlString(eingangsdatum) + "," +fusionsstatus+")" +";";
 			super.addStatement(sqlStatement, true);
 			super.setFlag(NEW_FLAG);
 		}
 		else if(flag == UPDATE_FLAG){
-			super.addStatement("UPDATE "+tableName+" SET rekrutierungid = "+id+", Idperson = "+idperson+", Idlehrberuf = "+idlehrberuf+", Idfachrichtung = "+idfachrichtung+", Idschnupperlehrbericht = "+idschnupperlehrbericht+", Aktion = "+aktion+", Statusadmin = "+statusadmin+", Absagegrund = '"+sqlString(absagegrund)+"', Eingangsart = "+eingangsart+", Bestaetigung = '"+sqlString(bestaetigung)+"', Interview = '"+sqlString(interview)+"', Praktikumstart = '"+sqlString(praktikumstart)+"', Praktikumende = '"+sqlString(praktikumende)+"', Absagedatum = '"+sqlString(absagedatum)+"', Dossiervollstaendig = "+dossiervollstaendig+", Eindruckdossier = "+eindruckdossier+", Schulniveau = "+schulniveau+", Absenzenanzahl = "+absenzenanzahl+", Absenzenzeiteinheit = "+absenzenzeiteinheit+", Absenzenbegruendung = '"+sqlString(absenzenbegruendung)+"', Absenzeneinschaetzung = "+absenzeneinschaetzung+", Verhalten = "+verhalten+", Moechtebmsmachen = "+moechtebmsmachen+", Bewerbungsbemerkung = '"+sqlString(bewerbungsbemerkung)+"', Eingangsdatum = '"+sqlString(eingangsdatum)+"', Lastchange = '"+sqlString(lastchange)+"', Deleted = '"+sqlString(deleted)+"' WHERE rekrutierungID = "+getID()+";", true);
+			super.addStatement("UPDATE "+tableName+" SET rekrutierungid = "+id+", Idperson = "+idperson+", Idlehrberuf = "+idlehrberuf+", Idfachrichtung = "+idfachrichtung+", Idschnupperlehrbericht = "+idschnupperlehrbericht+", Aktion = "+aktion+", Statusadmin = "+statusadmin+", Absagegrund = "+sqlString(absagegrund)+", Eingangsart = "+eingangsart+", Bestaetigung = "+sqlString(bestaetigung)+", Interview = "+sqlString(interview)+", Praktikumstart = "+sqlString(praktikumstart)+", Praktikumende = "+sqlString(praktikumende)+", Absagedatum = "+sqlString(absagedatum)+", Dossiervollstaendig = "+dossiervollstaendig+", Eindruckdossier = "+eindruckdossier+", Schulniveau = "+schulniveau+", Absenzenanzahl = "+absenzenanzahl+", Absenzenzeiteinheit = "+absenzenzeiteinheit+", Absenzenbegruendung = "+sqlString(absenzenbegruendung)+", Absenzeneinschaetzung = "+absenzeneinschaetzung+", Verhalten = "+verhalten+", Moechtebmsmachen = "+moechtebmsmachen+", Bewerbungsbemerkung = "+sqlString(bewerbungsbemerkung)+", Eingangsdatum = "+sqlString(eingangsdatum)+", Lastchange = "+sqlString(lastchange)+", Deleted = "+sqlString(deleted)+" WHERE rekrutierungID = "+getID()+";", true);
 		}
 		else if(flag == DELETE_FLAG){
 			super.addStatement("DELETE FROM "+tableName+" WHERE rekrutierungID = "+getID()+";", true);
@@ -793,11 +793,12 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 		}
 	}
 
+	// a quoted SQL value; a value not set takes the column's default: NULL, for lastchange and deleted the time and 0
 	private static String sqlString(String value) {
 		if(value == null){
-			return String.valueOf(value);
+			return "DEFAULT";
 		}
-		return value.replace("\\", "\\\\").replace("'", "''");
+		return "'" + value.replace("\\", "\\\\").replace("'", "''") + "'";
 	}
 
 	@Override
@@ -981,6 +982,7 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 					preparedStatementBewerbung.executeUpdate();
 				}catch(Exception exception){
 					DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "executePrepareStatementsBewerbung Rekrutierung " + sqlStatementBewerbung, exception);
+					throw exception;
 				}
 				if(bewerber.getPhoneNumbers().size() > 0){
 					StringBuilder sqlStatementPhonebuilder = new StringBuilder();
@@ -1061,6 +1063,9 @@ public class Rekrutierung extends AbstractXSOS<Rekrutierung> implements Rekrutie
 					PrepareStatementsBewerbungMitBestehenderPerson.executeUpdate();
 				}catch(Exception exception){
 					DaldaDexLogger.getInstance().log(Priority.ERROR, getClass(), "executePrepareStatementsBewerbungMitBestehenderPerson Rekrutierung " + PrepareStatementsBewerbungMitBestehenderPerson, exception);
+					throw exception;
+				}finally{
+					PrepareStatementsBewerbungMitBestehenderPerson.close();
 				}
 			}
 		}

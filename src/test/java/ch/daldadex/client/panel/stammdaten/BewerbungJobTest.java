@@ -14,6 +14,7 @@ import ch.daldadex.together.ml.component.MLJMenuItem;
 import ch.daldadex.together.net.DaldaDexException;
 import ch.daldadex.together.xsos.manipulateXSOS.Multicheck;
 import ch.daldadex.together.xsos.manipulateXSOS.Person;
+import ch.daldadex.together.xsos.manipulateXSOS.Phone;
 import ch.daldadex.together.xsos.manipulateXSOS.Rekrutierung;
 import ch.daldadex.together.xsos.system.XSOS;
 
@@ -153,7 +154,7 @@ public class BewerbungJobTest {
 				StammdatenJobs.value("SELECT idperson FROM rekrutierung WHERE bewerbungsbemerkung = '" + bemerkung + "'"));
 	}
 
-	/** A select by id (flag 1) loads the application's values into the object. */
+	/** A select by id (flag 1) loads the application's values into the object; an update (flag 2) writes them back. */
 	@Test
 	public void getFlagLoadsTheApplication() throws Exception {
 		int id = StammdatenJobs.insert("rekrutierung", "INSERT INTO rekrutierung (idperson, aktion, bewerbungsbemerkung) VALUES ("
@@ -164,6 +165,12 @@ public class BewerbungJobTest {
 		Rekrutierung loaded = (Rekrutierung) ask(rekrutierung);
 		assertEquals(StammdatenJobs.NAME + "-da", loaded.getBewerbungsbemerkung());
 		assertEquals(2, loaded.getAktion());
+		// saved back (flag 2), what the row does not have stays NULL and the application stays listed
+		loaded.setFlag(XSOS.UPDATE_FLAG);
+		ask(loaded);
+		assertEquals(null, StammdatenJobs.value("SELECT absagegrund FROM rekrutierung WHERE rekrutierungid = " + id));
+		assertEquals(null, StammdatenJobs.value("SELECT bestaetigung FROM rekrutierung WHERE rekrutierungid = " + id));
+		assertEquals("0", StammdatenJobs.value("SELECT deleted FROM rekrutierung WHERE rekrutierungid = " + id));
 	}
 
 	/** When the new applicant cannot be stored (here: neither company nor branch), no application is stored either. */
@@ -182,6 +189,39 @@ public class BewerbungJobTest {
 		Object reply = ask(rekrutierung);
 		assertEquals("0", StammdatenJobs.value("SELECT count(*) FROM rekrutierung WHERE bewerbungsbemerkung = '" + bemerkung + "'"));
 		assertEquals(true, reply instanceof DaldaDexException);
+	}
+
+	/** When the database refuses the application, the server answers with its error, for a new and an existing applicant. */
+	@Test
+	public void refusedApplicationComesBackAsAnError() throws Exception {
+		String name = StammdatenJobs.NAME + "-abgelehnt";
+		StammdatenJobs.cleanupWhere("person", "nachname = '" + name + "'");
+		StammdatenJobs.db.execute("CREATE TRIGGER " + StammdatenJobs.NAME + " BEFORE INSERT ON rekrutierung FOR EACH ROW"
+				+ " SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'abgelehnt'");
+		try {
+			Rekrutierung neu = new Rekrutierung();
+			Person bewerber = new Person();
+			bewerber.setNachname(name);
+			bewerber.setIdcompany(1);
+			bewerber.setIdfiliale(-1);
+			bewerber.setPhoneNumbers(new java.util.Vector<>(java.util.List.of(new Phone("079 123 45 67", 1, 0))));
+			neu.setBewerber(bewerber);
+			neu.setFlag(XSOS.PREPARE_NEW_FLAG);
+			neu.setPreparedStatementSubFlag(Rekrutierung.PREPARE_NEW_BEWERBUNG_MIT_NEUER_PERSON_SUBFLAG);
+			assertEquals(true, ask(neu) instanceof DaldaDexException);
+			// no phone number for an application that was not stored
+			assertEquals("0", StammdatenJobs.value("SELECT count(*) FROM phone JOIN person ON personid = idperson WHERE nachname = '" + name + "'"));
+
+			Rekrutierung weitere = new Rekrutierung();
+			Person bestehend = new Person();
+			bestehend.setID(String.valueOf(StammdatenJobs.personId));
+			weitere.setBewerber(bestehend);
+			weitere.setFlag(XSOS.PREPARE_NEW_FLAG);
+			weitere.setPreparedStatementSubFlag(Rekrutierung.PREPARE_NEW_BEWERBUNG_MIT_BESTEHENDER_PERSON_SUBFLAG);
+			assertEquals(true, ask(weitere) instanceof DaldaDexException);
+		} finally {
+			StammdatenJobs.db.execute("DROP TRIGGER " + StammdatenJobs.NAME);
+		}
 	}
 
 	/** The overview's load (flag 333) gives each multicheck of the applicant the trade it was taken for. */
