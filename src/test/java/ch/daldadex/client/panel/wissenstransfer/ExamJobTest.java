@@ -8,6 +8,7 @@ import ch.daldadex.client.net.ServerConnection;
 import ch.daldadex.client.panel.unused.fachgebiet.tree.utils.FachgebietTreeNode;
 import ch.daldadex.client.panel.wissenstransfer.exam.assessment.ExamTo;
 import ch.daldadex.client.panel.wissenstransfer.exam.frage.ExamCreateFrage;
+import ch.daldadex.together.gui.Messager;
 import ch.daldadex.together.interfaces.ConnectionReturn;
 import ch.daldadex.together.xsos.manipulateXSOS.Antwort;
 import ch.daldadex.together.xsos.manipulateXSOS.Apprentice;
@@ -42,13 +43,18 @@ public class ExamJobTest {
 
 	private static final List<Object> sent = new ArrayList<Object>();
 	private static MainFrame mainFrame;
+	/** While set, sending fails as it does without a connection to the server. */
+	private static boolean offline;
 
 	@BeforeClass
 	public static void setUp() {
 		// nothing listens on port 1: the connection only keeps what is sent
 		ServerConnection connection = new ServerConnection("localhost", 1, null) {
 			@Override
-			public void sendObject(Object o, ConnectionReturn cr) {
+			public void sendObject(Object o, ConnectionReturn cr) throws java.io.IOException {
+				if (offline) {
+					throw new java.io.IOException("Keine Verbindung zum Server");
+				}
 				sent.add(o);
 			}
 		};
@@ -111,6 +117,34 @@ public class ExamJobTest {
 		Object modified = sent.get(sent.size() - 1);
 		assertEquals(XSOS.UPDATE_FLAG, ((ExamAllocation) modified).getFlag());
 		assertTrue(statements(modified), statements(modified).contains("INSERT INTO examallocationclass (IDexamallocation, IDclass) VALUES (5, 9)"));
+	}
+
+	/** A change that cannot be sent says so, once. */
+	@Test
+	public void aChangeThatCannotBeSentIsReported() throws Exception {
+		ExamTo panel = examTo();
+		ExamAllocation loaded = new ExamAllocation();
+		loaded.getObjects().add(new ExamAllocation("5", null, "4", "2", "3", "08:00", "01.03.2024"));
+		loaded.getObjects().add(new ExamAllocation("6", null, "4", "2", "3", "09:00", "01.03.2024"));
+		panel.setData(loaded);
+		List<String> shown = new ArrayList<String>();
+		javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
+			for (java.awt.Window window : java.awt.Window.getWindows()) {
+				if (window instanceof Messager && window.isShowing()) {
+					shown.add(((Messager) window).getTitle());
+					window.dispose();
+				}
+			}
+		});
+		closer.start();
+		offline = true;
+		try {
+			press(panel, field(panel, "buttonModify"));
+		} finally {
+			offline = false;
+			closer.stop();
+		}
+		assertEquals(String.valueOf(shown), 1, shown.size());
 	}
 
 	@Test

@@ -711,6 +711,8 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 		if(obj.equals(buttonModify)) {
 			try {
 				ExamAllocation selectedAllocation = getSelectedAllocation();
+				// getSelectedAllocation has shown its warning
+				if(selectedAllocation == null) return;
 				
 				String time = timeField.getText();
 				String date = dateFieldPanel.getDateField().getText();
@@ -737,6 +739,7 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 			}catch(Exception exc) {
 				System.out.println("Fehler beim löschen eines Eintrages, "+getClass().getName()+
 					".actionPerformed().buttonChange: "+exc.toString());
+				Messager.showWarning(motherFrame, this, "titleDataNotSaved", "dataNotSave", 1);
 			}			
 		}
 		
@@ -744,12 +747,14 @@ public class ExamTo extends DaldaDexPanel implements MainFunction,
 			try {
 				if(ConfigXMLDomHandler.getInstance().doIt(motherFrame, 0)) {
 					ExamAllocation selectedAllocation = getSelectedAllocation();
+					if(selectedAllocation == null) return;
 					selectedAllocation.setFlag(XSOS.DELETE_CASCADE_FLAG);
 					motherFrame.getConnection().sendObject(selectedAllocation, this);
 				}				
 			}catch(Exception exc) {
 				System.out.println("Fehler beim löschen eines Eintrages, "+getClass().getName()+
 						".actionPerformed().buttonDelete: "+exc.toString());
+				Messager.showWarning(motherFrame, this, "titleDataNotDeleted", "dataNotDelete", 1);
 			}
 		}
 		
