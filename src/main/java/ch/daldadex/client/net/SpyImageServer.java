@@ -1,5 +1,6 @@
 package ch.daldadex.client.net;
 
+import ch.daldadex.client.config.ConfigXMLDomHandler;
 import ch.daldadex.together.config.DaldaDexLogger;
 import ch.daldadex.together.interfaces.ClientServerConnection;
 
@@ -8,16 +9,19 @@ import java.awt.Robot;
 import java.awt.Toolkit;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
 import org.apache.log4j.Priority;
 
 /**
- * Runs while the client is logged in: for every connection on {@link #PORT} it writes one PNG
- * screenshot of the client's screen and closes the socket (the server's spy utility reads it).
+ * Runs while the client is logged in: for every connection on {@link #PORT} from the server's
+ * address it writes one PNG screenshot of the client's screen and closes the socket (the server's
+ * spy utility reads it); a connection from any other host is closed at once.
  */
 public class SpyImageServer implements Runnable {
 
@@ -39,6 +43,10 @@ public class SpyImageServer implements Runnable {
 	public void run() {
 		while (!serverSocket.isClosed()) {
 			try (Socket socket = serverSocket.accept(); OutputStream out = socket.getOutputStream()) {
+				// only the server this client logs in to (Config.xml) gets the picture
+				if (!Arrays.asList(InetAddress.getAllByName(ConfigXMLDomHandler.getInstance().getServerIP())).contains(socket.getInetAddress())) {
+					continue;
+				}
 				Rectangle screen = new Rectangle(Toolkit.getDefaultToolkit().getScreenSize());
 				ImageIO.write(new Robot().createScreenCapture(screen), "png", out);
 			} catch (Exception exc) {

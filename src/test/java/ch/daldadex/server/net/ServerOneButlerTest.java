@@ -300,6 +300,10 @@ public class ServerOneButlerTest {
 			ImageIcon image = (ImageIcon) label.getIcon();
 			assertNotNull(label.getText(), image);
 			assertEquals(java.awt.Toolkit.getDefaultToolkit().getScreenSize().width, image.getIconWidth());
+			// another host (here 127.0.0.2) gets nothing
+			try (Socket other = new Socket(java.net.InetAddress.getLoopbackAddress(), SpyImageServer.PORT, java.net.InetAddress.getByName("127.0.0.2"), 0)) {
+				assertEquals(-1, other.getInputStream().read());
+			}
 			logout(client);
 		} finally {
 			spy.stop();
