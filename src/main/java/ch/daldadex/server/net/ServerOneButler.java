@@ -14,6 +14,7 @@ import ch.daldadex.together.xsos.manipulateXSOS.Person;
 import ch.daldadex.together.xsos.system.XSOS;
 
 import java.io.File;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -61,6 +62,8 @@ public class ServerOneButler extends Thread
 			out = new ObjectOutputStream(socket.getOutputStream());
 			out.flush();
 			in = new ObjectInputStream(socket.getInputStream());
+			// a client sends only the program's own objects and the JDK's (strings, lists, dates, icons)
+			in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("ch.daldadex.**;java.**;javax.**;!*"));
 			while (!socket.isClosed())
 			{
 				Object request = in.readObject();
