@@ -562,16 +562,16 @@ public class Utils {
 		return false;
 	}
 
-	public static void saveObject(File selectedFile, Object object) {
+	/** Writes the object to the file; false when it could not be written (the file is closed either way). */
+	public static boolean saveObject(File selectedFile, Object object) {
 
-		try {
-			FileOutputStream out = new FileOutputStream(selectedFile);
-			ObjectOutputStream objStream = new ObjectOutputStream(out);
+		try (FileOutputStream out = new FileOutputStream(selectedFile);
+				ObjectOutputStream objStream = new ObjectOutputStream(out)) {
 			objStream.writeObject(object);
-			objStream.close();
-			out.close();
+			return true;
 		} catch (Exception exc) {
 			System.out.println("Utils.saveObject(): " + exc.toString());
+			return false;
 		}
 	}
 
