@@ -280,6 +280,7 @@ public class Account extends AbstractXSOS<Account> implements AccountTableDefini
 
 		} catch (Exception exc) {
 			System.out.println("Fehler Accounts.setResponse(): " + getClass().getName() + ": " + exc.toString());
+			throw exc;
 		}
 
     }
