@@ -90,6 +90,16 @@ public class ExamJobTest {
 		return panel;
 	}
 
+	/** The screen with the allocations 5 and 6 loaded (5 is shown). */
+	private static ExamTo examToWithTwoAllocations() {
+		ExamTo panel = examTo();
+		ExamAllocation loaded = new ExamAllocation();
+		loaded.getObjects().add(new ExamAllocation("5", null, "4", "2", "3", "08:00", "01.03.2024"));
+		loaded.getObjects().add(new ExamAllocation("6", null, "4", "2", "3", "09:00", "01.03.2024"));
+		panel.setData(loaded);
+		return panel;
+	}
+
 	private static long count(Class<?> type) {
 		return sent.stream().filter(type::isInstance).count();
 	}
@@ -100,11 +110,7 @@ public class ExamJobTest {
 
 	@Test
 	public void aClassOnTheGraduateListIsSavedAndKeptByModify() throws Exception {
-		ExamTo panel = examTo();
-		ExamAllocation loaded = new ExamAllocation();
-		loaded.getObjects().add(new ExamAllocation("5", null, "4", "2", "3", "08:00", "01.03.2024"));
-		loaded.getObjects().add(new ExamAllocation("6", null, "4", "2", "3", "09:00", "01.03.2024"));
-		panel.setData(loaded);
+		ExamTo panel = examToWithTwoAllocations();
 		panel.setData(withID(new SchoolClass(), "9"));
 		press(panel, field(panel, "boxClass"));
 
@@ -122,11 +128,7 @@ public class ExamJobTest {
 	/** A change that cannot be sent says so, once. */
 	@Test
 	public void aChangeThatCannotBeSentIsReported() throws Exception {
-		ExamTo panel = examTo();
-		ExamAllocation loaded = new ExamAllocation();
-		loaded.getObjects().add(new ExamAllocation("5", null, "4", "2", "3", "08:00", "01.03.2024"));
-		loaded.getObjects().add(new ExamAllocation("6", null, "4", "2", "3", "09:00", "01.03.2024"));
-		panel.setData(loaded);
+		ExamTo panel = examToWithTwoAllocations();
 		List<String> shown = new ArrayList<String>();
 		javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
 			for (java.awt.Window window : java.awt.Window.getWindows()) {
